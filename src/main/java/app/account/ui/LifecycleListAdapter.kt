@@ -1,0 +1,41 @@
+package app.account.ui
+
+import androidx.lifecycle.o1_2
+import androidx.lifecycle.y_2
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * setHasStableIds must run before setAdapter below; RecyclerView rejects the change once the
+ * adapter has observers.
+ */
+abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
+  diffCallback: DiffUtil.ItemCallback<T>,
+  recyclerView: RecyclerView? = null,
+  viewLifecycleOwner: u6.a_2? = null,
+  hasStableIds: Boolean = true,
+  preventChangeAnimationOnSelection: Boolean = true,
+) :
+  ListAdapter<T, VH>(diffCallback) {
+
+  public override fun getItem(index: Int): T = super.getItem(index)
+
+  private var lifecycleOwner: y_2? = null
+  protected fun getLifecycleOwner(): y_2? {
+    return this.lifecycleOwner
+  }
+
+  init {
+    if (preventChangeAnimationOnSelection) {
+      setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
+    }
+    setHasStableIds(hasStableIds)
+    recyclerView?.setAdapter(this)
+    if (recyclerView != null) {
+      // Without a recyclerView the owner stays null, so subclasses must handle a null
+      // getLifecycleOwner().
+      this.lifecycleOwner = o1_2.a(recyclerView)
+    }
+  }
+}

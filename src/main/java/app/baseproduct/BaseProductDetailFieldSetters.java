@@ -1,0 +1,66 @@
+package app.baseproduct;
+
+import de.mellatec.android.ui.baseproduct.BaseProductDetailFragment;
+
+import app.analytics.DataRepository;
+import app.notes.AccountRepository;
+import app.notes.LastSeenRepository2;
+import app.notes.NotedEntityRepository;
+import app.notes.PriceAlertRepository;
+import app.notes.PriceAlertRepositoryImpl;
+import app.repository.ProductDataLoader;
+import app.repository.ProductSyncRepository;
+
+/**
+ * Each setter assigns exactly one fragment field, taken from its parameter, whatever the method is
+ * called. Callers need a BaseProductDetailFragment whose fields are visible from this package.
+ */
+public abstract class BaseProductDetailFieldSetters {
+  public static void setRegionHolder(BaseProductDetailFragment instance,
+      DataRepository analyticsWrapper) {
+    // Writes analyticsWrapper.
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+
+  public static void setFilterState(BaseProductDetailFragment instance,
+      ProductDataLoader baseProductRepository) {
+    // Writes baseProductRepository.
+    instance.baseProductRepository = baseProductRepository;
+  }
+
+  public static void setIdResolver(BaseProductDetailFragment instance,
+      PriceAlertRepository deviceTokenRepository) {
+    // Writes deviceTokenRepository.
+    instance.deviceTokenRepository = deviceTokenRepository;
+  }
+
+  public static void setPriceHandler(BaseProductDetailFragment instance,
+      LastSeenRepository2 lastSeenRepository) {
+    // Writes lastSeenRepository.
+    instance.lastSeenRepository = lastSeenRepository;
+  }
+
+  public static void setStockHandler(BaseProductDetailFragment instance,
+      AccountRepository loginRepository) {
+    // Writes loginRepository.
+    instance.loginRepository = loginRepository;
+  }
+
+  public static void setDeliveryModel(BaseProductDetailFragment instance,
+      NotedEntityRepository notedEntityRepository) {
+    // Writes notedEntityRepository.
+    instance.notedEntityRepository = notedEntityRepository;
+  }
+
+  public static void setReviewSource(BaseProductDetailFragment instance,
+      PriceAlertRepositoryImpl priceAlertRepository) {
+    // Writes priceAlertRepository.
+    instance.priceAlertRepository = priceAlertRepository;
+  }
+
+  public static void setAvailabilityModel(BaseProductDetailFragment instance,
+      ProductSyncRepository productRepository) {
+    // Writes productRepository.
+    instance.productRepository = productRepository;
+  }
+}

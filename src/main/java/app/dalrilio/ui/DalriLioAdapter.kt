@@ -1,0 +1,67 @@
+package app.dalrilio.ui
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.LifecycleListAdapter
+import app.databinding.DalriLioItemBinding
+import de.mellatec.android.userdata.model.DalriLio
+
+class DalriLioAdapter(
+    private val viewModel: DalriLioViewModel,
+    private val recyclerView: RecyclerView,
+    private val listContainer: View,
+    private val emptyMessageContainer: View
+) : LifecycleListAdapter<DalriLio, DalriLioViewHolder>(
+    ScanDiffCallback(),
+    recyclerView
+) {
+
+    fun observeScans() {
+        // Returns null until the list has a lifecycle owner in its view tree, in which case
+        // nothing is observed. Call this after the list is attached.
+        ViewTreeLifecycleOwner.get(recyclerView)?.let { lifecycleOwner ->
+            viewModel.items.observe(lifecycleOwner) { scans ->
+                if (scans.isNullOrEmpty()) {
+                    // Null and empty are treated alike: the list is cleared and only the empty
+                    // message is shown.
+                    submitList(null)
+                    emptyMessageContainer.visibility = View.VISIBLE
+                    listContainer.visibility = View.GONE
+                } else {
+                    emptyMessageContainer.visibility = View.GONE
+                    listContainer.visibility = View.VISIBLE
+                    submitList(scans)
+                }
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalriLioViewHolder {
+        // attachToRoot is false because the RecyclerView adds the row itself.
+        val binding = DalriLioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return DalriLioViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: DalriLioViewHolder, position: Int) {
+        val dalriLio = getItem(position)
+        holder.bind(viewModel, dalriLio)
+    }
+
+    override fun getItemId(position: Int): Long = getItem(position).id
+
+    private class ScanDiffCallback : DiffUtil.ItemCallback<DalriLio>() {
+        override fun areItemsTheSame(oldItem: DalriLio, newItem: DalriLio): Boolean {
+            return oldItem.id == newItem.id
+        }
+
+        override fun areContentsTheSame(oldItem: DalriLio, newItem: DalriLio): Boolean {
+            // Only ean and timestamp are compared, so a change to any other field of a scan with
+            // the same id does not rebind the row.
+            return oldItem.ean == newItem.ean && oldItem.timestamp == newItem.timestamp
+        }
+    }
+}

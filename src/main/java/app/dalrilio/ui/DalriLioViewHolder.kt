@@ -1,0 +1,17 @@
+package app.dalrilio.ui
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.DalriLioItemBinding
+import de.mellatec.android.userdata.model.DalriLio
+
+class DalriLioViewHolder(private val binding: DalriLioItemBinding)
+    : RecyclerView.ViewHolder(binding.root) {
+
+    fun bind(viewModel: DalriLioViewModel, item: DalriLio) {
+        binding.scanViewModel = viewModel
+        binding.dalriLio = item
+        // Runs the bindings now so the row shows this item before it is measured, not a frame
+        // later.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,94 @@
+package app.dalrilio.ui
+
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Transformations
+import androidx.lifecycle.viewModelScope
+import app.account.ui.RefreshableListViewModel
+import app.data.Event
+import app.data.Result
+import app.notes.DalriLioRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.mellatec.android.userdata.model.DalriLio
+import java.text.DateFormat
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class DalriLioViewModel @Inject constructor(
+    private val dalriLioRepository: DalriLioRepository
+) : RefreshableListViewModel(dalriLioRepository) {
+
+    val recentScans: LiveData<List<DalriLio>?> = Transformations.map(
+        dalriLioRepository.observeAll()
+    ) { it.extractScans() }
+
+    private val mutableRefresh = MutableLiveData<Event<Unit>>()
+    val refreshEvents: LiveData<Event<Unit>> = mutableRefresh
+
+    fun requestRefresh() {
+        mutableRefresh.value = Event(Unit)
+    }
+
+    private val mutableSelectedScan = MutableLiveData<Event<DalriLio>>()
+    val selectedScanEvents: LiveData<Event<DalriLio>> = mutableSelectedScan
+
+    fun selectScan(dalriLio: DalriLio) {
+        mutableSelectedScan.value = Event(dalriLio)
+    }
+
+    /**
+     * Busy is cleared at once so a refresh indicator never stays on.
+     */
+    override fun refresh(source: String) {
+        // Nothing to do here, the recent scans are being loaded automatically.
+        setBusy(false)
+    }
+
+    /**
+     * Launched in viewModelScope, so it is cancelled if the ViewModel is cleared first.
+     */
+    fun clearHistory() {
+        viewModelScope.launch {
+            dalriLioRepository.clearAll()
+        }
+    }
+
+    fun deleteScan(dalriLio: DalriLio) {
+        viewModelScope.launch {
+            dalriLioRepository.deleteScan(dalriLio)
+        }
+    }
+
+    fun formatScanTime(dalriLio: DalriLio) : String {
+        // Same-day scans give just the time, for example "11:03", and older ones a date, which is
+        // usually longer.
+        val relativeTime = DateUtils.formatSameDayTime(
+            dalriLio.timestamp,
+            System.currentTimeMillis(),
+            DateFormat.SHORT,
+            DateFormat.SHORT
+        )
+
+        // Results longer than five characters get "am", shorter ones "um",
+        // e.g. "um 11:03".
+        return if (relativeTime.length > 5) "am $relativeTime" else "um $relativeTime"
+    }
+
+    /**
+     * Offers need only a minimum price. Other types also need at least one offer, and a missing
+     * count counts as zero.
+     */
+    fun isDisplayable(dalriLio: DalriLio) =
+        if (dalriLio.objectType == "offer") dalriLio.minPrice != null
+        else dalriLio.minPrice != null  && (dalriLio.offerCount ?: 0) > 0
+
+    /**
+     * Any result that is not a success, such as loading or error, becomes null rather than an
+     * empty list.
+     */
+    private fun Result<List<DalriLio>>.extractScans(): List<DalriLio>? {
+        return if (this is Result.Success) data else null
+    }
+}

@@ -1,0 +1,99 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.dalrilio.ui.DalriLioViewModel;
+
+import de.mellatec.android.R;
+import de.mellatec.android.userdata.model.DalriLio;
+
+/**
+ * Abstract binding for the item_recent_scan layout. It has delete and details buttons, icon and
+ * arrow images and four texts, fed by a DalriLio and a DalriLioViewModel.
+ */
+public abstract class DalriLioItemBinding extends ViewDataBinding {
+
+    @NonNull
+    public final Button deleteButton;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final Button detailsButton;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final ImageView arrowImage;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * Neither model is assigned in this class. setDalriLio and setScanViewModel are the declared
+     * way to set them.
+     */
+    protected DalriLio mDalriLio;
+
+    protected DalriLioViewModel mScanViewModel;
+
+    /**
+     * The parameter order must match the field order the implementing class passes. Several of the
+     * arguments are TextViews, so a swap compiles silently.
+     */
+    protected DalriLioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+        Button deleteButton, TextView dateText, Button detailsButton, ImageView iconImage,
+        ImageView arrowImage, TextView titleText, TextView priceText, TextView countText,
+        TextView subtitleText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.deleteButton = deleteButton;
+        this.dateText = dateText;
+        this.detailsButton = detailsButton;
+        this.iconImage = iconImage;
+        this.arrowImage = arrowImage;
+        this.titleText = titleText;
+        this.priceText = priceText;
+        this.countText = countText;
+        this.subtitleText = subtitleText;
+    }
+
+    public abstract void setDalriLio(@Nullable DalriLio dalriLio);
+
+    public abstract void setScanViewModel(@Nullable DalriLioViewModel scanViewModel);
+
+    @NonNull
+    public static DalriLioItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        // This falls back to the DataBindingUtil default component.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static DalriLioItemBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot,
+        @Nullable Object bindingComponent) {
+        // The cast holds only while item_recent_scan is bound by a subclass of this type.
+        return (DalriLioItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_recent_scan, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import notes2.NoteListViewModel;
+import de.mellatec.android.R;
+import de.mellatec.android.userdata.model.NoteList;
+
+/**
+ * Exposes the name field and its layout. Storing the note list and the listener is left to the
+ * subclass setters, which must fill mNoteList and mListener.
+ */
+public abstract class EditListNameBinding extends ViewDataBinding {
+  @NonNull
+  public final TextInputEditText nameInput;
+
+  @NonNull
+  public final TextInputLayout nameLayout;
+
+  protected NoteList mNoteList;
+
+  protected NoteListViewModel mListener;
+
+  protected EditListNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextInputEditText nameInput, TextInputLayout nameLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.nameInput = nameInput;
+    this.nameLayout = nameLayout;
+  }
+
+  @NonNull
+  public static EditListNameBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  public static EditListNameBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object bindingComponent) {
+    // With no parent and false, the root is not attached anywhere, so the caller has to add it,
+    // for example as a dialog's content view.
+    return (EditListNameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_edit_list_name, null, false, bindingComponent);
+  }
+
+  @Nullable
+  public NoteList getNoteList() {
+    return mNoteList;
+  }
+
+  public abstract void setNoteList(@Nullable NoteList noteList);
+
+  public abstract void setListener(@Nullable NoteListViewModel listener);
+}

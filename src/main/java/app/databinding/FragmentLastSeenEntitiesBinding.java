@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.mellatec.android.R;
+import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
+import lastseen.LastSeenViewModel;
+
+/**
+ * Base binding for the last-seen list screen. It holds the list, the swipe-refresh container and
+ * the view model. Subclasses implement setViewModel.
+ */
+public abstract class FragmentLastSeenEntitiesBinding extends ViewDataBinding {
+
+    @NonNull
+    public final LinearLayout container;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final ScrollChildSwipeRefreshLayout swipeRefresh;
+
+    @Bindable
+    protected LastSeenViewModel mViewModel;
+
+    /**
+     * An included layout, exposed with its own binding type.
+     */
+    @NonNull
+    public final ToolbarBinding noResultsBinding;
+
+    protected FragmentLastSeenEntitiesBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LinearLayout container
+        , RecyclerView recyclerView
+        , ScrollChildSwipeRefreshLayout swipeRefresh
+        , ToolbarBinding noResultsBinding
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.container = container;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+        this.noResultsBinding = noResultsBinding;
+    }
+
+    public abstract void setViewModel(@Nullable LastSeenViewModel viewModel);
+
+    @NonNull
+    public static FragmentLastSeenEntitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component when the caller passes none.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    public static FragmentLastSeenEntitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // Always inflates R.layout.fragment_lastseenentities. The cast holds only for bindings
+        // created from that layout. With attachToRoot false, root only supplies layout parameters.
+        return (FragmentLastSeenEntitiesBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_lastseenentities, root, attachToRoot, bindingComponent);
+    }
+}

@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.mellatec.android.R;
+import de.mellatec.android.cachedata.model.ShopReview;
+import shopreview.ShopReviewsViewModel;
+
+/**
+ * Base binding for one shop review's detail page, with two independent variables that are each set
+ * by their own setter.
+ */
+public abstract class ShopReviewDetailBinding extends ViewDataBinding {
+    /**
+     * mReview holds the screen's ShopReviewsViewModel, while mShopReview holds the single review
+     * being shown.
+     */
+    protected ShopReviewsViewModel mReview;
+    protected ShopReview mShopReview;
+    public final NestedScrollView scrollView;
+    /**
+     * The header is an included ToolsFooterBinding, and the footer is an included ToolbarBinding.
+     */
+    public final ToolsFooterBinding shopReviewDetailHeader;
+    public final TextView shopReviewDetailTitle;
+    public final TextView shopReviewEntryDate;
+    public final RatingBar shopReviewEntryRating;
+    public final ConstraintLayout shopReviewEntryWidgets;
+    public final TextView shopReviewEntryWriter;
+    public final TextView shopReviewOriginalText;
+    public final ToolbarBinding shopReviewScrollFooter;
+
+    /**
+     * Several parameters share the TextView type, so a reordered argument compiles and binds the
+     * wrong view.
+     */
+    protected ShopReviewDetailBinding(Object dataBindingComponent, View view, int i, NestedScrollView nestedScrollView, ToolsFooterBinding toolsFooterBinding, TextView textView, TextView textView2, RatingBar ratingBar, ConstraintLayout constraintLayout, TextView textView3, TextView textView4, ToolbarBinding toolbarBinding) {
+        super(dataBindingComponent, view, i);
+        this.scrollView = nestedScrollView;
+        this.shopReviewDetailHeader = toolsFooterBinding;
+        this.shopReviewDetailTitle = textView;
+        this.shopReviewEntryDate = textView2;
+        this.shopReviewEntryRating = ratingBar;
+        this.shopReviewEntryWidgets = constraintLayout;
+        this.shopReviewEntryWriter = textView3;
+        this.shopReviewOriginalText = textView4;
+        this.shopReviewScrollFooter = toolbarBinding;
+    }
+
+    public static ShopReviewDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ShopReviewDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object dataBindingComponent) {
+        // The cast fails if fragment_shopreview_detail is bound to a different binding class.
+        return (ShopReviewDetailBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_shopreview_detail, viewGroup, attachToRoot, dataBindingComponent);
+    }
+
+    public abstract void setReview(ShopReviewsViewModel shopReviewsViewModel);
+
+    public abstract void setShopReview(ShopReview shopReview);
+}

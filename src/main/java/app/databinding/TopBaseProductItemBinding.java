@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import de.mellatec.android.R;
+import de.mellatec.android.cachedata.model.TopBaseProduct;
+import app.domain.deal.DealsViewModel;
+import app.domain.product.EfficiencyLabelViewModel;
+import app.domain.shop.TopProductsViewModel;
+
+/**
+ * Base binding for one top base-product tile, with four independent variables.
+ */
+public abstract class TopBaseProductItemBinding extends ViewDataBinding {
+    protected DealsViewModel mBadge;
+    protected TopBaseProduct mBase;
+    protected TopProductsViewModel mList;
+    protected EfficiencyLabelViewModel mRating;
+    /**
+     * badges and euLabel are included bindings, not plain views.
+     */
+    public final BadgesBinding badges;
+    public final EuLabelBinding euLabel;
+    public final ImageView itemBaseImage;
+    public final TextView itemBaseLabel;
+    public final LinearLayout itemBaseProductBadgeLayout;
+    public final TextView itemBaseProductFilterPrice;
+    public final TextView itemBaseProductOldFilterPrice;
+
+    /**
+     * The three TextView parameters go to the label, the price, and then the old price, in that
+     * order.
+     */
+    protected TopBaseProductItemBinding(Object dataBindingComponent, View view, int i, BadgesBinding badgesBinding, EuLabelBinding euLabelBinding, ImageView imageView, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3) {
+        super(dataBindingComponent, view, i);
+        this.badges = badgesBinding;
+        this.euLabel = euLabelBinding;
+        this.itemBaseImage = imageView;
+        this.itemBaseLabel = textView;
+        this.itemBaseProductBadgeLayout = linearLayout;
+        this.itemBaseProductFilterPrice = textView2;
+        this.itemBaseProductOldFilterPrice = textView3;
+    }
+
+    public static TopBaseProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static TopBaseProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object dataBindingComponent) {
+        // The cast fails if item_top_baseproduct_home is bound to a different binding class.
+        return (TopBaseProductItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_top_baseproduct_home, viewGroup, attachToRoot, dataBindingComponent);
+    }
+
+    public abstract void setBadge(DealsViewModel dealsViewModel);
+
+    public abstract void setRating(EfficiencyLabelViewModel efficiencyLabelViewModel);
+
+    public abstract void setBase(TopBaseProduct topBaseProduct);
+
+    public abstract void setList(TopProductsViewModel topProductsViewModel);
+}

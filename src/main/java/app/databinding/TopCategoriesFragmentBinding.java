@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import de.mellatec.android.R;
+import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
+import app.topcategories.TopCategoriesViewModel;
+
+/**
+ * Base binding for the top-categories screen: a category list inside swipe refresh, with an
+ * included toolbar. Its single variable is the view model.
+ */
+public abstract class TopCategoriesFragmentBinding extends ViewDataBinding {
+  public final LinearLayout rootLayout;
+
+  public final ScrollChildSwipeRefreshLayout swipeRefreshLayout;
+
+  /**
+   * Binding of the included toolbar layout, not the toolbar view itself.
+   */
+  public final ToolbarBinding toolbarLayout;
+
+  public final RecyclerView categoryRecyclerView;
+
+  protected TopCategoriesViewModel mViewModel;
+
+  protected TopCategoriesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout rootLayout, ScrollChildSwipeRefreshLayout swipeRefreshLayout,
+      ToolbarBinding toolbarLayout, RecyclerView categoryRecyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.toolbarLayout = toolbarLayout;
+    this.categoryRecyclerView = categoryRecyclerView;
+  }
+
+  public abstract void setViewModel(TopCategoriesViewModel viewModel);
+
+  /**
+   * Uses the default binding component; the four-argument form takes a custom one.
+   */
+  public static TopCategoriesFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  public static TopCategoriesFragmentBinding inflate(LayoutInflater inflater,
+      ViewGroup root, boolean attachToRoot, Object component) {
+    return ViewDataBinding.<TopCategoriesFragmentBinding>inflateInternal(inflater, R.layout.fragment_top_categories, root, attachToRoot, component);
+  }
+}

@@ -1,0 +1,86 @@
+package app.di
+
+import android.os.Bundle
+import de.mellatec.android.R
+import t5.a_2
+import t5.v_2
+
+/**
+ * Factory for global navigation actions. All but the search action wrap only a destination id in
+ * a_2 and carry no arguments.
+ */
+public abstract class SearchNavDirections {
+  public companion object Factory {
+    public fun categoriesAction(): v_2 =
+        a_2(R.id.action_global_categories)
+
+    public fun scanHistoryAction(): v_2 =
+        a_2(R.id.action_global_scan_history)
+
+    public fun productCompareAction(): v_2 =
+        a_2(R.id.action_global_product_compare)
+
+    public fun productCompareSheetAction(): v_2 =
+        a_2(R.id.action_global_product_compare_sheet)
+
+    public fun loginAction(): v_2 = a_2(R.id.action_global_login)
+
+    public fun appSettingsAction(): v_2 =
+        a_2(R.id.action_global_app_settings)
+
+    /**
+     * isSelectedTextSearch defaults to false, so a plain query search passes only the text.
+     */
+    public fun searchAction(searchQuery: String, isSelectedTextSearch: Boolean = false): v_2 =
+        SearchResultAction(searchQuery, isSelectedTextSearch)
+  }
+
+  private class SearchResultAction(private val searchQuery: String, private val
+      isSelectedTextSearch: Boolean) : v_2 {
+    private val actionId: Int = R.id.action_global_searchresult
+
+    // Navigation arguments
+    override fun a(): Bundle {
+      // A new Bundle is built on every call, so callers never share one instance.
+      val result = Bundle()
+      result.putString("searchQuery", this.searchQuery)
+      result.putBoolean("isSelectedTextSearch", this.isSelectedTextSearch)
+      return result
+    }
+
+    // Navigation action id
+    override fun b(): Int = actionId
+
+    /**
+     * Equality compares only the two arguments. actionId is the same for every instance, so it is
+     * left out.
+     */
+    override fun equals(other: Any?): Boolean {
+      if (this === other) {
+        return true
+      }
+      if (other == null || other !is SearchResultAction) {
+        return false
+      }
+      if (this.searchQuery != other.searchQuery) {
+        return false
+      }
+      if (this.isSelectedTextSearch != other.isSelectedTextSearch) {
+        return false
+      }
+      return true
+    }
+
+    /**
+     * Hashes the same fields that equals compares, keeping equal actions in the same hash bucket.
+     */
+    override fun hashCode(): Int {
+      var result = searchQuery.hashCode()
+      result = 31 * result + isSelectedTextSearch.hashCode()
+      return result
+    }
+
+    override fun toString(): String =
+        "ActionGlobalSearchresult(searchQuery=${this.searchQuery}, isSelectedTextSearch=${this.isSelectedTextSearch})"
+  }
+}

@@ -1,0 +1,49 @@
+package app.di2;
+
+import app.repository.BaseProductRepository;
+import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorValueRepository;
+import app.repository.EfficiencyLabelRepository;
+import app.repository.OfferRepository;
+import app.repository.OfferRepository2;
+import app.repository.ProductDataLoader;
+import app.repository.ProductRepository;
+import app.repository.ProductSyncRepository;
+import app.repository.PropertyRepository;
+import app.repository.PropertyRepository2;
+import app.repository.TestReportCache;
+import app.repository.TestReportRepository;
+import de.mellatec.android.mobileapi.MobileApi;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link DataModule} method.
+ */
+public abstract class CartPricingProvider implements d_2 {
+    /**
+     * Thirteen dependencies are passed unchanged to DataModule.provideBaseProductRepository, and
+     * this method adds no logic of its own. syncRepository has the type that ReturnServiceProvider
+     * returns.
+     */
+    public static ProductDataLoader provideCartPricing(
+            MobileApi api,
+            OfferRepository2 offerRepository,
+            ProductSyncRepository syncRepository,
+            PropertyRepository2 propertyRepository2,
+            EfficiencyLabelRepository efficiencyLabelRepository,
+            TestReportRepository testReportRepository,
+            BaseProductRepository baseProductLocalDataSource,
+            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorValueRepository differentiatorValueLocalDataSource,
+            OfferRepository offerLocalDataSource,
+            ProductRepository productLocalDataSource,
+            PropertyRepository propertyLocalDataSource,
+            TestReportCache testReportLocalDataSource) {
+        // Argument order follows the DataModule signature, which differs from the order in
+        // ReturnServiceProvider. Add a new dependency to both lists in the matching position. A
+        // result that is not a ProductDataLoader throws ClassCastException.
+        return (ProductDataLoader) c_2.c(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package app.di2;
+
+import app.notes.NoteListRepository2;
+import app.notes.NoteRepository;
+import app.notes.NotedEntityRepository;
+import app.notes.EfficiencyLabelRepository;
+import de.mellatec.android.mobileapi.MobileApi;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link DataModule} method.
+ */
+public abstract class CheckoutServiceProvider implements d_2 {
+    /**
+     * EfficiencyLabelRepository here is the app.notes type, not the app.repository class with the
+     * same simple name. Changing the import switches which one is required.
+     */
+    public static NotedEntityRepository provideCheckoutService(
+            MobileApi api,
+            NoteRepository noteRemoteDataSource,
+            NoteListRepository2 noteListRepository,
+            EfficiencyLabelRepository efficiencyLabelRepository) {
+        return (NotedEntityRepository) c_2.c(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
+        );
+    }
+}

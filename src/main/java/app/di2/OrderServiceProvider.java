@@ -1,0 +1,35 @@
+package app.di2;
+
+import app.analytics.DataRepository;
+import app.analytics.PreferenceStore;
+import app.notes.NotedEntityRepository;
+import app.notes.PriceAlertRepositoryImpl;
+import app.repository.CategoryRepository;
+import app.repository.OfferRepository2;
+import app.repository.ProductDataLoader;
+import app.repository.ProductSyncRepository;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link ServiceModule} method.
+ */
+public abstract class OrderServiceProvider implements d_2 {
+    /**
+     * Static, so callers need no instance; the abstract class cannot itself be instantiated.
+     */
+    public static DataRepository provideOrderService(
+            PreferenceStore defaultPreferences,
+            NotedEntityRepository notedEntityRepository,
+            PriceAlertRepositoryImpl priceAlertRepository,
+            CategoryRepository categoryRepository,
+            ProductSyncRepository productSyncRepository,
+            ProductDataLoader productDataLoader,
+            OfferRepository2 offerRepository
+        ) {
+        // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
+        // parameter lists aligned when either one changes.
+        return (DataRepository) c_2.c(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        );
+    }
+}

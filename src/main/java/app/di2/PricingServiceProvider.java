@@ -1,0 +1,42 @@
+package app.di2;
+
+import app.repository.OfferLocalDataSource;
+import app.repository.OfferRepository;
+import app.repository.OfferRepository2;
+import app.repository.PaymentMethodCache;
+import app.repository.PropertyRepository;
+import app.repository.PropertyRepository2;
+import app.repository.SearchFilterDataSource;
+import app.repository.SearchFilterValueRepository;
+import app.repository.ShippingMethodLocalDataSource;
+import app.repository.ShopRepositoryImpl;
+import de.mellatec.android.mobileapi.MobileApi;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link DataModule} method.
+ */
+public abstract class PricingServiceProvider implements d_2 {
+    /**
+     * The api plus nine dependencies, all passed through unchanged. shopLocalDataSource has the
+     * type ShopRepositoryImpl.
+     */
+    public static OfferRepository2 providePricingService(
+            MobileApi api,
+            OfferLocalDataSource localDataSource,
+            OfferRepository offerLocalDataSource2,
+            PropertyRepository2 propertyRepository,
+            PropertyRepository propertyLocalDataSource,
+            PaymentMethodCache paymentMethodLocalDataSource,
+            ShippingMethodLocalDataSource shippingMethodLocalDataSource,
+            ShopRepositoryImpl shopLocalDataSource,
+            SearchFilterDataSource searchFilterLocalDataSource,
+            SearchFilterValueRepository searchFilterValueLocalDataSource) {
+        // Argument order follows DataModule.provideOfferRepository. When that signature changes,
+        // update this call and the parameter list together. A result that is not an
+        // OfferRepository2 throws.
+        return (OfferRepository2) c_2.c(DataModule.INSTANCE.provideOfferRepository(api, localDataSource, offerLocalDataSource2, propertyRepository, propertyLocalDataSource, paymentMethodLocalDataSource, shippingMethodLocalDataSource, shopLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        );
+    }
+}

@@ -1,0 +1,43 @@
+package app.di2;
+
+import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorValueRepository;
+import app.repository.EfficiencyLabelRepository;
+import app.repository.OfferRepository;
+import app.repository.OfferRepository2;
+import app.repository.ProductRepository;
+import app.repository.ProductSyncRepository;
+import app.repository.PropertyRepository;
+import app.repository.PropertyRepository2;
+import app.repository.TestReportCache;
+import app.repository.TestReportRepository;
+import de.mellatec.android.mobileapi.MobileApi;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link DataModule} method.
+ */
+public abstract class ReturnServiceProvider implements d_2 {
+    /**
+     * Eleven dependencies, passed unchanged. The order differs from CartPricingProvider even where
+     * the types overlap, so copy parameters by name, not by position.
+     */
+    public static ProductSyncRepository provideReturnService(
+            MobileApi api,
+            ProductRepository productLocalDataSource,
+            PropertyRepository2 propertyRepository,
+            OfferRepository offerLocalDataSource,
+            OfferRepository2 offerRepository,
+            EfficiencyLabelRepository efficiencyLabelRepository,
+            TestReportRepository testReportRepository,
+            PropertyRepository propertyLocalDataSource,
+            TestReportCache testReportLocalDataSource,
+            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorValueRepository differentiatorValueLocalDataSource) {
+        // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
+        // a dependency of both CartPricingProvider and OrderServiceProvider.
+        return (ProductSyncRepository) c_2.c(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
+        );
+    }
+}

@@ -1,0 +1,28 @@
+package app.di2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.migration.UpdateService;
+import app.notes.OptInPreferences;
+import io.objectbox.BoxStore;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link ServiceModule} method.
+ */
+public abstract class SessionServiceProvider implements d_2 {
+    /**
+     * userBoxStore is a plain BoxStore. Two providers return that type, so the wiring decides
+     * which store arrives.
+     */
+    public static UpdateService provideSessionService(
+            Context context,
+            OptInPreferences userSettings,
+            SharedPreferences defaultPreferences,
+            BoxStore userBoxStore) {
+        return (UpdateService) c_2.c(ServiceModule.INSTANCE.provideUserSettings(context, userSettings, defaultPreferences, userBoxStore)
+        );
+    }
+}

@@ -1,0 +1,33 @@
+package app.di2;
+
+import app.repository.EfficiencyLabelRepository;
+import app.repository.SearchFilterDataSource;
+import app.repository.SearchFilterValueRepository;
+import app.repository.SearchHitSource;
+import app.repository.SearchRepository;
+import app.repository.SearchResultRepository;
+import de.mellatec.android.mobileapi.MobileApi;
+import le.c_2;
+import le.d_2;
+
+/**
+ * {@link DataModule} method.
+ */
+public abstract class ShipmentServiceProvider implements d_2 {
+    /**
+     * EfficiencyLabelRepository is the app.repository type here. The four search sources follow in
+     * the order provideSearchRepository expects.
+     */
+    public static SearchRepository provideShipmentService(
+            MobileApi api,
+            EfficiencyLabelRepository efficiencyLabelRepository,
+            SearchResultRepository searchResultLocalDataSource,
+            SearchHitSource searchHitLocalDataSource,
+            SearchFilterDataSource searchFilterLocalDataSource,
+            SearchFilterValueRepository searchFilterValueLocalDataSource) {
+        // The result must be a SearchRepository, or the cast throws ClassCastException when this
+        // method runs.
+        return (SearchRepository) c_2.c(DataModule.INSTANCE.provideSearchRepository(api, efficiencyLabelRepository, searchResultLocalDataSource, searchHitLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        );
+    }
+}

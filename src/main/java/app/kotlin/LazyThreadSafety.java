@@ -1,0 +1,15 @@
+package app.kotlin;
+
+import enums.EnumEntries;
+import app.util.enums.EnumEntriesFactory;
+
+public enum LazyThreadSafety {
+  SYNCHRONIZED,
+  PUBLICATION,
+  NONE;
+
+  /**
+   * Built once from values() when the enum class initialises.
+   */
+  private static final EnumEntries entries = EnumEntriesFactory.of(values());
+}

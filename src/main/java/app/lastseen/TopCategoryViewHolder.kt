@@ -1,0 +1,15 @@
+package app.lastseen
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TopCategoryHomeItemBinding
+import app.topcategories.TopCategoriesViewModel
+import de.mellatec.android.cachedata.model.TopCategory
+
+class TopCategoryViewHolder(private val binding: TopCategoryHomeItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(viewModel: TopCategoriesViewModel, item: TopCategory) {
+        binding.viewModel = viewModel
+        binding.topCategory = item
+        // Applies both variables now, so a recycled row shows the new category at once.
+        binding.executePendingBindings()
+    }
+}

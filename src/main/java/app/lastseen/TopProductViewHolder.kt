@@ -1,0 +1,20 @@
+package app.lastseen
+
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TopBaseProductItemBinding
+import app.domain.deal.DealsViewModel
+import app.domain.product.EfficiencyLabelViewModel
+import app.domain.shop.TopProductsViewModel
+import de.mellatec.android.cachedata.model.TopBaseProduct
+
+class TopProductViewHolder(private val binding: TopBaseProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    fun bind(item: TopBaseProduct, viewModel: TopProductsViewModel, euLabelViewModel: EfficiencyLabelViewModel, dealViewModel: DealsViewModel) {
+        binding.product = item
+        binding.productModel = viewModel
+        binding.rating = euLabelViewModel
+        binding.badge = dealViewModel
+        // Applies all four variables immediately, so the row is complete before RecyclerView
+        // measures and draws it.
+        binding.executePendingBindings()
+    }
+}

@@ -1,0 +1,63 @@
+package app.login
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.account.ui.BaseObservableViewModel
+import app.data.Event
+import app.data.Result
+import app.notes.AccountRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import retrofit2.HttpException
+import rk.a_2
+
+@HiltViewModel
+class LoginViewModel(private val repository: AccountRepository) : BaseObservableViewModel() {
+  private val mutableLoginResult = MutableLiveData<Result>()
+
+  val loginResult: LiveData<Result> = mutableLoginResult
+
+  private val mutableReloadEvent = MutableLiveData<Event<Unit>>()
+
+  val reloadEvent: LiveData<Event<Unit>> = mutableReloadEvent
+
+  private val mutableDismissEvent = MutableLiveData<Event<Unit>>()
+
+  val dismissEvent: LiveData<Event<Unit>> = mutableDismissEvent
+
+  /**
+   * The busy flag covers the whole call and is cleared in finally, including after a failure.
+   */
+  fun login(username: String, password: String) {
+    CoroutineScope(Dispatchers.IO).launch {
+      try {
+        setBusy(true)
+        val result = repository.login(username, password)
+        mutableLoginResult.n(result)
+      } catch (e: HttpException) {
+        // HttpException is caught first so its b() detail gets logged. Any other throwable still
+        // becomes Result.Error instead of escaping the coroutine.
+        a_2.d(e, "Error: ${e.b()}")
+        mutableLoginResult.n(Result.Error(e))
+      } catch (t: Throwable) {
+        a_2.d(t, "Error: ${t.message}")
+        mutableLoginResult.n(Result.Error(t))
+      } finally {
+        setBusy(false)
+      }
+    }
+  }
+
+  fun dismiss() {
+    // A fresh Event is posted on each call, so repeated calls emit distinct values.
+    mutableDismissEvent.p(Event(Unit))
+  }
+
+  fun reload() {
+    mutableReloadEvent.p(Event(Unit))
+  }
+
+  public companion object
+}

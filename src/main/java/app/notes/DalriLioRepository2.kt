@@ -1,0 +1,104 @@
+package app.notes
+
+import android.text.format.DateUtils
+import androidx.lifecycle.LiveData
+import app.data.BaseRepository
+import app.data.LocalDataSource
+import app.data.Result
+import app.resources2.ResourceUris
+import app.util.idle.EmptyActions
+import de.mellatec.android.mobileapi.MobileApi
+import de.mellatec.android.userdata.model.EntityBase
+import de.mellatec.android.userdata.model.DalriLio
+import java.text.DateFormat
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
+
+class DalriLioRepository2(service: MobileApi,
+                            private val localDataSource: LocalDataSource,
+                            private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO) :
+        BaseRepository<EntityBase>(service, localDataSource) {
+    override fun observeAll(): LiveData<Result<List<DalriLio>>> {
+        EmptyActions.noOp()
+        return localDataSource.observeAll()
+    }
+
+    suspend fun insertScan(ean: String,
+                           objectType: Int,
+                           brandId: Long? = null,
+                           brand: String? = null,
+                           name: String? = null,
+                           offerCount: Long? = null,
+                           type: String? = null,
+                           price: Float? = null,
+                           resultCount: Int? = null,
+                           imageUrl: String? = null,
+                           categoryId: Long? = null,
+                           category: String? = null
+    ) {
+        when {
+            // An empty EAN stores nothing and returns without touching the data source.
+            ean.isEmpty() -> return
+            else -> {
+                // One clock reading feeds both scanDate and scanTimestamp, so the display text and
+                // the stored time always describe the same instant.
+                val curTime = System.currentTimeMillis()
+
+                // A null imageUrl falls back to ResourceUris.imageUri. Brand, name and category
+                // fields are set in apply after construction rather than passed to the
+                // constructor.
+                localDataSource.insert(DalriLio(
+                        ean = ean,
+                        objectType = objectType,
+                        offerCount = offerCount,
+                        type = type,
+                        price = price,
+                        resultCount = resultCount,
+                        imageUrl = imageUrl ?: ResourceUris.imageUri,
+                        scanDate = formatTimestamp(curTime),
+                        scanTimestamp = curTime
+                ).apply {
+                    this.brandId = brandId
+                    this.brand = brand
+                    this.name = name
+                    this.categoryId = categoryId
+                    this.category = category
+                })
+            }
+        }
+    }
+
+    // A result longer than a plain time ("HH:mm") is a date, so it gets "am" instead of "um".
+    private fun formatTimestamp(gmtTimestamp: Long): String {
+        // formatSameDayTime gives only the SHORT time when the timestamp falls on the current day,
+        // otherwise the SHORT date.
+        val localMidnight = DateUtils.formatSameDayTime(gmtTimestamp,
+                                                        System.currentTimeMillis(),
+                                                        DateFormat.SHORT,
+                                                        DateFormat.SHORT).toString()
+        return when {
+            // "14:05" is five characters, so it becomes "um 14:05". Any longer result becomes "am
+            // " plus that text.
+            localMidnight.length > 5 -> "am $localMidnight"
+            else -> "um $localMidnight"
+        }
+    }
+
+    suspend fun deleteScan(scan: DalriLio) {
+        localDataSource.exists(scan.id)
+    }
+
+    suspend fun clearAll() {
+        localDataSource.clearAll()
+    }
+
+    override suspend fun mapItem(position: Int, item: EntityBase) {
+        TODO("Not yet implemented")
+    }
+
+    suspend fun recentScans(): MutableList<DalriLio> {
+        // toMutableList returns a new list, so callers can edit it without changing what getAll
+        // returned.
+        return localDataSource.getAll().toMutableList()
+    }
+}

@@ -1,0 +1,18 @@
+package app.player;
+
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
+
+public enum PlayerError {
+    UNKNOWN,
+    INVALID_PARAMETER_IN_REQUEST,
+    HTML_5_PLAYER,
+    VIDEO_NOT_FOUND,
+    VIDEO_NOT_PLAYABLE_IN_EMBEDDED_PLAYER,
+    REQUEST_MISSING_HTTP_REFERER;
+
+    /**
+     * Reordering the constants changes each ordinal and its index here.
+     */
+    private static final EnumEntries<PlayerError> LOOKUP = EnumEntriesKt.enumEntries(values());
+}

@@ -1,0 +1,22 @@
+package app.pricealert
+
+import app.account.ui.RefreshableListViewModel
+
+import app.notes.PriceAlertRepositoryImpl
+
+import de.mellatec.android.R
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+
+/**
+ * ViewModel for the list of price alerts
+ */
+@HiltViewModel
+class AlertListViewModel(priceAlertRepository: PriceAlertRepositoryImpl) :
+    RefreshableListViewModel(priceAlertRepository) {
+
+        /**
+         * Load error message for the whole list, as opposed to a single alert.
+         */
+        override val currentIndex = R.string.load_alerts_error
+}

@@ -1,0 +1,60 @@
+package app.productdetail;
+
+import de.mellatec.android.ui.product.ProductDetailFragment;
+
+import app.notes.NotedEntityRepository;
+import app.notes.PriceAlertRepository;
+import app.notes.PriceAlertRepositoryImpl;
+import app.notes.LastSeenRepository2;
+import app.notes.AccountRepository;
+
+import app.repository.ProductSyncRepository;
+import app.repository.ProductDataLoader;
+
+import app.analytics.DataRepository;
+
+/**
+ * Each setter writes one field of the fragment directly, with no null check, so a later call
+ * replaces the earlier value.
+ */
+public abstract class ProductDetailFieldSetters {
+    public static void injectProductSyncRepository(ProductDetailFragment target, ProductSyncRepository instance) {
+        target.productSyncRepository = instance;
+    }
+
+    public static void injectNotedEntityRepository(ProductDetailFragment target, NotedEntityRepository instance) {
+        target.notedEntityRepository = instance;
+    }
+
+    /**
+     * The LastSeenRepository2 instance is stored in the field named lastSeenRepository.
+     */
+    public static void injectLastSeenRepository(ProductDetailFragment target, LastSeenRepository2 instance) {
+        target.lastSeenRepository = instance;
+    }
+
+    public static void injectDataRepository(ProductDetailFragment target, DataRepository instance) {
+        target.dataRepository = instance;
+    }
+
+    public static void injectProductDataLoader(ProductDetailFragment target, ProductDataLoader instance) {
+        target.productDataLoader = instance;
+    }
+
+    public static void injectAccountRepository(ProductDetailFragment target, AccountRepository instance) {
+        target.accountRepository = instance;
+    }
+
+    /**
+     * This field and priceAlertRepository are set independently, so they can hold different
+     * instances.
+     */
+    public static void injectPriceAlertRepositoryImpl(ProductDetailFragment target, PriceAlertRepositoryImpl instance) {
+        target.priceAlertRepositoryImpl = instance;
+    }
+
+    public static void injectPriceAlertRepository(ProductDetailFragment target,
+                                       PriceAlertRepository instance) {
+        target.priceAlertRepository = instance;
+    }
+}

@@ -1,0 +1,64 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Transformations
+import app.data.BaseLocalDataSource
+import app.data.Result
+import app.data.objectbox.QueryLiveData
+import app.util.idle.EmptyActions
+import de.mellatec.android.cachedata.model.Category
+import de.mellatec.android.cachedata.model.Category_
+import io.objectbox.Box
+import io.objectbox.BoxStore
+import io.objectbox.query.Query
+
+/**
+ * Reads cached categories: roots through observeAll and the children of one parent through
+ * getChildCategories, both ordered by displayPriority.
+ */
+class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category>(boxStore, boxStore.boxFor(Category::class.java)) {
+    private val box: Box<Category> = boxStore.boxFor(Category::class.java)
+    private val allCategoriesQuery: Query<Category>
+    private val childCategoriesQuery: Query<Category>
+
+    init {
+        // root categories have no parent
+        allCategoriesQuery = box.query()
+                .isNull(Category_.parentId)
+                .order(Category_.displayPriority)
+                .build()
+        // the parent id is set per call in getChildCategories
+        childCategoriesQuery = box.query()
+                .equal(Category_.parentId, 0L)
+                .order(Category_.displayPriority)
+                .build()
+    }
+
+    fun getChildCategories(id: Long): LiveData<Result<List<Category>>> {
+        // This rebinds the parent id on the one shared query, so the id from the latest call
+        // applies to any later run of that query.
+        childCategoriesQuery.setParameter(Category_.parentId, id)
+        val dataSource = QueryLiveData(childCategoriesQuery)
+        // Each emission is wrapped as Success, and an empty list stays a Success.
+        return Transformations.map(dataSource) {
+            it.toChildResult()
+        }
+    }
+
+    override fun observeAll(): LiveData<Result<List<Category>>> {
+        val dataSource = QueryLiveData(allCategoriesQuery)
+        return Transformations.map(dataSource) {
+            it.toRootResult()
+        }
+    }
+
+    private fun List<Category>.toRootResult(): Result<List<Category>> {
+        EmptyActions.perform()
+        return Result.Success(this)
+    }
+
+    private fun List<Category>.toChildResult(): Result<List<Category>> {
+        EmptyActions.perform()
+        return Result.Success(this)
+    }
+}

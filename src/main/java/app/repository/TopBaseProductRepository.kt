@@ -1,0 +1,67 @@
+package app.repository
+
+import androidx.lifecycle.LiveData
+
+import app.data.LocalDataSource
+import app.data.Result
+import de.mellatec.android.cachedata.model.TopBaseProduct
+import de.mellatec.android.mobileapi.MobileApi
+import de.mellatec.android.mobileapi.content.model.BaseProduct
+import app.resources2.ResourceUris
+import app.util.idle.EmptyActions
+
+class TopBaseProductRepository(
+        service: MobileApi,
+        private val localDataSource: LocalDataSource<TopBaseProduct>,
+        private val efficiencyLabelRepository: EfficiencyLabelRepository
+) : BaseCacheRepository<TopBaseProduct, BaseProduct>(
+        service, localDataSource
+) {
+
+    override suspend fun fetchRemoteLatest(): List<BaseProduct> {
+        return service.getTopBaseProducts()
+    }
+
+    override fun observeAll(): LiveData<Result<List<TopBaseProduct>>> {
+        EmptyActions.perform()
+        return localDataSource.observeAll()
+    }
+
+    /**
+     * order is the position handed in by BaseCacheRepository and ends up in entity.order.
+     */
+    override suspend fun mapItem(order: Int, item: BaseProduct): TopBaseProduct {
+        return toTopBaseProduct(order, item)
+    }
+
+    suspend fun toTopBaseProduct(order: Int, item: BaseProduct): TopBaseProduct {
+        // A missing image falls back to ResourceUris.imageUri and a missing offerCount to 0.
+        // offerCountTotalReviews adds userReviewCount to testCount: 3 tests and 5 reviews give 8,
+        // 3 tests and no reviews give 3, and no testCount gives null whatever the reviews.
+        val entity = TopBaseProduct(
+                baseProductId = item.baseProductId,
+                combinedGrade = item.combinedGrade,
+                efficiencyLabelImageUrl = item.efficiencyLabelImageUrl,
+                image = item.image ?: ResourceUris.imageUri,
+                minPrice = item.minPrice,
+                offerCount = item.offerCount ?: 0,
+                offerCountTotalReviews = item.testCount?.run { item.userReviewCount?.let { this + it } ?: this },
+                relevance = item.relevance,
+                shippingCosts = item.shippingCosts,
+                showBrand = item.showBrand,
+                testCount = item.testCount,
+                testRating = item.testRating,
+                userReviewCount = item.userReviewCount,
+                userReviewRating = item.userReviewRating
+            )
+        
+        val labels = efficiencyLabelRepository.toLocalLabels(item.baseProductId, item.efficiencyLabels)
+        // save runs before the labels, order and copied fields are set. Those later changes are
+        // made on the entity afterwards and reach the caller through the return value.
+        localDataSource.save(entity)
+        entity.efficiencyLabels.addAll(labels)
+        entity.order = order
+        copyEntityFields(item, entity)
+        return entity
+    }
+}

@@ -1,0 +1,34 @@
+package app.search.compose
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import de.mellatec.android.R
+
+/**
+ * Spinner row on a white background. onDivide must tolerate repeated calls, since it runs on every
+ * composition of this row.
+ */
+internal class SearchHitListDivider(private val onDivide: () -> Unit) {
+    @Composable
+    operator fun invoke(scope: LazyItemScope) {
+        return renderListDivider(scope)
+    }
+
+    @Composable
+    private fun renderListDivider(
+        scope: LazyItemScope,
+    ) {
+        // The Box has no size modifier, so it wraps the spinner.
+        Box(modifier = Modifier.background(colorResource(R.color.white))) {
+            CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
+        }
+        // Invoked every time this item is composed.
+        onDivide()
+    }
+}

@@ -1,0 +1,115 @@
+package app.search2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.l1_2;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+import app.account.ui.BottomNavFragment;
+import de.mellatec.android.ui.search.filter.price.PriceFilterFragment;
+
+public abstract class PriceFilterFragmentBase extends BottomNavFragment implements GeneratedComponentManagerHolder {
+    /**
+     * Volatile so the unlocked first check in componentManager() never sees a partly built
+     * manager.
+     */
+    private volatile FragmentComponentManager fragmentComponentManager;
+    private final Object lock = new Object();
+    private boolean injected = false;
+    private ContextWrapper contextWrapper;
+    /**
+     * Set together with the wrapper. It is false until ensureContextWrapper first runs.
+     */
+    private boolean contextFixDisabled;
+
+    /**
+     * Builds the wrapper once. Later calls keep the first wrapper and the first flag value.
+     */
+    private void ensureContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+        }
+    }
+
+    @Override
+    public Context A() {
+        // When there is no base context and the fix is enabled, callers get null instead of the
+        // old wrapper.
+        if (super.A() == null && !this.contextFixDisabled) {
+            return null;
+        } else {
+            ensureContextWrapper();
+            return this.contextWrapper;
+        }
+    }
+
+    @Override
+    public LayoutInflater J0(Bundle bundle) {
+        LayoutInflater inflater = super.J0(bundle);
+        // Views inflated here get a wrapper bound to this fragment instead of the inflater's own
+        // context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (this.fragmentComponentManager == null) {
+            synchronized (this.lock) {
+                if (this.fragmentComponentManager == null) {
+                    this.fragmentComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.fragmentComponentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public l1_2.c_2 h() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    }
+
+    protected void inject() {
+        // Both w0 and x0 call this, and the flag limits injection to the first call.
+        if (!this.injected) {
+            this.injected = true;
+            ((PriceFilterFragmentInjector) generatedComponent()).inject((PriceFilterFragment) UnsafeCasts.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public void w0(Activity activity) {
+        super.w0(activity);
+        // A wrapper left from an earlier attach must belong to this same activity. Otherwise the
+        // state check throws.
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void x0(Context context) {
+        super.x0(context);
+        ensureContextWrapper();
+        inject();
+    }
+}

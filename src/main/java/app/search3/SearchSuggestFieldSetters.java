@@ -1,0 +1,14 @@
+package app.search3;
+
+import de.mellatec.android.ui.search.SearchSuggestFragment;
+
+import app.analytics.DataRepository;
+
+public abstract class SearchSuggestFieldSetters {
+  /**
+   * Writes the fragment's analyticsWrapper field.
+   */
+  public static void setSuggestModel(SearchSuggestFragment instance, DataRepository analyticsWrapper) {
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+}

@@ -1,0 +1,29 @@
+package app.ui.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import app.dialog.b_2
+import de.mellatec.android.R
+
+object TodoDialog {
+
+    fun showTodo(context: Context, feature: String) {
+        // feature fills the argument of both the title and the description resources.
+        val titleText = context.getString(R.string.todo, feature)
+        val descriptionText = context.getString(R.string.todo_description, feature)
+
+        b_2(context)
+            .q(titleText)
+            .g(descriptionText)
+            .F(R.string.ok, DialogInterface.OnClickListener(this::dismiss))
+            .a()
+            .show()
+    }
+
+    /**
+     * The pressed button index is ignored; any press only dismisses.
+     */
+    private fun dismiss(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,109 @@
+package de.mellatec.android.cachedata.model;
+
+import de.mellatec.android.data.helpers.ListStringConverter;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import java.util.List;
+
+/**
+ * ObjectBox cursor that writes {@link CategoryTopItem} entities.
+ */
+public final class CategoryTopItemCursor extends Cursor<CategoryTopItem> {
+    /**
+     * Each constant below is passed as a property id to the collect calls in put. A slot whose id
+     * is 0 is skipped by the store.
+     */
+    private static final CategoryTopItemInfo.CategoryTopItemIdGetter entityInfo = CategoryTopItemInfo.idGetter;
+    private static final int integerValueId = CategoryTopItemInfo.orderProperty.u;
+    private static final int longValueId = CategoryTopItemInfo.createdProperty.u;
+    private static final int secondLongValueId = CategoryTopItemInfo.updatedProperty.u;
+    private static final int codeId = CategoryTopItemInfo.brandProperty.u;
+    private static final int optionalLongId = CategoryTopItemInfo.brandIdProperty.u;
+    private static final int nameId = CategoryTopItemInfo.categoryProperty.u;
+    private static final int listLongId = CategoryTopItemInfo.categoryIdProperty.u;
+    private static final int listStringId = CategoryTopItemInfo.categoryTagsProperty.u;
+    private static final int keyId = CategoryTopItemInfo.nameProperty.u;
+    private static final int labelId = CategoryTopItemInfo.typeProperty.u;
+    private static final int urlId = CategoryTopItemInfo.imageUrlProperty.u;
+    private static final int floatId = CategoryTopItemInfo.minPriceProperty.u;
+    private static final int optionalLongId2 = CategoryTopItemInfo.nodeCategoryIdProperty.u;
+    private static final int textId = CategoryTopItemInfo.efficiencyLabelImageUrlProperty.u;
+
+    static final class Factory implements th.b_2 {
+        @Override
+        public Cursor<CategoryTopItem> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+            return new CategoryTopItemCursor(tx, cursorHandle, boxStoreForEntities);
+        }
+    }
+
+    /**
+     * Converts the category tag list for storage. It is called only when the list is non-null.
+     */
+    private final ListStringConverter listConverter = new de.mellatec.android.data.helpers.ListStringConverter();
+
+    public CategoryTopItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, CategoryTopItemInfo.instance, boxStore);
+    }
+
+    private void attachBoxStore(CategoryTopItem entity) {
+        entity.__boxStore = boxStoreForEntities;
+    }
+
+    /**
+     * Writes the entity's properties in batches and returns the id assigned by the store.
+     */
+    @Override
+    public long put(CategoryTopItem entity) {
+        String brand = entity.getBrand();
+        // A nullable field gets its property id only when it is non-null. Otherwise id 0 makes the
+        // store skip the slot and ignore the value passed beside it.
+        int __id1 = brand != null ? codeId : 0;
+        String category = entity.getCategory();
+        int __id2 = category != null ? nameId : 0;
+        List categoryTags = entity.getCategoryTags();
+        int propertyId = categoryTags != null ? listStringId : 0;
+        String name = entity.getName();
+        int __id3 = name != null ? keyId : 0;
+        // First of three calls (flag 1). The key is 0 because the entity id is given, and the
+        // assigned id returned, only by the last call.
+        collect400000(cursor, 0L, 1, __id1, brand, __id2, category, propertyId,
+                propertyId != 0 ? listConverter.convertToDatabaseValue(categoryTags) : null, __id3, name);
+        String type = entity.getType();
+        int __id6 = type != null ? labelId : 0;
+        String imageUrl = entity.getImageUrl();
+        int __id7 = imageUrl != null ? urlId : 0;
+        String efficiencyLabelImageUrl = entity.getEfficiencyLabelImageUrl();
+        int __id5 = efficiencyLabelImageUrl != null ? textId : 0;
+        Long brandId = entity.getBrandId();
+        int propertyId2 = brandId != null ? optionalLongId : 0;
+        Integer order = entity.getOrder();
+        int propertyId3 = order != null ? integerValueId : 0;
+        Float minPrice = entity.getMinPrice();
+        int propertyId4 = minPrice != null ? floatId : 0;
+        // Middle call (flag 0). created and updated are written with no null check. The unused
+        // fourth string-slot, int and double slots carry id 0.
+        collect313311(cursor, 0L, 0, __id6, type, __id7, imageUrl, __id5, efficiencyLabelImageUrl, 0, null,
+                longValueId, entity.getCreated(), secondLongValueId, entity.getUpdated(), propertyId2,
+                propertyId2 != 0 ? brandId.longValue() : 0L, propertyId3, propertyId3 != 0 ? order.intValue() : 0,
+                0, 0, 0, 0, propertyId4, propertyId4 != 0 ? minPrice.floatValue() : 0.0F, 0, 0.0);
+        Long categoryId = entity.getCategoryId();
+        int __assignedIdLong = categoryId != null ? listLongId : 0;
+        Long nodeCategoryId = entity.getNodeCategoryId();
+        int __id8 = nodeCategoryId != null ? optionalLongId2 : 0;
+        // Last call (flag 2). It carries the entity's current id and returns the id the store
+        // assigned.
+        long valueId2 = collect004000(cursor, entity.getId(), 2, __assignedIdLong,
+                __assignedIdLong != 0 ? categoryId.longValue() : 0L, __id8,
+                __id8 != 0 ? nodeCategoryId.longValue() : 0L, 0, 0L, 0, 0L);
+        // The id must be set before the to-many links below are written, because those links refer
+        // to this entity's id.
+        entity.setId(valueId2);
+        // Attaches the store so the entity's relations can be resolved after put returns.
+        attachBoxStore(entity);
+        checkApplyToManyToDb(entity.efficiencyLabels, EfficiencyLabel.class);
+        return valueId2;
+    }
+}

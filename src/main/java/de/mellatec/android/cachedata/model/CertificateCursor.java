@@ -1,0 +1,49 @@
+package de.mellatec.android.cachedata.model;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+/**
+ * ObjectBox cursor that writes {@link Certificate} entities.
+ */
+public final class CertificateCursor extends Cursor<Certificate> {
+    private static final CertificateInfo.CertificateIdGetter entityInfo = CertificateInfo.idGetter;
+    private static final int serialId = CertificateInfo.descriptionProperty.u;
+    private static final int issuerId = CertificateInfo.nameProperty.u;
+    private static final int validityId = CertificateInfo.sortKeyProperty.u;
+    private static final int subjectId = CertificateInfo.urlProperty.u;
+
+    static final class Factory implements th.b_2 {
+        @Override
+        public Cursor<Certificate> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+            return new CertificateCursor(tx, cursorHandle, boxStoreForEntities);
+        }
+    }
+
+    public CertificateCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, CertificateInfo.instance, boxStore);
+    }
+
+    /**
+     * Writes all properties in a single batch and returns the id assigned by the store.
+     */
+    @Override
+    public long put(Certificate entity) {
+        String description = entity.getDescription();
+        int __id2 = description != null ? serialId : 0;
+        String name = entity.getName();
+        int __id1 = name != null ? issuerId : 0;
+        String subject = entity.getUrl();
+        int __id = subject != null ? subjectId : 0;
+        // All fields fit in one call, so flag 3 marks it as both first and last. The entity id
+        // goes in directly and the assigned id comes back. The sort key is written with no null
+        // check.
+        long __assignedIdLong = collect313311(cursor, entity.getId(), 3, __id2, description, __id1, name, __id,
+                subject, 0, null, validityId, entity.getSortKey(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+        // Keeping the assigned id on the entity makes a later put update this record instead of
+        // adding a new one.
+        entity.setId(__assignedIdLong);
+        return __assignedIdLong;
+    }
+}

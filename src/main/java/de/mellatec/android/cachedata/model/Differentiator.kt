@@ -1,0 +1,25 @@
+package de.mellatec.android.cachedata.model
+
+import app.data.CacheEntity
+import io.objectbox.annotation.Entity
+
+/**
+ * values is declared outside the constructor, so data-class equality and copy ignore it.
+ */
+@Entity
+data class Differentiator(
+    var id: Long = 0L,
+    var differentiatorId: Long = 0L,
+    val displayPosition: Float? = null,
+    val displayType: String? = null,
+    val displayGroup: String? = null,
+    val displayTooltip: String? = null,
+    val higherIsBetter: Boolean = false,
+    val name: String? = null
+) : TimestampedEntity(), CacheEntity {
+
+    /**
+     * Reading this before assignment throws UninitializedPropertyAccessException.
+     */
+    lateinit var values: List<DifferentiatorValue>
+}

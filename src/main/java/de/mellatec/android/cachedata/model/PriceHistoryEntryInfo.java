@@ -1,0 +1,104 @@
+package de.mellatec.android.cachedata.model;
+
+import io.objectbox.Property;
+
+import java.util.Date;
+
+// ObjectBox entity metadata for PriceHistoryEntry.
+public final class PriceHistoryEntryInfo implements ph.c_2 {
+
+    public static final Class entityClass = PriceHistoryEntry.class;
+    public static final th.b_2 cursorFactory = new PriceHistoryEntryCursor.Factory();
+    static final PriceHistoryEntryIdGetter idGetter = new PriceHistoryEntryIdGetter();
+    /**
+     * Must come before the properties, which pass instance to their constructors; static fields
+     * initialise in order, so a later position would give them null.
+     */
+    public static final PriceHistoryEntryInfo instance = new PriceHistoryEntryInfo();
+
+    public static final Property orderProperty =
+            new Property(instance, 0, 1, Integer.class, "order");
+    public static final Property createdProperty =
+            new Property(instance, 1, 2, long.class, "created");
+    public static final Property updatedProperty =
+            new Property(instance, 2, 3, long.class, "updated");
+    public static final Property idProperty =
+            new Property(instance, 3, 4, long.class, "id", true, "id");
+    /**
+     * Typed as java.util.Date directly, with no converter class, unlike the list properties in the
+     * other Info classes.
+     */
+    public static final Property dateProperty =
+            new Property(instance, 4, 5, Date.class, "date");
+    /**
+     * All three prices are boxed Float, so each may be absent independently of the others.
+     */
+    public static final Property minPriceProperty =
+            new Property(instance, 5, 6, Float.class, "minPrice");
+    public static final Property avgPriceProperty =
+            new Property(instance, 6, 7, Float.class, "avgPrice");
+    public static final Property minAmazonPriceProperty =
+            new Property(instance, 7, 8, Float.class, "minAmazonPrice");
+
+    /**
+     * Index equals ordinal, from orderProperty at 0 to minAmazonPriceProperty at 7.
+     */
+    public static final Property[] allProperties = {
+            orderProperty,
+            createdProperty,
+            updatedProperty,
+            idProperty,
+            dateProperty,
+            minPriceProperty,
+            avgPriceProperty,
+            minAmazonPriceProperty
+    };
+
+    public static final Property primaryKey = idProperty;
+
+    @Override
+    public th.b_2 A() {
+        return cursorFactory;
+    }
+
+    @Override
+    public String H() {
+        return "PriceHistoryEntry";
+    }
+
+    @Override
+    public int I() {
+        return 12;
+    }
+
+    @Override
+    public th.c_2 k() {
+        return idGetter;
+    }
+
+    @Override
+    public Property[] u() {
+        return allProperties;
+    }
+
+    @Override
+    public Class w() {
+        return entityClass;
+    }
+
+    @Override
+    public String z() {
+        return "PriceHistoryEntry";
+    }
+
+    static final class PriceHistoryEntryIdGetter implements th.c_2 {
+        @Override
+        public long a(Object o) {
+            return getId((PriceHistoryEntry) o);
+        }
+
+        public long getId(PriceHistoryEntry entry) {
+            return entry.getId();
+        }
+    }
+}

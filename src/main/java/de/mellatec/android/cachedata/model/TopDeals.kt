@@ -1,0 +1,25 @@
+package de.mellatec.android.cachedata.model
+
+import app.data.CacheEntity
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToMany
+
+/**
+ * An id of 0 marks an object that has not been stored yet. ObjectBox assigns the real id when the
+ * object is put.
+ */
+@Suppress("KDocUnresolvedReference")
+@Entity
+data class TopDeals(
+    @Id
+    var id: Long = 0,
+    var totalHits: Int? = null,
+    var totalDealsApproximateCount: String? = null,
+) : BaseEntity(), CacheEntity {
+    /**
+     * Related deals use a generated relation, which doesn't have custom equality and container
+     * semantics and therefore must be excluded from generated `equals()` methods
+     */
+    var hits: ToMany<TopDealProduct> = ToMany(this, TopDeals_.hits)
+}

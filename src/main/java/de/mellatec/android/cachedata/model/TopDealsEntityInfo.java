@@ -1,0 +1,91 @@
+package de.mellatec.android.cachedata.model;
+
+import io.objectbox.Property;
+
+import java.util.List;
+
+/**
+ * Schema description of TopDeals: its cursor factory, id getter, properties and hits relation.
+ */
+public final class TopDealsEntityInfo implements ph.c_2 {
+    public static final Class entityClass = TopDeals.class;
+    public static final th.b_2 cursorFactory = new TopDealsCursor.TopDealsCursorFactory();
+    static final TopDealsIdGetter idGetter = new TopDealsIdGetter();
+    public static final TopDealsEntityInfo instance = new TopDealsEntityInfo();
+    /**
+     * Arguments are position in allProperties, property id, type and name. TopDealsCursor writes
+     * values under these ids, so changing one moves data to another column.
+     */
+    public static final Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+    public static final Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+    public static final Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+    /**
+     * The true flag marks id as the primary key, whose value put() returns and sets.
+     */
+    public static final Property idProperty = new Property(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property totalHitsProperty = new Property(instance, 4, 5, Integer.class, "totalHits");
+    public static final Property totalDealsApproximateCountProperty = new Property(instance, 5, 6, String.class, "totalDealsApproximateCount");
+    public static final Property[] allProperties = {orderProperty, createdProperty, updatedProperty, idProperty, totalHitsProperty, totalDealsApproximateCountProperty};
+    public static final Property primaryKeyProperty = idProperty;
+    /**
+     * To-many link from TopDeals to TopDealProduct, read through getHits; TopDealsCursor stores it
+     * after each put.
+     */
+    public static final yh.a_2 dealsRelation = new yh.a_2(instance, TopDealProductEntityInfo.INSTANCE, new th.g_2() {
+        public List getHits(TopDeals deals) {
+            return deals.getHits();
+        }
+
+        @Override
+        public List j(Object object) {
+            return getHits((TopDeals) object);
+        }
+    }, 38);
+
+    static final class TopDealsIdGetter implements th.c_2 {
+        @Override
+        public long a(Object object) {
+            // Any object other than TopDeals throws ClassCastException here.
+            return getId((TopDeals) object);
+        }
+
+        public long getId(TopDeals entity) {
+            return entity.getId();
+        }
+    }
+
+    @Override
+    public th.b_2 A() {
+        return cursorFactory;
+    }
+
+    @Override
+    public String H() {
+        return "TopDeals";
+    }
+
+    @Override
+    public int I() {
+        return 27;
+    }
+
+    @Override
+    public th.c_2 k() {
+        return idGetter;
+    }
+
+    @Override
+    public Property[] u() {
+        return allProperties;
+    }
+
+    @Override
+    public Class w() {
+        return entityClass;
+    }
+
+    @Override
+    public String z() {
+        return "TopDeals";
+    }
+}

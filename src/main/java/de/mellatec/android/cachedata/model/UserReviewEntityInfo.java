@@ -1,0 +1,90 @@
+package de.mellatec.android.cachedata.model;
+
+import io.objectbox.Property;
+
+import java.util.Date;
+
+/**
+ * Schema description of UserReview, built the same way as TopDealsEntityInfo.
+ */
+public final class UserReviewEntityInfo implements ph.c_2 {
+    public static final Class entityClass = UserReview.class;
+    public static final th.b_2 cursorFactory = new UserReviewCursor.UserReviewCursorFactory();
+    static final UserReviewIdGetter idGetter = new UserReviewIdGetter();
+    public static final UserReviewEntityInfo instance = new UserReviewEntityInfo();
+    public static final Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+    public static final Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+    public static final Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+    public static final Property idProperty = new Property(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property commentProperty = new Property(instance, 4, 5, String.class, "comment");
+    public static final Property creationDateProperty = new Property(instance, 5, 6, Date.class, "creationDate");
+    public static final Property creationDateDisplayProperty = new Property(instance, 6, 7, String.class, "creationDateDisplay");
+    /**
+     * Property ids do not follow position: externalUrl is at position 7 but has id 15.
+     * UserReviewCursor writes each value under its id, so an id must stay fixed even if the
+     * position changes.
+     */
+    public static final Property externalUrlProperty = new Property(instance, 7, 15, String.class, "externalUrl");
+    public static final Property headlineProperty = new Property(instance, 8, 8, String.class, "headline");
+    public static final Property helpfulPercentProperty = new Property(instance, 9, 13, Integer.class, "helpfulPercent");
+    public static final Property helpfulVotesProperty = new Property(instance, 10, 14, Integer.class, "helpfulVotes");
+    public static final Property ratingProperty = new Property(instance, 11, 9, Float.class, "rating");
+    public static final Property sourceProperty = new Property(instance, 12, 11, String.class, "source");
+    public static final Property userNameProperty = new Property(instance, 13, 10, String.class, "userName");
+    /**
+     * A primitive int, unlike the nullable Integer fields, so pageNo always has a value.
+     */
+    public static final Property pageNoProperty = new Property(instance, 14, 12, Integer.TYPE, "pageNo");
+    /**
+     * Listed in the order given by each property's position argument, 0 to 14.
+     */
+    public static final Property[] allProperties = {orderProperty, createdProperty, updatedProperty, idProperty, commentProperty, creationDateProperty, creationDateDisplayProperty, externalUrlProperty, headlineProperty, helpfulPercentProperty, helpfulVotesProperty, ratingProperty, sourceProperty, userNameProperty, pageNoProperty};
+    public static final Property primaryKeyProperty = idProperty;
+
+    static final class UserReviewIdGetter implements th.c_2 {
+        @Override
+        public long a(Object object) {
+            // Any object other than UserReview throws ClassCastException here.
+            return getId((UserReview) object);
+        }
+
+        public long getId(UserReview entity) {
+            return entity.getId();
+        }
+    }
+
+    @Override
+    public th.b_2 A() {
+        return cursorFactory;
+    }
+
+    @Override
+    public String H() {
+        return "UserReview";
+    }
+
+    @Override
+    public int I() {
+        return 28;
+    }
+
+    @Override
+    public th.c_2 k() {
+        return idGetter;
+    }
+
+    @Override
+    public Property[] u() {
+        return allProperties;
+    }
+
+    @Override
+    public Class w() {
+        return entityClass;
+    }
+
+    @Override
+    public String z() {
+        return "UserReview";
+    }
+}

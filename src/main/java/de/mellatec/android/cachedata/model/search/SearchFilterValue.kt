@@ -1,0 +1,23 @@
+package de.mellatec.android.cachedata.model.search
+
+import app.data.CacheEntity
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
+import io.objectbox.relation.ToOne
+
+@Entity
+data class SearchFilterValue(
+    @Id var id: Long = 0L,
+    val filterValueId: String = "",
+    val valueId: Long = 0L,
+    val filterKey: String = "",
+    val count: Int = 0,
+    val numericSortKey: Float = 0.0f,
+    val name: String = "",
+    var selected: Boolean = false,
+) : CacheEntity {
+    /**
+     * Owning side of the SearchFilter.values backlink, which finds it by this property name.
+     */
+    lateinit var filter: ToOne<SearchFilter>
+}

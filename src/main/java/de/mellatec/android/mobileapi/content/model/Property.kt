@@ -1,0 +1,20 @@
+package de.mellatec.android.mobileapi.content.model
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Only id is required. Every other field becomes null when its key is absent, so values can be
+ * null rather than an empty list.
+ */
+@JsonClass(generateAdapter = true)
+data class Property(
+    @Json(name = "display_position") val displayPosition: Float? = null,
+    @Json(name = "display_type") val displayType: String? = null,
+    @Json(name = "display_group") val displayGroup: String? = null,
+    @Json(name = "display_tooltip") val displayTooltip: String? = null,
+    @Json(name = "higher_is_better") val higherIsBetter: String? = null,
+    @Json(name = "id") val id: Long,
+    @Json(name = "name") val name: String? = null,
+    @Json(name = "values") val values: List<PropertyValue>? = null
+)

@@ -1,0 +1,14 @@
+package de.mellatec.android.mobileapi.suggest.model
+
+import com.squareup.moshi.JsonClass
+
+@JsonClass(generateAdapter = true)
+data class BaseProductSuggest(
+        val min_price: String? = null
+): RichSuggest() {
+    /**
+     * Fixed tag that this adapter neither reads from nor writes to JSON.
+     */
+    override val type: String
+        get() = "baseproduct"
+}

@@ -1,0 +1,46 @@
+package de.mellatec.android.syndication.offer.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import i.b.b.x.a;
+
+/**
+ * Parcel-backed model. The byte layout lives in BrandParcelablePlease, and both parcel directions
+ * delegate to it.
+ */
+public class Brand implements Parcelable {
+    @a
+    public long brand_id;
+    @a
+    public String name;
+    @a
+    public String url;
+
+    public static final Parcelable.Creator<Brand> CREATOR =
+            new Parcelable.Creator<Brand>() {
+                @Override
+                public Brand createFromParcel(Parcel source) {
+                    // Starts from the default constructor and fills every field from the parcel.
+                    Brand data = new Brand();
+                    BrandParcelablePlease.readFromParcel(data, source);
+                    return data;
+                }
+
+                @Override
+                public Brand[] newArray(int size) {
+                    return new Brand[size];
+                }
+            };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        BrandParcelablePlease.writeToParcel(this, dest, flags);
+    }
+
+}

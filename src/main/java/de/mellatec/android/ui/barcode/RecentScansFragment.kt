@@ -1,0 +1,94 @@
+package de.mellatec.android.ui.barcode
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.FragmentRecentScanBinding
+import de.mellatec.android.userdata.model.DalriLio
+import app.data.EventObserver
+import app.ui.dialog.TodoDialog
+import extensions.observeSnackbar
+import extensions.setupRefreshLayout
+import scans.BaseFragment
+import app.dalrilio.ui.DalriLioAdapter
+import app.dalrilio.ui.DalriLioViewModel
+import app.di.SearchNavDirections
+
+@AndroidEntryPoint
+class RecentScansFragment : BaseFragment() {
+
+    private lateinit var fragmentDalriLioBinding: FragmentRecentScanBinding
+
+    private val viewModel: DalriLioViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        fragmentDalriLioBinding = FragmentRecentScanBinding.inflate(inflater, container, false)
+        fragmentDalriLioBinding.viewModel = viewModel
+
+        return fragmentDalriLioBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Set here so bound LiveData follows the view lifecycle, not the fragment's.
+        fragmentDalriLioBinding.lifecycleOwner = viewLifecycleOwner
+
+        showMessage()
+        setupRecyclerView()
+        setupRefreshLayout(fragmentDalriLioBinding.refreshLayout, fragmentDalriLioBinding.recentScans)
+        observeViewModel()
+    }
+
+    private fun handleScan(scan: DalriLio) {
+        // The first branch must stay first: the later branches use objectId!! and rely on it being
+        // non-null there.
+        val action = when {
+            (scan.objectId == null) || (scan.resultCount <= 0) ->
+                SearchNavDirections.actionSearch(query = scan.ean)
+            scan.objectType == "baseproduct" ->
+                ScanHistoryDirections.actionToPageBspDetail(baseProductId = scan.objectId!!.toString())
+            scan.objectType == "offer" ->
+                ScanHistoryDirections.actionToOfferDetail(offerId = scan.objectId!!, freeOffer = true)
+            scan.objectType == "product" ->
+                ScanHistoryDirections.actionToPagePsbDetail(productId = scan.objectId!!.toString())
+            else -> {
+                // An unknown objectType gets a dialog and a null action, so nothing navigates.
+                TodoDialog.showTodo(requireContext(), scan.objectType.toString())
+                null
+            }
+        }
+        action?.let { navigate(it) }
+    }
+
+    private fun searchEan(scan: DalriLio) = navigate(
+        SearchNavDirections.actionSearch(query = "EAN:${scan.ean}")
+    )
+
+    private fun setupRecyclerView() {
+        DalriLioAdapter(
+            viewModel,
+            fragmentDalriLioBinding.recentScans,
+            fragmentDalriLioBinding.recentScans,
+            fragmentDalriLioBinding.emptyMessageContainer
+        ).observeScans()
+    }
+
+    private fun observeViewModel() {
+        // Tap events open the matched item; selected-scan events run an EAN search.
+        viewModel.events.observe(viewLifecycleOwner, EventObserver(::handleScan))
+        viewModel.selectedScanEvents.observe(viewLifecycleOwner, EventObserver(::searchEan))
+    }
+
+    private fun showMessage() {
+        view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+    }
+
+}

@@ -1,0 +1,13 @@
+package de.mellatec.android.ui.baseproduct
+
+import de.mellatec.android.cachedata.model.Differentiator
+
+/**
+ * Sorts differentiators by their sort order.
+ */
+class DifferentiatorComparator : Comparator<Differentiator> {
+  override fun compare(a: Differentiator, b: Differentiator): Int {
+    // Ascending by sortOrder, and compareValues ranks a null sortOrder before any value.
+    return compareValues(a.sortOrder, b.sortOrder)
+  }
+}

@@ -1,0 +1,16 @@
+package de.mellatec.android.ui.baseproduct
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ExtrasOrActivityExtras(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment,
+) : (() -> CreationExtras) {
+    /**
+     * A non-null producer always wins. Otherwise requireActivity() throws unless the fragment is
+     * attached.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,16 @@
+package de.mellatec.android.ui.baseproduct
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ExtrasOrActivityExtrasB(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment,
+) : (() -> CreationExtras) {
+    /**
+     * The activity default is used only when extrasProducer is null. A non-null producer is always
+     * asked first.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

@@ -1,0 +1,15 @@
+package de.mellatec.android.ui.baseproduct
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewmodel.CreationExtras
+
+class ExtrasOrActivityExtrasE(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val fragment: Fragment,
+) : (() -> CreationExtras) {
+    /**
+     * The activity default is reached only when extrasProducer is null.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: fragment.requireActivity().defaultViewModelCreationExtras
+}

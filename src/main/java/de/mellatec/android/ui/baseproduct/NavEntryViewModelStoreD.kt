@@ -1,0 +1,13 @@
+package de.mellatec.android.ui.baseproduct
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+class NavEntryViewModelStoreD(
+    private val lazy: Lazy<ViewModelStoreOwner>,
+) : (() -> ViewModelStore) {
+    /**
+     * Nothing reads lazy until a store is actually requested.
+     */
+    override fun invoke(): ViewModelStore = h5.o_2.a(lazy).viewModelStore
+}

@@ -1,0 +1,65 @@
+package de.mellatec.android.ui.category
+
+import app.analytics.DataRepository
+import android.os.Bundle
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import category.CategoryBaseFragment
+import app.category.DeeplinkViewModel
+import app.category.DeeplinkedCategoryFragmentArgs
+import dagger.hilt.android.AndroidEntryPoint
+import de.mellatec.android.cachedata.model.Category
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class DeeplinkedCategoryFragment : CategoryBaseFragment() {
+    private val args: DeeplinkedCategoryFragmentArgs by navArgs()
+
+    private val categoryViewModel: DeeplinkViewModel by viewModels()
+
+    @Inject lateinit var analyticsWrapper: DataRepository
+
+    private fun loadCategory() {
+        // A null id or category means nothing is opened and no navigation happens.
+        val categoryId = categoryViewModel.parseCategoryId(args.categoryId)
+        categoryId?.let {
+            val category = categoryViewModel.loadCategory(categoryId)
+            category?.let { it -> openCategory(it) }
+        }
+    }
+
+    private fun openCategory(category: Category) {
+        // Leaf and node categories go to different destinations; a null description is passed as
+        // an empty string.
+        val directions = when (category.isLeaf) {
+            true -> PageDeeplinkedCategoryDirections.toPageDeeplinkedLeafCategory(
+                category.id, category.description ?: ""
+            )
+            false -> {
+                // Runs in the host activity's scope, not the fragment's
+                requireActivity().lifecycleScope.launch {
+                    try {
+                        // Any exception from this call is caught and dropped, and navigation below
+                        // does not wait for it.
+                        analyticsWrapper.loadCategory(category)
+                    } catch (e: Exception) {
+                    }
+                }
+                PageDeeplinkedCategoryDirections.toPageDeeplinkedNodeCategory(
+                    category.id, category.description ?: ""
+                )
+            }
+            else -> null
+        }
+
+        directions?.let { it1 -> navigate(it1) }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // savedInstanceState is not checked, so re-creation repeats the load and navigation.
+        loadCategory()
+    }
+}

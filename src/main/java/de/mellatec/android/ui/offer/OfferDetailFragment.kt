@@ -1,0 +1,257 @@
+package de.mellatec.android.ui.offer
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.navArgs
+import app.analytics.DataRepository
+import dagger.hilt.android.AndroidEntryPoint
+import de.mellatec.android.cachedata.model.Offer
+import app.data.EventObserver
+import app.notes.LastSeenRepository2
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.di.SearchNavDirections
+import notes.ShopViewModel
+import app.domain.filter.OfferDetailFragmentArgs
+import app.domain.filter.OfferDetailViewModel2
+import app.domain.filter.OfferDetailViewModelFactory
+import app.domain.filter.OfferHelper
+import offer.ProductProperties
+import offer.compose.FreeOfferDetailPage
+import offer.compose.ProductOfferDetailPage
+import app.repository.OfferRepository2
+import app.ui.dialog.UrlOpener
+import util.observeSnackbar
+import viewmodel.ReviewViewModel
+import viewmodel.ShopIdViewModel
+
+@AndroidEntryPoint
+class OfferDetailFragment : ProductProperties() {
+    @Inject lateinit var offerRepository: OfferRepository2
+    @Inject lateinit var lastSeenRepository: LastSeenRepository2
+    @Inject lateinit var analyticsWrapper: DataRepository
+
+    private val navArgs: OfferDetailFragmentArgs by navArgs()
+    private val reviewViewModel: ReviewViewModel by activityViewModels()
+    private val shopIdViewModel: ShopIdViewModel by activityViewModels()
+    private val shopViewModel: ShopViewModel by activityViewModels()
+    /**
+     * The factory runs lazily on first access, in onCreate, after navArgs and the activity
+     * view-models are available.
+     */
+    private val offerViewModel: OfferDetailViewModel2 by viewModels {
+        OfferDetailViewModelFactory(
+            navArgs,
+            reviewViewModel,
+            shopIdViewModel,
+            offerRepository,
+            lastSeenRepository,
+            analyticsWrapper
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loads only on first creation. After a configuration change the view-models keep their
+        // state, so a second request is skipped.
+        if (savedInstanceState == null) {
+            offerViewModel.requestItem(navArgs.offerId)
+            reviewViewModel.requestItem(navArgs.offerId)
+        }
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        navGraphState: Bundle?
+    ): View =
+        ComposeView(requireActivity()).apply {
+            // Ties the composition to the fragment's view lifecycle rather than to the
+            // ComposeView's window attachment, so it is disposed with the view.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                // Starts as true so the pull-refresh indicator shows before the first load
+                // reports.
+                val busy by offerViewModel.busy.observeAsState(true)
+                val pullRefreshState = rememberPullRefreshState(busy, onRefresh = { offerViewModel.refresh() })
+                // Comes from the navigation arguments, so the page type never changes for this
+                // fragment.
+                val isProductOffer = navArgs.isProductOffer
+                val offerData by offerViewModel.offerData.observeAsState()
+                val isOnNotepad by reviewViewModel.isOnNotepad.observeAsState(false)
+                // Collection pauses while the view lifecycle is below STARTED.
+                val isNoted by shopViewModel.containsEntry(navArgs.offerId).collectAsStateWithLifecycle()
+                if (isProductOffer) {
+                    ProductOfferDetailPage(
+                        offerData,
+                        offerData?.shop?.target,
+                        ::navigateBack,
+                        offerViewModel::openCategory,
+                        isOnNotepad,
+                        offerViewModel::handleNotepadButton,
+                        isNoted,
+                        {
+                            // Reads the current value at click time instead of the offerData
+                            // captured at the last recomposition.
+                            offerViewModel.offerData.value?.let {
+                                shopViewModel.toggleEntry(it.id, "offer", it.name, it.imageUrl)
+                            }
+                        },
+                        { offerViewModel.offerData.value?.let { offerViewModel.openOfferUrl(it) } },
+                        offerViewModel::writeReviewForShop,
+                        offerViewModel::openShopReviews,
+                        pullRefreshState,
+                        busy = busy,
+                    )
+                } else {
+                    FreeOfferDetailPage(
+                        offerData,
+                        offerData?.shop?.target,
+                        ::navigateBack,
+                        { offerViewModel.offerData.value?.let { offerViewModel.openOfferUrl(it) } },
+                        offerViewModel::writeReviewForShop,
+                        offerViewModel::openShopReviews,
+                        pullRefreshState,
+                        busy = busy,
+                    )
+                }
+            }
+        }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every resume, including the first one right after the request made in
+        // onCreate.
+        offerViewModel.refresh()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        // Observers use viewLifecycleOwner, so they are removed when the view is destroyed and
+        // added again when it is recreated.
+        super.onViewCreated(view, savedInstanceState)
+        bindLoadingStates()
+        observeViewModels()
+        observeShopState()
+    }
+
+    private fun bindLoadingStates() {
+        view?.observeSnackbar(
+            viewLifecycleOwner,
+            offerViewModel.index,
+            -1
+        )
+        view?.observeSnackbar(
+            viewLifecycleOwner,
+            shopIdViewModel.index,
+            -1
+        )
+        view?.observeSnackbar(
+            viewLifecycleOwner,
+            reviewViewModel.index,
+            -1
+        )
+    }
+
+    private fun observeShopState() {
+        offerViewModel.backEventLive.observe(viewLifecycleOwner, EventObserver { openProduct() })
+        offerViewModel.offerUrlEventLive.observe(viewLifecycleOwner, EventObserver(::showShareDialog))
+        offerViewModel.retryEventLive.observe(viewLifecycleOwner, EventObserver { openShop() })
+        offerViewModel.noteEventLive.observe(viewLifecycleOwner, EventObserver { openReviewInBrowser() })
+        shopIdViewModel.priceAlertEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
+        shopViewModel.entryCount.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
+    }
+
+    private fun observeViewModels() {
+        // These no-op observers keep both LiveData active while the view exists. Their values are
+        // not used here.
+        offerViewModel.offerLoaded.observe(viewLifecycleOwner, ::ignoreUnit)
+        offerViewModel.debouncedOfferData.observe(viewLifecycleOwner, ::ignoreJob)
+    }
+
+    private fun openProduct() {
+        val offer = offerViewModel.offerData.value
+        // Both fields are required by the product route, so the back event does nothing until the
+        // offer has them.
+        if (offer != null && offer.productId != null && offer.description != null) {
+            navigate(OfferDetailDirections.actionToProductDetail(offer.productId!!, offer.description!!))
+        }
+    }
+
+    private fun openShop() {
+        val offer = offerViewModel.offerData.value
+        offer?.shopId?.let {
+            val shop = offerViewModel.offerData.value?.shop?.target
+            // Runs in the activity's scope so navigating away from this fragment doesn't cancel
+            // it. Failures are swallowed so the shop screen still opens, and navigation doesn't
+            // wait for this load.
+            requireActivity().lifecycleScope.launch {
+                try {
+                    analyticsWrapper.loadShopDetails(shop)
+                } catch (e: Exception) {
+                    // ignore
+                }
+            }
+            navigate(OfferDetailDirections.actionToPageShopReviews(it.toString()))
+        }
+    }
+
+    private fun openReviewInBrowser() {
+        val offer = offerViewModel.offerData.value
+        offer?.shopId?.let {
+            UrlOpener.openUrl(
+                requireContext(),
+                "https://www.pricecompare.example/shops/review/$it?app=android"
+            )
+        }
+    }
+
+    private fun showShareDialog(offer: Offer) {
+        OfferHelper.openOffer(requireActivity(), offer, analyticsWrapper)
+    }
+
+    private fun openPriceAlert(offerId: Long) {
+        // Nothing happens if the offer has not loaded yet. A missing description is passed as an
+        // empty string.
+        val offer = offerViewModel.offerData.value ?: return
+        val transaction = OfferDetailDirections.actionToNoteListChooser(
+            offerId,
+            "offer",
+            offer.name,
+            offer.description ?: "",
+            offer.price,
+            offer.imageUrl,
+            1,
+            null
+        )
+        navigate(transaction)
+    }
+
+    private fun openOfferRoot() {
+        navigate(SearchNavDirections.actionToSearchHome())
+    }
+
+    private fun ignoreUnit(unit: Unit) {
+        // ignore
+    }
+
+    private fun ignoreJob(job: Job?) {
+        // ignore
+    }
+}

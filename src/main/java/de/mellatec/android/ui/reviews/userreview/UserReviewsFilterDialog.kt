@@ -1,0 +1,67 @@
+package de.mellatec.android.ui.reviews.userreview
+
+import android.app.Dialog
+import android.content.res.Resources
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import app.data.EventObserver
+import app.databinding.FilterUserReviewsDialogBinding
+import app.ui.dialog.setupBottomSheetInset
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import dagger.hilt.android.AndroidEntryPoint
+import review.UserReviewViewModel
+import review.UserReviewsFilterDialogBase
+
+@AndroidEntryPoint
+class UserReviewsFilterDialog : UserReviewsFilterDialogBase() {
+
+    private lateinit var binding: FilterUserReviewsDialogBinding
+
+    private val viewModel: UserReviewViewModel by activityViewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = FilterUserReviewsDialogBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.lifecycleOwner = viewLifecycleOwner
+
+        setupBottomSheet()
+        observeFilterResult()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val bottomSheetDialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
+        bottomSheetDialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
+        bottomSheetDialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        return bottomSheetDialog
+    }
+
+    private fun observeFilterResult() {
+        viewModel.filterChangedLive.observe(viewLifecycleOwner, EventObserver { dismiss() })
+    }
+
+    private fun setupBottomSheet() {
+        setupBottomSheetInset(
+            bottomSheet = requireActivity().window.decorView,
+            context = requireActivity(),
+            index = viewModel.index,
+            ptsPerDp = BOTTOM_SHEET_PTS_PER_DP
+        )
+    }
+}
+
+private const val BOTTOM_SHEET_PTS_PER_DP = -1

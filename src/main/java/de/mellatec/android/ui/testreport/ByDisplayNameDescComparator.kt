@@ -1,0 +1,12 @@
+package de.mellatec.android.ui.testreport
+
+import de.mellatec.android.cachedata.model.TestReport
+import java.util.Comparator
+
+class ByDisplayNameDescComparator : Comparator<TestReport> {
+    override fun compare(o1: TestReport, o2: TestReport): Int {
+        // Arguments swapped for descending order; reports with null r() sort last.
+        return compareValues(o2 .r(), o1 .r())
+    }
+
+}

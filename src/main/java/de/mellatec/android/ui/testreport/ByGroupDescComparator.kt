@@ -1,0 +1,12 @@
+package de.mellatec.android.ui.testreport
+
+import de.mellatec.android.cachedata.model.TestReport
+import java.util.Comparator
+
+class ByGroupDescComparator : Comparator<TestReport> {
+    override fun compare(o1: TestReport, o2: TestReport): Int {
+        // Swapped arguments give descending g(); reports with null g() come last.
+        return compareValues(o2 .g(), o1 .g())
+    }
+
+}

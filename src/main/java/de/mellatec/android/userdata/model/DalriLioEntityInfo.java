@@ -1,0 +1,149 @@
+package de.mellatec.android.userdata.model;
+
+import de.mellatec.android.data.helpers.ListStringConverter;
+
+import io.objectbox.Property;
+
+import java.util.List;
+
+/**
+ * ObjectBox helper class for entity {@link DalriLio}.
+ */
+public final class DalriLioEntityInfo implements ph.c_2 {
+
+  public final static Class entityClass = DalriLio.class;
+  public final static th.b_2 cursorFactory = new DalriLioCursor.Factory();
+  static final DalriLioIdGetter idGetter = new DalriLioIdGetter();
+  /**
+   * Must stay above the Property fields, which are built with this instance; static initializers
+   * run in textual order.
+   */
+  public final static DalriLioEntityInfo instance = new DalriLioEntityInfo();
+
+
+  @Override
+  public th.b_2 A() {
+    return cursorFactory;
+  }
+
+  @Override
+  public String H() {
+    return "DalriLio";
+  }
+
+  @Override
+  public int I() {
+    return 7;
+  }
+
+  @Override
+  public th.c_2 k() {
+    return idGetter;
+  }
+
+  @Override
+  public Property[] u() {
+    return allProperties;
+  }
+
+  @Override
+  public Class w() {
+    return entityClass;
+  }
+
+  @Override
+  public String z() {
+    return "DalriLio";
+  }
+
+  final static class DalriLioIdGetter implements th.c_2 {
+    @Override
+    public long a(Object object) {
+      DalriLio entity = (DalriLio) object;
+      // Key comes from getId, not getObjectId; objectId in this entity is an ordinary Long column.
+      return entity.getId();
+    }
+  }
+
+  public final static Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+
+  public final static Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+
+  public final static Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+
+  public final static Property brandProperty = new Property(instance, 3, 4, String.class, "brand");
+
+  public final static Property brandIdProperty = new Property(instance, 4, 5, Long.class, "brandId");
+
+  public final static Property categoryProperty = new Property(instance, 5, 6, String.class, "category");
+
+  public final static Property categoryIdProperty = new Property(instance, 6, 7, Long.class, "categoryId");
+
+  /**
+   * Position 7 but model id 21. Ids before it are position plus one; ids after it equal the
+   * position, e.g. name is 8 and 8. ListStringConverter maps the String column to the List field.
+   */
+  public final static Property categoryTagsProperty = new Property(instance, 7, 21, String.class, "categoryTags", false, "categoryTags", ListStringConverter.class, List.class);
+
+  public final static Property nameProperty = new Property(instance, 8, 8, String.class, "name");
+
+  public final static Property typeProperty = new Property(instance, 9, 9, String.class, "type");
+
+  public final static Property idProperty = new Property(instance, 10, 10, long.class, "id", true, "id");
+
+  public final static Property eanProperty = new Property(instance, 11, 11, String.class, "ean");
+
+  public final static Property resultCountProperty = new Property(instance, 12, 12, int.class, "resultCount");
+
+  /**
+   * Not the key here; idProperty is.
+   */
+  public final static Property objectIdProperty = new Property(instance, 13, 13, Long.class, "objectId");
+
+  public final static Property objectTypeProperty = new Property(instance, 14, 14, String.class, "objectType");
+
+  public final static Property minPriceProperty = new Property(instance, 15, 15, Float.class, "minPrice");
+
+  public final static Property offerCountProperty = new Property(instance, 16, 16, Integer.class, "offerCount");
+
+  public final static Property imageUrlProperty = new Property(instance, 17, 17, String.class, "imageUrl");
+
+  public final static Property shopNameProperty = new Property(instance, 18, 18, String.class, "shopName");
+
+  public final static Property scanDateDisplayProperty = new Property(instance, 19, 19, String.class, "scanDateDisplay");
+
+  public final static Property timestampProperty = new Property(instance, 20, 20, long.class, "timestamp");
+
+  /**
+   * Order must equal each property's second constructor argument, 0 through 20.
+   */
+  public final static Property[] allProperties = {
+      orderProperty,
+      createdProperty,
+      updatedProperty,
+      brandProperty,
+      brandIdProperty,
+      categoryProperty,
+      categoryIdProperty,
+      categoryTagsProperty,
+      nameProperty,
+      typeProperty,
+      idProperty,
+      eanProperty,
+      resultCountProperty,
+      objectIdProperty,
+      objectTypeProperty,
+      minPriceProperty,
+      offerCountProperty,
+      imageUrlProperty,
+      shopNameProperty,
+      scanDateDisplayProperty,
+      timestampProperty
+  };
+
+  /**
+   * Aliases idProperty; must stay below it or it would be null.
+   */
+  public final static Property primaryKeyProperty = idProperty;
+
+}

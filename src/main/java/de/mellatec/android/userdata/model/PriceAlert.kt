@@ -1,0 +1,16 @@
+package de.mellatec.android.userdata.model
+
+import app.data.CacheEntity
+import io.objectbox.annotation.Entity
+
+/**
+ * Equality ignores fields inherited from TrackedEntity; only these five are compared.
+ */
+@Entity
+data class PriceAlert(
+    var objectId: Long = 0L,
+    var objectType: String = "",
+    var alertId: Long? = null,
+    var thresholdPrice: Float? = null,
+    var hasTriggered: Boolean = false
+) : TrackedEntity(), CacheEntity

@@ -1,0 +1,98 @@
+package de.mellatec.android.userdata.model;
+
+import io.objectbox.Property;
+
+/**
+ * ObjectBox helper class for entity {@link PriceAlert}.
+ */
+public final class PriceAlertEntityInfo implements ph.c_2 {
+
+  public final static Class entityClass = PriceAlert.class;
+  public final static th.b_2 cursorFactory = new PriceAlertCursor.Factory();
+  static final PriceAlertIdGetter idGetter = new PriceAlertIdGetter();
+  /**
+   * Must stay above the Property fields, which are built with this instance; static initializers
+   * run in textual order.
+   */
+  public final static PriceAlertEntityInfo instance = new PriceAlertEntityInfo();
+
+
+  @Override
+  public th.b_2 A() {
+    return cursorFactory;
+  }
+
+  @Override
+  public String H() {
+    return "PriceAlert";
+  }
+
+  @Override
+  public int I() {
+    return 6;
+  }
+
+  @Override
+  public th.c_2 k() {
+    return idGetter;
+  }
+
+  @Override
+  public Property[] u() {
+    return allProperties;
+  }
+
+  @Override
+  public Class w() {
+    return entityClass;
+  }
+
+  @Override
+  public String z() {
+    return "PriceAlert";
+  }
+
+  final static class PriceAlertIdGetter implements th.c_2 {
+    @Override
+    public long a(Object object) {
+      PriceAlert entity = (PriceAlert) object;
+      return entity.getObjectId();
+    }
+  }
+
+  public final static Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+
+  public final static Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+
+  public final static Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+
+  /**
+   * Here the model id is always the position plus one, e.g. objectId at position 3 has id 4.
+   */
+  public final static Property objectIdProperty = new Property(instance, 3, 4, long.class, "objectId", true, "objectId");
+
+  public final static Property objectTypeProperty = new Property(instance, 4, 5, String.class, "objectType");
+
+  public final static Property alertIdProperty = new Property(instance, 5, 6, Long.class, "alertId");
+
+  public final static Property thresholdPriceProperty = new Property(instance, 6, 7, Float.class, "thresholdPrice");
+
+  public final static Property hasTriggeredProperty = new Property(instance, 7, 8, boolean.class, "hasTriggered");
+
+  /**
+   * Order must equal each property's second constructor argument, 0 through 7.
+   */
+  public final static Property[] allProperties = {
+      orderProperty,
+      createdProperty,
+      updatedProperty,
+      objectIdProperty,
+      objectTypeProperty,
+      alertIdProperty,
+      thresholdPriceProperty,
+      hasTriggeredProperty
+  };
+
+  public final static Property primaryKeyProperty = objectIdProperty;
+
+}

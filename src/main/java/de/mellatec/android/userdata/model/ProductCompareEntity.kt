@@ -1,0 +1,17 @@
+package de.mellatec.android.userdata.model
+
+import app.data.CacheEntity
+import io.objectbox.annotation.Entity
+import app.resources2.ResourceUris
+
+/**
+ * Only objectId is mutable; change other fields through copy().
+ */
+@Entity
+data class ProductCompareEntity(
+    var objectId: Long = 0L,
+    val objectType: String = "",
+
+    val imageUrl: String = ResourceUris.imageUri,
+    val brandAndName: String = ""
+) : TrackedEntity(), CacheEntity

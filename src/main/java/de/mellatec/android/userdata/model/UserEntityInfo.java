@@ -1,0 +1,89 @@
+package de.mellatec.android.userdata.model;
+
+import io.objectbox.Property;
+
+/**
+ * ObjectBox helper class for entity {@link User}.
+ */
+public final class UserEntityInfo implements ph.c_2 {
+
+  public final static Class entityClass = User.class;
+  public final static th.b_2 cursorFactory = new UserCursor.Factory();
+  static final UserIdGetter idGetter = new UserIdGetter();
+  /**
+   * Must stay above the Property fields, which are built with this instance; static initializers
+   * run in textual order.
+   */
+  public final static UserEntityInfo instance = new UserEntityInfo();
+
+
+  @Override
+  public th.b_2 A() {
+    return cursorFactory;
+  }
+
+  @Override
+  public String H() {
+    return "User";
+  }
+
+  @Override
+  public int I() {
+    return 9;
+  }
+
+  @Override
+  public th.c_2 k() {
+    return idGetter;
+  }
+
+  @Override
+  public Property[] u() {
+    return allProperties;
+  }
+
+  @Override
+  public Class w() {
+    return entityClass;
+  }
+
+  @Override
+  public String z() {
+    return "User";
+  }
+
+  final static class UserIdGetter implements th.c_2 {
+    @Override
+    public long a(Object object) {
+      User entity = (User) object;
+      return entity.getId();
+    }
+  }
+
+  /**
+   * Primary key, read by idGetter through getId. memberId below is a separate, non-key long.
+   */
+  public final static Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
+
+  public final static Property memberIdProperty = new Property(instance, 1, 2, long.class, "memberId");
+
+  public final static Property userNameProperty = new Property(instance, 2, 3, String.class, "userName");
+
+  public final static Property emailProperty = new Property(instance, 3, 4, String.class, "email");
+
+  public final static Property authTokenProperty = new Property(instance, 4, 5, String.class, "authToken");
+
+  /**
+   * Order must equal each property's second constructor argument, 0 through 4.
+   */
+  public final static Property[] allProperties = {
+      idProperty,
+      memberIdProperty,
+      userNameProperty,
+      emailProperty,
+      authTokenProperty
+  };
+
+  public final static Property primaryKeyProperty = idProperty;
+
+}

@@ -1,0 +1,25 @@
+package gallery
+
+import android.os.Bundle
+import t5.h_2
+
+data class GalleryFragmentArgs(
+    val showGalleryItemIndex: Int
+) : h_2 {
+    companion object {
+
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): GalleryFragmentArgs {
+            bundle.setClassLoader(GalleryFragmentArgs::class.java.classLoader)
+            val __showGalleryItemIndex : Int
+            // An absent key falls back to index 0 instead of failing, so the fragment can open
+            // without any arguments.
+            if (bundle.containsKey("showGalleryItemIndex")) {
+                __showGalleryItemIndex = bundle.getInt("showGalleryItemIndex")
+            } else {
+                __showGalleryItemIndex = 0
+            }
+            return GalleryFragmentArgs(__showGalleryItemIndex)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package lastseen
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.account.ui.RefreshableListViewModel
+import app.data.Event
+import app.notes.LastSeenRepository2
+import dagger.hilt.android.lifecycle.HiltViewModel
+import de.mellatec.android.R
+import javax.inject.Inject
+
+@HiltViewModel
+class LastSeenViewModel @Inject constructor(repository: LastSeenRepository2) :
+    RefreshableListViewModel(repository) {
+
+    /**
+     * Supplies the load-error string resource id as the value.
+     */
+    override val currentIndex: Int
+        get() = R.string.load_lastseen_error
+
+    private val mutableError = MutableLiveData<Event<Unit>>()
+
+    val errorMessage: LiveData<Event<Unit>> = mutableError
+
+    /**
+     * Each call wraps Unit in a new Event, so repeated errors are delivered as separate events.
+     */
+    fun triggerError() {
+        mutableError.p(Event(Unit))
+    }
+}

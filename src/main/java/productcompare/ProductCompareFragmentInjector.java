@@ -1,0 +1,19 @@
+package productcompare;
+
+import app.analytics.DataRepository;
+
+import de.mellatec.android.ui.productcompare.ProductCompareFragment;
+
+/**
+ * Sets the injected members of {@link ProductCompareFragment}.
+ */
+public abstract class ProductCompareFragmentInjector {
+  /**
+   * Assigns only analyticsWrapper. A null value is stored as is.
+   */
+  public static void setFactory(
+      ProductCompareFragment instance,
+      DataRepository analyticsWrapper) {
+    instance.analyticsWrapper = analyticsWrapper;
+  }
+}
