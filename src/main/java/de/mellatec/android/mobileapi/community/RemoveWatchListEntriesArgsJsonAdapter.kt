@@ -23,7 +23,7 @@ class RemoveWatchListEntriesArgsJsonAdapter(
     private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
         emptySet(), "authToken")
 
-    private val listOfObjectSpecAdapter: JsonAdapter<List<ObjectSpec?>> =
+    private val listOfObjectSpecAdapter: JsonAdapter<List<ObjectSpec>> =
         moshi.adapter(Types.newParameterizedType(List::class.java, ObjectSpec::class.java),
         emptySet(), "entries")
 
@@ -34,7 +34,7 @@ class RemoveWatchListEntriesArgsJsonAdapter(
         // that was read. After endObject, a missing key becomes missingProperty.
         var userId: Long? = null
         var authToken: String? = null
-        var entries: List<ObjectSpec?>? = null
+        var entries: List<ObjectSpec>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

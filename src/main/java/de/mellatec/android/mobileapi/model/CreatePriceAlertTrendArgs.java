@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sends one set of create parameters nested under the create_params key. The constructor fills
@@ -22,18 +22,18 @@ public class CreatePriceAlertTrendArgs {
    * This must be built here, before the constructor body runs, because the constructor writes into
    * it.
    */
-  @c_2(a = "create_params")
+  @SerializedName("create_params")
   private final CreateParams createParams = new CreateParams();
 
   public static class CreateParams {
-    @c_2(a = "user_id")
+    @SerializedName("user_id")
     String userId;
-    @c_2(a = "product_id")
+    @SerializedName("product_id")
     Integer productId;
     Integer value;
-    @c_2(a = "alert_type")
+    @SerializedName("alert_type")
     String alertType;
-    @c_2(a = "with_shipping")
+    @SerializedName("with_shipping")
     boolean withShipping;
     String lang;
 

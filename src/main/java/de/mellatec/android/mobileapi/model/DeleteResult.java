@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Public fields stay null until filled; productId is a boxed Integer.
@@ -8,7 +8,7 @@ import com.google.a.a.c_2;
 public class DeleteResult {
 
   public String message;
-  @c_2(a = "product_id")
+  @SerializedName("product_id")
   public Integer productId;
   public String status;
 

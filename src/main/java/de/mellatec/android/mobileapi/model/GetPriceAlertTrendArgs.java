@@ -1,15 +1,15 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * productId is a boxed Integer, so null passes through unchecked.
  */
 public class GetPriceAlertTrendArgs {
 
-  @c_2(a = "user_id")
+  @SerializedName("user_id")
   private final String userId;
-  @c_2(a = "product_id")
+  @SerializedName("product_id")
   private final Integer productId;
 
   public GetPriceAlertTrendArgs(final String userId, final Integer productId) {

@@ -1,14 +1,14 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class ManyPriceAlertsTrendsArgs {
-  @c_2(a = "user_id")
+  @SerializedName("user_id")
   private final String userId;
 
-  @c_2(a = "create_param_list")
+  @SerializedName("create_param_list")
   private final ArrayList<CreatePriceAlertTrendArgs.CreateParams> createParamList;
 
   /**

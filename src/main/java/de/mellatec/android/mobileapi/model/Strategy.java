@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * value and withShipping are boxed, so when unset they are null, not zero or false.
@@ -11,6 +11,6 @@ public class Strategy {
   public Float value;
   public String name;
 
-  @c_2(a = "with_shipping")
+  @SerializedName("with_shipping")
   public Boolean withShipping;
 }

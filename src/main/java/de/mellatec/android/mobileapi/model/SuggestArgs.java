@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SuggestArgs {
 
@@ -12,13 +12,13 @@ public class SuggestArgs {
   public static final int PARAM_VALUE_LIMIT_CATEGORIES_FILTERED = 3;
   public static final int PARAM_VALUE_LIMIT_SEARCHTERMS = 3;
 
-  @c_2(a = "limit_products")
+  @SerializedName("limit_products")
   private final String limitProducts;
-  @c_2(a = "limit_categories")
+  @SerializedName("limit_categories")
   private final String limitCategories;
-  @c_2(a = "limit_categories_filtered")
+  @SerializedName("limit_categories_filtered")
   private final String limitCategoriesFiltered;
-  @c_2(a = "limit_searchterms")
+  @SerializedName("limit_searchterms")
   private final String limitSearchterms;
 
   private final String query;

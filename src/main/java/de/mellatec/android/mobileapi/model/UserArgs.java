@@ -1,12 +1,12 @@
 package de.mellatec.android.mobileapi.model;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserArgs {
 
-  @c_2(a = "device_name")
+  @SerializedName("device_name")
   private final String deviceName;
-  @c_2(a = "push_token")
+  @SerializedName("push_token")
   private final String pushToken;
   private final String platform;
 

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Generated Moshi adapter. user_id and value are required; product_id, baseproduct_id and
  * alert_type may be absent and then take constructor defaults.
  */
-class CreateUpdatePriceAlertArgs_CreateParamsJsonAdapter(moshi: Moshi) :
+internal class CreateUpdatePriceAlertArgs_CreateParamsJsonAdapter(moshi: Moshi) :
   JsonAdapter<CreateUpdatePriceAlertArgs.CreateParams>() {
   private val options: JsonReader.Options = JsonReader.Options.of("user_id", "product_id",
       "baseproduct_id", "value", "alert_type")

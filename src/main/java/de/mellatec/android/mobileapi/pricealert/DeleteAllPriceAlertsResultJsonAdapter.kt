@@ -101,8 +101,8 @@ public class DeleteAllPriceAlertsResultJsonAdapter(
         this.constructorRef ?:
           DeleteAllPriceAlertsResult::class.java.getDeclaredConstructor(
           Int::class.javaObjectType, List::class.java, List::class.java, Int::class.javaObjectType,
-              List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+              List::class.java, List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          .also { this.constructorRef = it }
       // The bits still set in mask0 tell the defaults constructor which parameters take their
       // declared default. The trailing null fills the marker slot.
       localConstructor.newInstance(

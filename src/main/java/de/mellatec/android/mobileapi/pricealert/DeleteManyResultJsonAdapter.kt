@@ -8,7 +8,7 @@ import com.squareup.moshi.Types
 
 import java.lang.reflect.Constructor
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class DeleteManyResultJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteManyResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("count",

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 class DeleteResultJsonAdapter(moshi: Moshi) : JsonAdapter<DeleteResult>() {
   private val options: JsonReader.Options = JsonReader.Options.of("status",

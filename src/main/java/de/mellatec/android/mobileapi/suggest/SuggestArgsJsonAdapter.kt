@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi.suggest
 
-import adapterutil.AdapterUtil
+import com.squareup.moshi.internal.Util as AdapterUtil
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -107,11 +107,11 @@ class SuggestArgsJsonAdapter(
             }
             return SuggestArgs(
                 query = query,
-                limitBaseProducts = limitBaseProducts,
-                limitProducts = limitProducts,
-                limitCategories = limitCategories,
-                limitCategoriesFiltered = limitCategoriesFiltered,
-                limitSearchterms = limitSearchterms
+                limitBaseProducts = limitBaseProducts!!,
+                limitProducts = limitProducts!!,
+                limitCategories = limitCategories!!,
+                limitCategoriesFiltered = limitCategoriesFiltered!!,
+                limitSearchterms = limitSearchterms!!
             )
         } else {
             // Reflectively invoke the synthetic defaults constructor

@@ -6,8 +6,8 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import java.lang.reflect.Constructor
-import support.JsonAdapterSupport
-import util.Sets
+import com.squareup.moshi.internal.Util as JsonAdapterSupport
+import java.util.Collections as Sets
 
 /**
  * Reads and writes BaseProduct as a JSON object with snake_case keys. Unknown keys are skipped on
@@ -940,7 +940,7 @@ public class BaseProductJsonAdapter(
                         List::class.java,
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        JsonAdapterSupport.constructorMarker,
+                        JsonAdapterSupport.DEFAULT_CONSTRUCTOR_MARKER,
                     ).also { this.constructorRef = it }
                 // The argument order must match the getDeclaredConstructor parameter list exactly:
                 // the 39 parameters, then mask0, mask1 and the marker slot, passed as null. A

@@ -7,7 +7,7 @@ import com.squareup.moshi.Moshi
 
 import java.lang.reflect.Constructor
 
-import ke.Util
+import com.squareup.moshi.internal.Util
 
 internal class CertificateJsonAdapter(moshi: Moshi) : JsonAdapter<Certificate>() {
     private val options: JsonReader.Options = JsonReader.Options.of("description",

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import ke.c_2
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**
@@ -58,7 +58,7 @@ class ProductJsonAdapter(
    * null value rather than failing.
    */
   private val nullableMapOfLongNullableMapOfLongNullableDifferentiatorAdapter:
-      JsonAdapter<Map<Long, Map<Long, Differentiator>?>?> =
+      JsonAdapter<Map<Long, Map<Long, Differentiator>>?> =
       moshi.adapter(Types.newParameterizedType(Map::class.java, Long::class.javaObjectType,
       Types.newParameterizedType(Map::class.java, Long::class.javaObjectType,
       Differentiator::class.java)), emptySet(), "differentiatorData")
@@ -151,7 +151,7 @@ class ProductJsonAdapter(
     var cheapestOfferId: Long? = null
     var combinedGrade: Float? = null
     var deal: Deal? = null
-    var differentiatorData: Map<Long, Map<Long, Differentiator>?>? = null
+    var differentiatorData: Map<Long, Map<Long, Differentiator>>? = null
     var differentiators: List<Long>? = null
     var efficiencyLabels: List<EfficiencyLabel>? = null
     var efficiencyLabelImageUrl: String? = null
@@ -296,7 +296,7 @@ class ProductJsonAdapter(
         19 -> {
           productId = longAdapter.fromJson(reader)
           if (productId == null) {
-            throw c_2.v("productId", "product_id", reader)
+            throw Util.unexpectedNull("productId", "product_id", reader)
           }
         }
         20 -> {
@@ -437,7 +437,7 @@ class ProductJsonAdapter(
       	priceHistory,
       	priceInfo,
       	pricePerUnit,
-      	productId ?: throw c_2.n("productId", "product_id", reader),
+      	productId ?: throw Util.missingProperty("productId", "product_id", reader),
       	productUrl,
       	productVariantIds,
       	productVariants,
@@ -471,7 +471,7 @@ class ProductJsonAdapter(
           Float::class.javaObjectType, List::class.java, Int::class.javaObjectType,
           List::class.java, Float::class.javaObjectType, List::class.java, List::class.java,
           List::class.java, List::class.java, Int::class.javaPrimitiveType,
-          Int::class.javaPrimitiveType, c_2.c).also { this.constructorRef = it }
+          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The masks go in as read, so each parameter whose key never appeared gets the default
       // declared on Product. An explicit JSON null clears the bit and is passed through as null
       // rather than defaulted.
@@ -495,7 +495,7 @@ class ProductJsonAdapter(
       	priceHistory,
       	priceInfo,
       	pricePerUnit,
-      	productId ?: throw c_2.n("productId", "product_id", reader),
+      	productId ?: throw Util.missingProperty("productId", "product_id", reader),
       	productUrl,
       	productVariantIds,
       	productVariants,

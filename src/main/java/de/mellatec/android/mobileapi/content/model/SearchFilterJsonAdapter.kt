@@ -39,15 +39,15 @@ class SearchFilterJsonAdapter(
      * adapter for SearchFilterValue.
      */
     private val nullableMapOfStringSearchFilterValueAdapter:
-            JsonAdapter<MutableMap<String, SearchFilterValue>?> = moshi.adapter<MutableMap<String,
+            JsonAdapter<Map<String, SearchFilterValue>?> = moshi.adapter<Map<String,
              SearchFilterValue>?>(Types.newParameterizedType(Map::class.java,
             String::class.java, SearchFilterValue::class.java), emptySet(), "values")
 
     /**
      * The boxed Float type is used because list elements cannot be primitives.
      */
-    private val nullableListOfFloatAdapter: JsonAdapter<MutableList<Float>?> = moshi.adapter<
-            MutableList<Float>?>(Types.newParameterizedType(List::class.java, Float::class.javaObjectType),
+    private val nullableListOfFloatAdapter: JsonAdapter<List<Float>?> = moshi.adapter<
+            List<Float>?>(Types.newParameterizedType(List::class.java, Float::class.javaObjectType),
             emptySet(), "minMaxValues")
 
     /**
@@ -67,8 +67,8 @@ class SearchFilterJsonAdapter(
         var higherIsBetter: String? = null
         var selected: Boolean? = null
         var displayGroup: String? = null
-        var values: MutableMap<String, SearchFilterValue>? = null
-        var minMaxValues: MutableList<Float>? = null
+        var values: Map<String, SearchFilterValue>? = null
+        var minMaxValues: List<Float>? = null
         var displayType: String? = null
         while (reader.hasNext()) {
             // A key repeated in one object overwrites the earlier value, so the last one wins.

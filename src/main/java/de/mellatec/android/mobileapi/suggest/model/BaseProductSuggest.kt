@@ -9,6 +9,5 @@ data class BaseProductSuggest(
     /**
      * Fixed tag that this adapter neither reads from nor writes to JSON.
      */
-    override val type: String
-        get() = "baseproduct"
+    override fun getType(): String = "baseproduct"
 }

@@ -13,6 +13,5 @@ data class CategorySuggest(
         @Json(name="doctype") val doctype: String? = null,
         @Json(name="filters") val filters: List<Filter>? = null
 ): RichSuggest() {
-    override val type: String
-        get() = "category"
+    override fun getType(): String = "category"
 }

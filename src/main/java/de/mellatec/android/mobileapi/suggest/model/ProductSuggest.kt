@@ -10,6 +10,5 @@ data class ProductSuggest(
      * This is a fixed value with no backing field. The adapter never reads or writes a "type" key
      * and skips it in JSON.
      */
-    override val type: String
-        get() = "product"
+    override fun getType(): String = "product"
 }
