@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 import java.util.List;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes DalriLio objects; here the key is getId(), while objectId is an ordinary nullable
@@ -54,6 +54,11 @@ public final class DalriLioCursor extends Cursor<DalriLio> {
 
     public DalriLioCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DalriLioEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(DalriLio entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**

@@ -2,17 +2,20 @@ package de.mellatec.android.userdata.model;
 
 import de.mellatec.android.data.helpers.ListStringConverter;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 
 /**
  * ObjectBox helper class for entity {@link DalriLio}.
  */
-public final class DalriLioEntityInfo implements ph.c_2 {
+public final class DalriLioEntityInfo implements EntityInfo {
 
   public final static Class entityClass = DalriLio.class;
-  public final static th.b_2 cursorFactory = new DalriLioCursor.Factory();
+  public final static CursorFactory cursorFactory = new DalriLioCursor.Factory();
   static final DalriLioIdGetter idGetter = new DalriLioIdGetter();
   /**
    * Must stay above the Property fields, which are built with this instance; static initializers
@@ -22,43 +25,48 @@ public final class DalriLioEntityInfo implements ph.c_2 {
 
 
   @Override
-  public th.b_2 A() {
+  public CursorFactory getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public String H() {
+  public String getEntityName() {
     return "DalriLio";
   }
 
   @Override
-  public int I() {
+  public int getEntityId() {
     return 7;
   }
 
   @Override
-  public th.c_2 k() {
+  public IdGetter getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public Property[] u() {
+  public Property getIdProperty() {
+    return primaryKeyProperty;
+  }
+
+  @Override
+  public Property[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public Class w() {
+  public Class getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String z() {
+  public String getDbName() {
     return "DalriLio";
   }
 
-  final static class DalriLioIdGetter implements th.c_2 {
+  final static class DalriLioIdGetter implements IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       DalriLio entity = (DalriLio) object;
       // Key comes from getId, not getObjectId; objectId in this entity is an ordinary Long column.
       return entity.getId();

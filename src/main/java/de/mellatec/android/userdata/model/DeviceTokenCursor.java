@@ -3,6 +3,7 @@ package de.mellatec.android.userdata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for {@link DeviceToken}.
@@ -11,24 +12,29 @@ public final class DeviceTokenCursor extends Cursor<DeviceToken> {
     /**
      * Builds a DeviceTokenCursor for a given transaction and native cursor handle.
      */
-    static final class Factory implements th.b_2 {
+    static final class Factory implements CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new DeviceTokenCursor(transaction, cursor, boxStore);
         }
     }
 
-    private static final DeviceTokenEntityInfo.EntityIdGetter ID_GETTER =
-            DeviceTokenEntityInfo.ID_GETTER;
+    private static final DeviceTokenEntityInfo.DeviceTokenIdGetter ID_GETTER =
+            DeviceTokenEntityInfo.idGetter;
 
     private static final int ID_DEVICE_TOKEN_ID =
-            DeviceTokenEntityInfo.deviceTokenId.id;
+            DeviceTokenEntityInfo.deviceTokenIdProperty.id;
 
     private static final int ID_PUSH_TOKEN =
-            DeviceTokenEntityInfo.pushToken.id;
+            DeviceTokenEntityInfo.pushTokenProperty.id;
 
     public DeviceTokenCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, DeviceTokenEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, DeviceTokenEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(DeviceToken entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**

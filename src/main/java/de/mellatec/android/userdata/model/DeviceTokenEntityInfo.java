@@ -1,11 +1,9 @@
 package de.mellatec.android.userdata.model;
 
-import app.store.builder.EntityInfo;
-
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
-
-import objectbox.access.CursorFactory;
-import boxinternal.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * A helper that supplies ObjectBox with type information of your entity class
@@ -61,8 +59,13 @@ public final class DeviceTokenEntityInfo implements EntityInfo {
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return idGetter;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return primaryKeyProperty;
     }
 
     @Override
@@ -71,11 +74,11 @@ public final class DeviceTokenEntityInfo implements EntityInfo {
     }
 
     @Override
-    public Property[] getProperties() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
-    static final class DeviceTokenIdGetter implements EntityIdGetter {
+    static final class DeviceTokenIdGetter implements IdGetter {
         @Override
         public long getId(Object entity) {
             return getIdOf((DeviceToken) entity);

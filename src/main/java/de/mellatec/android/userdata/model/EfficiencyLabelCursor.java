@@ -5,6 +5,7 @@ import de.mellatec.android.data.helpers.ListLongConverter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
@@ -15,14 +16,14 @@ public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
     /**
      * Builds an EfficiencyLabelCursor for a given transaction and native cursor handle.
      */
-    static final class Factory implements th.b_2 {
+    static final class Factory implements CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new EfficiencyLabelCursor(transaction, cursor, boxStore);
         }
     }
-    private static final EfficiencyLabelEntityInfo.EntityIdGetter ID_GETTER =
-            EfficiencyLabelEntityInfo.ID_GETTER;
+    private static final EfficiencyLabelEntityInfo.EfficiencyLabelIdGetter ID_GETTER =
+            EfficiencyLabelEntityInfo.idGetter;
 
     /**
      * Per-cursor converter. It is only called with a non-null list.
@@ -30,29 +31,34 @@ public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
     private final ListLongConverter listConverter = new ListLongConverter();
 
 
-    private static final int ID_LAST_SEEN_ENTITY_ID =
-            EfficiencyLabelEntityInfo.lastSeenEntityId.id;
+    private static final int ID_LABEL_ID =
+            EfficiencyLabelEntityInfo.labelIdProperty.id;
 
-    private static final int ID_LABEL =
-            EfficiencyLabelEntityInfo.label.id;
+    private static final int ID_OWNER_TYPE_OWNER_ID_LABEL_ID =
+            EfficiencyLabelEntityInfo.ownerTypeOwnerIdLabelIdProperty.id;
 
     private static final int ID_COLOR =
-            EfficiencyLabelEntityInfo.color.id;
+            EfficiencyLabelEntityInfo.colorProperty.id;
 
     private static final int ID_COLOR_NAME =
-            EfficiencyLabelEntityInfo.colorName.id;
+            EfficiencyLabelEntityInfo.colorNameProperty.id;
 
     private static final int ID_NAME =
-            EfficiencyLabelEntityInfo.name.id;
+            EfficiencyLabelEntityInfo.nameProperty.id;
 
-    private static final int ID_VALUES =
-            EfficiencyLabelEntityInfo.values.id;
+    private static final int ID_OVERRIDE =
+            EfficiencyLabelEntityInfo.overrideProperty.id;
 
-    private static final int ID_DESCRIPTION =
-            EfficiencyLabelEntityInfo.description.id;
+    private static final int ID_VALUE =
+            EfficiencyLabelEntityInfo.valueProperty.id;
 
     public EfficiencyLabelCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, EfficiencyLabelEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, EfficiencyLabelEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(EfficiencyLabel entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -60,10 +66,11 @@ public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
      */
     @Override
     public long put(EfficiencyLabel entity) {
-        // label, color, colorName, name
-        String label = entity.getLabel();
+        // ownerTypeOwnerIdLabelId, color, colorName, name
+        String ownerTypeOwnerIdLabelId = entity.getOwnerTypeOwnerIdLabelId();
         // Each null string gets property ID 0, which leaves its slot unused.
-        int idLabel = label != null ? ID_LABEL : 0;
+        int idOwnerTypeOwnerIdLabelId =
+                ownerTypeOwnerIdLabelId != null ? ID_OWNER_TYPE_OWNER_ID_LABEL_ID : 0;
         String color = entity.getColor();
         int idColor = color != null ? ID_COLOR : 0;
         String colorName = entity.getColorName();
@@ -74,28 +81,28 @@ public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
         // Flag 1: first call of a put that is split over several calls
         Cursor.collect400000(
                 cursor, 0L, 1,
-                idLabel, label,
+                idOwnerTypeOwnerIdLabelId, ownerTypeOwnerIdLabelId,
                 idColor, color,
                 idColorName, colorName,
                 idName, name
                 );
 
-        // The four strings above fill the first call. The list, description and lastSeenEntityId
-        // go in the final call, together with the real entity ID.
-        List values = entity.getValues();
+        // The four strings above fill the first call. The override list, value and labelId go in
+        // the final call, together with the real entity ID.
+        List override = entity.getOverride();
         // The list is converted only when it is non-null. Otherwise null is passed with ID 0.
-        int idValues = values != null ? ID_VALUES : 0;
-        String description = entity.getDescription();
-        int idDescription = description != null ? ID_DESCRIPTION : 0;
+        int idOverride = override != null ? ID_OVERRIDE : 0;
+        String value = entity.getValue();
+        int idValue = value != null ? ID_VALUE : 0;
 
         // Flag 2: last call, returns the object ID
         long rowId = Cursor.collect313311(
                 cursor, entity.getId(), 2,
-                idValues, idValues != 0 ? listConverter.convertToDatabaseValue(values) : null,
-                idDescription, description,
+                idOverride, idOverride != 0 ? listConverter.convertToDatabaseValue(override) : null,
+                idValue, value,
                 0, null,
                 0, null,
-                ID_LAST_SEEN_ENTITY_ID, entity.getLastSeenEntityId(),
+                ID_LABEL_ID, entity.getLabelId(),
                 0, 0L,
                 0, 0L,
                 0, 0,

@@ -1,15 +1,13 @@
 package de.mellatec.android.userdata.model;
 
-import app.store.builder.EntityInfo;
-
 import de.mellatec.android.data.helpers.ListLongConverter;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
-
-import objectbox.access.CursorFactory;
-import boxinternal.EntityIdGetter;
 
 /**
  * A helper that supplies ObjectBox with type information of your entity class
@@ -77,8 +75,13 @@ public final class EfficiencyLabelEntityInfo implements EntityInfo {
     }
 
     @Override
-    public EntityIdGetter getIdGetter() {
+    public IdGetter getIdGetter() {
         return idGetter;
+    }
+
+    @Override
+    public Property getIdProperty() {
+        return primaryKeyProperty;
     }
 
     @Override
@@ -87,11 +90,11 @@ public final class EfficiencyLabelEntityInfo implements EntityInfo {
     }
 
     @Override
-    public Property[] getProperties() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
-    static final class EfficiencyLabelIdGetter implements EntityIdGetter {
+    static final class EfficiencyLabelIdGetter implements IdGetter {
         @Override
         public long getId(Object entity) {
             return getIdOf((EfficiencyLabel) entity);

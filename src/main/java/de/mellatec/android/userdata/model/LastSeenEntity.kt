@@ -1,6 +1,7 @@
 package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -32,8 +33,19 @@ data class LastSeenEntity(
 ) : BrandedProduct(), CacheEntity {
 
     /**
-     * Reading this lateinit relation before it has been set throws
-     * UninitializedPropertyAccessException.
+     * Set in init below, where ObjectBox's Gradle plugin would set it in the constructor.
      */
     lateinit var efficiencyLabels: ToMany<EfficiencyLabel>
+
+    /**
+     * The store these relations read through; set on put and on read (ObjectBox looks the field
+     * up by this name).
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        efficiencyLabels = ToMany<EfficiencyLabel>(this, LastSeenEntityInfo.efficiencyLabelsRelation)
+    }
 }

@@ -5,6 +5,7 @@ import de.mellatec.android.data.helpers.ListStringConverter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 
@@ -15,14 +16,14 @@ public final class LastSeenEntityCursor extends Cursor<LastSeenEntity> {
     /**
      * Builds a LastSeenEntityCursor for a given transaction and native cursor handle.
      */
-    static final class Factory implements th.b_2 {
+    static final class Factory implements CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new LastSeenEntityCursor(transaction, cursor, boxStore);
         }
     }
     private static final LastSeenEntityInfo.LastSeenEntityIdGetter ID_GETTER =
-            LastSeenEntityInfo.ID_GETTER;
+            LastSeenEntityInfo.__ID_GETTER;
 
     /**
      * Converts categoryTags. It is only called with a non-null list.
@@ -30,73 +31,78 @@ public final class LastSeenEntityCursor extends Cursor<LastSeenEntity> {
     private final ListStringConverter listConverter = new ListStringConverter();
 
     private static final int ID_ORDER =
-            LastSeenEntityInfo.order.id;
+            LastSeenEntityInfo.orderProperty.id;
 
     private static final int ID_CREATED =
-            LastSeenEntityInfo.created.id;
+            LastSeenEntityInfo.createdProperty.id;
 
     private static final int ID_UPDATED =
-            LastSeenEntityInfo.updated.id;
+            LastSeenEntityInfo.updatedProperty.id;
 
     private static final int ID_BRAND =
-            LastSeenEntityInfo.brand.id;
+            LastSeenEntityInfo.brandProperty.id;
 
     private static final int ID_BRAND_ID =
-            LastSeenEntityInfo.brandId.id;
+            LastSeenEntityInfo.brandIdProperty.id;
 
     private static final int ID_CATEGORY =
-            LastSeenEntityInfo.category.id;
+            LastSeenEntityInfo.categoryProperty.id;
 
-    private static final int ID_REFERENCE_ID =
-            LastSeenEntityInfo.referenceId.id;
+    private static final int ID_CATEGORY_ID =
+            LastSeenEntityInfo.categoryIdProperty.id;
 
     private static final int ID_CATEGORY_TAGS =
-            LastSeenEntityInfo.categoryTags.id;
+            LastSeenEntityInfo.categoryTagsProperty.id;
 
     private static final int ID_NAME =
-            LastSeenEntityInfo.name.id;
+            LastSeenEntityInfo.nameProperty.id;
 
     private static final int ID_TYPE =
-            LastSeenEntityInfo.type.id;
+            LastSeenEntityInfo.typeProperty.id;
 
     private static final int ID_OBJECT_TYPE =
-            LastSeenEntityInfo.objectType.id;
+            LastSeenEntityInfo.objectTypeProperty.id;
 
     private static final int ID_IMAGE_URL =
-            LastSeenEntityInfo.imageUrl.id;
+            LastSeenEntityInfo.imageUrlProperty.id;
 
     private static final int ID_LAST_SEEN =
-            LastSeenEntityInfo.lastSeen.id;
+            LastSeenEntityInfo.lastSeenProperty.id;
 
     private static final int ID_MIN_PRICE =
-            LastSeenEntityInfo.minPrice.id;
+            LastSeenEntityInfo.minPriceProperty.id;
 
     private static final int ID_OFFER_COUNT =
-            LastSeenEntityInfo.offerCount.id;
+            LastSeenEntityInfo.offerCountProperty.id;
 
     private static final int ID_COMBINED_GRADE =
-            LastSeenEntityInfo.combinedGrade.id;
+            LastSeenEntityInfo.combinedGradeProperty.id;
 
     private static final int ID_EFFICIENCY_LABEL_IMAGE_URL =
-            LastSeenEntityInfo.efficiencyLabelImageUrl.id;
+            LastSeenEntityInfo.efficiencyLabelImageUrlProperty.id;
 
     private static final int ID_RATING_COUNT =
-            LastSeenEntityInfo.ratingCount.id;
+            LastSeenEntityInfo.ratingCountProperty.id;
 
-    private static final int ID_POSITION =
-            LastSeenEntityInfo.position.id;
+    private static final int ID_DEAL_DISCOUNT =
+            LastSeenEntityInfo.dealDiscountProperty.id;
 
-    private static final int ID_CONNECTIONS =
-            LastSeenEntityInfo.connections.id;
+    private static final int ID_DEAL_DISCOUNT_ABSOLUTE =
+            LastSeenEntityInfo.dealDiscountAbsoluteProperty.id;
 
     private static final int ID_DEAL_DISCOUNT_HOT_MARKER =
-            LastSeenEntityInfo.dealDiscountHotMarker.id;
+            LastSeenEntityInfo.dealDiscountHotMarkerProperty.id;
 
     private static final int ID_DEAL_DISCOUNT_TOP_MARKER =
-            LastSeenEntityInfo.dealDiscountTopMarker.id;
+            LastSeenEntityInfo.dealDiscountTopMarkerProperty.id;
 
     public LastSeenEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, LastSeenEntityInfo.INSTANCE, boxStore);
+    }
+
+    @Override
+    protected long getId(LastSeenEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -181,32 +187,33 @@ public final class LastSeenEntityCursor extends Cursor<LastSeenEntity> {
 
         // Both deal markers are always written, true as 1 and false as 0. A false marker is
         // stored, not skipped.
-        Long referenceId = entity.getReferenceId();
-        int idReferenceId = referenceId != null ? ID_REFERENCE_ID : 0;
-        Integer position = entity.getPosition();
-        int idPosition = position != null ? ID_POSITION : 0;
+        Long categoryId = entity.getCategoryId();
+        int idCategoryId = categoryId != null ? ID_CATEGORY_ID : 0;
+        Integer dealDiscount = entity.getDealDiscount();
+        int idDealDiscount = dealDiscount != null ? ID_DEAL_DISCOUNT : 0;
         Float combinedGrade = entity.getCombinedGrade();
         int idCombinedGrade = combinedGrade != null ? ID_COMBINED_GRADE : 0;
 
-        // position is written through a long slot
+        // dealDiscount is written through a long slot
         Cursor.collect313311(
                 cursor, 0L, 0,
                 0, null,
                 0, null,
                 0, null,
                 0, null,
-                idReferenceId, idReferenceId != 0 ? referenceId.longValue() : 0L,
+                idCategoryId, idCategoryId != 0 ? categoryId.longValue() : 0L,
                 ID_LAST_SEEN, entity.getLastSeen(),
-                idPosition, idPosition != 0 ? position.intValue() : 0L,
+                idDealDiscount, idDealDiscount != 0 ? dealDiscount.intValue() : 0L,
                 ID_DEAL_DISCOUNT_HOT_MARKER, entity.getDealDiscountHotMarker() ? 1 : 0,
                 ID_DEAL_DISCOUNT_TOP_MARKER, entity.getDealDiscountTopMarker() ? 1 : 0,
                 0, 0,
                 idCombinedGrade, idCombinedGrade != 0 ? combinedGrade.floatValue() : 0.0F,
                 0, 0.0);
 
-        // connections is the only value left for the final call, which carries the real object ID.
-        Float connections = entity.getConnections();
-        int idConnections = connections != null ? ID_CONNECTIONS : 0;
+        // dealDiscountAbsolute is the only value left for the final call, which carries the real
+        // object ID.
+        Float dealDiscountAbsolute = entity.getDealDiscountAbsolute();
+        int idDealDiscountAbsolute = dealDiscountAbsolute != null ? ID_DEAL_DISCOUNT_ABSOLUTE : 0;
 
         // Flag 2: last call, returns the object ID
         long rowId = Cursor.collect313311(
@@ -221,7 +228,8 @@ public final class LastSeenEntityCursor extends Cursor<LastSeenEntity> {
                 0, 0,
                 0, 0,
                 0, 0,
-                idConnections, idConnections != 0 ? connections.floatValue() : 0.0F,
+                idDealDiscountAbsolute,
+                idDealDiscountAbsolute != 0 ? dealDiscountAbsolute.floatValue() : 0.0F,
                 0, 0.0);
 
         // Hand the now available object ID back to the entity.

@@ -1,7 +1,12 @@
 package de.mellatec.android.userdata.model;
 
 import de.mellatec.android.data.helpers.ListStringConverter;
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
 
@@ -9,10 +14,10 @@ import java.util.List;
  * Describes LastSeenEntity to the store. Every name, id and type here has to agree with
  * registerLastSeenEntity in ModelSchema.
  */
-public final class LastSeenEntityInfo implements ph.c_2 {
+public final class LastSeenEntityInfo implements EntityInfo {
 
     public static final Class<LastSeenEntity> __ENTITY_CLASS = LastSeenEntity.class;
-    public static final th.b_2 __CURSOR_FACTORY = new LastSeenEntityCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new LastSeenEntityCursor.Factory();
     static final LastSeenEntityIdGetter __ID_GETTER = new LastSeenEntityIdGetter();
 
 
@@ -31,7 +36,7 @@ public final class LastSeenEntityInfo implements ph.c_2 {
 
     /**
      * The second number is the position in __ALL_PROPERTIES and the third is the id paired with a
-     * uid in the schema. For example, brand sits at position 3 with id 19, matching .d(19, ...) in
+     * uid in the schema. For example, brand sits at position 3 with id 19, matching .id(19, ...) in
      * registerLastSeenEntity.
      */
     public static final Property<LastSeenEntity> brandProperty = new Property<>(INSTANCE, 3, 19, String.class, "brand");
@@ -115,9 +120,9 @@ public final class LastSeenEntityInfo implements ph.c_2 {
 
     public static final Property<LastSeenEntity> __ID_PROPERTY = objectIdProperty;
 
-    static final class LastSeenEntityIdGetter implements th.c_2 {
+    static final class LastSeenEntityIdGetter implements IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((LastSeenEntity) o);
         }
 
@@ -129,11 +134,11 @@ public final class LastSeenEntityInfo implements ph.c_2 {
     /**
      * To-many relation "efficiencyLabels" to target entity EfficiencyLabel
      */
-    public static final yh.a_2 efficiencyLabelsRelation =
-            new yh.a_2(
+    public static final RelationInfo<LastSeenEntity, EfficiencyLabel> efficiencyLabelsRelation =
+            new RelationInfo(
                     INSTANCE,
                     EfficiencyLabelEntityInfo.instance,
-                    new th.g_2() {
+                    new ToManyGetter() {
                         // Returns the entity's own list field. The relation built around it passes
                         // 1, the same relation id that registerLastSeenEntity gives for
                         // efficiencyLabels.
@@ -142,7 +147,7 @@ public final class LastSeenEntityInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((LastSeenEntity) o);
                         }
                     },
@@ -150,44 +155,49 @@ public final class LastSeenEntityInfo implements ph.c_2 {
             );
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<LastSeenEntity> w() {
+    public Class<LastSeenEntity> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     /**
-     * H and z return the same text, which must equal the name registerLastSeenEntity passes to
-     * objectBuilder.c.
+     * getEntityName and getDbName return the same text, which must equal the name
+     * registerLastSeenEntity passes to objectBuilder.entity.
      */
     @Override
-    public String H() {
+    public String getEntityName() {
         return "LastSeenEntity";
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "LastSeenEntity";
     }
 
     @Override
-    public th.b_2 A() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
+    @Override
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
     /**
-     * 3 is the entity id from e(3, ...) in registerLastSeenEntity.
+     * 3 is the entity id from id(3, ...) in registerLastSeenEntity.
      */
     @Override
-    public int I() {
+    public int getEntityId() {
         return 3;
     }
 }

@@ -1,6 +1,7 @@
 package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
@@ -18,9 +19,20 @@ data class NoteList(
 ) : TrackedEntity(), CacheEntity {
 
     /**
-     * lateinit: reading notedEntities before it has been set throws
-     * UninitializedPropertyAccessException.
+     * Set in init below, where ObjectBox's Gradle plugin would set it in the constructor.
      */
     lateinit var notedEntities: ToMany<NotedEntity>
+
+    /**
+     * The store these relations read through; set on put and on read (ObjectBox looks the field
+     * up by this name).
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        notedEntities = ToMany<NotedEntity>(this, NoteListEntityInfo.notedEntitiesRelation)
+    }
 
 }

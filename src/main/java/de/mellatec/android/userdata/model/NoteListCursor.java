@@ -3,6 +3,7 @@ package de.mellatec.android.userdata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for {@link NoteList}.
@@ -11,36 +12,41 @@ public final class NoteListCursor extends Cursor<NoteList> {
     /**
      * Builds a NoteListCursor for a given transaction and native cursor handle.
      */
-    static final class Factory implements th.b_2 {
+    static final class Factory implements CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new NoteListCursor(transaction, cursor, boxStore);
         }
     }
 
     private static final NoteListEntityInfo.NoteListIdGetter ID_GETTER =
-            NoteListEntityInfo.ID_GETTER;
+            NoteListEntityInfo.__ID_GETTER;
 
     private static final int ID_ORDER =
-            NoteListEntityInfo.order.id;
+            NoteListEntityInfo.orderProperty.id;
 
     private static final int ID_CREATED =
-            NoteListEntityInfo.created.id;
+            NoteListEntityInfo.createdProperty.id;
 
     private static final int ID_UPDATED =
-            NoteListEntityInfo.updated.id;
+            NoteListEntityInfo.updatedProperty.id;
 
     private static final int ID_LIST_NAME =
-            NoteListEntityInfo.listName.id;
+            NoteListEntityInfo.listNameProperty.id;
 
     private static final int ID_USER_LIST_ENTRY_ID =
-            NoteListEntityInfo.userListEntryId.id;
+            NoteListEntityInfo.userListEntryIdProperty.id;
 
     private static final int ID_DEFAULT_LIST =
-            NoteListEntityInfo.defaultList.id;
+            NoteListEntityInfo.defaultListProperty.id;
 
     public NoteListCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NoteListEntityInfo.INSTANCE, boxStore);
+    }
+
+    @Override
+    protected long getId(NoteList entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**

@@ -1,6 +1,12 @@
 package de.mellatec.android.userdata.model;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
@@ -9,10 +15,10 @@ import java.util.List;
  * Describes NoteList to the store. Its names, ids and types must agree with registerNoteList in
  * ModelSchema.
  */
-public final class NoteListEntityInfo implements ph.c_2 {
+public final class NoteListEntityInfo implements EntityInfo {
 
     public static final Class<NoteList> __ENTITY_CLASS = NoteList.class;
-    public static final th.b_2 __CURSOR_FACTORY = new NoteListCursor.Factory();
+    public static final CursorFactory __CURSOR_FACTORY = new NoteListCursor.Factory();
     static final NoteListIdGetter __ID_GETTER = new NoteListIdGetter();
 
 
@@ -52,9 +58,9 @@ public final class NoteListEntityInfo implements ph.c_2 {
 
     public static final Property<NoteList> __ID_PROPERTY = idProperty;
 
-    static final class NoteListIdGetter implements th.c_2 {
+    static final class NoteListIdGetter implements IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((NoteList) o);
         }
 
@@ -66,11 +72,11 @@ public final class NoteListEntityInfo implements ph.c_2 {
     /**
      * To-many relation "notedEntities" to target entity NotedEntity
      */
-    public static final yh.a_2 notedEntitiesRelation =
-            new yh.a_2(
+    public static final RelationInfo<NoteList, NotedEntity> notedEntitiesRelation =
+            new RelationInfo(
                     INSTANCE,
                     NotedEntityInfo.instance,
-                    new th.g_2() {
+                    new ToManyGetter() {
                         // The relation built around this getter passes no relation id. It passes
                         // NotedEntityInfo.noteListIdProperty and the NotedEntity.noteList getter
                         // instead, so its contents follow each NotedEntity's to-one link;
@@ -80,58 +86,63 @@ public final class NoteListEntityInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((NoteList) o);
                         }
                     },
                     NotedEntityInfo.noteListIdProperty,
-                    new th.h_2() {
+                    new ToOneGetter() {
                         public ToOne<NoteList> getToOne(NotedEntity entity) {
                             return entity.noteList;
                         }
 
                         @Override
-                        public ToOne y(Object o) {
+                        public ToOne getToOne(Object o) {
                             return getToOne((NotedEntity) o);
                         }
                     }
             );
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<NoteList> w() {
+    public Class<NoteList> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "NoteList";
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "NoteList";
     }
 
     @Override
-    public th.b_2 A() {
+    public CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
+    @Override
+    public Property getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
     /**
-     * 4 is the entity id from e(4, ...) in registerNoteList.
+     * 4 is the entity id from id(4, ...) in registerNoteList.
      */
     @Override
-    public int I() {
+    public int getEntityId() {
         return 4;
     }
 }

@@ -1,6 +1,7 @@
 package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
@@ -15,7 +16,7 @@ data class NotedEntity(
     var objectId: Long = 0L,
     var objectType: String = "",
     var userListEntryId: Long? = null,
-    var imageUrl: String = ResourceUris.imageUri,
+    var imageUrl: String = ResourceUris.getImageUri(),
     var whenNoted: Long? = null,
     var minPrice: Float? = null,
     var isDeleted: Boolean = false,
@@ -30,9 +31,23 @@ data class NotedEntity(
     var dealDiscountTopMarker: Boolean = false
 ) : BrandedProduct(), CacheEntity {
     /**
-     * lateinit: reading this before it is assigned throws UninitializedPropertyAccessException.
+     * Both relations are set in init below, where ObjectBox's Gradle plugin would set them in the
+     * constructor.
      */
     lateinit var efficiencyLabels: ToMany<EfficiencyLabel>
 
     lateinit var noteList: ToOne<NoteList>
+
+    /**
+     * The store these relations read through; set on put and on read (ObjectBox looks the field
+     * up by this name).
+     */
+    @JvmField
+    @Transient
+    var __boxStore: BoxStore? = null
+
+    init {
+        efficiencyLabels = ToMany<EfficiencyLabel>(this, NotedEntityInfo.efficiencyLabelsRelation)
+        noteList = ToOne<NoteList>(this, NotedEntityInfo.noteListRelation)
+    }
 }

@@ -9,7 +9,7 @@ import io.objectbox.relation.ToOne;
 
 import java.util.List;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 // Database entity has relations
 public final class NotedEntityCursor extends Cursor<NotedEntity> {
@@ -61,6 +61,11 @@ public final class NotedEntityCursor extends Cursor<NotedEntity> {
 
     public NotedEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, NotedEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(NotedEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**

@@ -2,7 +2,13 @@ package de.mellatec.android.userdata.model;
 
 import de.mellatec.android.data.helpers.ListStringConverter;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
+import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
 
 import java.util.List;
@@ -10,10 +16,10 @@ import java.util.List;
 /**
  * ObjectBox helper class for entity {@link NotedEntity}.
  */
-public final class NotedEntityInfo implements ph.c_2 {
+public final class NotedEntityInfo implements EntityInfo {
 
   public final static Class entityClass = NotedEntity.class;
-  public final static th.b_2 cursorFactory = new NotedEntityCursor.Factory();
+  public final static CursorFactory cursorFactory = new NotedEntityCursor.Factory();
   static final NotedEntityIdGetter idGetter = new NotedEntityIdGetter();
   /**
    * Must stay above every Property below. Static fields initialize top to bottom and each Property
@@ -23,43 +29,48 @@ public final class NotedEntityInfo implements ph.c_2 {
 
 
   @Override
-  public th.b_2 A() {
+  public CursorFactory getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public String H() {
+  public String getEntityName() {
     return "NotedEntity";
   }
 
   @Override
-  public int I() {
+  public int getEntityId() {
     return 5;
   }
 
   @Override
-  public th.c_2 k() {
+  public IdGetter getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public Property[] u() {
+  public Property getIdProperty() {
+    return primaryKeyProperty;
+  }
+
+  @Override
+  public Property[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public Class w() {
+  public Class getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String z() {
+  public String getDbName() {
     return "NotedEntity";
   }
 
-  final static class NotedEntityIdGetter implements th.c_2 {
+  final static class NotedEntityIdGetter implements IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       // Accepts only NotedEntity; any other object fails the cast. The key comes from getObjectId,
       // matching objectIdProperty as primary key.
       NotedEntity entity = (NotedEntity) object;
@@ -173,15 +184,16 @@ public final class NotedEntityInfo implements ph.c_2 {
   public final static Property primaryKeyProperty = objectIdProperty;
 
   /**
-   * Ties this entity to NoteListEntityInfo.instance through noteListIdProperty. The getter accepts
+   * Ties this entity to NoteListEntityInfo.INSTANCE through noteListIdProperty. The getter accepts
    * only NotedEntity and returns its noteList field.
    */
-  public final static yh.a_2 noteListRelation = new yh.a_2(instance, 
-      NoteListEntityInfo.instance,
+  public final static RelationInfo<NotedEntity, NoteList> noteListRelation =
+      new RelationInfo(instance,
+      NoteListEntityInfo.INSTANCE,
       noteListIdProperty,
-      new th.h_2() {
+      new ToOneGetter() {
         @Override
-        public ToOne y(Object object) {
+        public ToOne getToOne(Object object) {
           NotedEntity entity = (NotedEntity) object;
           return entity.noteList;
         }
@@ -191,11 +203,12 @@ public final class NotedEntityInfo implements ph.c_2 {
    * Reads the list from entity.efficiencyLabels; unlike noteListRelation, no id property of this
    * entity is passed.
    */
-  public final static yh.a_2 efficiencyLabelsRelation = new yh.a_2(instance, 
+  public final static RelationInfo<NotedEntity, EfficiencyLabel> efficiencyLabelsRelation =
+      new RelationInfo(instance,
       EfficiencyLabelEntityInfo.instance,
-      new th.g_2() {
+      new ToManyGetter() {
         @Override
-        public List j(Object object) {
+        public List getToMany(Object object) {
           NotedEntity entity = (NotedEntity) object;
           return entity.efficiencyLabels;
         }

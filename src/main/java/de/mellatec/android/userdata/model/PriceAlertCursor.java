@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes PriceAlert objects through the native cursor.
@@ -30,6 +30,11 @@ public final class PriceAlertCursor extends Cursor<PriceAlert> {
 
     public PriceAlertCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, PriceAlertEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(PriceAlert entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override

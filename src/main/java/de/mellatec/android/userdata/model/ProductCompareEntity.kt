@@ -12,6 +12,6 @@ data class ProductCompareEntity(
     var objectId: Long = 0L,
     val objectType: String = "",
 
-    val imageUrl: String = ResourceUris.imageUri,
+    val imageUrl: String = ResourceUris.getImageUri(),
     val brandAndName: String = ""
 ) : TrackedEntity(), CacheEntity

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes ProductCompareEntity objects through the native cursor.
@@ -29,6 +29,11 @@ public final class ProductCompareEntityCursor extends Cursor<ProductCompareEntit
 
     public ProductCompareEntityCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, ProductCompareEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(ProductCompareEntity entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override

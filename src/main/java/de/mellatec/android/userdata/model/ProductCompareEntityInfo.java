@@ -1,14 +1,17 @@
 package de.mellatec.android.userdata.model;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox helper class for entity {@link ProductCompareEntity}.
  */
-public final class ProductCompareEntityInfo implements ph.c_2 {
+public final class ProductCompareEntityInfo implements EntityInfo {
 
   public final static Class entityClass = ProductCompareEntity.class;
-  public final static th.b_2 cursorFactory = new ProductCompareEntityCursor.Factory();
+  public final static CursorFactory cursorFactory = new ProductCompareEntityCursor.Factory();
   static final ProductCompareEntityIdGetter idGetter = new ProductCompareEntityIdGetter();
   /**
    * Must stay above the Property fields, which are built with this instance; static initializers
@@ -18,43 +21,48 @@ public final class ProductCompareEntityInfo implements ph.c_2 {
 
 
   @Override
-  public th.b_2 A() {
+  public CursorFactory getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public String H() {
+  public String getEntityName() {
     return "ProductCompareEntity";
   }
 
   @Override
-  public int I() {
+  public int getEntityId() {
     return 10;
   }
 
   @Override
-  public th.c_2 k() {
+  public IdGetter getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public Property[] u() {
+  public Property getIdProperty() {
+    return primaryKeyProperty;
+  }
+
+  @Override
+  public Property[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public Class w() {
+  public Class getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String z() {
+  public String getDbName() {
     return "ProductCompareEntity";
   }
 
-  final static class ProductCompareEntityIdGetter implements th.c_2 {
+  final static class ProductCompareEntityIdGetter implements IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       ProductCompareEntity entity = (ProductCompareEntity) object;
       return entity.getObjectId();
     }

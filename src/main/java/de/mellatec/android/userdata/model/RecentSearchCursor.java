@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes RecentSearch objects through the native cursor.
@@ -25,6 +25,11 @@ public final class RecentSearchCursor extends Cursor<RecentSearch> {
 
     public RecentSearchCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, RecentSearchEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(RecentSearch entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override

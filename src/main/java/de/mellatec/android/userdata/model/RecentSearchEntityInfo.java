@@ -1,14 +1,17 @@
 package de.mellatec.android.userdata.model;
 
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox helper class for entity {@link RecentSearch}.
  */
-public final class RecentSearchEntityInfo implements ph.c_2 {
+public final class RecentSearchEntityInfo implements EntityInfo {
 
   public final static Class entityClass = RecentSearch.class;
-  public final static th.b_2 cursorFactory = new RecentSearchCursor.Factory();
+  public final static CursorFactory cursorFactory = new RecentSearchCursor.Factory();
   static final RecentSearchIdGetter idGetter = new RecentSearchIdGetter();
   /**
    * Must stay above the Property fields, which are built with this instance; static initializers
@@ -18,43 +21,48 @@ public final class RecentSearchEntityInfo implements ph.c_2 {
 
 
   @Override
-  public th.b_2 A() {
+  public CursorFactory getCursorFactory() {
     return cursorFactory;
   }
 
   @Override
-  public String H() {
+  public String getEntityName() {
     return "RecentSearch";
   }
 
   @Override
-  public int I() {
+  public int getEntityId() {
     return 8;
   }
 
   @Override
-  public th.c_2 k() {
+  public IdGetter getIdGetter() {
     return idGetter;
   }
 
   @Override
-  public Property[] u() {
+  public Property getIdProperty() {
+    return primaryKeyProperty;
+  }
+
+  @Override
+  public Property[] getAllProperties() {
     return allProperties;
   }
 
   @Override
-  public Class w() {
+  public Class getEntityClass() {
     return entityClass;
   }
 
   @Override
-  public String z() {
+  public String getDbName() {
     return "RecentSearch";
   }
 
-  final static class RecentSearchIdGetter implements th.c_2 {
+  final static class RecentSearchIdGetter implements IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       RecentSearch entity = (RecentSearch) object;
       return entity.getId();
     }

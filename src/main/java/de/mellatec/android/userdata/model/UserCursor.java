@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes User objects through the native cursor.
@@ -27,6 +27,11 @@ public final class UserCursor extends Cursor<User> {
 
     public UserCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, UserEntityInfo.instance, boxStore);
+    }
+
+    @Override
+    protected long getId(User entity) {
+        return ID_GETTER.getId(entity);
     }
 
     @Override

@@ -1,0 +1,23 @@
+package app.di2
+
+import android.content.Context
+import de.mellatec.android.userdata.model.ModelSchema
+import io.objectbox.BoxStore
+import java.io.File
+
+/**
+ * Opens the app's stores.
+ */
+object ServiceModule {
+
+    /**
+     * The user's own data (note lists, price alerts, last seen, login) lives in the app's files,
+     * not in the cache directory that holds the cache store.
+     */
+    fun provideUserBoxStore(context: Context): BoxStore {
+        return ModelSchema.createBoxStoreBuilder()
+            .androidContext(context.applicationContext)
+            .directory(File(context.filesDir, "objectbox-userdata"))
+            .build()
+    }
+}
