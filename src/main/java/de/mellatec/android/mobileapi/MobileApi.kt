@@ -409,7 +409,8 @@ interface MobileApi {
 
         // This is mutable and global, and it starts at the production endpoint. Every path in this
         // interface begins with "/", so Retrofit resolves it against the host root and any path
-        // segment added to this URL is dropped.
-        var baseUrl: String = ENDPOINT_PRODUCTION
+        // segment added to this URL is dropped. The system property mobileapi.baseUrl overrides
+        // the default, e.g. to reach a local stand-in.
+        var baseUrl: String = System.getProperty("mobileapi.baseUrl", ENDPOINT_PRODUCTION)
     }
 }

@@ -1,6 +1,6 @@
 package de.mellatec.android.mobileapi;
 
-import bi.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -62,16 +62,16 @@ public final class MobileApiConstantsKt {
     public static final String OBJECT_TYPE_OFFER = "offer";
 
     private static final List<Integer> PARAM_VALUE_OFFER_CONDITION_NEW =
-            CollectionsKt.e(1);
+            CollectionsKt.listOf(1);
     private static final List<Integer> PARAM_VALUE_OFFER_CONDITION_USED =
-            CollectionsKt.q(2, 3);
+            CollectionsKt.listOf(2, 3);
 
     /**
      * Must stay declared after NEW and USED: static fields initialize in textual order, and
      * earlier they would still be null.
      */
     private static final List<Integer> PARAM_VALUE_OFFER_CONDITION_ALL =
-            CollectionsKt.w0(PARAM_VALUE_OFFER_CONDITION_NEW,
+            CollectionsKt.plus(PARAM_VALUE_OFFER_CONDITION_NEW,
                     PARAM_VALUE_OFFER_CONDITION_USED);
 
     /**

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * platform is always sent.
  */
 @JsonClass(generateAdapter = true)
-internal data class CreateDeviceTokenArgs(
+data class CreateDeviceTokenArgs(
     @Json(name = "device_name")
     val deviceName: String,
     @Json(name = "push_token")

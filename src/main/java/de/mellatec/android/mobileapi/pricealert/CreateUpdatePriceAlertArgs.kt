@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * 100.
  */
 @JsonClass(generateAdapter = true)
-internal class CreateUpdatePriceAlertArgs(
+class CreateUpdatePriceAlertArgs(
     @Transient val deviceTokenId: Long = 0,
     @Transient val productId: Long? = null,
     @Transient val baseProductId: Long? = null,
@@ -32,7 +32,7 @@ internal class CreateUpdatePriceAlertArgs(
     //   }
     // }
     @JsonClass(generateAdapter = true)
-    internal class CreateParams(
+    class CreateParams(
         @Json(name = "user_id")
         val deviceTokenId: Long,
         @Json(name = "product_id")
