@@ -1,12 +1,14 @@
 package app.di2
 
 import android.content.Context
+import de.mellatec.android.mobileapi.MobileApi
+import de.mellatec.android.mobileapi.MobileApiRestAdapter
 import de.mellatec.android.userdata.model.ModelSchema
 import io.objectbox.BoxStore
 import java.io.File
 
 /**
- * Opens the app's stores.
+ * Opens the app's stores and builds its mobile API client.
  */
 object ServiceModule {
 
@@ -19,5 +21,16 @@ object ServiceModule {
             .androidContext(context.applicationContext)
             .directory(File(context.filesDir, "objectbox-userdata"))
             .build()
+    }
+
+    /**
+     * Follows the order MobileApiRestAdapter asks for: token, initRestAdapter, then app info. No
+     * permatoken is known to the app, so an empty one is sent.
+     */
+    fun provideMobileApi(): MobileApi {
+        MobileApiRestAdapter.setPermatoken("")
+        MobileApiRestAdapter.initRestAdapter()
+        MobileApiRestAdapter.setAppInfo("Mellatec", null)
+        return MobileApiRestAdapter.mobileApi
     }
 }
