@@ -2,10 +2,10 @@ package app.cache
 
 import android.content.Context
 import android.widget.Toast
-import de.mellatec.android.cachedata.model.MyObjectBox
+import de.mellatec.android.cachedata.model.ObjectBoxModel
 import io.objectbox.BoxStore
 import java.io.File
-import app.logging.Logger
+import logging.Logger
 
 object BoxStoreHolder {
     lateinit var boxStore: BoxStore
@@ -18,7 +18,7 @@ object BoxStoreHolder {
         if (!dir.exists())
             dir.mkdir()
         try {
-            boxStore = MyObjectBox.builder()
+            boxStore = ObjectBoxModel.buildModel()
                 .androidContext(ctx.applicationContext)
                 .directory(dir)
                 .build()

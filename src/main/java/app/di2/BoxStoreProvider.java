@@ -2,19 +2,19 @@ package app.di2;
 
 import android.content.Context;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class BoxStoreProvider implements d_2 {
+public abstract class BoxStoreProvider implements Factory<BoxStore> {
     /**
      * BoxStoreHolderProvider also returns BoxStore, so the type alone does not identify this
      * store.
      */
     public static BoxStore provideBoxStore(Context context) {
-        return (BoxStore) c_2.c(ServiceModule.INSTANCE.provideBoxStore(context));
+        return (BoxStore) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBoxStore(context));
     }
 }

@@ -8,17 +8,17 @@ public abstract class ResourceUris {
      * Both URIs are built once when the class loads, from the resource identifiers of
      * PriceHistoryEntryEntityInfo.
      */
-    private static final String placeholderUri =
-            "android.resource://shopping.example/" + PriceHistoryEntryEntityInfo.placeholderResource;
+    public static final String placeholderUri =
+            "android.resource://de.mellatec.android/" + PriceHistoryEntryEntityInfo.placeholderResource;
 
-    private static final String imageUri =
-            "android.resource://shopping.example/" + PriceHistoryEntryEntityInfo.imageResource;
+    public static final String imageUri =
+            "android.resource://de.mellatec.android/" + PriceHistoryEntryEntityInfo.imageResource;
 
     public static final String getPlaceholderUri() {
-        return imageUri;
+        return placeholderUri;
     }
 
     public static final String getImageUri() {
-        return placeholderUri;
+        return imageUri;
     }
 }

@@ -3,6 +3,8 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 
 /**
  * Stored by ObjectBox: an id of 0 marks an object not yet put, and put assigns the real id.
@@ -107,33 +109,31 @@ data class BaseProduct(
      */
     var userReviewRating: Float? = null,
 ) : CatalogProduct(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
-    // Relations are initialized with ToMany instances by the ObjectBox bytecode transformer
-    lateinit var testReports: List<TestReport>
+    // Relations are ToMany instances, set up here as ObjectBox's bytecode transformer would
+    @JvmField var testReports: MutableList<TestReport> = ToMany(this, BaseProductInfo.testReportsRelation)
 
-    /**
-     * Reading any relation list here before ObjectBox has set it throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var userReviews: List<UserReview>
+    @JvmField var userReviews: MutableList<UserReview> = ToMany(this, BaseProductInfo.userReviewsRelation)
 
-    lateinit var priceHistory: List<PriceHistoryEntry>
+    @JvmField var priceHistory: MutableList<PriceHistoryEntry> = ToMany(this, BaseProductInfo.priceHistoryRelation)
 
-    lateinit var properties: List<Property>
+    @JvmField var properties: MutableList<Property> = ToMany(this, BaseProductInfo.propertiesRelation)
 
-    lateinit var variants: List<Product>
+    @JvmField var variants: MutableList<Product> = ToMany(this, BaseProductInfo.variantsRelation)
 
-    lateinit var allVariants: List<Product>
+    @JvmField var allVariants: MutableList<Product> = ToMany(this, BaseProductInfo.allVariantsRelation)
 
-    lateinit var usedOffers: List<Offer>
+    @JvmField var usedOffers: MutableList<Offer> = ToMany(this, BaseProductInfo.usedOffersRelation)
 
-    lateinit var offers: List<Offer>
+    @JvmField var offers: MutableList<Offer> = ToMany(this, BaseProductInfo.offersRelation)
 
-    lateinit var galleryItems: List<GalleryItem>
+    @JvmField var galleryItems: MutableList<GalleryItem> = ToMany(this, BaseProductInfo.galleryItemsRelation)
 
-    lateinit var efficiencyLabels: List<EfficiencyLabel>
+    @JvmField var efficiencyLabels: MutableList<EfficiencyLabel> = ToMany(this, BaseProductInfo.efficiencyLabelsRelation)
 
-    lateinit var differentiatorData: List<Differentiator>
+    @JvmField var differentiatorData: MutableList<Differentiator> = ToMany(this, BaseProductInfo.differentiatorDataRelation)
 
     /**
      * Compares only the constructor fields, never the relation lists or anything declared in

@@ -1,14 +1,14 @@
 package de.mellatec.android.cachedata.model;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import de.mellatec.android.data.helpers.ListIntConverter;
 import de.mellatec.android.data.helpers.ListLongConverter;
 import de.mellatec.android.data.helpers.ListStringConverter;
 import de.mellatec.android.data.helpers.MapStringStringConverter;
-import access.CursorFactory;
-import objectbox.access.EntityIdGetter;
-import objectbox.access.ToManyGetter;
-import relation.ToManyRelationInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public final class BaseProductInfo implements EntityInfo {
 	// Leave initializers in this order
 
 	/** Internal utility class. */
-	static final class BaseProductIdGetter implements EntityIdGetter {
+	static final class BaseProductIdGetter implements IdGetter {
 		/**
 		 * The cast is unchecked, so passing anything other than a BaseProduct throws
 		 * ClassCastException.
@@ -209,7 +209,12 @@ public final class BaseProductInfo implements EntityInfo {
 	}
 
 	@Override
-	public EntityIdGetter getIdGetter() {
+	public io.objectbox.Property getIdProperty() {
+		return __ID_PROPERTY;
+	}
+
+	@Override
+	public IdGetter getIdGetter() {
 		return idGetter;
 	}
 
@@ -246,28 +251,28 @@ public final class BaseProductInfo implements EntityInfo {
 
 	/* ToMany relation definitions. */
 
-	public final static ToManyRelationInfo differentiatorDataRelation = new ToManyRelationInfo(__INSTANCE, DifferentiatorInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.differentiatorData; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 1);
+	public final static RelationInfo<BaseProduct, Differentiator> differentiatorDataRelation = new RelationInfo(__INSTANCE, DifferentiatorInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.differentiatorData; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 1);
 	/**
 	 * The last argument is the relation id, unique across these relations (1 to 11 plus 45). Each
 	 * getter casts its Object to BaseProduct and returns the field as it stands.
 	 */
-	public final static ToManyRelationInfo efficiencyLabelsRelation = new ToManyRelationInfo(__INSTANCE, EfficiencyLabelInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.efficiencyLabels; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 2);
-	public final static ToManyRelationInfo galleryItemsRelation = new ToManyRelationInfo(__INSTANCE, GalleryItemInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.galleryItems; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 3);
-	public final static ToManyRelationInfo offersRelation = new ToManyRelationInfo(__INSTANCE, OfferInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.offers; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 4);
+	public final static RelationInfo<BaseProduct, EfficiencyLabel> efficiencyLabelsRelation = new RelationInfo(__INSTANCE, EfficiencyLabelInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.efficiencyLabels; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 2);
+	public final static RelationInfo<BaseProduct, GalleryItem> galleryItemsRelation = new RelationInfo(__INSTANCE, GalleryItemInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.galleryItems; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 3);
+	public final static RelationInfo<BaseProduct, Offer> offersRelation = new RelationInfo(__INSTANCE, OfferInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.offers; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 4);
 	/**
 	 * Same target as offersRelation. Only id 45 and the usedOffers field tell the two apart, so
 	 * neither may be swapped with offers.
 	 */
-	public final static ToManyRelationInfo usedOffersRelation = new ToManyRelationInfo(__INSTANCE, OfferInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.usedOffers; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 45);
-	public final static ToManyRelationInfo allVariantsRelation = new ToManyRelationInfo(__INSTANCE, ProductEntityInfo.INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.allVariants; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 5);
+	public final static RelationInfo<BaseProduct, Offer> usedOffersRelation = new RelationInfo(__INSTANCE, OfferInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.usedOffers; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 45);
+	public final static RelationInfo<BaseProduct, Product> allVariantsRelation = new RelationInfo(__INSTANCE, ProductEntityInfo.__INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.allVariants; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 5);
 	/**
 	 * Same target as allVariantsRelation. Ids 5 and 6 and the fields are the only distinction
 	 * between the two.
 	 */
-	public final static ToManyRelationInfo variantsRelation = new ToManyRelationInfo(__INSTANCE, ProductEntityInfo.INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.variants; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 6);
-	public final static ToManyRelationInfo propertiesRelation = new ToManyRelationInfo(__INSTANCE, PropertyEntityInfo.INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.properties; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 7);
-	public final static ToManyRelationInfo priceHistoryRelation = new ToManyRelationInfo(__INSTANCE, PriceHistoryEntryInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.priceHistory; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 8);
-	public final static ToManyRelationInfo userReviewsRelation = new ToManyRelationInfo(__INSTANCE, UserReviewEntityInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.userReviews; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 9);
-	public final static ToManyRelationInfo testReportsRelation = new ToManyRelationInfo(__INSTANCE, TestReportInfo.INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.testReports; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 10);
+	public final static RelationInfo<BaseProduct, Product> variantsRelation = new RelationInfo(__INSTANCE, ProductEntityInfo.__INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.variants; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 6);
+	public final static RelationInfo<BaseProduct, Property> propertiesRelation = new RelationInfo(__INSTANCE, PropertyEntityInfo.__INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.properties; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 7);
+	public final static RelationInfo<BaseProduct, PriceHistoryEntry> priceHistoryRelation = new RelationInfo(__INSTANCE, PriceHistoryEntryInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.priceHistory; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 8);
+	public final static RelationInfo<BaseProduct, UserReview> userReviewsRelation = new RelationInfo(__INSTANCE, UserReviewEntityInfo.instance, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.userReviews; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 9);
+	public final static RelationInfo<BaseProduct, TestReport> testReportsRelation = new RelationInfo(__INSTANCE, TestReportEntityInfo.__INSTANCE, new ToManyGetter() { public List toManyOf(BaseProduct entity) { return entity.testReports; } @Override public List getToMany(Object entity) { return toManyOf((BaseProduct) entity); } }, 10);
 
 }

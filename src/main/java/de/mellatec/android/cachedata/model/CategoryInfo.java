@@ -1,9 +1,9 @@
 package de.mellatec.android.cachedata.model;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import de.mellatec.android.data.helpers.ListStringConverter;
-import access.CursorFactory;
-import objectbox.access.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public final class CategoryInfo implements EntityInfo {
 	// Leave initializers in this order
 
 	/** Internal utility class. */
-	static final class CategoryIdGetter implements EntityIdGetter {
+	static final class CategoryIdGetter implements IdGetter {
 		@Override
 		public long getId(Object object) {
 			return readId((Category) object);
@@ -91,7 +91,12 @@ public final class CategoryInfo implements EntityInfo {
 	}
 
 	@Override
-	public EntityIdGetter getIdGetter() {
+	public io.objectbox.Property getIdProperty() {
+		return __ID_PROPERTY;
+	}
+
+	@Override
+	public IdGetter getIdGetter() {
 		return idGetter;
 	}
 

@@ -3,6 +3,7 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.BoxStore
 import io.objectbox.relation.ToMany
 
 /**
@@ -17,8 +18,8 @@ data class CategoryTopItem(
     var nodeCategoryId: Long? = null,
     var efficiencyLabelImageUrl: String? = null
 ) : CatalogProduct(), CacheEntity {
-    /**
-     * Reading this before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var efficiencyLabels: ToMany<EfficiencyLabel>
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
+    @JvmField var efficiencyLabels: ToMany<EfficiencyLabel> = ToMany(this, CategoryTopItemInfo.efficiencyLabelsRelation)
 }

@@ -17,24 +17,24 @@ public final class CategoryTopItemCursor extends Cursor<CategoryTopItem> {
      * is 0 is skipped by the store.
      */
     private static final CategoryTopItemInfo.CategoryTopItemIdGetter entityInfo = CategoryTopItemInfo.idGetter;
-    private static final int integerValueId = CategoryTopItemInfo.orderProperty.u;
-    private static final int longValueId = CategoryTopItemInfo.createdProperty.u;
-    private static final int secondLongValueId = CategoryTopItemInfo.updatedProperty.u;
-    private static final int codeId = CategoryTopItemInfo.brandProperty.u;
-    private static final int optionalLongId = CategoryTopItemInfo.brandIdProperty.u;
-    private static final int nameId = CategoryTopItemInfo.categoryProperty.u;
-    private static final int listLongId = CategoryTopItemInfo.categoryIdProperty.u;
-    private static final int listStringId = CategoryTopItemInfo.categoryTagsProperty.u;
-    private static final int keyId = CategoryTopItemInfo.nameProperty.u;
-    private static final int labelId = CategoryTopItemInfo.typeProperty.u;
-    private static final int urlId = CategoryTopItemInfo.imageUrlProperty.u;
-    private static final int floatId = CategoryTopItemInfo.minPriceProperty.u;
-    private static final int optionalLongId2 = CategoryTopItemInfo.nodeCategoryIdProperty.u;
-    private static final int textId = CategoryTopItemInfo.efficiencyLabelImageUrlProperty.u;
+    private static final int integerValueId = CategoryTopItemInfo.orderProperty.id;
+    private static final int longValueId = CategoryTopItemInfo.createdProperty.id;
+    private static final int secondLongValueId = CategoryTopItemInfo.updatedProperty.id;
+    private static final int codeId = CategoryTopItemInfo.brandProperty.id;
+    private static final int optionalLongId = CategoryTopItemInfo.brandIdProperty.id;
+    private static final int nameId = CategoryTopItemInfo.categoryProperty.id;
+    private static final int listLongId = CategoryTopItemInfo.categoryIdProperty.id;
+    private static final int listStringId = CategoryTopItemInfo.categoryTagsProperty.id;
+    private static final int keyId = CategoryTopItemInfo.nameProperty.id;
+    private static final int labelId = CategoryTopItemInfo.typeProperty.id;
+    private static final int urlId = CategoryTopItemInfo.imageUrlProperty.id;
+    private static final int floatId = CategoryTopItemInfo.minPriceProperty.id;
+    private static final int optionalLongId2 = CategoryTopItemInfo.nodeCategoryIdProperty.id;
+    private static final int textId = CategoryTopItemInfo.efficiencyLabelImageUrlProperty.id;
 
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<CategoryTopItem> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<CategoryTopItem> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new CategoryTopItemCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -45,7 +45,12 @@ public final class CategoryTopItemCursor extends Cursor<CategoryTopItem> {
     private final ListStringConverter listConverter = new de.mellatec.android.data.helpers.ListStringConverter();
 
     public CategoryTopItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, CategoryTopItemInfo.instance, boxStore);
+        super(tx, cursor, CategoryTopItemInfo.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(CategoryTopItem entity) {
+        return entityInfo.getId(entity);
     }
 
     private void attachBoxStore(CategoryTopItem entity) {
@@ -95,12 +100,12 @@ public final class CategoryTopItemCursor extends Cursor<CategoryTopItem> {
         int __id8 = nodeCategoryId != null ? optionalLongId2 : 0;
         // Last call (flag 2). It carries the entity's current id and returns the id the store
         // assigned.
-        long valueId2 = collect004000(cursor, entity.getId(), 2, __assignedIdLong,
+        long valueId2 = collect004000(cursor, entity.getObjectId(), 2, __assignedIdLong,
                 __assignedIdLong != 0 ? categoryId.longValue() : 0L, __id8,
                 __id8 != 0 ? nodeCategoryId.longValue() : 0L, 0, 0L, 0, 0L);
         // The id must be set before the to-many links below are written, because those links refer
         // to this entity's id.
-        entity.setId(valueId2);
+        entity.setObjectId(valueId2);
         // Attaches the store so the entity's relations can be resolved after put returns.
         attachBoxStore(entity);
         checkApplyToManyToDb(entity.efficiencyLabels, EfficiencyLabel.class);

@@ -1,11 +1,11 @@
 package de.mellatec.android.cachedata.model;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import de.mellatec.android.data.helpers.ListStringConverter;
-import access.CursorFactory;
-import objectbox.access.EntityIdGetter;
-import objectbox.access.ToManyGetter;
-import relation.ToManyRelationInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class CategoryTopItemInfo implements EntityInfo {
 	// Leave initializers in this order
 
 	/** Internal utility class. */
-	static final class CategoryTopItemIdGetter implements EntityIdGetter {
+	static final class CategoryTopItemIdGetter implements IdGetter {
 		@Override
 		public long getId(Object object) {
 			// Unchecked cast; a non-CategoryTopItem argument throws ClassCastException.
@@ -104,7 +104,12 @@ public final class CategoryTopItemInfo implements EntityInfo {
 	}
 
 	@Override
-	public EntityIdGetter getIdGetter() {
+	public io.objectbox.Property getIdProperty() {
+		return __ID_PROPERTY;
+	}
+
+	@Override
+	public IdGetter getIdGetter() {
 		return idGetter;
 	}
 
@@ -137,6 +142,6 @@ public final class CategoryTopItemInfo implements EntityInfo {
 
 	/* ToMany relation definitions. */
 
-	public final static ToManyRelationInfo efficiencyLabelsRelation = new ToManyRelationInfo(__INSTANCE, EfficiencyLabelInfo.instance, new ToManyGetter() { public List toManyOf(CategoryTopItem entity) { return entity.efficiencyLabels; } @Override public List getToMany(Object entity) { return toManyOf((CategoryTopItem) entity); } }, 11);
+	public final static RelationInfo<CategoryTopItem, EfficiencyLabel> efficiencyLabelsRelation = new RelationInfo(__INSTANCE, EfficiencyLabelInfo.instance, new ToManyGetter() { public List toManyOf(CategoryTopItem entity) { return entity.efficiencyLabels; } @Override public List getToMany(Object entity) { return toManyOf((CategoryTopItem) entity); } }, 11);
 
 }

@@ -9,20 +9,25 @@ import io.objectbox.Transaction;
  */
 public final class CertificateCursor extends Cursor<Certificate> {
     private static final CertificateInfo.CertificateIdGetter entityInfo = CertificateInfo.idGetter;
-    private static final int serialId = CertificateInfo.descriptionProperty.u;
-    private static final int issuerId = CertificateInfo.nameProperty.u;
-    private static final int validityId = CertificateInfo.sortKeyProperty.u;
-    private static final int subjectId = CertificateInfo.urlProperty.u;
+    private static final int serialId = CertificateInfo.descriptionProperty.id;
+    private static final int issuerId = CertificateInfo.nameProperty.id;
+    private static final int validityId = CertificateInfo.sortKeyProperty.id;
+    private static final int subjectId = CertificateInfo.urlProperty.id;
 
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<Certificate> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Certificate> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new CertificateCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
     public CertificateCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, CertificateInfo.instance, boxStore);
+        super(tx, cursor, CertificateInfo.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(Certificate entity) {
+        return entityInfo.getId(entity);
     }
 
     /**

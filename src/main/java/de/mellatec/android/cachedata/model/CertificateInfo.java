@@ -1,8 +1,8 @@
 package de.mellatec.android.cachedata.model;
 
-import app.store.builder.EntityInfo;
-import access.CursorFactory;
-import objectbox.access.EntityIdGetter;
+import io.objectbox.EntityInfo;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for Certificate. It has no order, created or updated columns, so id takes ordinal 0.
@@ -12,7 +12,7 @@ public final class CertificateInfo implements EntityInfo {
 	// Leave initializers in this order
 
 	/** Internal utility class. */
-	static final class CertificateIdGetter implements EntityIdGetter {
+	static final class CertificateIdGetter implements IdGetter {
 		@Override
 		public long getId(Object object) {
 			return readId((Certificate) object);
@@ -63,7 +63,12 @@ public final class CertificateInfo implements EntityInfo {
 	}
 
 	@Override
-	public EntityIdGetter getIdGetter() {
+	public io.objectbox.Property getIdProperty() {
+		return __ID_PROPERTY;
+	}
+
+	@Override
+	public IdGetter getIdGetter() {
 		return idGetter;
 	}
 

@@ -2,6 +2,8 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 
 /**
  * values is declared outside the constructor, so data-class equality and copy ignore it.
@@ -17,9 +19,8 @@ data class Differentiator(
     val higherIsBetter: Boolean = false,
     val name: String? = null
 ) : TimestampedEntity(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
-    /**
-     * Reading this before assignment throws UninitializedPropertyAccessException.
-     */
-    lateinit var values: List<DifferentiatorValue>
+    @JvmField var values: MutableList<DifferentiatorValue> = ToMany(this, DifferentiatorInfo.valuesRelation)
 }

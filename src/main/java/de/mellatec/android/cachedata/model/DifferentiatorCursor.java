@@ -9,29 +9,34 @@ import io.objectbox.Transaction;
  */
 public final class DifferentiatorCursor extends Cursor<Differentiator> {
     private static final DifferentiatorInfo.DifferentiatorIdGetter entityInfo = DifferentiatorInfo.idGetter;
-    private static final int integerValueId = DifferentiatorInfo.orderProperty.u;
-    private static final int longValueId = DifferentiatorInfo.createdProperty.u;
-    private static final int secondLongValueId = DifferentiatorInfo.updatedProperty.u;
-    private static final int thirdLongValueId = DifferentiatorInfo.differentiatorIdProperty.u;
-    private static final int floatId = DifferentiatorInfo.displayPositionProperty.u;
-    private static final int nameId = DifferentiatorInfo.displayTypeProperty.u;
-    private static final int codeId = DifferentiatorInfo.displayGroupProperty.u;
-    private static final int labelId = DifferentiatorInfo.displayTooltipProperty.u;
-    private static final int booleanId = DifferentiatorInfo.higherIsBetterProperty.u;
-    private static final int extraId = DifferentiatorInfo.nameProperty.u;
+    private static final int integerValueId = DifferentiatorInfo.orderProperty.id;
+    private static final int longValueId = DifferentiatorInfo.createdProperty.id;
+    private static final int secondLongValueId = DifferentiatorInfo.updatedProperty.id;
+    private static final int thirdLongValueId = DifferentiatorInfo.differentiatorIdProperty.id;
+    private static final int floatId = DifferentiatorInfo.displayPositionProperty.id;
+    private static final int nameId = DifferentiatorInfo.displayTypeProperty.id;
+    private static final int codeId = DifferentiatorInfo.displayGroupProperty.id;
+    private static final int labelId = DifferentiatorInfo.displayTooltipProperty.id;
+    private static final int booleanId = DifferentiatorInfo.higherIsBetterProperty.id;
+    private static final int extraId = DifferentiatorInfo.nameProperty.id;
 
     /**
      * Builds a cursor for the given transaction and native cursor handle.
      */
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<Differentiator> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<Differentiator> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new DifferentiatorCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
     public DifferentiatorCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, DifferentiatorInfo.instance, boxStore);
+    }
+
+    @Override
+    public long getId(Differentiator entity) {
+        return entityInfo.getId(entity);
     }
 
     private void attachBoxStore(Differentiator entity) {
@@ -65,7 +70,7 @@ public final class DifferentiatorCursor extends Cursor<Differentiator> {
         long collect313311 = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
                 longValueId, entity.getCreated(), secondLongValueId, entity.getUpdated(), thirdLongValueId,
                 entity.getDifferentiatorId(), valueId2, valueId2 != 0 ? order.intValue() : 0, booleanId,
-                entity.isHigherIsBetter() ? 1 : 0, 0, 0, propertyId3,
+                entity.getHigherIsBetter() ? 1 : 0, 0, 0, propertyId3,
                 propertyId3 != 0 ? gridPosition.floatValue() : 0.0F, 0, 0.0);
         // The id must be set and the store attached before the values to-many is written, because
         // its links point at this entity's id.

@@ -5,10 +5,10 @@ import io.objectbox.Property;
 import java.util.List;
 
 // ObjectBox entity metadata for Differentiator.
-public final class DifferentiatorInfo implements ph.c_2 {
+public final class DifferentiatorInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = Differentiator.class;
-    public static final th.b_2 cursorFactory = new DifferentiatorCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new DifferentiatorCursor.Factory();
     static final DifferentiatorIdGetter idGetter = new DifferentiatorIdGetter();
     /**
      * Declared after the factory and getter but before every Property, because each Property
@@ -64,10 +64,10 @@ public final class DifferentiatorInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     // To-many relation to the differentiator's values (relation id 12).
-    public static final yh.a_2 valuesRelation =
-            new yh.a_2(instance,
-                    DifferentiatorValueInfo.instance,
-                    new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Differentiator, DifferentiatorValue> valuesRelation =
+            new io.objectbox.relation.RelationInfo(instance,
+                    DifferentiatorValueInfo.__INSTANCE,
+                    new io.objectbox.internal.ToManyGetter() {
 
                         // Returns the values field itself, not a copy.
                         public List getToMany(Differentiator differentiator) {
@@ -75,54 +75,59 @@ public final class DifferentiatorInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((Differentiator) o);
                         }
                     }, 12
             );
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "Differentiator";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 5;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     /**
-     * Same literal as H(). Neither is derived from entityClass, so renaming Differentiator leaves
-     * them unchanged.
+     * Same literal as getEntityName(). Neither is derived from entityClass, so renaming
+     * Differentiator leaves them unchanged.
      */
     @Override
-    public String z() {
+    public String getDbName() {
         return "Differentiator";
     }
 
-    static final class DifferentiatorIdGetter implements th.c_2 {
+    static final class DifferentiatorIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((Differentiator) o);
         }
 

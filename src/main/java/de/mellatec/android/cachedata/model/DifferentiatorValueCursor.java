@@ -13,21 +13,21 @@ import java.util.Set;
  */
 public final class DifferentiatorValueCursor extends Cursor<DifferentiatorValue> {
     private static final DifferentiatorValueInfo.DifferentiatorValueIdGetter entityInfo = DifferentiatorValueInfo.idGetter;
-    private static final int integerValueId = DifferentiatorValueInfo.orderProperty.u;
-    private static final int longValueId = DifferentiatorValueInfo.createdProperty.u;
-    private static final int secondLongValueId = DifferentiatorValueInfo.updatedProperty.u;
-    private static final int nameId = DifferentiatorValueInfo.differentiatorValueIdProperty.u;
-    private static final int thirdLongValueId = DifferentiatorValueInfo.differentiatorIdProperty.u;
-    private static final int valueId = DifferentiatorValueInfo.nameProperty.u;
-    private static final int floatId = DifferentiatorValueInfo.numericSortKeyProperty.u;
-    private static final int codeId = DifferentiatorValueInfo.sortKeyProperty.u;
-    private static final int setId = DifferentiatorValueInfo.productIdsProperty.u;
-    private static final int booleanId = DifferentiatorValueInfo.enabledProperty.u;
-    private static final int extraBooleanId = DifferentiatorValueInfo.selectedProperty.u;
+    private static final int integerValueId = DifferentiatorValueInfo.orderProperty.id;
+    private static final int longValueId = DifferentiatorValueInfo.createdProperty.id;
+    private static final int secondLongValueId = DifferentiatorValueInfo.updatedProperty.id;
+    private static final int nameId = DifferentiatorValueInfo.differentiatorValueIdProperty.id;
+    private static final int thirdLongValueId = DifferentiatorValueInfo.differentiatorIdProperty.id;
+    private static final int valueId = DifferentiatorValueInfo.nameProperty.id;
+    private static final int floatId = DifferentiatorValueInfo.numericSortKeyProperty.id;
+    private static final int codeId = DifferentiatorValueInfo.sortKeyProperty.id;
+    private static final int setId = DifferentiatorValueInfo.productIdsProperty.id;
+    private static final int booleanId = DifferentiatorValueInfo.enabledProperty.id;
+    private static final int extraBooleanId = DifferentiatorValueInfo.selectedProperty.id;
 
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<DifferentiatorValue> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<DifferentiatorValue> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new DifferentiatorValueCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -38,7 +38,12 @@ public final class DifferentiatorValueCursor extends Cursor<DifferentiatorValue>
     private final SetLongConverter setConverter = new de.mellatec.android.data.helpers.SetLongConverter();
 
     public DifferentiatorValueCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, DifferentiatorValueInfo.instance, boxStore);
+        super(tx, cursor, DifferentiatorValueInfo.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(DifferentiatorValue entity) {
+        return entityInfo.getId(entity);
     }
 
     /**
@@ -68,7 +73,7 @@ public final class DifferentiatorValueCursor extends Cursor<DifferentiatorValue>
         long collect313311 = collect313311(cursor, entity.getId(), 2, 0, null, 0, null, 0, null, 0, null,
                 longValueId, entity.getCreated(), secondLongValueId, entity.getUpdated(), thirdLongValueId,
                 entity.getDifferentiatorId(), __id1, __id1 != 0 ? order.intValue() : 0, booleanId,
-                entity.isEnabled() ? 1 : 0, extraBooleanId, entity.isSelected() ? 1 : 0, propertyId,
+                entity.getEnabled() ? 1 : 0, extraBooleanId, entity.getSelected() ? 1 : 0, propertyId,
                 propertyId != 0 ? numericSortKey.floatValue() : 0.0F, 0, 0.0);
         // Keeping the assigned id on the entity makes a second put update the same record.
         entity.setId(collect313311);

@@ -1,9 +1,9 @@
 package de.mellatec.android.cachedata.model;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import de.mellatec.android.data.helpers.SetLongConverter;
-import access.CursorFactory;
-import objectbox.access.EntityIdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ public final class DifferentiatorValueInfo implements EntityInfo {
 	// Leave initializers in this order
 
 	/** Internal utility class. */
-	static final class DifferentiatorValueIdGetter implements EntityIdGetter {
+	static final class DifferentiatorValueIdGetter implements IdGetter {
 		@Override
 		public long getId(Object object) {
 			return readId((DifferentiatorValue) object);
@@ -101,7 +101,12 @@ public final class DifferentiatorValueInfo implements EntityInfo {
 	}
 
 	@Override
-	public EntityIdGetter getIdGetter() {
+	public io.objectbox.Property getIdProperty() {
+		return __ID_PROPERTY;
+	}
+
+	@Override
+	public IdGetter getIdGetter() {
 		return idGetter;
 	}
 

@@ -13,17 +13,17 @@ import java.util.List;
  */
 public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
     private static final EfficiencyLabelInfo.EfficiencyLabelIdGetter entityInfo = EfficiencyLabelInfo.idGetter;
-    private static final int longValueId = EfficiencyLabelInfo.labelIdProperty.u;
-    private static final int nameId = EfficiencyLabelInfo.productLabelIdProperty.u;
-    private static final int codeId = EfficiencyLabelInfo.colorProperty.u;
-    private static final int labelId = EfficiencyLabelInfo.colorNameProperty.u;
-    private static final int textId = EfficiencyLabelInfo.nameProperty.u;
-    private static final int listLongId = EfficiencyLabelInfo.overrideProperty.u;
-    private static final int extraId = EfficiencyLabelInfo.valueProperty.u;
+    private static final int longValueId = EfficiencyLabelInfo.labelIdProperty.id;
+    private static final int nameId = EfficiencyLabelInfo.productLabelIdProperty.id;
+    private static final int codeId = EfficiencyLabelInfo.colorProperty.id;
+    private static final int labelId = EfficiencyLabelInfo.colorNameProperty.id;
+    private static final int textId = EfficiencyLabelInfo.nameProperty.id;
+    private static final int listLongId = EfficiencyLabelInfo.overrideProperty.id;
+    private static final int extraId = EfficiencyLabelInfo.valueProperty.id;
 
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<EfficiencyLabel> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<EfficiencyLabel> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new EfficiencyLabelCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
@@ -35,6 +35,11 @@ public final class EfficiencyLabelCursor extends Cursor<EfficiencyLabel> {
 
     public EfficiencyLabelCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, EfficiencyLabelInfo.instance, boxStore);
+    }
+
+    @Override
+    public long getId(EfficiencyLabel entity) {
+        return entityInfo.getId(entity);
     }
 
     /**

@@ -7,10 +7,10 @@ import io.objectbox.Property;
 import java.util.List;
 
 // ObjectBox entity metadata for EfficiencyLabel.
-public final class EfficiencyLabelInfo implements ph.c_2 {
+public final class EfficiencyLabelInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = EfficiencyLabel.class;
-    public static final th.b_2 cursorFactory = new EfficiencyLabelCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new EfficiencyLabelCursor.Factory();
     static final EfficiencyLabelIdGetter idGetter = new EfficiencyLabelIdGetter();
     /**
      * Must stay above the Property fields, which capture instance during static initialisation;
@@ -58,43 +58,48 @@ public final class EfficiencyLabelInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "EfficiencyLabel";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 7;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "EfficiencyLabel";
     }
 
-    static final class EfficiencyLabelIdGetter implements th.c_2 {
+    static final class EfficiencyLabelIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             // Casts without a check; passing any object other than an EfficiencyLabel throws
             // ClassCastException.
             return getId((EfficiencyLabel) o);

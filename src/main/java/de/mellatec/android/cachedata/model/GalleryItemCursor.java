@@ -9,28 +9,33 @@ import io.objectbox.Transaction;
  */
 public final class GalleryItemCursor extends Cursor<GalleryItem> {
     private static final GalleryItemInfo.GalleryItemIdGetter entityInfo = GalleryItemInfo.idGetter;
-    private static final int integerValueId = GalleryItemInfo.orderProperty.u;
-    private static final int longValueId = GalleryItemInfo.createdProperty.u;
-    private static final int secondLongValueId = GalleryItemInfo.updatedProperty.u;
-    private static final int nameId = GalleryItemInfo.itemTypeProperty.u;
-    private static final int urlId = GalleryItemInfo.thumbnailUrlProperty.u;
-    private static final int codeId = GalleryItemInfo.imageUrlProperty.u;
-    private static final int labelId = GalleryItemInfo.purposeProperty.u;
-    private static final int booleanId = GalleryItemInfo.widthProperty.u;
-    private static final int extraLongId = GalleryItemInfo.heightProperty.u;
-    private static final int pathId = GalleryItemInfo.videoTypeProperty.u;
-    private static final int typeId = GalleryItemInfo.videoIdProperty.u;
-    private static final int sizeId = GalleryItemInfo.videoUrlProperty.u;
+    private static final int integerValueId = GalleryItemInfo.orderProperty.id;
+    private static final int longValueId = GalleryItemInfo.createdProperty.id;
+    private static final int secondLongValueId = GalleryItemInfo.updatedProperty.id;
+    private static final int nameId = GalleryItemInfo.itemTypeProperty.id;
+    private static final int urlId = GalleryItemInfo.thumbnailUrlProperty.id;
+    private static final int codeId = GalleryItemInfo.imageUrlProperty.id;
+    private static final int labelId = GalleryItemInfo.purposeProperty.id;
+    private static final int booleanId = GalleryItemInfo.widthProperty.id;
+    private static final int extraLongId = GalleryItemInfo.heightProperty.id;
+    private static final int pathId = GalleryItemInfo.videoTypeProperty.id;
+    private static final int typeId = GalleryItemInfo.videoIdProperty.id;
+    private static final int sizeId = GalleryItemInfo.videoUrlProperty.id;
 
-    static final class Factory implements th.b_2 {
+    static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor<GalleryItem> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<GalleryItem> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new GalleryItemCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }
 
     public GalleryItemCursor(Transaction tx, long cursor, BoxStore boxStore) {
         super(tx, cursor, GalleryItemInfo.instance, boxStore);
+    }
+
+    @Override
+    public long getId(GalleryItem entity) {
+        return entityInfo.getId(entity);
     }
 
     /**

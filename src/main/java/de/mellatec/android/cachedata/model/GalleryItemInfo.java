@@ -3,10 +3,10 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.Property;
 
 // ObjectBox entity metadata for GalleryItem.
-public final class GalleryItemInfo implements ph.c_2 {
+public final class GalleryItemInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = GalleryItem.class;
-    public static final th.b_2 cursorFactory = new GalleryItemCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new GalleryItemCursor.Factory();
     static final GalleryItemIdGetter idGetter = new GalleryItemIdGetter();
     /**
      * Declared before the properties, which pass instance to their constructors; static fields
@@ -68,46 +68,51 @@ public final class GalleryItemInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "GalleryItem";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         // Each Info class here returns a different number: 5, 7, 8, 9, 10, 11 or 12.
         return 8;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
-        // Same literal as H(). It is not derived from entityClass, so a class rename does not
-        // update it.
+    public String getDbName() {
+        // Same literal as getEntityName(). It is not derived from entityClass, so a class rename
+        // does not update it.
         return "GalleryItem";
     }
 
-    static final class GalleryItemIdGetter implements th.c_2 {
+    static final class GalleryItemIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((GalleryItem) o);
         }
 

@@ -1,7 +1,7 @@
 package de.mellatec.android.cachedata.model
 
 @Suppress("PropertyName", "KDocUnresolvedReference")
-abstract class ModelBase : BaseEntity() {
+abstract class ModelBase : TimestampedEntity() {
 
     var brand: String? = null
     var brandId: Long? = null
@@ -44,3 +44,6 @@ abstract class ModelBase : BaseEntity() {
         private const val BRANDLESS_TAG = "brandless_prod"
     }
 }
+
+/** The product entities (BaseProduct, Product, CategoryTopItem, TopBaseProduct) name their base so. */
+typealias CatalogProduct = ModelBase

@@ -1,6 +1,8 @@
 package de.mellatec.android.cachedata.model
 
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 import app.data.CacheEntity
@@ -45,17 +47,15 @@ data class Offer (
     var voucherText: String? = null,
     var offerPage: Int = 0,
 ) : ModelBase(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     // Relations
-    lateinit var shopData: ToOne<Shop>
+    @JvmField var shopData: ToOne<Shop> = ToOne(this, OfferInfo.shopDataRelation)
 
-    /**
-     * These lateinit lists must be assigned before they are read. Reading one while unassigned
-     * throws UninitializedPropertyAccessException.
-     */
-    lateinit var shippingMethods: List<ShippingMethod>
+    @JvmField var shippingMethods: MutableList<ShippingMethod> = ToMany(this, OfferInfo.shippingMethodsRelation)
 
-    lateinit var paymentMethods: List<PaymentMethod>
+    @JvmField var paymentMethods: MutableList<PaymentMethod> = ToMany(this, OfferInfo.paymentMethodsRelation)
 
-    lateinit var properties: List<Property>
+    @JvmField var properties: MutableList<Property> = ToMany(this, OfferInfo.propertiesRelation)
 }

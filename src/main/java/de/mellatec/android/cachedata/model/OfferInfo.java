@@ -8,10 +8,10 @@ import io.objectbox.relation.ToOne;
 import java.util.List;
 
 // ObjectBox entity metadata for Offer.
-public final class OfferInfo implements ph.c_2 {
+public final class OfferInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = Offer.class;
-    public static final th.b_2 cursorFactory = new OfferCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new OfferCursor.Factory();
     static final OfferIdGetter idGetter = new OfferIdGetter();
     /**
      * Must precede every Property and relation field below, since each passes instance to its
@@ -183,8 +183,8 @@ public final class OfferInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     // To-one relation to the offer's shop data.
-    public static final yh.a_2 shopDataRelation =
-            new yh.a_2(instance, ShopDataInfo.instance, shopDataIdProperty, new th.h_2() {
+    public static final io.objectbox.relation.RelationInfo<Offer, Shop> shopDataRelation =
+            new io.objectbox.relation.RelationInfo(instance, ShopEntityInfo.__INSTANCE, shopDataIdProperty, new io.objectbox.internal.ToOneGetter() {
 
                 // Unlike the to-many relations, this one also receives shopDataIdProperty, which
                 // holds the target id. The getter returns the ToOne field itself.
@@ -193,17 +193,17 @@ public final class OfferInfo implements ph.c_2 {
                 }
 
                 @Override
-                public ToOne y(Object o) {
+                public ToOne getToOne(Object o) {
                     return getToOne((Offer) o);
                 }
             }
     );
 
     // To-many relation to the offer's properties (relation id 44).
-    public static final yh.a_2 propertiesRelation =
-            new yh.a_2(instance,
-                    PropertyEntityInfo.INSTANCE,
-                    new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Offer, de.mellatec.android.cachedata.model.Property> propertiesRelation =
+            new io.objectbox.relation.RelationInfo(instance,
+                    PropertyEntityInfo.__INSTANCE,
+                    new io.objectbox.internal.ToManyGetter() {
 
                         // Returns the properties field itself rather than a copy.
                         public List getToMany(Offer offer) {
@@ -211,7 +211,7 @@ public final class OfferInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             // Unchecked cast: any argument other than an Offer throws
                             // ClassCastException, and the same holds for the other relation
                             // getters here.
@@ -221,78 +221,84 @@ public final class OfferInfo implements ph.c_2 {
             );
 
     // To-many relation to the offer's payment methods (relation id 13).
-    public static final yh.a_2 paymentMethodsRelation =
-            new yh.a_2(instance,
+    public static final io.objectbox.relation.RelationInfo<Offer, PaymentMethod> paymentMethodsRelation =
+            new io.objectbox.relation.RelationInfo(instance,
                     PaymentMethodInfo.instance,
-                    new th.g_2() {
+                    new io.objectbox.internal.ToManyGetter() {
 
                         public List getToMany(Offer offer) {
                             return offer.paymentMethods;
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((Offer) o);
                         }
                     }, 13
             );
 
     // To-many relation to the offer's shipping methods (relation id 14).
-    public static final yh.a_2 shippingMethodsRelation =
-            new yh.a_2(instance,
-                    ShippingMethodEntityInfo.INSTANCE,
-                    new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Offer, ShippingMethod> shippingMethodsRelation =
+            new io.objectbox.relation.RelationInfo(instance,
+                    ShippingMethodEntityInfo.__INSTANCE,
+                    new io.objectbox.internal.ToManyGetter() {
 
                         public List getToMany(Offer offer) {
                             return offer.shippingMethods;
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((Offer) o);
                         }
                     }, 14
             );
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "Offer";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 9;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
-        // Same literal as H(). Neither follows entityClass, so renaming Offer needs both edited.
+    public String getDbName() {
+        // Same literal as getEntityName(). Neither follows entityClass, so renaming Offer needs both
+        // edited.
         return "Offer";
     }
 
-    static final class OfferIdGetter implements th.c_2 {
+    static final class OfferIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((Offer) o);
         }
 

@@ -5,18 +5,23 @@ import de.mellatec.android.cachedata.model.search.SearchFilter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Java Cursor: OfferResult
  */
 public final class OfferResultCursor extends Cursor<OfferResult> {
-	private final static OfferResultEntityInfo.Property2 idProperty = OfferResultEntityInfo.idGetter;
+	private final static OfferResultInfo.OfferResultIdGetter idProperty = OfferResultInfo.idGetter;
 
-	private final static int offerIdColumn = OfferResultEntityInfo.totalHitsProperty.id;
+	private final static int offerIdColumn = OfferResultInfo.totalHitsProperty.id;
 
 	public OfferResultCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, OfferResultEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, OfferResultInfo.instance, boxStore);
+	}
+
+	@Override
+	public long getId(OfferResult entity) {
+		return idProperty.getId(entity);
 	}
 
 	private void attachBoxStore(OfferResult object) {
@@ -33,8 +38,8 @@ public final class OfferResultCursor extends Cursor<OfferResult> {
 		// refer to this entity's id.
 		entity.setId(collect004000);
 		attachBoxStore(entity);
-		checkApplyToManyToDb(entity.getOffers(), Offer.class);
-		checkApplyToManyToDb(entity.getSearchFilters(), SearchFilter.class);
+		checkApplyToManyToDb(entity.getHits(), Offer.class);
+		checkApplyToManyToDb(entity.getFilters(), SearchFilter.class);
 		return collect004000;
 	}
 

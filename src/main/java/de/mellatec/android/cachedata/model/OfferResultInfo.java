@@ -1,5 +1,6 @@
 package de.mellatec.android.cachedata.model;
 
+import de.mellatec.android.cachedata.model.search.SearchFilter;
 import de.mellatec.android.cachedata.model.search.SearchFilterInfo;
 
 import io.objectbox.Property;
@@ -7,10 +8,10 @@ import io.objectbox.Property;
 import java.util.List;
 
 // ObjectBox entity metadata for OfferResult.
-public final class OfferResultInfo implements ph.c_2 {
+public final class OfferResultInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = OfferResult.class;
-    public static final th.b_2 cursorFactory = new OfferResultCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new OfferResultCursor.Factory();
     static final OfferResultIdGetter idGetter = new OfferResultIdGetter();
     /**
      * Must precede the Property and relation fields, which all pass instance into their
@@ -35,10 +36,10 @@ public final class OfferResultInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     // To-many relation to the result's offers (relation id 15).
-    public static final yh.a_2 offersRelation =
-            new yh.a_2(instance,
+    public static final io.objectbox.relation.RelationInfo<OfferResult, Offer> offersRelation =
+            new io.objectbox.relation.RelationInfo(instance,
                     OfferInfo.instance,
-                    new th.g_2() {
+                    new io.objectbox.internal.ToManyGetter() {
 
                         // The relation targets OfferInfo.instance, so this list is expected to
                         // hold Offer objects.
@@ -47,7 +48,7 @@ public final class OfferResultInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             // Unchecked cast; a non-OfferResult argument throws
                             // ClassCastException.
                             return getToMany((OfferResult) o);
@@ -56,10 +57,10 @@ public final class OfferResultInfo implements ph.c_2 {
             );
 
     // To-many relation to the result's filters (relation id 16).
-    public static final yh.a_2 searchRelation =
-            new yh.a_2(instance,
-                    SearchFilterInfo.INSTANCE,
-                    new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<OfferResult, SearchFilter> searchRelation =
+            new io.objectbox.relation.RelationInfo(instance,
+                    SearchFilterInfo.__INSTANCE,
+                    new io.objectbox.internal.ToManyGetter() {
 
                         // Uses relation id 16, next to 15 above; the relation ids across these
                         // classes (12 to 16, and 44) are all distinct.
@@ -68,50 +69,55 @@ public final class OfferResultInfo implements ph.c_2 {
                         }
 
                         @Override
-                        public List j(Object o) {
+                        public List getToMany(Object o) {
                             return getToMany((OfferResult) o);
                         }
                     }, 16
             );
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "OfferResult";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 10;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "OfferResult";
     }
 
-    static final class OfferResultIdGetter implements th.c_2 {
+    static final class OfferResultIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((OfferResult) o);
         }
 

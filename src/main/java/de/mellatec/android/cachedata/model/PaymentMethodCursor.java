@@ -3,19 +3,24 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Java Cursor: PaymentMethod
  */
 public final class PaymentMethodCursor extends Cursor<PaymentMethod> {
-	private final static PaymentMethodEntityInfo.Property2 idProperty = PaymentMethodEntityInfo.idGetter;
+	private final static PaymentMethodInfo.PaymentMethodIdGetter idProperty = PaymentMethodInfo.idGetter;
 
-	private final static int nameColumn = PaymentMethodEntityInfo.descriptionProperty.id;
-	private final static int feeColumn = PaymentMethodEntityInfo.sortKeyProperty.id;
+	private final static int nameColumn = PaymentMethodInfo.descriptionProperty.id;
+	private final static int feeColumn = PaymentMethodInfo.sortKeyProperty.id;
 
 	public PaymentMethodCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, PaymentMethodEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, PaymentMethodInfo.instance, boxStore);
+	}
+
+	@Override
+	public long getId(PaymentMethod entity) {
+		return idProperty.getId(entity);
 	}
 
 	@Override

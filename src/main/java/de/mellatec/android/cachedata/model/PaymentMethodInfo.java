@@ -3,10 +3,10 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.Property;
 
 // ObjectBox entity metadata for PaymentMethod.
-public final class PaymentMethodInfo implements ph.c_2 {
+public final class PaymentMethodInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = PaymentMethod.class;
-    public static final th.b_2 cursorFactory = new PaymentMethodCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new PaymentMethodCursor.Factory();
     static final PaymentMethodIdGetter idGetter = new PaymentMethodIdGetter();
     /**
      * Placed before the properties so that they receive a non-null instance during static
@@ -34,44 +34,49 @@ public final class PaymentMethodInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "PaymentMethod";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 11;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
-        // Same literal as H(), not taken from entityClass.
+    public String getDbName() {
+        // Same literal as getEntityName(), not taken from entityClass.
         return "PaymentMethod";
     }
 
-    static final class PaymentMethodIdGetter implements th.c_2 {
+    static final class PaymentMethodIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             // Unchecked cast; a non-PaymentMethod argument throws ClassCastException.
             return getId((PaymentMethod) o);
         }

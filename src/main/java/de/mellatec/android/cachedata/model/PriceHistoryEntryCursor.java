@@ -3,7 +3,7 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.Date;
 
@@ -12,22 +12,27 @@ import java.util.Date;
  */
 @SuppressWarnings("unchecked")
 public final class PriceHistoryEntryCursor extends Cursor<PriceHistoryEntry> {
-	private final static PriceHistoryEntryEntityInfo.Property2 idProperty = PriceHistoryEntryEntityInfo.idGetter;
+	private final static PriceHistoryEntryInfo.PriceHistoryEntryIdGetter idProperty = PriceHistoryEntryInfo.idGetter;
 
 	/**
 	 * Each constant is the column id of the property on its right. put() pairs it with that
 	 * property's getter, whatever the constant's name says.
 	 */
-	private final static int sortOrderColumn = PriceHistoryEntryEntityInfo.orderProperty.id;
-	private final static int shopIdColumn = PriceHistoryEntryEntityInfo.createdProperty.id;
-	private final static int sourceColumn = PriceHistoryEntryEntityInfo.updatedProperty.id;
-	private final static int dateColumn = PriceHistoryEntryEntityInfo.dateProperty.id;
-	private final static int priceColumn = PriceHistoryEntryEntityInfo.minPriceProperty.id;
-	private final static int shippingPriceColumn = PriceHistoryEntryEntityInfo.avgPriceProperty.id;
-	private final static int totalPriceColumn = PriceHistoryEntryEntityInfo.minAmazonPriceProperty.id;
+	private final static int sortOrderColumn = PriceHistoryEntryInfo.orderProperty.id;
+	private final static int shopIdColumn = PriceHistoryEntryInfo.createdProperty.id;
+	private final static int sourceColumn = PriceHistoryEntryInfo.updatedProperty.id;
+	private final static int dateColumn = PriceHistoryEntryInfo.dateProperty.id;
+	private final static int priceColumn = PriceHistoryEntryInfo.minPriceProperty.id;
+	private final static int shippingPriceColumn = PriceHistoryEntryInfo.avgPriceProperty.id;
+	private final static int totalPriceColumn = PriceHistoryEntryInfo.minAmazonPriceProperty.id;
 
 	public PriceHistoryEntryCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, PriceHistoryEntryEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, PriceHistoryEntryInfo.instance, boxStore);
+	}
+
+	@Override
+	public long getId(PriceHistoryEntry entity) {
+		return idProperty.getId(entity);
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import io.objectbox.Property;
 import java.util.Date;
 
 // ObjectBox entity metadata for PriceHistoryEntry.
-public final class PriceHistoryEntryInfo implements ph.c_2 {
+public final class PriceHistoryEntryInfo implements io.objectbox.EntityInfo {
 
     public static final Class entityClass = PriceHistoryEntry.class;
-    public static final th.b_2 cursorFactory = new PriceHistoryEntryCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new PriceHistoryEntryCursor.Factory();
     static final PriceHistoryEntryIdGetter idGetter = new PriceHistoryEntryIdGetter();
     /**
      * Must come before the properties, which pass instance to their constructors; static fields
@@ -57,43 +57,48 @@ public final class PriceHistoryEntryInfo implements ph.c_2 {
     public static final Property primaryKey = idProperty;
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "PriceHistoryEntry";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 12;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKey;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "PriceHistoryEntry";
     }
 
-    static final class PriceHistoryEntryIdGetter implements th.c_2 {
+    static final class PriceHistoryEntryIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object o) {
+        public long getId(Object o) {
             return getId((PriceHistoryEntry) o);
         }
 

@@ -3,6 +3,8 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 
 /**
  * An ObjectBox entity. An id of 0 marks an object that has not been stored yet, and put assigns it
@@ -51,36 +53,37 @@ class Product(
         var userReviewHistogram: List<Int>? = null,
         var userReviewRating: Float? = null
 ) : CatalogProduct(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
-    // To-many relations; ObjectBox initializes these lists
-    lateinit var relatedProducts: List<Product>
+    // To-many relations, set up here as ObjectBox's bytecode transformer would
+    @JvmField var relatedProducts: MutableList<Product> = ToMany(this, ProductEntityInfo.relatedProducts)
 
-    lateinit var testReports: List<TestReport>
+    @JvmField var testReports: MutableList<TestReport> = ToMany(this, ProductEntityInfo.testReports)
 
-    lateinit var userReviews: List<UserReview>
+    @JvmField var userReviews: MutableList<UserReview> = ToMany(this, ProductEntityInfo.userReviews)
 
-    lateinit var priceHistory: List<PriceHistoryEntry>
+    @JvmField var priceHistory: MutableList<PriceHistoryEntry> = ToMany(this, ProductEntityInfo.priceHistory)
 
-    lateinit var properties: List<Property>
+    @JvmField var properties: MutableList<Property> = ToMany(this, ProductEntityInfo.properties)
 
-    lateinit var variants: List<Product>
+    @JvmField var variants: MutableList<Product> = ToMany(this, ProductEntityInfo.variants)
 
-    lateinit var allVariants: List<Product>
+    @JvmField var allVariants: MutableList<Product> = ToMany(this, ProductEntityInfo.allVariants)
 
-    lateinit var usedOffers: List<Offer>
+    @JvmField var usedOffers: MutableList<Offer> = ToMany(this, ProductEntityInfo.usedOffers)
 
-    lateinit var offers: List<Offer>
+    @JvmField var offers: MutableList<Offer> = ToMany(this, ProductEntityInfo.offers)
 
-    lateinit var galleryItems: List<GalleryItem>
+    @JvmField var galleryItems: MutableList<GalleryItem> = ToMany(this, ProductEntityInfo.galleryItems)
 
-    lateinit var efficiencyLabels: List<EfficiencyLabel>
+    @JvmField var efficiencyLabels: MutableList<EfficiencyLabel> = ToMany(this, ProductEntityInfo.efficiencyLabels)
 
-    lateinit var differentiatorData: List<Differentiator>
+    @JvmField var differentiatorData: MutableList<Differentiator> = ToMany(this, ProductEntityInfo.differentiatorData)
 
     /**
      * Only the constructor properties are compared. The relation lists are left out, so two
-     * products with different offers or reviews can still be equal, and comparing never reads an
-     * uninitialized lateinit.
+     * products with different offers or reviews can still be equal.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -8,7 +8,7 @@ import de.mellatec.android.data.helpers.MapStringStringConverter;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import java.util.List;
 import java.util.Map;
@@ -17,62 +17,67 @@ import java.util.Map;
  * ObjectBox Java Cursor: Product
  */
 public final class ProductCursor extends Cursor<Product> {
-	private final static ProductEntityInfo.Property2 idProperty = ProductEntityInfo.idGetter;
+	private final static ProductEntityInfo.ProductIdGetter idProperty = ProductEntityInfo.__ID_GETTER;
 
 	/**
 	 * Each constant is the column id of the property on its right, not of what its name suggests.
 	 * Always pair a column with the getter of that same property.
 	 */
-	private final static int ratingColumn = ProductEntityInfo.orderProperty.id;
-	private final static int ownerIdColumn = ProductEntityInfo.createdProperty.id;
-	private final static int versionColumn = ProductEntityInfo.updatedProperty.id;
-	private final static int titleColumn = ProductEntityInfo.nameProperty.id;
-	private final static int groupIdColumn = ProductEntityInfo.brandIdProperty.id;
-	private final static int subtitleColumn = ProductEntityInfo.categoryProperty.id;
-	private final static int minPriceIdColumn = ProductEntityInfo.categoryIdProperty.id;
-	private final static int offerIdsColumn = ProductEntityInfo.categoryTagsProperty.id;
-	private final static int urlColumn = ProductEntityInfo.typeProperty.id;
-	private final static int imageUrlColumn = ProductEntityInfo.brandProperty.id;
-	private final static int baseProductIdColumn = ProductEntityInfo.baseProductIdProperty.id;
-	private final static int descriptionColumn = ProductEntityInfo.baseProductNameProperty.id;
-	private final static int shopIdColumn = ProductEntityInfo.cheapestOfferIdProperty.id;
-	private final static int priceColumn = ProductEntityInfo.combinedGradeProperty.id;
-	private final static int stockColumn = ProductEntityInfo.dealDiscountProperty.id;
-	private final static int weightColumn = ProductEntityInfo.dealDiscountAbsoluteProperty.id;
-	private final static int enabledColumn = ProductEntityInfo.dealDiscountHotMarkerProperty.id;
-	private final static int visibleColumn = ProductEntityInfo.dealDiscountTopMarkerProperty.id;
-	private final static int variantsColumn = ProductEntityInfo.differentiatorsProperty.id;
-	private final static int sortKeyColumn = ProductEntityInfo.efficiencyLabelImageUrlProperty.id;
-	private final static int manufacturerColumn = ProductEntityInfo.lowestTotalPriceOfferIdsProperty.id;
-	private final static int propertyListColumn = ProductEntityInfo.maxPriceProperty.id;
-	private final static int lowestPriceColumn = ProductEntityInfo.minPriceProperty.id;
-	private final static int highestPriceColumn = ProductEntityInfo.totalOfferCountProperty.id;
-	private final static int rankColumn = ProductEntityInfo.newOfferCountProperty.id;
-	private final static int reviewCountColumn = ProductEntityInfo.usedOfferCountProperty.id;
-	private final static int offerCountColumn = ProductEntityInfo.pricePerUnitProperty.id;
-	private final static int eanColumn = ProductEntityInfo.productVariantsProperty.id;
-	private final static int attributesColumn = ProductEntityInfo.relevanceProperty.id;
-	private final static int scoreColumn = ProductEntityInfo.ratingCountProperty.id;
-	private final static int orderColumn = ProductEntityInfo.shortNameProperty.id;
-	private final static int modelColumn = ProductEntityInfo.testCountProperty.id;
-	private final static int viewCountColumn = ProductEntityInfo.testRatingProperty.id;
-	private final static int ratingAverageColumn = ProductEntityInfo.urlProperty.id;
-	private final static int brandColumn = ProductEntityInfo.userReviewCountProperty.id;
-	private final static int clickCountColumn = ProductEntityInfo.userReviewHistogramProperty.id;
-	private final static int categoriesColumn = ProductEntityInfo.userReviewRatingProperty.id;
-	private final static int reliabilityColumn = ProductEntityInfo.reliabilityProperty.id;
+	private final static int ratingColumn = ProductEntityInfo.order.id;
+	private final static int ownerIdColumn = ProductEntityInfo.created.id;
+	private final static int versionColumn = ProductEntityInfo.updated.id;
+	private final static int titleColumn = ProductEntityInfo.name.id;
+	private final static int groupIdColumn = ProductEntityInfo.brandId.id;
+	private final static int subtitleColumn = ProductEntityInfo.category.id;
+	private final static int minPriceIdColumn = ProductEntityInfo.categoryId.id;
+	private final static int offerIdsColumn = ProductEntityInfo.categoryTags.id;
+	private final static int urlColumn = ProductEntityInfo.type.id;
+	private final static int imageUrlColumn = ProductEntityInfo.brand.id;
+	private final static int baseProductIdColumn = ProductEntityInfo.baseProductId.id;
+	private final static int descriptionColumn = ProductEntityInfo.baseProductName.id;
+	private final static int shopIdColumn = ProductEntityInfo.cheapestOfferId.id;
+	private final static int priceColumn = ProductEntityInfo.combinedGrade.id;
+	private final static int stockColumn = ProductEntityInfo.dealDiscount.id;
+	private final static int weightColumn = ProductEntityInfo.dealDiscountAbsolute.id;
+	private final static int enabledColumn = ProductEntityInfo.dealDiscountHotMarker.id;
+	private final static int visibleColumn = ProductEntityInfo.dealDiscountTopMarker.id;
+	private final static int variantsColumn = ProductEntityInfo.differentiators.id;
+	private final static int sortKeyColumn = ProductEntityInfo.efficiencyLabelImageUrl.id;
+	private final static int manufacturerColumn = ProductEntityInfo.lowestTotalPriceOfferIds.id;
+	private final static int propertyListColumn = ProductEntityInfo.maxPrice.id;
+	private final static int lowestPriceColumn = ProductEntityInfo.minPrice.id;
+	private final static int highestPriceColumn = ProductEntityInfo.totalOfferCount.id;
+	private final static int rankColumn = ProductEntityInfo.newOfferCount.id;
+	private final static int reviewCountColumn = ProductEntityInfo.usedOfferCount.id;
+	private final static int offerCountColumn = ProductEntityInfo.pricePerUnit.id;
+	private final static int eanColumn = ProductEntityInfo.productVariants.id;
+	private final static int attributesColumn = ProductEntityInfo.relevance.id;
+	private final static int scoreColumn = ProductEntityInfo.ratingCount.id;
+	private final static int orderColumn = ProductEntityInfo.shortName.id;
+	private final static int modelColumn = ProductEntityInfo.testCount.id;
+	private final static int viewCountColumn = ProductEntityInfo.testRating.id;
+	private final static int ratingAverageColumn = ProductEntityInfo.url.id;
+	private final static int brandColumn = ProductEntityInfo.userReviewCount.id;
+	private final static int clickCountColumn = ProductEntityInfo.userReviewHistogram.id;
+	private final static int categoriesColumn = ProductEntityInfo.userReviewRating.id;
+	private final static int reliabilityColumn = ProductEntityInfo.imageUrl.id;
 
 	/**
 	 * Converters are held per cursor instance and only called for non-null values.
 	 */
 	private final ListStringConverter categoryTagsConverter = new ListStringConverter();
 	private final ListLongConverter differentiatorsConverter = new ListLongConverter();
-	private final ListLongConverter maxPriceConverter = new ListLongConverter();
-	private final MapStringStringConverter relevanceConverter = new MapStringStringConverter();
-	private final ListIntConverter userReviewRatingConverter = new ListIntConverter();
+	private final ListLongConverter lowestTotalPriceOfferIdsConverter = new ListLongConverter();
+	private final MapStringStringConverter productVariantsConverter = new MapStringStringConverter();
+	private final ListIntConverter userReviewHistogramConverter = new ListIntConverter();
 
 	public ProductCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, ProductEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, ProductEntityInfo.__INSTANCE, boxStore);
+	}
+
+	@Override
+	public long getId(Product entity) {
+		return idProperty.getId(entity);
 	}
 
 	/**
@@ -111,27 +116,26 @@ public final class ProductCursor extends Cursor<Product> {
 		collect400000(this.cursor, 0, 0,
 				imageUrlIndex, imageUrl, descriptionIndex, description, variantsIndex,
 				variantsIndex != 0 ? differentiatorsConverter.convertToDatabaseValue(variants) : null, sortKeyIndex, sortKey);
-		String manufacturer = entity.getLowestTotalPriceOfferIds();
+		List<Long> manufacturer = entity.getLowestTotalPriceOfferIds();
 		int manufacturerIndex = manufacturer != null ? manufacturerColumn : 0;
-		List<Long> propertyList = entity.getMaxPrice();
-		int propertyListIndex = propertyList != null ? propertyListColumn : 0;
-		String eanNumbers = entity.getProductVariants();
+		String pricePerUnit = entity.getPricePerUnit();
+		int pricePerUnitIndex = pricePerUnit != null ? offerCountColumn : 0;
+		Map<String, String> eanNumbers = entity.getProductVariants();
 		int eanNumbersIndex = eanNumbers != null ? eanColumn : 0;
-		Map<String, String> attributes = entity.getRelevance();
-		int attributesIndex = attributes != null ? attributesColumn : 0;
+		String shortName = entity.getShortName();
+		int shortNameIndex = shortName != null ? orderColumn : 0;
 		// Another middle call. The list and the map are converted only when present, as with the
 		// other columns.
 		collect400000(this.cursor, 0, 0,
-				manufacturerIndex, manufacturer, propertyListIndex, propertyListIndex != 0 ? maxPriceConverter.convertToDatabaseValue(propertyList) : null,
-				eanNumbersIndex, eanNumbers, attributesIndex, attributesIndex != 0 ? relevanceConverter.convertToDatabaseValue(attributes) : null);
-		String model = entity.getTestCount();
-		int modelIndex = model != null ? modelColumn : 0;
-		String brand = entity.getUserReviewCount();
-		int brandIndex = brand != null ? brandColumn : 0;
-		List<Integer> clickCount = entity.getUserReviewRating();
-		// userReviewRating is written under categoriesColumn, which is the userReviewRating
-		// property's id.
-		int clickCountIndex = clickCount != null ? categoriesColumn : 0;
+				manufacturerIndex, manufacturerIndex != 0 ? lowestTotalPriceOfferIdsConverter.convertToDatabaseValue(manufacturer) : null,
+				pricePerUnitIndex, pricePerUnit, eanNumbersIndex,
+				eanNumbersIndex != 0 ? productVariantsConverter.convertToDatabaseValue(eanNumbers) : null, shortNameIndex, shortName);
+		String productUrl = entity.getUrl();
+		int urlIndex2 = productUrl != null ? ratingAverageColumn : 0;
+		String imageUrl2 = entity.getImageUrl();
+		int imageUrl2Index = imageUrl2 != null ? reliabilityColumn : 0;
+		List<Integer> clickCount = entity.getUserReviewHistogram();
+		int clickCountIndex = clickCount != null ? clickCountColumn : 0;
 		Long groupId = entity.getBrandId();
 		int groupIdIndex = groupId != null ? groupIdColumn : 0;
 		Integer order = entity.getOrder();
@@ -143,10 +147,10 @@ public final class ProductCursor extends Cursor<Product> {
 		Float price = entity.getCombinedGrade();
 		int priceIndex = price != null ? priceColumn : 0;
 		// Created and updated are written without a null check. Every other value here uses column
-		// id 0 when absent. The string-only slot pair is left empty.
+		// id 0 when absent.
 		collect313311(this.cursor, 0, 0,
-				modelIndex, model, brandIndex, brand, clickCountIndex,
-				clickCountIndex != 0 ? userReviewRatingConverter.convertToDatabaseValue(clickCount) : null, 0, null, ownerIdColumn,
+				urlIndex2, productUrl, imageUrl2Index, imageUrl2, clickCountIndex,
+				clickCountIndex != 0 ? userReviewHistogramConverter.convertToDatabaseValue(clickCount) : null, 0, null, ownerIdColumn,
 				entity.getCreated(), versionColumn, entity.getUpdated(), groupIdIndex, groupIdIndex != 0 ? groupId : 0, orderIndex,
 				orderIndex != 0 ? order : 0, stockIndex, stockIndex != 0 ? stock : 0, reviewCountIndex,
 				reviewCountIndex != 0 ? reviewCount : 0, priceIndex, priceIndex != 0 ? price : 0, 0, 0);
@@ -158,8 +162,8 @@ public final class ProductCursor extends Cursor<Product> {
 		int propListSizeIndex = propListSize != null ? weightColumn : 0;
 		Float propListCount = entity.getMinPrice();
 		int propListCountIndex = propListCount != null ? lowestPriceColumn : 0;
-		Float propListIndex = entity.getTotalOfferCount();
-		int propListIndexIndex = propListIndex != null ? highestPriceColumn : 0;
+		Float propListIndex = entity.getMaxPrice();
+		int propListIndexIndex = propListIndex != null ? propertyListColumn : 0;
 		// Long values are unboxed with longValue() only after the null check, so a null id never
 		// throws.
 		collect002033(this.cursor, 0, 0,
@@ -171,16 +175,16 @@ public final class ProductCursor extends Cursor<Product> {
 		int orderIdIndex = orderId != null ? shopIdColumn : 0;
 		Integer orderCount = entity.getUsedOfferCount();
 		int orderCountIndex = orderCount != null ? reviewCountColumn : 0;
-		Integer orderValueIndex = entity.getPricePerUnit();
-		int orderValueIndexIndex = orderValueIndex != null ? offerCountColumn : 0;
-		Integer shippingPrice = entity.getShortName();
-		int shippingPriceIndex = shippingPrice != null ? orderColumn : 0;
-		Integer totalPrice = entity.getTestRating();
-		int totalPriceIndex = totalPrice != null ? viewCountColumn : 0;
-		Integer propInfo = entity.getUserReviewHistogram();
-		int propInfoIndex = propInfo != null ? clickCountColumn : 0;
-		Float items = entity.getRatingCount();
-		int itemsIndex = items != null ? scoreColumn : 0;
+		Integer orderValueIndex = entity.getTotalOfferCount();
+		int orderValueIndexIndex = orderValueIndex != null ? highestPriceColumn : 0;
+		Integer shippingPrice = entity.getRatingCount();
+		int shippingPriceIndex = shippingPrice != null ? scoreColumn : 0;
+		Integer totalPrice = entity.getTestCount();
+		int totalPriceIndex = totalPrice != null ? modelColumn : 0;
+		Integer propInfo = entity.getUserReviewCount();
+		int propInfoIndex = propInfo != null ? brandColumn : 0;
+		Float items = entity.getRelevance();
+		int itemsIndex = items != null ? attributesColumn : 0;
 		// The four string pairs are empty because all string columns went out in earlier calls.
 		collect313311(this.cursor, 0, 0,
 				0, null, 0, null, 0, null, 0, null, orderIdIndex,
@@ -188,14 +192,14 @@ public final class ProductCursor extends Cursor<Product> {
 				orderValueIndexIndex != 0 ? orderValueIndex : 0, shippingPriceIndex, shippingPriceIndex != 0 ? shippingPrice : 0,
 				totalPriceIndex, totalPriceIndex != 0 ? totalPrice : 0, propInfoIndex, propInfoIndex != 0 ? propInfo : 0, itemsIndex,
 				itemsIndex != 0 ? items : 0, 0, 0);
-		Float gradeCount = entity.getUrl();
-		int gradeCountIndex = gradeCount != null ? ratingAverageColumn : 0;
-		Float comparisonCount = entity.getReliability();
-		int comparisonCountIndex = comparisonCount != null ? reliabilityColumn : 0;
+		Float gradeCount = entity.getTestRating();
+		int gradeCountIndex = gradeCount != null ? viewCountColumn : 0;
+		Float comparisonCount = entity.getUserReviewRating();
+		int comparisonCountIndex = comparisonCount != null ? categoriesColumn : 0;
 		// The final call: flag 2 with the real entity id. Both markers are stored as 1 or 0. The
 		// id it returns is the one kept.
 		long productId = collect002033(this.cursor, entity.getId(), 2,
-				enabledColumn, entity.isDealDiscountHotMarker() ? 1 : 0, visibleColumn, entity.isDealDiscountTopMarker() ? 1 : 0, gradeCountIndex, gradeCountIndex != 0 ? gradeCount : 0,
+				enabledColumn, entity.getDealDiscountHotMarker() ? 1 : 0, visibleColumn, entity.getDealDiscountTopMarker() ? 1 : 0, gradeCountIndex, gradeCountIndex != 0 ? gradeCount : 0,
 				comparisonCountIndex, comparisonCountIndex != 0 ? comparisonCount : 0, 0, 0, 0, 0, 0, 0, 0, 0);
 		// The id must be set before the ToMany lists are applied so that new relation rows point
 		// at it. allVariants, variants and relatedProducts link Product to Product.

@@ -11,11 +11,11 @@ import java.util.Map;
 /**
  * Database metadata for {@link Product}: its properties, to-many relations, cursor factory and id getter.
  */
-public final class ProductEntityInfo implements ph.c_2 {
+public final class ProductEntityInfo implements io.objectbox.EntityInfo {
 
     public static final Class<Product> __ENTITY_CLASS = Product.class;
 
-    public static final th.b_2 __CURSOR_FACTORY = new ProductCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new ProductCursor.Factory();
 
     static final ProductIdGetter __ID_GETTER = new ProductIdGetter();
 
@@ -185,35 +185,35 @@ public final class ProductEntityInfo implements ph.c_2 {
      * returns the list field of the entity as it is. j casts its argument to Product, so any other
      * entity type throws ClassCastException.
      */
-    public static final yh.a_2 differentiatorData = new yh.a_2(__INSTANCE, DifferentiatorInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Differentiator> differentiatorData = new io.objectbox.relation.RelationInfo(__INSTANCE, DifferentiatorInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.differentiatorData;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 17);
 
-    public static final yh.a_2 efficiencyLabels = new yh.a_2(__INSTANCE, EfficiencyLabelInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, EfficiencyLabel> efficiencyLabels = new io.objectbox.relation.RelationInfo(__INSTANCE, EfficiencyLabelInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.efficiencyLabels;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 18);
 
-    public static final yh.a_2 galleryItems = new yh.a_2(__INSTANCE, GalleryItemInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, GalleryItem> galleryItems = new io.objectbox.relation.RelationInfo(__INSTANCE, GalleryItemInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.galleryItems;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 19);
@@ -221,24 +221,24 @@ public final class ProductEntityInfo implements ph.c_2 {
     /**
      * offers and usedOffers both target OfferInfo but read different list fields of Product.
      */
-    public static final yh.a_2 offers = new yh.a_2(__INSTANCE, OfferInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Offer> offers = new io.objectbox.relation.RelationInfo(__INSTANCE, OfferInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.offers;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 20);
 
-    public static final yh.a_2 usedOffers = new yh.a_2(__INSTANCE, OfferInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Offer> usedOffers = new io.objectbox.relation.RelationInfo(__INSTANCE, OfferInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.usedOffers;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 46);
@@ -247,125 +247,130 @@ public final class ProductEntityInfo implements ph.c_2 {
      * Targets __INSTANCE itself, linking Product to Product, as variants and relatedProducts also
      * do.
      */
-    public static final yh.a_2 allVariants = new yh.a_2(__INSTANCE, __INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Product> allVariants = new io.objectbox.relation.RelationInfo(__INSTANCE, __INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.allVariants;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 21);
 
-    public static final yh.a_2 variants = new yh.a_2(__INSTANCE, __INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Product> variants = new io.objectbox.relation.RelationInfo(__INSTANCE, __INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.variants;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 22);
 
-    public static final yh.a_2 properties = new yh.a_2(__INSTANCE, PropertyEntityInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Property> properties = new io.objectbox.relation.RelationInfo(__INSTANCE, PropertyEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.properties;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 23);
 
-    public static final yh.a_2 priceHistory = new yh.a_2(__INSTANCE, PriceHistoryEntryInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, PriceHistoryEntry> priceHistory = new io.objectbox.relation.RelationInfo(__INSTANCE, PriceHistoryEntryInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.priceHistory;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 24);
 
-    public static final yh.a_2 userReviews = new yh.a_2(__INSTANCE, UserReviewEntityInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, UserReview> userReviews = new io.objectbox.relation.RelationInfo(__INSTANCE, UserReviewEntityInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.userReviews;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 25);
 
-    public static final yh.a_2 testReports = new yh.a_2(__INSTANCE, TestReportInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, TestReport> testReports = new io.objectbox.relation.RelationInfo(__INSTANCE, TestReportEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.testReports;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 26);
 
-    public static final yh.a_2 relatedProducts = new yh.a_2(__INSTANCE, __INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Product, Product> relatedProducts = new io.objectbox.relation.RelationInfo(__INSTANCE, __INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Product entity) {
             return entity.relatedProducts;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Product) entity);
         }
     }, 27);
 
     @Override
-    public Class w() {
+    public Class getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "Product";
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "Product";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 13;
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property[] u() {
+    public io.objectbox.Property[] getAllProperties() {
         return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     /**
      * Reads the id of a Product. a casts first, so a non-Product throws ClassCastException, and
      * null passes the cast and then throws NullPointerException at getId.
      */
-    static final class ProductIdGetter implements th.c_2 {
+    static final class ProductIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             return getId((Product) object);
         }
 

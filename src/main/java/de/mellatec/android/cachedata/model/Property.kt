@@ -2,6 +2,8 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 
 /**
@@ -19,12 +21,13 @@ class Property(
         val higherIsBetter: Boolean = false,
         val name: String? = null
 ) : TimestampedEntity(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**
-     * This is not a constructor field, so equals, hashCode and toString ignore it. Reading it
-     * before it is assigned throws UninitializedPropertyAccessException.
+     * This is not a constructor field, so equals, hashCode and toString ignore it.
      */
-    lateinit var values: List<PropertyValue>
+    @JvmField var values: MutableList<PropertyValue> = ToMany(this, PropertyEntityInfo.values)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -3,27 +3,32 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Java Cursor: Property
  */
 public final class PropertyCursor extends Cursor<Property> {
-	private final static PropertyEntityInfo.Property2 idProperty = PropertyEntityInfo.idGetter;
+	private final static PropertyEntityInfo.PropertyIdGetter idProperty = PropertyEntityInfo.__ID_GETTER;
 
-	private final static int orderColumn = PropertyEntityInfo.orderProperty.id;
-	private final static int productIdColumn = PropertyEntityInfo.createdProperty.id;
-	private final static int valueIdColumn = PropertyEntityInfo.updatedProperty.id;
-	private final static int typeColumn = PropertyEntityInfo.propertyIdProperty.id;
-	private final static int scoreColumn = PropertyEntityInfo.displayPositionProperty.id;
-	private final static int labelColumn = PropertyEntityInfo.displayTypeProperty.id;
-	private final static int unitColumn = PropertyEntityInfo.displayGroupProperty.id;
-	private final static int codeColumn = PropertyEntityInfo.displayTooltipProperty.id;
-	private final static int featuredColumn = PropertyEntityInfo.higherIsBetterProperty.id;
-	private final static int descriptionColumn = PropertyEntityInfo.nameProperty.id;
+	private final static int orderColumn = PropertyEntityInfo.order.id;
+	private final static int productIdColumn = PropertyEntityInfo.created.id;
+	private final static int valueIdColumn = PropertyEntityInfo.updated.id;
+	private final static int typeColumn = PropertyEntityInfo.propertyId.id;
+	private final static int scoreColumn = PropertyEntityInfo.displayPosition.id;
+	private final static int labelColumn = PropertyEntityInfo.displayType.id;
+	private final static int unitColumn = PropertyEntityInfo.displayGroup.id;
+	private final static int codeColumn = PropertyEntityInfo.displayTooltip.id;
+	private final static int featuredColumn = PropertyEntityInfo.higherIsBetter.id;
+	private final static int descriptionColumn = PropertyEntityInfo.name.id;
 
 	public PropertyCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, PropertyEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, PropertyEntityInfo.__INSTANCE, boxStore);
+	}
+
+	@Override
+	public long getId(Property entity) {
+		return idProperty.getId(entity);
 	}
 
 	/**
@@ -58,7 +63,7 @@ public final class PropertyCursor extends Cursor<Property> {
 		long collect313311 = collect313311(this.cursor, entity.getId(), 2,
 				0, null, 0, null, 0, null, 0, null, productIdColumn,
 				entity.getCreated(), valueIdColumn, entity.getUpdated(), typeColumn, entity.getPropertyId(), orderIndex,
-				orderIndex != 0 ? order : 0, featuredColumn, entity.isHigherIsBetter() ? 1 : 0, 0, 0, scoreIndex,
+				orderIndex != 0 ? order : 0, featuredColumn, entity.getHigherIsBetter() ? 1 : 0, 0, 0, scoreIndex,
 				scoreIndex != 0 ? score : 0, 0, 0);
 		entity.setId(collect313311);
 		// The values ToMany is applied only after the id is set, so its entries refer to this

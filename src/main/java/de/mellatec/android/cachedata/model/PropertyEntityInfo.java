@@ -5,11 +5,11 @@ import java.util.List;
 /**
  * Database metadata for {@link Property}: its properties, to-many relation, cursor factory and id getter.
  */
-public final class PropertyEntityInfo implements ph.c_2 {
+public final class PropertyEntityInfo implements io.objectbox.EntityInfo {
 
     public static final Class<Property> __ENTITY_CLASS = Property.class;
 
-    public static final th.b_2 __CURSOR_FACTORY = new PropertyCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new PropertyCursor.Factory();
 
     static final PropertyIdGetter __ID_GETTER = new PropertyIdGetter();
 
@@ -70,58 +70,63 @@ public final class PropertyEntityInfo implements ph.c_2 {
      * Links each Property to its PropertyValue rows, and ProductEntityInfo.properties reaches this
      * class through __INSTANCE. j casts to Property, so other types throw ClassCastException.
      */
-    public static final yh.a_2 values = new yh.a_2(__INSTANCE, PropertyValueEntityInfo.__INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<Property, PropertyValue> values = new io.objectbox.relation.RelationInfo(__INSTANCE, PropertyValueEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Property entity) {
             return entity.values;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
             return getToMany((Property) entity);
         }
     }, 28);
 
     @Override
-    public Class w() {
+    public Class getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "Property";
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "Property";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 14;
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property[] u() {
+    public io.objectbox.Property[] getAllProperties() {
         return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     /**
      * A non-Property throws ClassCastException, and null throws NullPointerException at getId.
      */
-    static final class PropertyIdGetter implements th.c_2 {
+    static final class PropertyIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             return getId((Property) object);
         }
 

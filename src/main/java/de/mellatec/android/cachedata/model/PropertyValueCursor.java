@@ -3,25 +3,30 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Java Cursor: PropertyValue
  */
 @SuppressWarnings("unchecked")
 public final class PropertyValueCursor extends Cursor<PropertyValue> {
-	private final static PropertyValueEntityInfo.Property2 idProperty = PropertyValueEntityInfo.idGetter;
+	private final static PropertyValueEntityInfo.PropertyValueIdGetter idProperty = PropertyValueEntityInfo.__ID_GETTER;
 
-	private final static int orderColumn = PropertyValueEntityInfo.orderProperty.id;
-	private final static int propertyIdColumn = PropertyValueEntityInfo.createdProperty.id;
-	private final static int valueIdColumn = PropertyValueEntityInfo.updatedProperty.id;
-	private final static int groupColumn = PropertyValueEntityInfo.propertyValueIdProperty.id;
-	private final static int textColumn = PropertyValueEntityInfo.valueProperty.id;
-	private final static int scoreColumn = PropertyValueEntityInfo.numericSortKeyProperty.id;
-	private final static int unitColumn = PropertyValueEntityInfo.sortKeyProperty.id;
+	private final static int orderColumn = PropertyValueEntityInfo.order.id;
+	private final static int propertyIdColumn = PropertyValueEntityInfo.created.id;
+	private final static int valueIdColumn = PropertyValueEntityInfo.updated.id;
+	private final static int groupColumn = PropertyValueEntityInfo.propertyValueId.id;
+	private final static int textColumn = PropertyValueEntityInfo.value.id;
+	private final static int scoreColumn = PropertyValueEntityInfo.numericSortKey.id;
+	private final static int unitColumn = PropertyValueEntityInfo.sortKey.id;
 
 	public PropertyValueCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, PropertyValueEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, PropertyValueEntityInfo.__INSTANCE, boxStore);
+	}
+
+	@Override
+	public long getId(PropertyValue entity) {
+		return idProperty.getId(entity);
 	}
 
 	@Override

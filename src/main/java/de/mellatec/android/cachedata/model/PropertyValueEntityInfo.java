@@ -3,11 +3,11 @@ package de.mellatec.android.cachedata.model;
 /**
  * Database metadata for {@link PropertyValue}: its properties, cursor factory and id getter.
  */
-public final class PropertyValueEntityInfo implements ph.c_2 {
+public final class PropertyValueEntityInfo implements io.objectbox.EntityInfo {
 
     public static final Class<PropertyValue> __ENTITY_CLASS = PropertyValue.class;
 
-    public static final th.b_2 __CURSOR_FACTORY = new PropertyValueCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new PropertyValueCursor.Factory();
 
     static final PropertyValueIdGetter __ID_GETTER = new PropertyValueIdGetter();
 
@@ -58,47 +58,52 @@ public final class PropertyValueEntityInfo implements ph.c_2 {
     public static final io.objectbox.Property<PropertyValue> __ID_PROPERTY = id;
 
     @Override
-    public Class w() {
+    public Class getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "PropertyValue";
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "PropertyValue";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 15;
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property[] u() {
+    public io.objectbox.Property[] getAllProperties() {
         return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     /**
      * A non-PropertyValue throws ClassCastException, and null throws NullPointerException at
      * getId.
      */
-    static final class PropertyValueIdGetter implements th.c_2 {
+    static final class PropertyValueIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             return getId((PropertyValue) object);
         }
 

@@ -3,19 +3,24 @@ package de.mellatec.android.cachedata.model;
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
-import objectbox.access.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox Java Cursor: ShippingMethod
  */
 public final class ShippingMethodCursor extends Cursor<ShippingMethod> {
-	private final static ShippingMethodEntityInfo.Property2 idProperty = ShippingMethodEntityInfo.idGetter;
+	private final static ShippingMethodEntityInfo.ShippingMethodIdGetter idProperty = ShippingMethodEntityInfo.__ID_GETTER;
 
-	private final static int descriptionColumn = ShippingMethodEntityInfo.descriptionProperty.id;
-	private final static int sortKeyColumn = ShippingMethodEntityInfo.sortKeyProperty.id;
+	private final static int descriptionColumn = ShippingMethodEntityInfo.description.id;
+	private final static int sortKeyColumn = ShippingMethodEntityInfo.sortKey.id;
 
 	public ShippingMethodCursor(Transaction tx, long dbCursor, BoxStore boxStore) {
-		super(tx, dbCursor, ShippingMethodEntityInfo.INSTANCE, boxStore);
+		super(tx, dbCursor, ShippingMethodEntityInfo.__INSTANCE, boxStore);
+	}
+
+	@Override
+	public long getId(ShippingMethod entity) {
+		return idProperty.getId(entity);
 	}
 
 	@Override

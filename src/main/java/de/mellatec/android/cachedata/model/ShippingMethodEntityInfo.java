@@ -3,11 +3,11 @@ package de.mellatec.android.cachedata.model;
 /**
  * Database metadata for {@link ShippingMethod}: its properties, cursor factory and id getter.
  */
-public final class ShippingMethodEntityInfo implements ph.c_2 {
+public final class ShippingMethodEntityInfo implements io.objectbox.EntityInfo {
 
     public static final Class<ShippingMethod> __ENTITY_CLASS = ShippingMethod.class;
 
-    public static final th.b_2 __CURSOR_FACTORY = new ShippingMethodCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new ShippingMethodCursor.Factory();
 
     static final ShippingMethodIdGetter __ID_GETTER = new ShippingMethodIdGetter();
 
@@ -39,47 +39,52 @@ public final class ShippingMethodEntityInfo implements ph.c_2 {
     public static final io.objectbox.Property<ShippingMethod> __ID_PROPERTY = id;
 
     @Override
-    public Class w() {
+    public Class getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "ShippingMethod";
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "ShippingMethod";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 20;
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property[] u() {
+    public io.objectbox.Property[] getAllProperties() {
         return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     /**
      * A non-ShippingMethod throws ClassCastException, and null throws NullPointerException at
      * getId.
      */
-    static final class ShippingMethodIdGetter implements th.c_2 {
+    static final class ShippingMethodIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             return getId((ShippingMethod) object);
         }
 

@@ -2,6 +2,8 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 
 /**
@@ -29,18 +31,19 @@ class Shop(
         var userReviewHistogram: List<Int>? = null,
         var userReviewRating: Float? = null
 ) : CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
 
     /**
-     * The four lateinit lists hold related data outside equals, hashCode and toString. Each throws
-     * UninitializedPropertyAccessException if read before it is assigned.
+     * The four relation lists hold related data outside equals, hashCode and toString.
      */
-    lateinit var reviews: List<ShopReview>
+    @JvmField var reviews: MutableList<ShopReview> = ToMany(this, ShopEntityInfo.reviews)
 
-    lateinit var certificates: List<Certificate>
+    @JvmField var certificates: MutableList<Certificate> = ToMany(this, ShopEntityInfo.certificates)
 
-    lateinit var shippingMethods: List<ShippingMethod>
+    @JvmField var shippingMethods: MutableList<ShippingMethod> = ToMany(this, ShopEntityInfo.shippingMethods)
 
-    lateinit var paymentMethods: List<PaymentMethod>
+    @JvmField var paymentMethods: MutableList<PaymentMethod> = ToMany(this, ShopEntityInfo.paymentMethods)
 
     /**
      * Lists are compared by content, so two shops with equal tags and histogram entries match even

@@ -169,7 +169,7 @@ public final class ShopCursor extends Cursor<Shop> {
     }
 
     private void attachBoxStore(Shop entity) {
-        entity.__boxStore = boxStore;
+        entity.__boxStore = boxStoreForEntities;
     }
 
 }

@@ -10,10 +10,10 @@ import java.util.List;
  * ObjectBox meta info for {@link Shop}.
  */
 @SuppressWarnings("all")
-public final class ShopEntityInfo implements ph.c_2 {
+public final class ShopEntityInfo implements io.objectbox.EntityInfo {
 
   public static final Class<Shop> __ENTITY_CLASS = Shop.class;
-  public static final th.b_2 __CURSOR_FACTORY = new ShopCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new ShopCursor.Factory();
   static final ShopIdGetter __ID_GETTER = new ShopIdGetter();
   
   public final static ShopEntityInfo __INSTANCE = new ShopEntityInfo();
@@ -78,96 +78,101 @@ public final class ShopEntityInfo implements ph.c_2 {
   
   public final static Property<Shop> __ID_PROPERTY = id;
   
-  public final static yh.a_2 paymentMethods = new yh.a_2(
-      __INSTANCE, PaymentMethodInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<Shop, PaymentMethod> paymentMethods = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, PaymentMethodInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Shop entity) {
       return entity.paymentMethods;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((Shop) entity);
         }
       }, 32
   );
   
-  public final static yh.a_2 shippingMethods = new yh.a_2(
-      __INSTANCE, ShippingMethodEntityInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<Shop, ShippingMethod> shippingMethods = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, ShippingMethodEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Shop entity) {
       return entity.shippingMethods;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((Shop) entity);
         }
       }, 33
   );
   
-  public final static yh.a_2 certificates = new yh.a_2(
-      __INSTANCE, CertificateInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<Shop, Certificate> certificates = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, CertificateInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Shop entity) {
       return entity.certificates;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((Shop) entity);
         }
       }, 34
   );
   
-  public final static yh.a_2 reviews = new yh.a_2(
-      __INSTANCE, ShopReviewEntityInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<Shop, ShopReview> reviews = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, ShopReviewEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(Shop entity) {
       return entity.reviews;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((Shop) entity);
         }
       }, 35
   );
   
   @Override
-  public Class<Shop> w() {
+  public Class<Shop> getEntityClass() {
     return __ENTITY_CLASS;
   }
   
   @Override
-  public String H() {
+  public String getEntityName() {
     return "Shop";
   }
   
   @Override
-  public String z() {
+  public String getDbName() {
     return "Shop";
   }
   
   @Override
-  public th.b_2 A() {
+  public io.objectbox.internal.CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
   
   @Override
-  public th.c_2 k() {
+  public io.objectbox.internal.IdGetter getIdGetter() {
     return __ID_GETTER;
   }
   
   @Override
-  public Property<Shop>[] u() {
+  public Property<Shop>[] getAllProperties() {
     return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
   }
   
   @Override
-  public int I() {
+  public int getEntityId() {
     return 21;
   }
   
-  static final class ShopIdGetter implements th.c_2 {
+  static final class ShopIdGetter implements io.objectbox.internal.IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       return getId((Shop) object);
     }
 

@@ -75,12 +75,12 @@ public final class ShopReviewCursor extends Cursor<ShopReview> {
         int __id_shopIdResult = shopIdResult != null ? __ID_shopIdResult : 0;
         Long dateResult = entity.getShopId();
         int __id_dateResult = dateResult != null ? __ID_dateResult : 0;
-        Integer ratingResult = entity.getRatingValue();
+        Integer ratingResult = entity.getOrder();
         int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
         Float scoreResult = entity.getRating();
         int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
-        // Middle call with key 0 and flags 0, so it only adds values to the open put. getAuthor()
-        // and getTitle() use fixed ids and are always written. The boxed Long, Integer and Float
+        // Middle call with key 0 and flags 0, so it only adds values to the open put. getCreated()
+        // and getUpdated() use fixed ids and are always written. The boxed Long, Integer and Float
         // are unboxed only when non-null.
         collect313311(
                 this.cursor, 0, 0,
@@ -88,8 +88,8 @@ public final class ShopReviewCursor extends Cursor<ShopReview> {
                 __id_shopIdResult, shopIdResult,
                 0, null,
                 0, null,
-                __ID_authorResult, entity.getAuthor(),
-                __ID_titleResult, entity.getTitle(),
+                __ID_authorResult, entity.getCreated(),
+                __ID_titleResult, entity.getUpdated(),
                 __id_dateResult, __id_dateResult != 0 ? dateResult : 0,
                 __id_ratingResult, __id_ratingResult != 0 ? ratingResult : 0,
                 0, 0,

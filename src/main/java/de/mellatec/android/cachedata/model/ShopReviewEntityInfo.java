@@ -5,11 +5,11 @@ import java.util.Date;
 /**
  * Database metadata for {@link ShopReview}: its properties, cursor factory and id getter.
  */
-public final class ShopReviewEntityInfo implements ph.c_2 {
+public final class ShopReviewEntityInfo implements io.objectbox.EntityInfo {
 
     public static final Class<ShopReview> __ENTITY_CLASS = ShopReview.class;
 
-    public static final th.b_2 __CURSOR_FACTORY = new ShopReviewCursor.Factory();
+    public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new ShopReviewCursor.Factory();
 
     static final ShopReviewIdGetter __ID_GETTER = new ShopReviewIdGetter();
 
@@ -79,46 +79,51 @@ public final class ShopReviewEntityInfo implements ph.c_2 {
     public static final io.objectbox.Property<ShopReview> __ID_PROPERTY = id;
 
     @Override
-    public Class w() {
+    public Class getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "ShopReview";
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "ShopReview";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 22;
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public io.objectbox.Property[] u() {
+    public io.objectbox.Property[] getAllProperties() {
         return __ALL_PROPERTIES;
+    }
+
+    @Override
+    public io.objectbox.Property getIdProperty() {
+        return __ID_PROPERTY;
     }
 
     /**
      * A non-ShopReview throws ClassCastException, and null throws NullPointerException at getId.
      */
-    static final class ShopReviewIdGetter implements th.c_2 {
+    static final class ShopReviewIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             return getId((ShopReview) object);
         }
 

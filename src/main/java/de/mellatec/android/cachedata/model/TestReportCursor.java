@@ -124,12 +124,12 @@ public final class TestReportCursor extends Cursor<TestReport> {
         int __id_descriptionResult = descriptionResult != null ? __ID_descriptionResult : 0;
         Date dateResult = entity.getCreationDate();
         int __id_dateResult = dateResult != null ? __ID_dateResult : 0;
-        Integer ratingResult = entity.getRatingValue();
+        Integer ratingResult = entity.getOrder();
         int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
         Integer scoreResult = entity.getScore();
         int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
         // Final call with the entity id and PUT_FLAG_COMPLETE; it returns the assigned id.
-        // getShopId(), getProductId(), getPageNo() and getRank() use fixed ids and are always
+        // getCreated(), getUpdated(), getPageNo() and getRank() use fixed ids and are always
         // written. The date goes in as epoch milliseconds, and the Integers are unboxed only when
         // non-null.
         long __assignedId = collect313311(
@@ -138,8 +138,8 @@ public final class TestReportCursor extends Cursor<TestReport> {
                 0, null,
                 0, null,
                 0, null,
-                __ID_shopIdResult, entity.getShopId(),
-                __ID_productIdResult, entity.getProductId(),
+                __ID_shopIdResult, entity.getCreated(),
+                __ID_productIdResult, entity.getUpdated(),
                 __id_dateResult, __id_dateResult != 0 ? dateResult.getTime() : 0,
                 __id_ratingResult, __id_ratingResult != 0 ? ratingResult : 0,
                 __id_scoreResult, __id_scoreResult != 0 ? scoreResult : 0,

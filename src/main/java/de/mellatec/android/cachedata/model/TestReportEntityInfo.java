@@ -10,10 +10,10 @@ import java.util.List;
  * ObjectBox meta info for {@link TestReport}.
  */
 @SuppressWarnings("all")
-public final class TestReportEntityInfo implements ph.c_2 {
+public final class TestReportEntityInfo implements io.objectbox.EntityInfo {
 
   public static final Class<TestReport> __ENTITY_CLASS = TestReport.class;
-  public static final th.b_2 __CURSOR_FACTORY = new TestReportCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new TestReportCursor.Factory();
   static final TestReportIdGetter __ID_GETTER = new TestReportIdGetter();
   
   public final static TestReportEntityInfo __INSTANCE = new TestReportEntityInfo();
@@ -88,43 +88,48 @@ public final class TestReportEntityInfo implements ph.c_2 {
   public final static Property<TestReport> __ID_PROPERTY = id;
   
   @Override
-  public Class<TestReport> w() {
+  public Class<TestReport> getEntityClass() {
     return __ENTITY_CLASS;
   }
   
   @Override
-  public String H() {
+  public String getEntityName() {
     return "TestReport";
   }
   
   @Override
-  public String z() {
+  public String getDbName() {
     return "TestReport";
   }
   
   @Override
-  public th.b_2 A() {
+  public io.objectbox.internal.CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
   
   @Override
-  public th.c_2 k() {
+  public io.objectbox.internal.IdGetter getIdGetter() {
     return __ID_GETTER;
   }
   
   @Override
-  public Property<TestReport>[] u() {
+  public Property<TestReport>[] getAllProperties() {
     return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
   }
   
   @Override
-  public int I() {
+  public int getEntityId() {
     return 23;
   }
   
-  static final class TestReportIdGetter implements th.c_2 {
+  static final class TestReportIdGetter implements io.objectbox.internal.IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       return getId((TestReport) object);
     }
 

@@ -30,7 +30,7 @@ data class TopBaseProduct(@Id var id: Long = 0L,
                           var dealDiscountHotMarker: Boolean = false,
                           var dealDiscountTopMarker: Boolean = false) : CatalogProduct(), CacheEntity {
 
-    @Transient
+    @JvmField @Transient
     @Suppress("unused")
     internal var __boxStore: BoxStore? = null
 
@@ -38,5 +38,5 @@ data class TopBaseProduct(@Id var id: Long = 0L,
      * This is declared in the body, not the constructor, so equals, hashCode and copy() leave it
      * out. A copy starts with its own empty relation.
      */
-    var efficiencyLabels = ToMany<EfficiencyLabel>(this, TopBaseProductInfo.efficiencyLabelsRelation)
+    @JvmField var efficiencyLabels = ToMany<EfficiencyLabel>(this, TopBaseProductEntityInfo.efficiencyLabels)
 }

@@ -26,7 +26,7 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
     private static final int __ID_priceResult = TopBaseProductEntityInfo.created.id;
     private static final int __ID_offersResult = TopBaseProductEntityInfo.updated.id;
 
-    private static final int __ID_nameResult = TopBaseProductEntityInfo.companyId.id;
+    private static final int __ID_nameResult = TopBaseProductEntityInfo.brand.id;
     private static final int __ID_categoryIdResult = TopBaseProductEntityInfo.brandId.id;
     private static final int __ID_urlResult = TopBaseProductEntityInfo.category.id;
     private static final int __ID_imageIdResult = TopBaseProductEntityInfo.categoryId.id;
@@ -44,7 +44,7 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
     private static final int __ID_maxPriceResult = TopBaseProductEntityInfo.shippingCosts.id;
     private static final int __ID_availableResult = TopBaseProductEntityInfo.showBrand.id;
     private static final int __ID_dealsResult = TopBaseProductEntityInfo.testCount.id;
-    private static final int __ID_trendResult = TopBaseProductEntityInfo.trend.id;
+    private static final int __ID_trendResult = TopBaseProductEntityInfo.testRating.id;
 
     private static final int __ID_rankingResult = TopBaseProductEntityInfo.userReviewCount.id;
     private static final int __ID_sortResult = TopBaseProductEntityInfo.userReviewRating.id;
@@ -77,13 +77,13 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
     public final long put(TopBaseProduct entity) {
         // A null getter result gives slot id 0, so that property is skipped instead of written as
         // null.
-        String nameResult = entity.getName();
+        String nameResult = entity.getBrand();
         int __id_nameResult = nameResult != null ? __ID_nameResult : 0;
-        String urlResult = entity.getUrl();
+        String urlResult = entity.getCategory();
         int __id_urlResult = urlResult != null ? __ID_urlResult : 0;
-        List<String> labelsResult = entity.getLabels();
+        List<String> labelsResult = entity.getCategoryTags();
         int __id_labelsResult = labelsResult != null ? __ID_labelsResult : 0;
-        String brandResult = entity.getBrand();
+        String brandResult = entity.getName();
         int __id_brandResult = brandResult != null ? __ID_brandResult : 0;
         // Opening call of the put; the label list is converted only when its slot id is non-zero.
         collect400000(
@@ -94,23 +94,23 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
                 __id_brandResult, brandResult
         );
 
-        String modelResult = entity.getModel();
+        String modelResult = entity.getType();
         int __id_modelResult = modelResult != null ? __ID_modelResult : 0;
         String descriptionResult = entity.getEfficiencyLabelImageUrl();
         int __id_descriptionResult = descriptionResult != null ? __ID_descriptionResult : 0;
         String ean1Result = entity.getImageUrl();
         int __id_ean1Result = ean1Result != null ? __ID_ean1Result : 0;
 
-        Long categoryIdResult = entity.getCategoryId();
+        Long categoryIdResult = entity.getBrandId();
         int __id_categoryIdResult = categoryIdResult != null ? __ID_categoryIdResult : 0;
-        Integer shopIdResult = entity.getShopId();
+        Integer shopIdResult = entity.getOrder();
         int __id_shopIdResult = shopIdResult != null ? __ID_shopIdResult : 0;
         Integer countResult = entity.getRatingCount();
         int __id_countResult = countResult != null ? __ID_countResult : 0;
         Float ratingResult = entity.getCombinedGrade();
         int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
 
-        // Continuation call with key 0 and flags 0. getPrice(), getOffers() and getOfferCount()
+        // Continuation call with key 0 and flags 0. getCreated(), getUpdated() and getOfferCount()
         // use fixed ids and are always written. The boxed Long, Integer and Float values are
         // unboxed only when their slot id shows they are non-null.
         collect313311(
@@ -119,8 +119,8 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
                 __id_descriptionResult, descriptionResult,
                 __id_ean1Result, ean1Result,
                 0, null,
-                __ID_priceResult, entity.getPrice(),
-                __ID_offersResult, entity.getOffers(),
+                __ID_priceResult, entity.getCreated(),
+                __ID_offersResult, entity.getUpdated(),
                 __id_categoryIdResult, __id_categoryIdResult != 0 ? categoryIdResult : 0,
                 __id_shopIdResult, __id_shopIdResult != 0 ? shopIdResult : 0,
                 __ID_offerCountResult, entity.getOfferCount(),
@@ -129,7 +129,7 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
                 0, 0
         );
 
-        Long imageIdResult = entity.getImageId();
+        Long imageIdResult = entity.getCategoryId();
         int __id_imageIdResult = imageIdResult != null ? __ID_imageIdResult : 0;
         Integer dealsResult = entity.getTestCount();
         int __id_dealsResult = dealsResult != null ? __ID_dealsResult : 0;
@@ -175,8 +175,8 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
                 __id_rankingResult, __id_rankingResult != 0 ? rankingResult : 0,
                 __id_pageResult, __id_pageResult != 0 ? pageResult : 0,
                 __id_availableResult, __id_availableResult != 0 && availableResult ? 1 : 0,
-                __ID_flagResult, entity.isDealDiscountHotMarker() ? 1 : 0,
-                __ID_statusResult, entity.isDealDiscountTopMarker() ? 1 : 0,
+                __ID_flagResult, entity.getDealDiscountHotMarker() ? 1 : 0,
+                __ID_statusResult, entity.getDealDiscountTopMarker() ? 1 : 0,
                 0, 0,
                 __id_trendResult, __id_trendResult != 0 ? trendResult : 0,
                 0, 0
@@ -211,7 +211,7 @@ public final class TopBaseProductCursor extends Cursor<TopBaseProduct> {
     }
 
     private void attachBoxStore(TopBaseProduct entity) {
-        entity.__boxStore = boxStore;
+        entity.__boxStore = boxStoreForEntities;
     }
 
 }

@@ -9,10 +9,10 @@ import java.util.List;
  * ObjectBox meta info for {@link TopBaseProduct}.
  */
 @SuppressWarnings("all")
-public final class TopBaseProductEntityInfo implements ph.c_2 {
+public final class TopBaseProductEntityInfo implements io.objectbox.EntityInfo {
 
   public static final Class<TopBaseProduct> __ENTITY_CLASS = TopBaseProduct.class;
-  public static final th.b_2 __CURSOR_FACTORY = new TopBaseProductCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new TopBaseProductCursor.Factory();
   static final TopBaseProductIdGetter __ID_GETTER = new TopBaseProductIdGetter();
   
   public final static TopBaseProductEntityInfo __INSTANCE = new TopBaseProductEntityInfo();
@@ -106,57 +106,62 @@ public final class TopBaseProductEntityInfo implements ph.c_2 {
   };
   
   public final static Property<TopBaseProduct> __ID_PROPERTY = id;
-  public final static yh.a_2 efficiencyLabels = new yh.a_2(
-      __INSTANCE, EfficiencyLabelInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<TopBaseProduct, EfficiencyLabel> efficiencyLabels = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, EfficiencyLabelInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(TopBaseProduct entity) {
       return entity.efficiencyLabels;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((TopBaseProduct) entity);
         }
       }, 36
   );
   
   @Override
-  public Class<TopBaseProduct> w() {
+  public Class<TopBaseProduct> getEntityClass() {
     return __ENTITY_CLASS;
   }
   
   @Override
-  public String H() {
+  public String getEntityName() {
     return "TopBaseProduct";
   }
   
   @Override
-  public String z() {
+  public String getDbName() {
     return "TopBaseProduct";
   }
   
   @Override
-  public th.b_2 A() {
+  public io.objectbox.internal.CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
   
   @Override
-  public th.c_2 k() {
+  public io.objectbox.internal.IdGetter getIdGetter() {
     return __ID_GETTER;
   }
   
   @Override
-  public Property<TopBaseProduct>[] u() {
+  public Property<TopBaseProduct>[] getAllProperties() {
     return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
   }
   
   @Override
-  public int I() {
+  public int getEntityId() {
     return 24;
   }
   
-  static final class TopBaseProductIdGetter implements th.c_2 {
+  static final class TopBaseProductIdGetter implements io.objectbox.internal.IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       return getId((TopBaseProduct) object);
     }
 

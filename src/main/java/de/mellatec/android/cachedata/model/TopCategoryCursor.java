@@ -44,12 +44,12 @@ public final class TopCategoryCursor extends Cursor<TopCategory> {
     @Override
     public final long put(TopCategory entity) {
         // A null value gives slot id 0, so the property is skipped instead of stored as null.
-        // getRank() and getCount() have fixed ids and are always written.
+        // getCreated() and getUpdated() have fixed ids and are always written.
         String nameResult = entity.getDescription();
         int __id_nameResult = nameResult != null ? __ID_nameResult : 0;
         String urlResult = entity.getImageUrl();
         int __id_urlResult = urlResult != null ? __ID_urlResult : 0;
-        Integer parentIdResult = entity.getParentId();
+        Integer parentIdResult = entity.getOrder();
         int __id_parentIdResult = parentIdResult != null ? __ID_parentIdResult : 0;
         Float scoreResult = entity.getRelevance();
         int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
@@ -61,8 +61,8 @@ public final class TopCategoryCursor extends Cursor<TopCategory> {
                 __id_urlResult, urlResult,
                 0, null,
                 0, null,
-                __ID_rankResult, entity.getRank(),
-                __ID_countResult, entity.getCount(),
+                __ID_rankResult, entity.getCreated(),
+                __ID_countResult, entity.getUpdated(),
                 __id_parentIdResult, __id_parentIdResult != 0 ? parentIdResult : 0,
                 0, 0,
                 0, 0,

@@ -6,10 +6,10 @@ import io.objectbox.Property;
  * ObjectBox meta info for {@link TopCategory}.
  */
 @SuppressWarnings("all")
-public final class TopCategoryEntityInfo implements ph.c_2 {
+public final class TopCategoryEntityInfo implements io.objectbox.EntityInfo {
 
   public static final Class<TopCategory> __ENTITY_CLASS = TopCategory.class;
-  public static final th.b_2 __CURSOR_FACTORY = new TopCategoryCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new TopCategoryCursor.Factory();
   static final TopCategoryIdGetter __ID_GETTER = new TopCategoryIdGetter();
   
   public final static TopCategoryEntityInfo __INSTANCE = new TopCategoryEntityInfo();
@@ -42,43 +42,48 @@ public final class TopCategoryEntityInfo implements ph.c_2 {
   public final static Property<TopCategory> __ID_PROPERTY = id;
   
   @Override
-  public Class<TopCategory> w() {
+  public Class<TopCategory> getEntityClass() {
     return __ENTITY_CLASS;
   }
   
   @Override
-  public String H() {
+  public String getEntityName() {
     return "TopCategory";
   }
   
   @Override
-  public String z() {
+  public String getDbName() {
     return "TopCategory";
   }
   
   @Override
-  public th.b_2 A() {
+  public io.objectbox.internal.CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
   
   @Override
-  public th.c_2 k() {
+  public io.objectbox.internal.IdGetter getIdGetter() {
     return __ID_GETTER;
   }
   
   @Override
-  public Property<TopCategory>[] u() {
+  public Property<TopCategory>[] getAllProperties() {
     return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
   }
   
   @Override
-  public int I() {
+  public int getEntityId() {
     return 25;
   }
   
-  static final class TopCategoryIdGetter implements th.c_2 {
+  static final class TopCategoryIdGetter implements io.objectbox.internal.IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       return getId((TopCategory) object);
     }
 

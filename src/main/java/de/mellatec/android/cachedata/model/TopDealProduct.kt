@@ -2,9 +2,10 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
-import resources.ImageUris
+import app.resources2.ResourceUris
 
 @Suppress("KDocUnresolvedReference")
 @Entity
@@ -18,14 +19,16 @@ data class TopDealProduct(
     var dealDiscountHotMarker: Boolean = false,
     var dealDiscountTopMarker: Boolean = false,
     var efficiencyLabelImageUrl: String? = null,
-    var imageUrl: String = ImageUris.imageUri,
+    var imageUrl: String = ResourceUris.imageUri,
     var minPrice: Float? = null,
     var relevance: Float? = null,
 ) : ModelBase(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
     /**
      * Because it is declared outside the constructor, the generated equals(), hashCode() and
-     * copy() ignore it. Reading it before it is assigned throws
-     * UninitializedPropertyAccessException.
+     * copy() ignore it.
      */
-    lateinit var efficiencyLabels: ToMany<EfficiencyLabel>
+    @JvmField var efficiencyLabels: ToMany<EfficiencyLabel> = ToMany(this, TopDealProductEntityInfo.efficiencyLabels)
 }

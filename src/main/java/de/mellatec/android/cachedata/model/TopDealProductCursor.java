@@ -13,39 +13,44 @@ import java.util.List;
  * paired with its property id.
  */
 public final class TopDealProductCursor extends Cursor<TopDealProduct> {
-    private static final TopDealProductEntityInfo.TopDealProductIdGetter idGetter = TopDealProductEntityInfo.idGetter;
+    private static final TopDealProductEntityInfo.TopDealProductIdGetter idGetter = TopDealProductEntityInfo.__ID_GETTER;
 
     /**
      * Each id comes from the property on the right, not from the constant's name. put() pairs
      * values by these ids, so nameId carries brand and brandId carries efficiencyLabelImageUrl.
      */
-    private static final int orderId = TopDealProductEntityInfo.orderProperty.id;
-    private static final int createdId = TopDealProductEntityInfo.createdProperty.id;
-    private static final int updatedId = TopDealProductEntityInfo.updatedProperty.id;
-    private static final int nameId = TopDealProductEntityInfo.brandProperty.id;
-    private static final int priceId = TopDealProductEntityInfo.brandIdProperty.id;
-    private static final int urlId = TopDealProductEntityInfo.categoryProperty.id;
-    private static final int rankId = TopDealProductEntityInfo.categoryIdProperty.id;
-    private static final int efficiencyLabelsId = TopDealProductEntityInfo.categoryTagsProperty.id;
-    private static final int imageUrlId = TopDealProductEntityInfo.nameProperty.id;
-    private static final int descriptionId = TopDealProductEntityInfo.typeProperty.id;
-    private static final int sortNoId = TopDealProductEntityInfo.productIdProperty.id;
-    private static final int discountId = TopDealProductEntityInfo.baseProductIdProperty.id;
-    private static final int ratingCountId = TopDealProductEntityInfo.dealDiscountProperty.id;
-    private static final int ratingId = TopDealProductEntityInfo.dealDiscountAbsoluteProperty.id;
-    private static final int dealDiscountHotMarkerId = TopDealProductEntityInfo.dealDiscountHotMarkerProperty.id;
-    private static final int isFeaturedId = TopDealProductEntityInfo.dealDiscountTopMarkerProperty.id;
-    private static final int brandId = TopDealProductEntityInfo.efficiencyLabelImageUrlProperty.id;
-    private static final int titleId = TopDealProductEntityInfo.imageUrlProperty.id;
-    private static final int scoreId = TopDealProductEntityInfo.minPriceProperty.id;
-    private static final int shortScoreId = TopDealProductEntityInfo.relevanceProperty.id;
+    private static final int orderId = TopDealProductEntityInfo.order.id;
+    private static final int createdId = TopDealProductEntityInfo.created.id;
+    private static final int updatedId = TopDealProductEntityInfo.updated.id;
+    private static final int nameId = TopDealProductEntityInfo.brand.id;
+    private static final int priceId = TopDealProductEntityInfo.brandId.id;
+    private static final int urlId = TopDealProductEntityInfo.category.id;
+    private static final int rankId = TopDealProductEntityInfo.categoryId.id;
+    private static final int efficiencyLabelsId = TopDealProductEntityInfo.categoryTags.id;
+    private static final int imageUrlId = TopDealProductEntityInfo.name.id;
+    private static final int descriptionId = TopDealProductEntityInfo.type.id;
+    private static final int sortNoId = TopDealProductEntityInfo.productId.id;
+    private static final int discountId = TopDealProductEntityInfo.baseProductId.id;
+    private static final int ratingCountId = TopDealProductEntityInfo.dealDiscount.id;
+    private static final int ratingId = TopDealProductEntityInfo.dealDiscountAbsolute.id;
+    private static final int dealDiscountHotMarkerId = TopDealProductEntityInfo.dealDiscountHotMarker.id;
+    private static final int isFeaturedId = TopDealProductEntityInfo.dealDiscountTopMarker.id;
+    private static final int brandId = TopDealProductEntityInfo.efficiencyLabelImageUrl.id;
+    private static final int titleId = TopDealProductEntityInfo.imageUrl.id;
+    private static final int scoreId = TopDealProductEntityInfo.minPrice.id;
+    private static final int shortScoreId = TopDealProductEntityInfo.relevance.id;
     /**
      * Turns categoryTags into the single string stored in the database.
      */
     private final ListStringConverter listConverter = new ListStringConverter();
 
     public TopDealProductCursor(Transaction tx, long cursor, BoxStore boxStore) {
-        super(tx, cursor, TopDealProductEntityInfo.INSTANCE, boxStore);
+        super(tx, cursor, TopDealProductEntityInfo.__INSTANCE, boxStore);
+    }
+
+    @Override
+    public long getId(TopDealProduct entity) {
+        return idGetter.getId(entity);
     }
 
     private void attachBoxStore(TopDealProduct entity) {
@@ -87,14 +92,14 @@ public final class TopDealProductCursor extends Cursor<TopDealProduct> {
         long updated = entity.getUpdated();
         // Unused slots get id 0 and zero values. Booleans go in as 1 or 0. created and updated are
         // primitives, so they are always written.
-        Cursor.collect313311(this.cursor, 0L, 0, __id5, type, __id6, efficiencyLabelImageUrl, __id7, imageUrl, 0, null, createdId, created, updatedId, updated, __id8, __id8 != 0 ? brandId.longValue() : 0L, __id9, __id9 != 0 ? order.intValue() : 0, __id10, __id10 != 0 ? dealDiscount.intValue() : 0, dealDiscountHotMarkerId, entity.isDealDiscountHotMarker() ? 1 : 0, __id11, __id11 != 0 ? dealDiscountAbsolute.floatValue() : 0.0f, 0, 0.0);
+        Cursor.collect313311(this.cursor, 0L, 0, __id5, type, __id6, efficiencyLabelImageUrl, __id7, imageUrl, 0, null, createdId, created, updatedId, updated, __id8, __id8 != 0 ? brandId.longValue() : 0L, __id9, __id9 != 0 ? order.intValue() : 0, __id10, __id10 != 0 ? dealDiscount.intValue() : 0, dealDiscountHotMarkerId, entity.getDealDiscountHotMarker() ? 1 : 0, __id11, __id11 != 0 ? dealDiscountAbsolute.floatValue() : 0.0f, 0, 0.0);
         Long categoryId = entity.getCategoryId();
         int __id12 = categoryId != null ? rankId : 0;
         Long baseProductId = entity.getBaseProductId();
         int __id13 = baseProductId != null ? discountId : 0;
         Float minPrice = entity.getMinPrice();
         int __id14 = minPrice != null ? scoreId : 0;
-        Cursor.collect313311(this.cursor, 0L, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id12, __id12 != 0 ? categoryId.longValue() : 0L, sortNoId, entity.getProductId(), __id13, __id13 != 0 ? baseProductId.longValue() : 0L, isFeaturedId, entity.isDealDiscountTopMarker() ? 1 : 0, 0, 0, 0, 0, __id14, __id14 != 0 ? minPrice.floatValue() : 0.0f, 0, 0.0);
+        Cursor.collect313311(this.cursor, 0L, 0, 0, (String) null, 0, (String) null, 0, (String) null, 0, null, __id12, __id12 != 0 ? categoryId.longValue() : 0L, sortNoId, entity.getProductId(), __id13, __id13 != 0 ? baseProductId.longValue() : 0L, isFeaturedId, entity.getDealDiscountTopMarker() ? 1 : 0, 0, 0, 0, 0, __id14, __id14 != 0 ? minPrice.floatValue() : 0.0f, 0, 0.0);
         Float relevance = entity.getRelevance();
         int __id15 = relevance != null ? shortScoreId : 0;
         // Only this call carries entity.getId(); an id of 0 makes ObjectBox assign a new id, which
@@ -109,9 +114,9 @@ public final class TopDealProductCursor extends Cursor<TopDealProduct> {
         return id;
     }
 
-    static final class TopDealProductCursorFactory implements th.b_2 {
+    static final class TopDealProductCursorFactory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new TopDealProductCursor(transaction, cursor, boxStore);
         }
     }

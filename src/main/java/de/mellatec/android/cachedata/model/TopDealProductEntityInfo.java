@@ -9,10 +9,10 @@ import java.util.List;
  * ObjectBox meta info for {@link TopDealProduct}.
  */
 @SuppressWarnings("all")
-public final class TopDealProductEntityInfo implements ph.c_2 {
+public final class TopDealProductEntityInfo implements io.objectbox.EntityInfo {
 
   public static final Class<TopDealProduct> __ENTITY_CLASS = TopDealProduct.class;
-  public static final th.b_2 __CURSOR_FACTORY = new TopDealProductCursor.Factory();
+  public static final io.objectbox.internal.CursorFactory __CURSOR_FACTORY = new TopDealProductCursor.TopDealProductCursorFactory();
   static final TopDealProductIdGetter __ID_GETTER = new TopDealProductIdGetter();
   
   public final static TopDealProductEntityInfo __INSTANCE = new TopDealProductEntityInfo();
@@ -85,57 +85,62 @@ public final class TopDealProductEntityInfo implements ph.c_2 {
   };
   
   public final static Property<TopDealProduct> __ID_PROPERTY = id;
-  public final static yh.a_2 efficiencyLabels = new yh.a_2(
-      __INSTANCE, EfficiencyLabelInfo.__INSTANCE, new th.g_2() {
+  public final static io.objectbox.relation.RelationInfo<TopDealProduct, EfficiencyLabel> efficiencyLabels = new io.objectbox.relation.RelationInfo(
+      __INSTANCE, EfficiencyLabelInfo.instance, new io.objectbox.internal.ToManyGetter() {
         public List getToMany(TopDealProduct entity) {
       return entity.efficiencyLabels;
         }
 
         @Override
-        public List j(Object entity) {
+        public List getToMany(Object entity) {
       return getToMany((TopDealProduct) entity);
         }
       }, 37
   );
   
   @Override
-  public Class<TopDealProduct> w() {
+  public Class<TopDealProduct> getEntityClass() {
     return __ENTITY_CLASS;
   }
   
   @Override
-  public String H() {
+  public String getEntityName() {
     return "TopDealProduct";
   }
   
   @Override
-  public String z() {
+  public String getDbName() {
     return "TopDealProduct";
   }
   
   @Override
-  public th.b_2 A() {
+  public io.objectbox.internal.CursorFactory getCursorFactory() {
     return __CURSOR_FACTORY;
   }
   
   @Override
-  public th.c_2 k() {
+  public io.objectbox.internal.IdGetter getIdGetter() {
     return __ID_GETTER;
   }
   
   @Override
-  public Property<TopDealProduct>[] u() {
+  public Property<TopDealProduct>[] getAllProperties() {
     return __ALL_PROPERTIES;
+  }
+
+  @Override
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
   }
   
   @Override
-  public int I() {
+  public int getEntityId() {
     return 26;
   }
   
-  static final class TopDealProductIdGetter implements th.c_2 {
+  static final class TopDealProductIdGetter implements io.objectbox.internal.IdGetter {
     @Override
-    public long a(Object object) {
+    public long getId(Object object) {
       return getId((TopDealProduct) object);
     }
 

@@ -2,6 +2,7 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 
@@ -16,10 +17,13 @@ data class TopDeals(
     var id: Long = 0,
     var totalHits: Int? = null,
     var totalDealsApproximateCount: String? = null,
-) : BaseEntity(), CacheEntity {
+) : TimestampedEntity(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
     /**
      * Related deals use a generated relation, which doesn't have custom equality and container
      * semantics and therefore must be excluded from generated `equals()` methods
      */
-    var hits: ToMany<TopDealProduct> = ToMany(this, TopDeals_.hits)
+    var hits: ToMany<TopDealProduct> = ToMany(this, TopDealsEntityInfo.dealsRelation)
 }

@@ -20,6 +20,11 @@ public final class TopDealsCursor extends Cursor<TopDeals> {
         super(tx, cursor, TopDealsEntityInfo.instance, boxStore);
     }
 
+    @Override
+    public long getId(TopDeals entity) {
+        return idGetter.getId(entity);
+    }
+
     private void attachBoxStore(TopDeals entity) {
         entity.__boxStore = boxStoreForEntities;
     }
@@ -43,9 +48,9 @@ public final class TopDealsCursor extends Cursor<TopDeals> {
         return id;
     }
 
-    static final class TopDealsCursorFactory implements th.b_2 {
+    static final class TopDealsCursorFactory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new TopDealsCursor(transaction, cursor, boxStore);
         }
     }

@@ -7,9 +7,9 @@ import java.util.List;
 /**
  * Schema description of TopDeals: its cursor factory, id getter, properties and hits relation.
  */
-public final class TopDealsEntityInfo implements ph.c_2 {
+public final class TopDealsEntityInfo implements io.objectbox.EntityInfo {
     public static final Class entityClass = TopDeals.class;
-    public static final th.b_2 cursorFactory = new TopDealsCursor.TopDealsCursorFactory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new TopDealsCursor.TopDealsCursorFactory();
     static final TopDealsIdGetter idGetter = new TopDealsIdGetter();
     public static final TopDealsEntityInfo instance = new TopDealsEntityInfo();
     /**
@@ -31,20 +31,20 @@ public final class TopDealsEntityInfo implements ph.c_2 {
      * To-many link from TopDeals to TopDealProduct, read through getHits; TopDealsCursor stores it
      * after each put.
      */
-    public static final yh.a_2 dealsRelation = new yh.a_2(instance, TopDealProductEntityInfo.INSTANCE, new th.g_2() {
+    public static final io.objectbox.relation.RelationInfo<TopDeals, TopDealProduct> dealsRelation = new io.objectbox.relation.RelationInfo(instance, TopDealProductEntityInfo.__INSTANCE, new io.objectbox.internal.ToManyGetter() {
         public List getHits(TopDeals deals) {
             return deals.getHits();
         }
 
         @Override
-        public List j(Object object) {
+        public List getToMany(Object object) {
             return getHits((TopDeals) object);
         }
     }, 38);
 
-    static final class TopDealsIdGetter implements th.c_2 {
+    static final class TopDealsIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             // Any object other than TopDeals throws ClassCastException here.
             return getId((TopDeals) object);
         }
@@ -55,37 +55,42 @@ public final class TopDealsEntityInfo implements ph.c_2 {
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "TopDeals";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 27;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKeyProperty;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "TopDeals";
     }
 }

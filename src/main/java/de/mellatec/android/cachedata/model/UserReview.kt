@@ -23,4 +23,4 @@ data class UserReview(
     val source: String? = null,
     val userName: String? = null,
     var pageNo: Int = 0,
-) : BaseEntity(), CacheEntity
+) : TimestampedEntity(), CacheEntity

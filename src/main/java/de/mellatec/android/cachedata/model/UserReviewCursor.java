@@ -31,6 +31,11 @@ public final class UserReviewCursor extends Cursor<UserReview> {
         super(transaction, cursor, UserReviewEntityInfo.instance, boxStore);
     }
 
+    @Override
+    public long getId(UserReview entity) {
+        return idGetter.getId(entity);
+    }
+
     // Values are gathered over several native calls; the call with flag 2 completes the put and returns the id.
     @Override
     public long put(UserReview entity) {
@@ -73,9 +78,9 @@ public final class UserReviewCursor extends Cursor<UserReview> {
         return id;
     }
 
-    static final class UserReviewCursorFactory implements th.b_2 {
+    static final class UserReviewCursorFactory implements io.objectbox.internal.CursorFactory {
         @Override
-        public Cursor a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new UserReviewCursor(transaction, cursor, boxStore);
         }
     }

@@ -7,9 +7,9 @@ import java.util.Date;
 /**
  * Schema description of UserReview, built the same way as TopDealsEntityInfo.
  */
-public final class UserReviewEntityInfo implements ph.c_2 {
+public final class UserReviewEntityInfo implements io.objectbox.EntityInfo {
     public static final Class entityClass = UserReview.class;
-    public static final th.b_2 cursorFactory = new UserReviewCursor.UserReviewCursorFactory();
+    public static final io.objectbox.internal.CursorFactory cursorFactory = new UserReviewCursor.UserReviewCursorFactory();
     static final UserReviewIdGetter idGetter = new UserReviewIdGetter();
     public static final UserReviewEntityInfo instance = new UserReviewEntityInfo();
     public static final Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
@@ -41,9 +41,9 @@ public final class UserReviewEntityInfo implements ph.c_2 {
     public static final Property[] allProperties = {orderProperty, createdProperty, updatedProperty, idProperty, commentProperty, creationDateProperty, creationDateDisplayProperty, externalUrlProperty, headlineProperty, helpfulPercentProperty, helpfulVotesProperty, ratingProperty, sourceProperty, userNameProperty, pageNoProperty};
     public static final Property primaryKeyProperty = idProperty;
 
-    static final class UserReviewIdGetter implements th.c_2 {
+    static final class UserReviewIdGetter implements io.objectbox.internal.IdGetter {
         @Override
-        public long a(Object object) {
+        public long getId(Object object) {
             // Any object other than UserReview throws ClassCastException here.
             return getId((UserReview) object);
         }
@@ -54,37 +54,42 @@ public final class UserReviewEntityInfo implements ph.c_2 {
     }
 
     @Override
-    public th.b_2 A() {
+    public io.objectbox.internal.CursorFactory getCursorFactory() {
         return cursorFactory;
     }
 
     @Override
-    public String H() {
+    public String getEntityName() {
         return "UserReview";
     }
 
     @Override
-    public int I() {
+    public int getEntityId() {
         return 28;
     }
 
     @Override
-    public th.c_2 k() {
+    public io.objectbox.internal.IdGetter getIdGetter() {
         return idGetter;
     }
 
     @Override
-    public Property[] u() {
+    public Property[] getAllProperties() {
         return allProperties;
     }
 
     @Override
-    public Class w() {
+    public io.objectbox.Property getIdProperty() {
+        return primaryKeyProperty;
+    }
+
+    @Override
+    public Class getEntityClass() {
         return entityClass;
     }
 
     @Override
-    public String z() {
+    public String getDbName() {
         return "UserReview";
     }
 }

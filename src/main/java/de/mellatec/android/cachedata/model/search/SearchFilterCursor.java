@@ -46,6 +46,11 @@ public final class SearchFilterCursor extends Cursor<SearchFilter> {
     super(tx, cursor, SearchFilterInfo.__INSTANCE, boxStore);
   }
 
+  @Override
+  public long getId(SearchFilter entity) {
+      return idGetter.getId(entity);
+  }
+
   private void attachEntity(SearchFilter entity) {
     entity.__boxStore = boxStoreForEntities;
   }

@@ -2,11 +2,11 @@ package de.mellatec.android.cachedata.model.search;
 
 import de.mellatec.android.data.helpers.ListFloatConverter;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import objectbox.access.ToManyGetter;
-import objectbox.access.ToOneGetter;
+import io.objectbox.internal.ToManyGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
 
@@ -82,15 +82,15 @@ public final class SearchFilterInfo implements EntityInfo<SearchFilter> {
    * SearchFilterValue.filter describe one relation.
    */
   @SuppressWarnings("unchecked")
-  public final static RelationInfo values =
+  public final static RelationInfo<SearchFilter, SearchFilterValue> values =
       new RelationInfo(__INSTANCE, SearchFilterValueInfo.__INSTANCE,
-      new ToManyGetter<SearchFilter>() {
+      new ToManyGetter<SearchFilter, SearchFilterValue>() {
         @Override
         public List getToMany(SearchFilter entity) {
           return entity.getValues();
         }
       }, SearchFilterValueInfo.filterId,
-      new ToOneGetter<SearchFilterValue>() {
+      new ToOneGetter<SearchFilterValue, SearchFilter>() {
         @Override
         public ToOne<SearchFilter> getToOne(SearchFilterValue entity) {
           return entity.filter;
@@ -103,7 +103,12 @@ public final class SearchFilterInfo implements EntityInfo<SearchFilter> {
   }
 
   @Override
-  public de.mellatec.android.cachedata.model.search.IdGetter<SearchFilter> getIdGetter() {
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public io.objectbox.internal.IdGetter<SearchFilter> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -139,7 +144,7 @@ public final class SearchFilterInfo implements EntityInfo<SearchFilter> {
   /**
    * Reads the id through getId; SearchFilterCursor.put sets it after every write.
    */
-  static final class IdGetter implements de.mellatec.android.cachedata.model.search.IdGetter<SearchFilter> {
+  static final class IdGetter implements io.objectbox.internal.IdGetter<SearchFilter> {
     @Override
     public long getId(SearchFilter object) {
       return object.getId();

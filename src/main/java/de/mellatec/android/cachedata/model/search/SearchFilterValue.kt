@@ -2,6 +2,7 @@ package de.mellatec.android.cachedata.model.search
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 import io.objectbox.relation.ToOne
 
@@ -16,8 +17,11 @@ data class SearchFilterValue(
     val name: String = "",
     var selected: Boolean = false,
 ) : CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
     /**
      * Owning side of the SearchFilter.values backlink, which finds it by this property name.
      */
-    lateinit var filter: ToOne<SearchFilter>
+    @JvmField var filter: ToOne<SearchFilter> = ToOne(this, SearchFilterValueInfo.filter)
 }

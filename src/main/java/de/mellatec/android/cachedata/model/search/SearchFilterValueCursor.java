@@ -32,6 +32,11 @@ public final class SearchFilterValueCursor extends Cursor<SearchFilterValue> {
     super(tx, cursor, SearchFilterValueInfo.__INSTANCE, boxStore);
   }
 
+  @Override
+  public long getId(SearchFilterValue entity) {
+      return idGetter.getId(entity);
+  }
+
   private void attachEntity(SearchFilterValue entity) {
     entity.__boxStore = boxStoreForEntities;
   }
@@ -66,7 +71,7 @@ public final class SearchFilterValueCursor extends Cursor<SearchFilterValue> {
     // The filter's target id goes into a long slot as filterId, linking this value to its
     // SearchFilter. selected is stored as 1 or 0, and null strings take property id 0 and are
     // skipped.
-    long __assignedId = collect313311(cursor, entity.getId(), 3, __id, filterValueId, __id3, filterKey, __id6, name, 0, null, __ID_valueId, entity.getValueId(), __ID_filterId, entity.filter.getTargetId(), __ID_count, entity.getCount(), __ID_selected, entity.isSelected() ? 1 : 0, 0, 0, 0, 0, __ID_numericSortKey, entity.getNumericSortKey(), 0, 0.0);
+    long __assignedId = collect313311(cursor, entity.getId(), 3, __id, filterValueId, __id3, filterKey, __id6, name, 0, null, __ID_valueId, entity.getValueId(), __ID_filterId, entity.filter.getTargetId(), __ID_count, entity.getCount(), __ID_selected, entity.getSelected() ? 1 : 0, 0, 0, 0, 0, __ID_numericSortKey, entity.getNumericSortKey(), 0, 0.0);
     entity.setId(__assignedId);
     attachEntity(entity);
     return __assignedId;

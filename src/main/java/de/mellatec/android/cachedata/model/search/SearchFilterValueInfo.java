@@ -1,9 +1,9 @@
 package de.mellatec.android.cachedata.model.search;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import objectbox.access.ToOneGetter;
+import io.objectbox.internal.ToOneGetter;
 import io.objectbox.relation.RelationInfo;
 import io.objectbox.relation.ToOne;
 
@@ -72,9 +72,9 @@ public final class SearchFilterValueInfo implements EntityInfo<SearchFilterValue
    * through entity.filter.
    */
   @SuppressWarnings("unchecked")
-  public final static RelationInfo filter =
+  public final static RelationInfo<SearchFilterValue, SearchFilter> filter =
       new RelationInfo(__INSTANCE, SearchFilterInfo.__INSTANCE, filterId,
-      new ToOneGetter<SearchFilterValue>() {
+      new ToOneGetter<SearchFilterValue, SearchFilter>() {
         @Override
         public ToOne<SearchFilter> getToOne(SearchFilterValue entity) {
           return entity.filter;
@@ -87,7 +87,12 @@ public final class SearchFilterValueInfo implements EntityInfo<SearchFilterValue
   }
 
   @Override
-  public de.mellatec.android.cachedata.model.search.IdGetter<SearchFilterValue> getIdGetter() {
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public io.objectbox.internal.IdGetter<SearchFilterValue> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -122,7 +127,7 @@ public final class SearchFilterValueInfo implements EntityInfo<SearchFilterValue
   /**
    * Reads the id through getId; SearchFilterValueCursor.put sets it after each write.
    */
-  static final class IdGetter implements de.mellatec.android.cachedata.model.search.IdGetter<SearchFilterValue> {
+  static final class IdGetter implements io.objectbox.internal.IdGetter<SearchFilterValue> {
     @Override
     public long getId(SearchFilterValue object) {
       return object.getId();

@@ -5,6 +5,8 @@ import app.resources2.ResourceUris
 import de.mellatec.android.cachedata.model.EfficiencyLabel
 import de.mellatec.android.cachedata.model.ModelBase
 import io.objectbox.annotation.Entity
+import io.objectbox.relation.ToMany
+import io.objectbox.BoxStore
 import io.objectbox.annotation.Id
 
 @Entity
@@ -24,9 +26,11 @@ data class SearchHit(
     val dealDiscountTopMarker: Boolean = false,
     val searchResultPage: Int = 0,
 ) : ModelBase(), CacheEntity {
+    // The store the cursor attaches on put; ToMany/ToOne read it (ObjectBox's own field name).
+    @JvmField @Transient var __boxStore: BoxStore? = null
+
     /**
-     * Not a constructor property, so equals, hashCode and copy skip it. Reading it before
-     * assignment throws UninitializedPropertyAccessException.
+     * Not a constructor property, so equals, hashCode and copy skip it.
      */
-    lateinit var efficiencyLabels: List<EfficiencyLabel>
+    @JvmField var efficiencyLabels: MutableList<EfficiencyLabel> = ToMany(this, SearchHitInfo.efficiencyLabels)
 }

@@ -60,6 +60,11 @@ public final class SearchHitCursor extends Cursor<SearchHit> {
     super(tx, cursor, SearchHitInfo.__INSTANCE, boxStore);
   }
 
+  @Override
+  public long getId(SearchHit entity) {
+      return idGetter.getId(entity);
+  }
+
   private void attachEntity(SearchHit entity) {
     entity.__boxStore = boxStoreForEntities;
   }
@@ -118,7 +123,7 @@ public final class SearchHitCursor extends Cursor<SearchHit> {
 
     // dealDiscount is an Integer but fills one of the three long slots here, hence the 0L default.
     // The two markers are stored as 1 or 0.
-    collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __id7, __id7 != 0 ? categoryId.longValue() : 0L, __id19, __id19 != 0 ? dealDiscount.intValue() : 0L, __ID_searchResultPage, entity.getSearchResultPage(), __ID_dealDiscountHotMarker, entity.isDealDiscountHotMarker() ? 1 : 0, __ID_dealDiscountTopMarker, entity.isDealDiscountTopMarker() ? 1 : 0, 0, 0, __id16, __id16 != 0 ? combinedGrade.floatValue() : 0.0F, 0, 0.0);
+    collect313311(cursor, 0, 0, 0, null, 0, null, 0, null, 0, null, __id7, __id7 != 0 ? categoryId.longValue() : 0L, __id19, __id19 != 0 ? dealDiscount.intValue() : 0L, __ID_searchResultPage, entity.getSearchResultPage(), __ID_dealDiscountHotMarker, entity.getDealDiscountHotMarker() ? 1 : 0, __ID_dealDiscountTopMarker, entity.getDealDiscountTopMarker() ? 1 : 0, 0, 0, __id16, __id16 != 0 ? combinedGrade.floatValue() : 0.0F, 0, 0.0);
 
     Float dealDiscountAbsolute = entity.getDealDiscountAbsolute();
     int __id20 = dealDiscountAbsolute != null ? __ID_dealDiscountAbsolute : 0;

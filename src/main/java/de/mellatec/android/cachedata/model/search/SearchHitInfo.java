@@ -1,12 +1,13 @@
 package de.mellatec.android.cachedata.model.search;
 
+import de.mellatec.android.cachedata.model.EfficiencyLabel;
 import de.mellatec.android.cachedata.model.EfficiencyLabelInfo;
 import de.mellatec.android.data.helpers.ListStringConverter;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import objectbox.access.ToManyGetter;
+import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
@@ -127,9 +128,9 @@ public final class SearchHitInfo implements EntityInfo<SearchHit> {
    * the number 29 instead.
    */
   @SuppressWarnings("unchecked")
-  public final static RelationInfo efficiencyLabels =
-      new RelationInfo(__INSTANCE, EfficiencyLabelInfo.__INSTANCE,
-      new ToManyGetter<SearchHit>() {
+  public final static RelationInfo<SearchHit, EfficiencyLabel> efficiencyLabels =
+      new RelationInfo(__INSTANCE, EfficiencyLabelInfo.instance,
+      new ToManyGetter<SearchHit, EfficiencyLabel>() {
         @Override
         public List getToMany(SearchHit entity) {
           return entity.efficiencyLabels;
@@ -142,7 +143,12 @@ public final class SearchHitInfo implements EntityInfo<SearchHit> {
   }
 
   @Override
-  public de.mellatec.android.cachedata.model.search.IdGetter<SearchHit> getIdGetter() {
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public io.objectbox.internal.IdGetter<SearchHit> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -178,7 +184,7 @@ public final class SearchHitInfo implements EntityInfo<SearchHit> {
    * Returns objectId, since that is the id property of SearchHit; SearchHitCursor.put sets it
    * after each write.
    */
-  static final class IdGetter implements de.mellatec.android.cachedata.model.search.IdGetter<SearchHit> {
+  static final class IdGetter implements io.objectbox.internal.IdGetter<SearchHit> {
     @Override
     public long getId(SearchHit object) {
       return object.getObjectId();

@@ -31,6 +31,11 @@ public final class SearchResultCursor extends Cursor<SearchResult> {
     super(tx, cursor, SearchResultInfo.__INSTANCE, boxStore);
   }
 
+  @Override
+  public long getId(SearchResult entity) {
+      return idGetter.getId(entity);
+  }
+
   private void attachEntity(SearchResult entity) {
     entity.__boxStore = boxStoreForEntities;
   }

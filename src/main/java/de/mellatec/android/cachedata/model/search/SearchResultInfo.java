@@ -2,10 +2,10 @@ package de.mellatec.android.cachedata.model.search;
 
 import de.mellatec.android.data.helpers.ListStringConverter;
 
-import app.store.builder.EntityInfo;
+import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 import io.objectbox.internal.CursorFactory;
-import objectbox.access.ToManyGetter;
+import io.objectbox.internal.ToManyGetter;
 import io.objectbox.relation.RelationInfo;
 
 import java.util.List;
@@ -48,9 +48,9 @@ public final class SearchResultInfo implements EntityInfo<SearchResult> {
    * hits, 31 for filters.
    */
   @SuppressWarnings("unchecked")
-  public final static RelationInfo hits =
+  public final static RelationInfo<SearchResult, SearchHit> hits =
       new RelationInfo(__INSTANCE, SearchHitInfo.__INSTANCE,
-      new ToManyGetter<SearchResult>() {
+      new ToManyGetter<SearchResult, SearchHit>() {
         @Override
         public List getToMany(SearchResult entity) {
           return entity.getHits();
@@ -61,9 +61,9 @@ public final class SearchResultInfo implements EntityInfo<SearchResult> {
    * Written by SearchResultCursor.put after the result's id is set, like hits.
    */
   @SuppressWarnings("unchecked")
-  public final static RelationInfo filters =
+  public final static RelationInfo<SearchResult, SearchFilter> filters =
       new RelationInfo(__INSTANCE, SearchFilterInfo.__INSTANCE,
-      new ToManyGetter<SearchResult>() {
+      new ToManyGetter<SearchResult, SearchFilter>() {
         @Override
         public List getToMany(SearchResult entity) {
           return entity.getFilters();
@@ -76,7 +76,12 @@ public final class SearchResultInfo implements EntityInfo<SearchResult> {
   }
 
   @Override
-  public de.mellatec.android.cachedata.model.search.IdGetter<SearchResult> getIdGetter() {
+  public io.objectbox.Property getIdProperty() {
+    return __ID_PROPERTY;
+  }
+
+  @Override
+  public io.objectbox.internal.IdGetter<SearchResult> getIdGetter() {
     return __ID_GETTER;
   }
 
@@ -111,7 +116,7 @@ public final class SearchResultInfo implements EntityInfo<SearchResult> {
   /**
    * Reads the id through getId; SearchResultCursor.put sets it after each write.
    */
-  static final class IdGetter implements de.mellatec.android.cachedata.model.search.IdGetter<SearchResult> {
+  static final class IdGetter implements io.objectbox.internal.IdGetter<SearchResult> {
     @Override
     public long getId(SearchResult object) {
       return object.getId();
