@@ -1,6 +1,7 @@
 package app.di2
 
 import android.content.Context
+import app.cache.BoxStoreHolder
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.MobileApiRestAdapter
 import de.mellatec.android.userdata.model.ModelSchema
@@ -8,9 +9,17 @@ import io.objectbox.BoxStore
 import java.io.File
 
 /**
- * Opens the app's stores and builds its mobile API client.
+ * Provides the app-wide services to the generated Hilt factories (ServiceModule.INSTANCE.provideX).
  */
 object ServiceModule {
+
+    /**
+     * The cache store (de.mellatec.android.cachedata), opened once by BoxStoreHolder.
+     */
+    fun provideBoxStore(context: Context): BoxStore {
+        BoxStoreHolder.init(context)
+        return BoxStoreHolder.boxStore
+    }
 
     /**
      * The user's own data (note lists, price alerts, last seen, login) lives in the app's files,
