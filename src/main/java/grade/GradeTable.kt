@@ -11,6 +11,7 @@ private val GRADES = listOf(
     Grade(10, 0, "ungen\u00fcgend")
 )
 
+object GradeTable {
 fun getGradeName(testScore: Float): String {
     // Truncation means 90.9 counts as 90 ("gut"). Scores outside 0..100 return an empty string.
     val score = testScore.toInt()
@@ -39,4 +40,5 @@ fun formatScore(testScore: Float): String {
         // The decimal separator follows the default locale.
         String.format("%.1f", it)
     } ?: ""
+}
 }

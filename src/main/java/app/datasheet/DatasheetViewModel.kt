@@ -32,7 +32,7 @@ class DatasheetViewModel @Inject constructor(
      * Lets bound layouts format values; compact selects the single-line form.
      */
     fun formatPropertyValues(property: Property, compact: Boolean): String =
-        formatValues(property, compact)
+        PropertyFormatter.formatValues(property, compact)
 
     fun setProperties(properties: List<Property>) = propertySource.p(properties)
 

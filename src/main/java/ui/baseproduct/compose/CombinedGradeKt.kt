@@ -57,7 +57,7 @@ fun CombinedGrade(
     // A null grade gives empty strings, not a hidden section. The labels stay, and the summary's
     // third argument becomes " ()".
     val gradeScore = gradeValue?.let { GradeTable.formatScore(it) }.orEmpty()
-    val gradeName = gradeValue?.let { GradeTable.formatName(it) }.orEmpty()
+    val gradeName = gradeValue?.let { GradeTable.getGradeName(it) }.orEmpty()
 
     Column(
         modifier = modifier

@@ -1,8 +1,8 @@
 package ui.baseproduct.compose;
 
-import composable.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds each composable lambda once, built at class initialisation and reused on every call.
@@ -13,9 +13,9 @@ public final class ComposableSingletons {
   /**
    * The key passed here matches the one Lambda1 traces with.
    */
-  private static Function2 lambda$1 = ComposableLambdas.create(-1356948091, false, Lambda1.INSTANCE);
+  private static Function2 lambda$1 = ComposableLambdaKt.composableLambdaInstance(-1356948091, false, Lambda1.INSTANCE);
 
-  private static Function2 lambda$2 = ComposableLambdas.create(406725667, false, Lambda2.INSTANCE);
+  private static Function2 lambda$2 = ComposableLambdaKt.composableLambdaInstance(406725667, false, Lambda2.INSTANCE);
 
   public final Function2 getLambda1() {
     return lambda$1;

@@ -1,11 +1,11 @@
 package ui.baseproduct.compose;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerTracing;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable lambda that emits nothing between its trace markers.
@@ -19,13 +19,13 @@ final class Lambda1 implements Function2 {
       composer.skipToGroupEnd();
       return;
     }
-    if (ComposerTracing.isTraceInProgress()) {
-      ComposerTracing.traceEventStart(-1356948091, changed, -1, "com.example.android.ui.baseproduct.compose.ComposableSingletons$DetailPageKt.lambda-1.<anonymous> (DetailPage.kt:232)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(-1356948091, changed, -1, "com.example.android.ui.baseproduct.compose.ComposableSingletons$DetailPageKt.lambda-1.<anonymous> (DetailPage.kt:232)");
     }
     // Checked again on its own, so a start without an end is avoided only if tracing state is
     // unchanged in between.
-    if (ComposerTracing.isTraceInProgress()) {
-      ComposerTracing.traceEventEnd();
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
   }
 

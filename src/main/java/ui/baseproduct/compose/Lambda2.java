@@ -2,20 +2,20 @@ package ui.baseproduct.compose;
 
 import arrows.BackArrow;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import de.mellatec.android.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import icons.IconSet;
 
 import material.IconComposables;
 
-import resources.ColorResources;
+import androidx.compose.ui.res.ColorResources_androidKt;
 
-import runtime.Composer;
-import runtime.ComposerTracing;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
 
 /**
  * Composable lambda drawing the back-arrow icon tinted with colorPrimary.
@@ -29,13 +29,13 @@ final class Lambda2 implements Function2 {
       composer.skipToGroupEnd();
       return;
     }
-    if (ComposerTracing.isTraceInProgress()) {
-      ComposerTracing.traceEventStart(406725667, changed, -1, "com.example.android.ui.baseproduct.compose.ComposableSingletons$DetailPageKt.lambda-2.<anonymous> (DetailPage.kt:239)");
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventStart(406725667, changed, -1, "com.example.android.ui.baseproduct.compose.ComposableSingletons$DetailPageKt.lambda-2.<anonymous> (DetailPage.kt:239)");
     }
     // The colour is resolved through the composer, so a resource change recomposes this icon.
-    IconComposables.icon(BackArrow.get(IconSet.INSTANCE), "Zur\u00fcck", null, ColorResources.colorResource(R.color.colorPrimary, composer, 6), composer, 48, 4);
-    if (ComposerTracing.isTraceInProgress()) {
-      ComposerTracing.traceEventEnd();
+    IconComposables.icon(BackArrow.get(IconSet.INSTANCE), "Zur\u00fcck", null, ColorResources_androidKt.colorResource(R.color.colorPrimary, composer, 6), composer, 48, 4);
+    if (ComposerKt.isTraceInProgress()) {
+      ComposerKt.traceEventEnd();
     }
   }
 

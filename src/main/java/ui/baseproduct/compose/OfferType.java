@@ -1,7 +1,7 @@
 package ui.baseproduct.compose;
 
-import enums.EnumEntries;
-import app.util.enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum OfferType {
   NEW_OFFERS,
@@ -10,5 +10,5 @@ public enum OfferType {
   /**
    * Built once from values() when the enum class initialises.
    */
-  private static final EnumEntries entries = EnumEntriesFactory.of(values());
+  private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }
