@@ -57,7 +57,7 @@ fun RatingBar(
         if (count != null) {
             val text = stringResource(id = R.string.count, count)
             val countTextColor = colorResource(id = countColor)
-            val ratingTextStyle = TypographyStyles.textstyleCaption()
+            val ratingTextStyle = TypographyStyles.textstyleCaption
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 5.dp),
@@ -66,4 +66,11 @@ fun RatingBar(
             )
         }
     }
+}
+
+/** The colours RatingBar uses unless the caller passes its own. */
+object RatingBarDefaults {
+    @ColorRes fun countColor(): Int = R.color.gray_secondary_text
+    @ColorRes fun filledColor(): Int = R.color.brand_accent
+    @ColorRes fun emptyColor(): Int = R.color.platinum
 }

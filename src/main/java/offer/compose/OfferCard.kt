@@ -37,9 +37,9 @@ import logging.Logger
 @Composable
 fun OfferCard(
     offer: Offer,
-    onOpenShopInfo: (String) -> Unit,
+    onOpenShopInfo: (Long) -> Unit,
     onOpenClickout: (Offer) -> Unit,
-    lowestTotalPriceOfferIds: List<String>,
+    lowestTotalPriceOfferIds: List<Long>,
     onLoadInitialGroupOffers: (Offer, Int) -> Unit,
     modifier: Modifier = Modifier,
     initialGroupOffers: List<Offer> = emptyList(),
@@ -120,7 +120,7 @@ fun OfferCard(
                             ShopGroupNextPageButton(
                                 count = remaining,
                                 onLoadNext = {
-                                    Logger.debug("offer-Group: " + offer.variantShortName + ", " + offer.shopGroupId + ", extend nextPageNo=" + nextPageNo)
+                                    Logger.debug("offer-Group: " + offer.variantShortName + ", " + offer.shopId + ", extend nextPageNo=" + nextPageNo)
                                     onLoadInitialGroupOffers(offer, nextPageNo)
                                 },
                                 modifier = Modifier.fillMaxWidth(),
@@ -136,9 +136,9 @@ fun OfferCard(
 @Composable
 private fun OfferContent(
     offer: Offer,
-    onOpenShopInfo: (String) -> Unit,
+    onOpenShopInfo: (Long) -> Unit,
     onOpenClickout: (Offer) -> Unit,
-    lowestTotalPriceOfferIds: List<String>,
+    lowestTotalPriceOfferIds: List<Long>,
     modifier: Modifier = Modifier,
     showDivider: Boolean = false,
     isMarketplaceOfferVisible: Boolean = false,
@@ -170,7 +170,7 @@ private fun OfferContent(
         // over it.
         Text(
             text = title,
-            style = TypographyStyles.query(),
+            style = TypographyStyles.textstyleBody1,
             maxLines = 3,
             modifier = Modifier
                 .fillMaxWidth()
@@ -211,7 +211,7 @@ private fun OfferContent(
             )
             Text(
                 text = stringResource(id = R.string.shop_info),
-                style = TypographyStyles.label(),
+                style = TypographyStyles.textstyleLightButton,
                 color = colorResource(id = R.color.btn_link_blue_default),
                 modifier = Modifier.padding(start = 8.dp)
             )
@@ -257,7 +257,7 @@ private fun ShopGroupExpandButton(
                     false -> pluralStringResource(id = R.plurals.shopgroup_total_offer_count_expand, count = count, count)
                     true -> pluralStringResource(id = R.plurals.shopgroup_total_offer_count_close, count = count, count)
                 },
-                style = TypographyStyles.query(),
+                style = TypographyStyles.textstyleBody1,
                 color = colorResource(id = R.color.btn_link_blue_default)
             )
             // The weighted spacer pushes the arrow icon to the row's end.
@@ -289,7 +289,7 @@ private fun ShopGroupNextPageButton(
         Divider(color = colorResource(id = R.color.gray_borders))
         Text(
             text = pluralStringResource(id = R.plurals.shopgroup_load_next_group, count = count, count),
-            style = TypographyStyles.query(),
+            style = TypographyStyles.textstyleBody1,
             color = colorResource(id = R.color.btn_link_blue_default),
             modifier = Modifier.padding(16.dp)
         )

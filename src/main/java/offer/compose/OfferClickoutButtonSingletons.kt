@@ -32,7 +32,7 @@ object OfferClickoutButtonSingletons {
             // for example with the Turkish dotted and dotless i.
             Text(
                 text = stringResource(R.string.clickout_offer).uppercase(Locale.ROOT),
-                style = TypographyStyles.smallNormalWhite
+                style = TypographyStyles.textstyleButton
             )
             // In a Box the icon overlaps the label instead of taking row space, so the label stays
             // centered however wide the icon is.

@@ -17,9 +17,8 @@ import androidx.compose.ui.unit.dp
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Shop
-import extensions.getReturnDays
-import extensions.getSecurityToneColorId
-import theme.BilligerTextStyles
+import app.account.ui.TypographyStyles
+import app.domain.filter.OfferHelper
 
 /**
  * Stacks up to four info rows: condition, delivery time (always shown), return days, and display
@@ -40,8 +39,8 @@ fun OfferExtendedInfo(
     ) {
         // Matches are exact and case-sensitive, so any other condition string shows no condition
         // row.
-        if (offer.getCondition() == "used" ||
-            offer.getCondition() == "refurbished"
+        if (offer.condition == "used" ||
+            offer.condition == "refurbished"
         ) {
             Row(
                 modifier = Modifier,
@@ -57,7 +56,7 @@ fun OfferExtendedInfo(
                 )
                 // The else branch is only there to satisfy when on a String, since the outer check
                 // admits only these two values.
-                val condition = when (offer.getCondition()) {
+                val condition = when (offer.condition) {
                     "used" -> stringResource(id = R.string.condition_used)
                     "refurbished" -> stringResource(id = R.string.condition_refurbished)
                     else -> ""
@@ -71,18 +70,18 @@ fun OfferExtendedInfo(
                     ) {
                         Text(
                             text = stringResource(R.string.condition_label),
-                            style = BilligerTextStyles.smallSecondary1
+                            style = TypographyStyles.smallNormalGray
                         )
                         Text(
                             text = condition,
-                            style = BilligerTextStyles.smallSecondary2
+                            style = TypographyStyles.smallNormalBlack
                         )
                     }
                 } else {
                     Text(
                         modifier = Modifier.padding(start = 8.dp),
                         text = stringResource(id = R.string.condition_arg, condition),
-                        style = BilligerTextStyles.body1Negative
+                        style = TypographyStyles.textstyleBody1
                     )
                 }
             }
@@ -99,11 +98,11 @@ fun OfferExtendedInfo(
                 modifier = Modifier.size(24.dp),
                 painter = painterResource(R.drawable.ico_availability),
                 contentDescription = null,
-                tint = colorResource(offer.getSecurityToneColorId())
+                tint = colorResource(OfferHelper.availabilityColor(offer))
             )
 
             // A missing delivery time still shows the row, with an empty value or format argument.
-            val deliveryTime = offer.getDeliveryTime() ?: ""
+            val deliveryTime = offer.availabilityText ?: ""
 
             if (compactDisplay) {
                 Column(
@@ -111,17 +110,17 @@ fun OfferExtendedInfo(
                 ) {
                     Text(
                         text = stringResource(id = R.string.delivery_time_label),
-                        style = BilligerTextStyles.smallSecondary1
+                        style = TypographyStyles.smallNormalGray
                     )
                     Text(
                         text = deliveryTime,
-                        style = BilligerTextStyles.smallSecondary2
+                        style = TypographyStyles.smallNormalBlack
                     )
                 }
             } else {
                 Text(
                     text = stringResource(id = R.string.delivery_time_arg, deliveryTime),
-                    style = BilligerTextStyles.body1Negative,
+                    style = TypographyStyles.textstyleBody1,
                     modifier = Modifier.padding(start = 8.dp)
                 )
             }
@@ -129,9 +128,9 @@ fun OfferExtendedInfo(
 
 
         if (showReturnInfo) {
-            // shop is passed unchecked, so getReturnDays must accept a null receiver. The row
+            // shop is passed unchecked, so returnDaysText must accept a null receiver. The row
             // appears only when it returns a non-empty string.
-            val returnDays = shop.getReturnDays()
+            val returnDays = OfferHelper.returnDaysText(shop)
             if (returnDays.isNotEmpty()) {
                 // This reuses the 8dp compact spacing, so in non-compact mode the rows sit flush
                 // with no gap.
@@ -153,11 +152,11 @@ fun OfferExtendedInfo(
                     ) {
                         Text(
                             text = stringResource(id = R.string.return_shipment_label),
-                            style = BilligerTextStyles.smallSecondary1
+                            style = TypographyStyles.smallNormalGray
                         )
                         Text(
                             text = returnDays,
-                            style = BilligerTextStyles.smallSecondary2
+                            style = TypographyStyles.smallNormalBlack
                         )
                     }
                 }
@@ -165,7 +164,7 @@ fun OfferExtendedInfo(
 
             // This depends only on showReturnInfo, not on return days being present. A null or
             // empty display condition skips the row.
-            offer.getDisplayCondition()?.takeIf { it.isNotEmpty() }?.let {
+            offer.promoText?.takeIf { it.isNotEmpty() }?.let {
                 Row(
                     modifier = Modifier
                         .padding(top = iconDeliverySpacing),
@@ -180,7 +179,7 @@ fun OfferExtendedInfo(
                     Text(
                         modifier = Modifier.padding(start = 8.dp),
                         text = it,
-                        style = BilligerTextStyles.smallSecondary2
+                        style = TypographyStyles.smallNormalBlack
                     )
                 }
             }

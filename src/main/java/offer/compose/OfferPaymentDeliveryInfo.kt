@@ -32,7 +32,7 @@ import app.account.ui.TypographyStyles
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun OfferPaymentDeliveryInfo(
-    offer: Offer,
+    offer: Offer?,
     modifier: Modifier = Modifier
 ) {
     Surface(
@@ -48,7 +48,7 @@ fun OfferPaymentDeliveryInfo(
         ) {
             Text(
                 stringResource(id = R.string.payment_methods),
-                style = TypographyStyles.mediumNormalGray()
+                style = TypographyStyles.mediumNormalGray
             )
 
             FlowRow(
@@ -95,7 +95,7 @@ fun OfferPaymentDeliveryInfo(
                                     Text(
                                         text = paymentMethod,
                                         fontSize = 10.sp,
-                                        style = TypographyStyles.smallNormalGray()
+                                        style = TypographyStyles.smallNormalGray
                                     )
                                 }
 
@@ -111,7 +111,7 @@ fun OfferPaymentDeliveryInfo(
             Text(
                 stringResource(id = R.string.delivery_methods),
                 modifier = Modifier.padding(top = spacing.dp),
-                style = TypographyStyles.mediumNormalGray()
+                style = TypographyStyles.mediumNormalGray
             )
 
             FlowRow(
@@ -149,7 +149,7 @@ fun OfferPaymentDeliveryInfo(
                                     Text(
                                         text = deliveryMethod,
                                         fontSize = 10.sp,
-                                        style = TypographyStyles.smallNormalGray()
+                                        style = TypographyStyles.smallNormalGray
                                     )
                                 }
 

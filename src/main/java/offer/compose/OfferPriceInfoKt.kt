@@ -37,7 +37,7 @@ fun OfferPriceInfo(
             Text(
                 text = stringResource(R.string.price_formatted, offer.oldPrice!!),
                 textDecoration = TextDecoration.LineThrough,
-                style = TypographyStyles.mediumNormalBlack()
+                style = TypographyStyles.mediumNormalBlack
             )
         }
 
@@ -46,26 +46,26 @@ fun OfferPriceInfo(
         Text(
             text = stringResource(R.string.price_formatted_asterisk, offer.price),
             color = if (showOldPrice) colorResource(R.color.jasper) else colorResource(R.color.gray_default_text),
-            style = TypographyStyles.textstylePriceNormal()
+            style = TypographyStyles.textstylePriceNormal
         )
         // Both null and empty skip the line, so no blank row takes up space.
         if (!offer.pricePerUnit.isNullOrEmpty()) {
             Text(
                 text = OfferHelper.orEmpty(offer.pricePerUnit),
-                style = TypographyStyles.smallNormalGray()
+                style = TypographyStyles.smallNormalGray
             )
         }
         // Shipping and total are each omitted only when null. A value of zero still shows.
         if (offer.shippingCosts != null) {
             Text(
                 text = stringResource(R.string.shipping_formatted, offer.shippingCosts!!),
-                style = TypographyStyles.smallNormalGray()
+                style = TypographyStyles.smallNormalGray
             )
         }
         if (offer.totalPrice != null) {
             Text(
                 text = stringResource(R.string.totalprice_formatted, offer.totalPrice!!),
-                style = TypographyStyles.mediumNormalBlack()
+                style = TypographyStyles.mediumNormalBlack
             )
         }
     }

@@ -44,7 +44,7 @@ private fun MarketPlaceBadge(
         Text(
             text = stringResource(R.string.marketplace),
             modifier = Modifier.padding(horizontal = 8.dp, vertical = 4.dp),
-            style = TypographyStyles.euLabelSmall(),
+            style = TypographyStyles.euLabelSmall,
             color = colorResource(R.color.gray_default_text)
         )
     }
@@ -65,7 +65,7 @@ private fun MarketPlaceSellerName(
         modifier = modifier,
         color =
         if (providesLink) colorResource(R.color.btn_link_blue_default) else Color.Unspecified,
-        style = TypographyStyles.smallNormal()
+        style = TypographyStyles.smallNormalBlack
     )
 }
 
@@ -94,10 +94,10 @@ fun OfferShop(
         horizontalAlignment = verticalAlignment
     ) {
         ScalableNetworkImage(
-            url = offer.shopLogoUrl,
-            maxWidth = 90.dp,
-            maxHeight = 30.dp,
-            placeholderDrawable = R.drawable.ic_logo_amazon
+            imageUrl = offer.shopLogoUrl,
+            width = 90.dp,
+            height = 30.dp,
+            placeholder = R.drawable.ic_logo_amazon
         )
 
         // Null tags count as not a marketplace offer.
@@ -111,8 +111,7 @@ fun OfferShop(
             RatingBar(
                 modifier = Modifier.padding(top = 4.dp),
                 rating = offer.marketplaceSellerUserReviewRating,
-                stepSize = 1.0f,
-                numStars = offer.marketplaceSellerUserReviewCount
+                count = offer.marketplaceSellerUserReviewCount
             )
             MarketPlaceSellerName(
                 sellerName = offer.marketplaceSellerName!!,
@@ -129,8 +128,7 @@ fun OfferShop(
             RatingBar(
                 modifier = Modifier.padding(top = 4.dp),
                 rating = offer.shopUserReviewRating,
-                stepSize = 1.0f,
-                numStars = offer.shopUserReviewCount
+                count = offer.shopUserReviewCount
             )
         }
     }

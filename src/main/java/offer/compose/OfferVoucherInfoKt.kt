@@ -108,7 +108,7 @@ fun OfferVoucherInfo(
                     .fillMaxWidth()
                     .border(1.dp, colorResource(R.color.platinum), RoundedCornerShape(50))
                     .clip(RoundedCornerShape(50))
-                    .clickable { InfoDialogs.show(context, dialogTitle, dialogDescription) }
+                    .clickable { InfoDialogs.showInfo(context, dialogTitle, dialogDescription) }
             ) {
                 Text(
                     text = OfferHelper.displayName(offer) ?: "",

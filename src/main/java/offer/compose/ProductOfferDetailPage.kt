@@ -45,6 +45,7 @@ import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Shop
 import app.resources2.ResourceUris
 import app.account.ui.TypographyStyles
+import app.review.RatingBar
 
 /**
  * The function itself is also marked experimental, so callers must opt in to
@@ -161,7 +162,7 @@ private fun ProductOfferDetailPageContent(
             widthModifier
                 .padding(top = 16.dp)
         )
-        ProductOfferFooter(
+        Footer(
             widthModifier
                 .padding(horizontal = 16.dp)
         )
@@ -187,7 +188,7 @@ fun ProductOfferFirstView(
             text = offer?.name ?: "",
             overflow = TextOverflow.Ellipsis,
             maxLines = 3,
-            style = TypographyStyles.Title
+            style = TypographyStyles.textstyleTitle
         )
 
         Row(
@@ -229,21 +230,18 @@ fun ProductOfferFirstView(
                 text = offer?.description ?: "",
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 7,
-                style = TypographyStyles.Headline2
+                style = TypographyStyles.textstyleHeadline2
             )
         }
 
         // Shop info, price, rating and the clickout button need both an offer and a shop. With
         // either one null, only the name, image and description are shown.
         if (offer != null && shop != null) {
-            OfferShopInfo(
+            OfferShop(
                 offer,
                 Modifier
                     .padding(top = 16.dp)
-                    .fillMaxWidth(),
-                shop,
-                showShopLogo = true,
-                showShopRating = true
+                    .fillMaxWidth()
             )
 
             Row(
@@ -252,12 +250,12 @@ fun ProductOfferFirstView(
                     .fillMaxWidth()
                     .padding(top = 16.dp)
             ) {
-                ProductOfferDetailsPrice(offer)
+                OfferPriceInfo(offer)
                 ClickoutRowShopName(offer)
             }
             ClickoutRowShopRating(offer)
 
-            clickoutRow(
+            OfferClickoutButton(
                 onOpenClickout,
                 Modifier
                     .padding(top = 24.dp)
@@ -266,4 +264,16 @@ fun ProductOfferFirstView(
             )
         }
     }
+}
+
+// The shop's name beside the price in the clickout row; empty without a name.
+@Composable
+private fun ClickoutRowShopName(offer: Offer) {
+    Text(text = offer.shopName ?: "", style = TypographyStyles.mediumNormalBlack)
+}
+
+// The shop's rating below the clickout row, with its review count.
+@Composable
+private fun ClickoutRowShopRating(offer: Offer) {
+    RatingBar(rating = offer.shopUserReviewRating, count = offer.shopUserReviewCount)
 }

@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
-import app.dialog.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.mellatec.android.R
 
 object InfoDialogs {
@@ -22,27 +22,27 @@ object InfoDialogs {
      * Displays a standardized info dialog using string content directly.
      */
     fun showInfo(context: Context, title: String? = null, infoText: String) {
-        val dialog = b_2(context)
+        val dialog = MaterialAlertDialogBuilder(context)
 
         // An empty title is treated like a missing one and is not set.
         if (!title.isNullOrEmpty()) {
-            dialog.q(title)
+            dialog.setTitle(title)
         }
 
-        dialog.g(infoText)
+        dialog.setMessage(infoText)
 
         // The OK button only dismisses, whatever button index it receives.
-        dialog.F(R.string.ok) { di, i ->
+        dialog.setPositiveButton(R.string.ok) { di, i ->
             dismiss(di, i)
         }
 
-        dialog.a()
+        dialog.create()
         // A finishing activity can no longer show a dialog
         if (context is Activity && context.isFinishing) {
             return
         }
 
-        dialog.s()
+        dialog.show()
     }
 
     private fun dismiss(di: DialogInterface, i: Int) {

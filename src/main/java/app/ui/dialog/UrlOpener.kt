@@ -5,37 +5,40 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import androidx.browser.customtabs.b_2
+import androidx.browser.customtabs.CustomTabColorSchemeParams
+import androidx.browser.customtabs.CustomTabsIntent
+import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.Snackbar
 import de.mellatec.android.R
-import e4.a_2
+import timber.log.Timber
 
 object UrlOpener {
     @JvmStatic
     fun openUrl(context: Context, url: String) {
         // The toolbar colour comes from R.color.colorPrimary, so custom tabs follow the app's
         // primary colour.
-        val backgroundColor = a_2.c(context, R.color.colorPrimary)
-        val customTabColorSchemeParams = androidx.browser.customtabs.a_2.a_3()
-            .b(backgroundColor)
-            .a()
+        val backgroundColor = ContextCompat.getColor(context, R.color.colorPrimary)
+        val customTabColorSchemeParams = CustomTabColorSchemeParams.Builder()
+            .setToolbarColor(backgroundColor)
+            .build()
 
-        val builder = b_2.d_2().apply { c(customTabColorSchemeParams) }
-        val customTabsIntent = builder.a()
+        val builder = CustomTabsIntent.Builder().apply { setDefaultColorSchemeParams(customTabColorSchemeParams) }
+        val customTabsIntent = builder.build()
 
         // Links on the shop domain are pinned to one fixed browser package. All other links clear
         // the package so any handler can take them.
         if (url.contains("www.shop.example")) {
-            customTabsIntent.a.setPackage("com.android.chrome")
+            customTabsIntent.intent.setPackage("com.android.chrome")
         } else {
-            customTabsIntent.a.setPackage(null)
+            customTabsIntent.intent.setPackage(null)
         }
 
-        rk.a_2.a.c("Opening URL: $url")
+        Timber.d("Opening URL: $url")
 
         val uri = Uri.parse(url)
 
         try {
-            customTabsIntent.a(context, uri)
+            customTabsIntent.launchUrl(context, uri)
         } catch (e: ActivityNotFoundException) {
             // If the custom tab cannot launch, a plain ACTION_VIEW for the same URI is tried next.
             val noBrowserIntent = Intent(Intent.ACTION_VIEW)
@@ -48,10 +51,10 @@ object UrlOpener {
             } catch (e1: ActivityNotFoundException) {
                 // The snackbar needs a window, so a non-Activity context fails silently.
                 if (context is Activity) {
-                    showSnackbar(
+                    Snackbar.make(
                         context.window.decorView,
-                        chooserText
-                    )
+                        chooserText, Snackbar.LENGTH_LONG
+                    ).show()
                 }
             }
         }

@@ -1,0 +1,87 @@
+package offer.compose
+
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import app.analytics.DataRepository
+import app.di2.ServiceModule
+import app.domain.filter.OfferHelper
+import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.Offer
+import de.mellatec.android.cachedata.model.Shop
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * A product offer's detail page shows the offer's price, its shop's name and the clickout button,
+ * and the clickout opens the offer's clickout link through OfferHelper and UrlOpener.
+ */
+@OptIn(ExperimentalMaterialApi::class)
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "de-rDE")
+class ProductOfferDetailPageTest {
+
+    @Test
+    fun showsPriceAndShopAndClickoutOpensTheOffersLink() {
+        // The page reads the offer's and the shop's relations, so both come from the cache store.
+        val box = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication()).boxFor(Offer::class.java)
+        val stored = Offer(price = 829f, shopName = "TechMarkt24", clickoutUrl = "https://clickout.prices.example/70001")
+            .apply { name = "Kaffeevollautomat EQ.6" }
+        stored.shopData.target = Shop(name = "TechMarkt24", companyName = "TechMarkt24 GmbH", userReviewCount = 0)
+        val offer = box.get(box.put(stored))
+        val shop = offer.shopData.target
+        val analyticsCalls = mutableListOf<String>()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
+            analyticsCalls += method.name
+        } as DataRepository
+
+        // createMdcTheme needs the app's MaterialComponents theme.
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
+        controller.setup()
+        activity.setContent {
+            ProductOfferDetailPage(
+                offer, shop,
+                navigateBack = {},
+                onOpenClickout = { OfferHelper.openOffer(activity, offer, analytics) },
+                onWriteShopReview = {},
+                onOpenShopReviews = {},
+                pullRefreshState = rememberPullRefreshState(false, {}),
+            )
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val nodes = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
+        fun withText(text: String) =
+            nodes.single { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        withText("829,00 €*")
+        withText("TechMarkt24")
+        withText("ZUM SHOP").config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://clickout.prices.example/70001", started.dataString)
+        assertEquals(listOf("redirectOffer"), analyticsCalls)
+    }
+
+    private fun SemanticsNode.withDescendants(): List<SemanticsNode> =
+        listOf(this) + children.flatMap { it.withDescendants() }
+}
