@@ -5,8 +5,8 @@ import java.util.Comparator
 
 class ByDisplayNameDescComparator : Comparator<TestReport> {
     override fun compare(o1: TestReport, o2: TestReport): Int {
-        // Arguments swapped for descending order; reports with null r() sort last.
-        return compareValues(o2 .r(), o1 .r())
+        // Arguments swapped for descending order; reports with a null score sort last.
+        return compareValues(o2.score, o1.score)
     }
 
 }

@@ -5,8 +5,8 @@ import java.util.Comparator
 
 class ByGroupDescComparator : Comparator<TestReport> {
     override fun compare(o1: TestReport, o2: TestReport): Int {
-        // Swapped arguments give descending g(); reports with null g() come last.
-        return compareValues(o2 .g(), o1 .g())
+        // Swapped arguments give the newest creationDate first; reports with a null date come last.
+        return compareValues(o2.creationDate, o1.creationDate)
     }
 
 }

@@ -5,8 +5,8 @@ import java.util.Comparator
 
 class ByKeyAscComparator : Comparator<TestReport> {
     override fun compare(o1: TestReport, o2: TestReport): Int {
-        // Ascending by k(); compareValues places null keys before all others.
-        return compareValues(o1 .k(), o2 .k())
+        // Ascending by rank.
+        return compareValues(o1.rank, o2.rank)
     }
 
 }
