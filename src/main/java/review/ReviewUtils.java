@@ -1,14 +1,14 @@
 package review;
 
-import text.RegexPattern;
-import text.StringSplitter;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class ReviewUtils {
 
     /**
      * Only runs of two or more match, so a single tab or newline between words is not a match.
      */
-    private static final RegexPattern WHITESPACE_PATTERN = new RegexPattern("\\s{2,}");
+    private static final Regex WHITESPACE_PATTERN = new Regex("\\s{2,}");
 
     public static final String buildReviewUrl(final long reviewId) {
         // The id is appended in decimal, and no check rejects zero or negative ids.
@@ -22,7 +22,7 @@ public abstract class ReviewUtils {
         if (normalizeWhitespace != null) {
             String replace = WHITESPACE_PATTERN.replace(normalizeWhitespace, " ");
             if (replace != null) {
-                String result = StringSplitter.trim(replace).toString();
+                String result = StringsKt.trim(replace).toString();
                 if (result != null) {
                     return result;
                 }

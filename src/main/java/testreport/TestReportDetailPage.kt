@@ -38,7 +38,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ui.TypographyStyles
-import app.ui.testreports.capitalizeFirstWord
+import app.ui.testreports.TextUtils2.capitalizeFirstWord
 import coil.compose.AsyncImage
 import com.google.accompanist.themeadapter.material.createMdcTheme
 import de.mellatec.android.R
@@ -152,7 +152,7 @@ fun TestReportDetailPage(
                                         // the end.
                                         Text(
                                             text = report.reviewerName.orEmpty(),
-                                            style = TypographyStyles.mediumBoldDarkGray(),
+                                            style = TypographyStyles.mediumBoldDarkGray,
                                         )
 
                                         val imageWidth = 80.dp
@@ -191,7 +191,7 @@ fun TestReportDetailPage(
                                     Text(
                                         modifier = Modifier.padding(top = 8.dp),
                                         text = stringResource(id = R.string.product_review_date, report.creationDateDisplay.orEmpty()),
-                                        style = TypographyStyles.smallNormalGray(),
+                                        style = TypographyStyles.smallNormalGray,
                                     )
                                     // The rating line is omitted when reviewRatingWord is null or
                                     // empty. Otherwise it is shown in the link orange color.
@@ -202,7 +202,7 @@ fun TestReportDetailPage(
                                                     id = R.string.product_review_result,
                                                     report.reviewRatingWord.orEmpty(),
                                                 ),
-                                            style = TypographyStyles.smallNormalGray(),
+                                            style = TypographyStyles.smallNormalGray,
                                             color = colorResource(id = R.color.btn_link_orange_default),
                                         )
                                     }
@@ -212,13 +212,13 @@ fun TestReportDetailPage(
                                         Text(
                                             modifier = Modifier.padding(top = 8.dp),
                                             text = stringResource(id = R.string.product_review_summary),
-                                            style = TypographyStyles.mediumNormalDarkGray(),
+                                            style = TypographyStyles.mediumNormalDarkGray,
                                         )
                                         // Links in the summary HTML are passed as not clickable,
                                         // with an autoLinkMask of 0.
                                         MellatecHTMLText(
                                             html = report.summary.orEmpty(),
-                                            textStyle = TypographyStyles.mediumNormalDarkGray(),
+                                            textStyle = TypographyStyles.mediumNormalDarkGray,
                                             linksClickable = false,
                                             autoLinkMask = 0,
                                         )
@@ -236,7 +236,7 @@ fun TestReportDetailPage(
                                             Text(
                                                 modifier = Modifier.padding(top = 8.dp),
                                                 text = stringResource(id = R.string.product_review_source, source),
-                                                style = TypographyStyles.smallNormalGray(),
+                                                style = TypographyStyles.smallNormalGray,
                                             )
                                         } else {
                                             Spacer(modifier = Modifier.weight(1f))
@@ -257,7 +257,7 @@ fun TestReportDetailPage(
                                     ) {
                                         Text(
                                             text = stringResource(id = R.string.pros_title),
-                                            style = TypographyStyles.mediumBoldDarkGray(),
+                                            style = TypographyStyles.mediumBoldDarkGray,
                                         )
 
                                         // Items render in list order. A 16dp top padding separates
@@ -275,7 +275,7 @@ fun TestReportDetailPage(
                                                 Text(
                                                     modifier = Modifier.padding(start = 8.dp),
                                                     text = text,
-                                                    style = TypographyStyles.textstyleBody1(),
+                                                    style = TypographyStyles.textstyleBody1,
                                                 )
                                             }
                                         }
@@ -294,7 +294,7 @@ fun TestReportDetailPage(
                                     ) {
                                         Text(
                                             text = stringResource(id = R.string.cons_title),
-                                            style = TypographyStyles.mediumBoldDarkGray(),
+                                            style = TypographyStyles.mediumBoldDarkGray,
                                         )
                                         cons.forEach { text ->
                                             Row(
@@ -309,7 +309,7 @@ fun TestReportDetailPage(
                                                 Text(
                                                     modifier = Modifier.padding(start = 8.dp),
                                                     text = text,
-                                                    style = TypographyStyles.textstyleBody1(),
+                                                    style = TypographyStyles.textstyleBody1,
                                                 )
                                             }
                                         }

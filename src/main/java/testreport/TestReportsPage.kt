@@ -86,11 +86,11 @@ private fun TestReportAverageRatingCard(
                         // prints a literal "%".
                         Text(
                             text = String.format("%d%%", averageRating.toInt()),
-                            style = TypographyStyles.largeBoldBlack()
+                            style = TypographyStyles.largeBoldBlack
                         )
                         Text(
                             text = stringResource(id = R.string.detail_note),
-                            style = TypographyStyles.mediumMediumBlack()
+                            style = TypographyStyles.mediumMediumBlack
                         )
                     }
                 }
@@ -104,7 +104,7 @@ private fun TestReportAverageRatingCard(
                     else "."
             Text(
                 text = averageRatingString,
-                style = TypographyStyles.mediumMediumBlack()
+                style = TypographyStyles.mediumMediumBlack
             )
         }
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.AppTextStyles
+import app.account.ui.TypographyStyles
 import de.mellatec.android.R
 
 /**
@@ -34,20 +34,20 @@ import de.mellatec.android.R
  * read here; it is only handed back to `onCallback`.
  */
 @Composable
-fun ReviewCard(
+fun <T> ReviewCard(
     headline: String,
     rating: Float,
     userName: String,
     creationDateDisplay: String,
     comment: String,
-    review: Any,
+    review: T,
     modifier: Modifier = Modifier,
     expanded: Boolean = false,
-    onCallback: ((Any) -> Unit)? = null,
+    onCallback: ((T) -> Unit)? = null,
     onUserClick: (() -> Unit)? = null,
     source: String? = null,
-    ratingColor: Int = RatingDefaults.color(),
-    ratingEmptyColor: Int = RatingDefaults.emptyColor()
+    ratingColor: Int = RatingBarDefaults.filledColor(),
+    ratingEmptyColor: Int = RatingBarDefaults.emptyColor()
 ) {
     // The card is only raised while collapsed
     Card(
@@ -65,11 +65,11 @@ fun ReviewCard(
                     fontFamily = FontFamily(Font(R.font.roboto_bold))
                 )
             )
-            ratingBar(
+            RatingBar(
                 modifier = Modifier.padding(top = 4.dp),
                 rating = rating,
-                ratingColor = ratingColor,
-                ratingEmptyColor = ratingEmptyColor
+                filledColor = ratingColor,
+                emptyColor = ratingEmptyColor
             )
             // The link colour marks the name as tappable only when a click handler exists.
             val userNameColor = if (onUserClick != null) R.color.btn_link_blue_default else R.color.outer_space
@@ -126,7 +126,7 @@ fun ReviewCard(
                     Text(
                         stringResource(R.string.product_review_source, source),
                         modifier = Modifier.padding(bottom = 8.dp),
-                        style = AppTextStyles.sourceText()
+                        style = TypographyStyles.smallNormalGray
                     )
                 } else {
                     // With `SpaceBetween`, a lone button would sit at the start; the weighted

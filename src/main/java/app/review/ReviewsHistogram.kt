@@ -62,7 +62,7 @@ fun ReviewsHistogram(
                 RatingBar(
                     rating = average ?: 0f,
                     maxRating = 5f,
-                    color = ratingColor,
+                    filledColor = ratingColor,
                 )
                 // A zero average only shows the empty rating bar, with no number next to it.
                 if (average != null && average > 0f) {

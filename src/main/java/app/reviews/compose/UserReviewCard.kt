@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.review.reviewCard
+import app.review.ReviewCard
 import app.ui.dialog.UrlOpener
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.UserReview
@@ -31,19 +31,19 @@ fun UserReviewCard(
         }
     }
 
-    reviewCard(
-        reviewTitle = ReviewUtils.normalizeWhitespace(userReview.headline),
-        reviewRating = userReview.rating ?: 0f,
-        reviewAuthor = userReview.userName ?: "",
-        reviewDate = userReview.creationDateDisplay ?: "",
-        reviewText = userReview.comment ?: "",
+    ReviewCard(
+        headline = ReviewUtils.normalizeWhitespace(userReview.headline),
+        rating = userReview.rating ?: 0f,
+        userName = userReview.userName ?: "",
+        creationDateDisplay = userReview.creationDateDisplay ?: "",
+        comment = userReview.comment ?: "",
         review = userReview,
         modifier = modifier,
-        highlighted = highlighted,
-        onReviewClick = onReviewClick,
-        onCopyClick = onCopyClick,
+        expanded = highlighted,
+        onCallback = onReviewClick,
+        onUserClick = onCopyClick,
         source = source,
-        backgroundColor = R.color.pumpkin
+        ratingColor = R.color.pumpkin
     )
 }
 

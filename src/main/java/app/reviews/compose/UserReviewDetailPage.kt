@@ -91,7 +91,7 @@ fun UserReviewDetailPage(
                         app.reviews.compose.UserReviewCard(
                             userReview = userReview,
                             modifier = Modifier.fillMaxSize(),
-                            showPositiveNegative = true,
+                            highlighted = true,
                         )
 
                         Footer()

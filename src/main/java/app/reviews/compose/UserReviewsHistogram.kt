@@ -41,15 +41,15 @@ fun UserReviewsHistogram(
     maxRating: Dp = 5.dp,
 ) {
     ReviewsHistogram(
-        reviews = userReviews,
-        averageRating = averageRating,
-        hasSingleProductSupplier = hasSingleProductSupplier,
-        reviewsCount = userReviewsCount,
+        ratings = userReviews,
+        average = averageRating,
+        highlighted = hasSingleProductSupplier,
+        selectedFilter = userReviewsCount,
         modifier = modifier,
-        maxRating = maxRating,
-        ratingCircleDefaultColor = R.color.pumpkin,
-        ratingBarDefaultColor = R.color.pumpkin,
-        ratingBarBackgroundColor = R.color.pumpkin_1,
+        elevation = maxRating,
+        ratingColor = R.color.pumpkin,
+        barColor = R.color.pumpkin,
+        highlightedBarColor = R.color.pumpkin_1,
     ) {
         val emptyTextStyle = defaultLabelTextStyle().copy(color = colorResource(R.color.black))
         // The supplier note is only shown once at least one rating was counted
@@ -66,7 +66,7 @@ fun UserReviewsHistogram(
                 Text(
                     text = stringResource(id = R.string.supported_by),
                     style =
-                        TypographyStyles.smallMediumBlack().copy(
+                        TypographyStyles.smallMediumBlack.copy(
                             lineHeightStyle =
                                 LineHeightStyle(
                                     alignment = LineHeightStyle.Alignment.Center,
