@@ -67,7 +67,7 @@ fun CombinedGrade(
         ) {
             Text(
                 text = stringResource(id = R.string.grade_header_headline),
-                style = TypographyStyles.largeMediumBlack()
+                style = TypographyStyles.largeMediumBlack
             )
         }
 
@@ -89,21 +89,21 @@ fun CombinedGrade(
                     )
                     Text(
                         text = stringResource(id = R.string.grade_overall),
-                        style = TypographyStyles.smallNormalDarkGray()
+                        style = TypographyStyles.smallNormalDarkGray
                     )
                     Text(
                         text = gradeScore,
-                        style = TypographyStyles.largeBoldBlack()
+                        style = TypographyStyles.largeBoldBlack
                     )
                     Text(
                         text = gradeName,
-                        style = TypographyStyles.mediumMediumBlack()
+                        style = TypographyStyles.mediumMediumBlack
                     )
                     // The raw grade is passed on here and may be null, unlike the text fields,
                     // which fall back to empty strings.
                     RatingBar(
                         rating = gradeValue,
-                        colorResId = R.color.btn_link_orange_default,
+                        filledColor = R.color.btn_link_orange_default,
                     )
                 }
                 Column(Modifier.padding(start = 8.dp)) {
@@ -115,7 +115,7 @@ fun CombinedGrade(
                             userReviewCount ?: 0,
                             "$gradeScore ($gradeName)",
                         ),
-                        style = TypographyStyles.smallNormalGray()
+                        style = TypographyStyles.smallNormalGray
                     )
                     // Only BaseProduct gets the supplement, joined to the shared explanation by a
                     // single space. Product and every other type get the shared text alone.
@@ -134,7 +134,7 @@ fun CombinedGrade(
                     }
                     Text(
                         text = gradeExplanation,
-                        style = TypographyStyles.smallNormalText(),
+                        style = TypographyStyles.smallNormalBlack,
                         modifier = Modifier.padding(top = 8.dp)
                     )
                 }

@@ -106,8 +106,8 @@ fun DataSheetTeaser(
                                 // The message cannot be null here because of the check above.
                                 InfoDialog(
                                     title = property.name.orEmpty(),
-                                    message = property.displayTooltip!!,
-                                    onDismiss = { showTooltip = false },
+                                    infoText = property.displayTooltip!!,
+                                    onDismissDialog = { showTooltip = false },
                                 )
                             }
                             // 48dp keeps the info button at the Material minimum touch target

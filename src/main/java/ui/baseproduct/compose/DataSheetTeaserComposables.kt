@@ -22,7 +22,7 @@ internal object DataSheetTeaserComposables {
         Text(
             text = showAllUpperCase,
             color = colorResource(R.color.btn_link_blue_default),
-            style = TypographyStyles.mediumMediumBlack()
+            style = TypographyStyles.mediumMediumBlack
         )
     }
 

@@ -40,7 +40,7 @@ internal object FirstViewComposables {
         Text(
             text = stringResource(R.string.differentiator_reset),
             color = colorResource(R.color.btn_link_blue_default),
-            style = TypographyStyles.mediumMediumBlack(),
+            style = TypographyStyles.mediumMediumBlack,
             modifier = Modifier
                 .padding(start = 4.dp)
         )

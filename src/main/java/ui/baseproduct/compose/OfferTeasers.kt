@@ -26,7 +26,7 @@ import androidx.compose.ui.res.stringResource
 import app.account.ui.TypographyStyles
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
-import offer.offerCard
+import offer.compose.OfferCard
 
 @Composable
 fun OfferTeasers(
@@ -85,7 +85,7 @@ fun OfferTeasers(
                 modifier = Modifier
                     .padding(end = 8.dp)
                     .alignByBaseline(),
-                content = OfferTeasersComposables.instance.offerListLinkContent(),
+                content = OfferTeasersComposables.showAllButtonContent,
             )
         }
 
@@ -153,19 +153,19 @@ fun OfferTeasers(
         }
 
         // remember is called once per card in iteration order, and each call keeps the same no-op
-        // lambda across recompositions. Card clicks do nothing here.
+        // lambda across recompositions. It goes to the group-offer loading of the card, which the
+        // teaser never expands.
         sortedOffersToDisplay?.forEach { offerToDisplay ->
             val ignore: (offer: Offer, position: Int) -> Unit = remember {
                 { _, _ -> }
             }
-            offerCard(
+            OfferCard(
                 offer = offerToDisplay,
-                onOpenShopInfo = onOpenShopInfo,
+                onOpenShopInfo = { onOpenShopInfo(offerToDisplay) },
                 onOpenClickout = onOpenClickout,
-                onOfferClick = ignore,
+                onLoadInitialGroupOffers = ignore,
                 lowestTotalPriceOfferIds = lowestTotalPriceOfferIds,
                 modifier = Modifier.padding(top = 8.dp),
-                compact = compact
             )
         }
 
@@ -183,7 +183,7 @@ fun OfferTeasers(
                 )
                 .height(48.dp)
                 .fillMaxWidth(),
-            content = OfferTeasersComposables.instance.showAllOffersButtonContent(),
+            content = OfferTeasersComposables.showAllOffersButtonContent,
         )
     }
 }

@@ -21,7 +21,7 @@ object OfferTeasersComposables {
         Text(
             text = showAllOffersUpperCase,
             color = colorResource(R.color.btn_link_blue_default),
-            style = TypographyStyles.mediumMediumBlack()
+            style = TypographyStyles.mediumMediumBlack
         )
     }
 
@@ -34,7 +34,7 @@ object OfferTeasersComposables {
 
             Text(
                 text = showAllOffersUpperCase,
-                style = TypographyStyles.textstyleButton()
+                style = TypographyStyles.textstyleButton
             )
     }
 

@@ -57,8 +57,8 @@ public fun PriceHistoryTeaser(
     // Any CatalogProduct that is neither BaseProduct nor Product yields an empty list and so hits
     // the early return below, drawing nothing.
     val priceHistoryEntries = when (product) {
-        is BaseProduct -> product.getPriceHistory()
-        is Product -> product.getPriceHistory()
+        is BaseProduct -> product.priceHistory
+        is Product -> product.priceHistory
         else -> emptyList()
     }
 
@@ -80,7 +80,7 @@ public fun PriceHistoryTeaser(
             Text(
                 text = stringResource(R.string.price_trend),
                 modifier = Modifier.alignByBaseline(),
-                style = TypographyStyles.largeMediumBlack()
+                style = TypographyStyles.largeMediumBlack
             )
 
             TextButton(
@@ -100,8 +100,8 @@ public fun PriceHistoryTeaser(
                     .fillMaxWidth()
             ) {
                 val minPrice = when (product) {
-                    is BaseProduct -> product.getMinPrice()
-                    is Product -> product.getMinPrice()
+                    is BaseProduct -> product.minPrice
+                    is Product -> product.minPrice
                     else -> null
                 }
 
@@ -115,13 +115,13 @@ public fun PriceHistoryTeaser(
                         Text(
                             text = stringResource(R.string.price_history_mellatec_label_act_price),
                             modifier = Modifier.alignByBaseline(),
-                            style = TypographyStyles.priceLabel()
+                            style = TypographyStyles.textstylePriceBigPrefix
                         )
                         Text(
                             text = stringResource(R.string.price_formatted, minPrice),
                             modifier = Modifier.alignByBaseline(),
                             color = colorResource(R.color.btn_link_blue_default),
-                            style = TypographyStyles.priceValue()
+                            style = TypographyStyles.textstylePriceNormal
                         )
                     }
                     Text(
@@ -130,7 +130,7 @@ public fun PriceHistoryTeaser(
                             R.string.price_chart_change_since_yesterday,
                             priceChangeSinceYesterday(priceHistoryEntries)
                         ),
-                        style = TypographyStyles.priceChange()
+                        style = TypographyStyles.smallNormalGray
                     )
                     Divider(modifier = Modifier.padding(top = 20.dp))
                     Row(
@@ -232,7 +232,7 @@ public fun PriceHistoryTeaser(
                                 color = colorResource(
                                     if (hasPriceAlert) R.color.btn_link_orange_pressed else R.color.btn_link_blue_default
                                 ),
-                                style = TypographyStyles.alertText()
+                                style = TypographyStyles.mediumMediumBlack
                             )
                             Text(
                                 text = stringResource(
@@ -241,7 +241,7 @@ public fun PriceHistoryTeaser(
                                 color = colorResource(
                                     if (hasPriceAlert) R.color.btn_link_orange_pressed else R.color.gray_secondary_text
                                 ),
-                                style = TypographyStyles.alertAction()
+                                style = TypographyStyles.smallNormalGray
                             )
                         }
                         // With onCheckedChange null the Switch only shows state and takes no

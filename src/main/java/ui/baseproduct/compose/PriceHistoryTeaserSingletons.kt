@@ -20,7 +20,7 @@ object PriceHistoryTeaserSingletons {
         Text(
             text = stringResource(R.string.show_details).uppercase(Locale.ROOT),
             color = colorResource(R.color.btn_link_blue_default),
-            style = TypographyStyles.mediumMediumBlack(),
+            style = TypographyStyles.mediumMediumBlack,
         )
     }
 }

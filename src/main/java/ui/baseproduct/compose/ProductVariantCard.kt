@@ -76,7 +76,7 @@ fun ProductVariantCard(
             Text(
                 text = productVariant.shortName ?: "",
                 textAlign = TextAlign.Start,
-                style = TypographyStyles.textstyleProductName(),
+                style = TypographyStyles.textstyleBody1,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
@@ -104,7 +104,7 @@ fun ProductVariantCard(
                     // text line.
                     Text(
                         text = stringResource(id = R.string.price_from_prefix),
-                        style = TypographyStyles.textstylePriceSmallPrefix(),
+                        style = TypographyStyles.textstylePriceSmallPrefix,
                         modifier = Modifier
                             .alignByBaseline()
                             .padding(end = 4.dp)
@@ -112,14 +112,14 @@ fun ProductVariantCard(
 
                     Text(
                         text = stringResource(id = R.string.price_formatted, productVariant.minPrice!!),
-                        style = TypographyStyles.textstylePriceSmall(),
+                        style = TypographyStyles.textstylePriceSmall,
                         modifier = Modifier
                             .alignByBaseline(),
                     )
                 }
                 Text(
                     text = OfferHelper.orEmpty(productVariant.pricePerUnit),
-                    style = TypographyStyles.smallNormalGray(),
+                    style = TypographyStyles.smallNormalGray,
                     modifier =
                         Modifier
                             .padding(bottom = 4.dp),

@@ -13,6 +13,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ui.TypographyStyles
@@ -44,7 +45,7 @@ fun ProductVariantsTeaser(
             Text(
                 stringResource(R.string.headline_variants, count),
                 modifier = Modifier.alignByBaseline(),
-                style = TypographyStyles.largeMediumBlack()
+                style = TypographyStyles.largeMediumBlack
             )
             // Both texts align by baseline, so the headline and the padded button label share a
             // text line.
@@ -52,7 +53,7 @@ fun ProductVariantsTeaser(
                 modifier = Modifier.padding(end = 8.dp).alignByBaseline(),
                 onClick = onOpenProductVariantList
             ) {
-                Text(stringResource(R.string.show_all), style = TypographyStyles.mediumMediumBlue())
+                Text(stringResource(R.string.show_all), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.mediumMediumBlack)
             }
         }
         // Content padding, unlike modifier padding, lets cards scroll to the edge while the first
@@ -65,8 +66,8 @@ fun ProductVariantsTeaser(
             // must be unique here, since duplicate keys throw.
             itemsIndexed(variants, key = { index, variant -> variant.id }) { _, product ->
                 ProductVariantCard(
-                    product = product,
-                    onClick = { onOpenProductVariant(product) },
+                    productVariant = product,
+                    onOpenProductVariant = { onOpenProductVariant(product) },
                     modifier = Modifier.width(136.dp)
                 )
             }

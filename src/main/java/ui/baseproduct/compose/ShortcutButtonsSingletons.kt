@@ -26,14 +26,14 @@ internal object ShortcutButtonsSingletons {
             // Color.Unspecified keeps the drawable's own colors untinted; the label below names
             // the action, so the icon has no content description.
             Icon(painter = painterResource(R.drawable.ico_produktdetails), contentDescription = null, tint = Color.Unspecified)
-            Text(text = stringResource(R.string.product_details), modifier = Modifier.padding(top = 4.dp), fontSize = 12.sp, style = TypographyStyles.textstyleButton())
+            Text(text = stringResource(R.string.product_details), modifier = Modifier.padding(top = 4.dp), fontSize = 12.sp, style = TypographyStyles.textstyleButton)
         }
     }
 
     val lambda_2: @Composable RowScope.() -> Unit = {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(painter = painterResource(R.drawable.ico_gesamtnote), contentDescription = null, tint = Color.Unspecified)
-            Text(text = stringResource(R.string.overall_grade), modifier = Modifier.padding(top = 4.dp), fontSize = 12.sp, style = TypographyStyles.textstyleButton())
+            Text(text = stringResource(R.string.overall_grade), modifier = Modifier.padding(top = 4.dp), fontSize = 12.sp, style = TypographyStyles.textstyleButton)
         }
     }
 
@@ -41,7 +41,7 @@ internal object ShortcutButtonsSingletons {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(painter = painterResource(R.drawable.ico_preisentwicklung), contentDescription = null, tint = Color.Unspecified)
             // This label alone uses 10.sp and a single line so it does not wrap.
-            Text(text = stringResource(R.string.price_chart), modifier = Modifier.padding(top = 4.dp), fontSize = 10.sp, maxLines = 1, style = TypographyStyles.textstyleButton())
+            Text(text = stringResource(R.string.price_chart), modifier = Modifier.padding(top = 4.dp), fontSize = 10.sp, maxLines = 1, style = TypographyStyles.textstyleButton)
         }
     }
 }

@@ -55,8 +55,8 @@ fun TestReportCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        testReport.p() ?: "",
-                        style = TypographyStyles.getMediumBoldDarkGray()
+                        testReport.reviewerName ?: "",
+                        style = TypographyStyles.mediumBoldDarkGray
                     )
                     val imageWidth = 80.dp
                     val imageHeight = 20.dp
@@ -66,8 +66,8 @@ fun TestReportCard(
                     val imageHeightPx = with(LocalDensity.current) { imageHeight.roundToPx() }
                     AsyncImage(
                         // Request the image in the pixel size it is shown in
-                        model = testReport.o()?.let {
-                            // When o() is null the model is null, so nothing is loaded. The
+                        model = testReport.reviewerImg?.let {
+                            // When reviewerImg is null the model is null, so nothing is loaded. The
                             // parameters are appended, so w or h already in the URL stay as well.
                             Uri.parse(it)?.buildUpon()
                                 ?.appendQueryParameter("w", imageWidthPx.toString())
@@ -90,34 +90,34 @@ fun TestReportCard(
                 Text(
                     text = stringResource(
                         id = R.string.product_review_date,
-                        testReport.h() ?: ""
+                        testReport.creationDateDisplay ?: ""
                     ),
                     modifier = Modifier.padding(top = 8.dp),
-                    style = TypographyStyles.getSmallNormalGray()
+                    style = TypographyStyles.smallNormalGray
                 )
-                // The result line appears only for a non-empty n(). A null date at 83, by
-                // contrast, still shows the line with an empty value.
-                if (!testReport.n().isNullOrEmpty()) {
+                // The result line appears only for a non-empty reviewRatingWord. A null date at 83,
+                // by contrast, still shows the line with an empty value.
+                if (!testReport.reviewRatingWord.isNullOrEmpty()) {
                     Text(
                         text = stringResource(
                             id = R.string.product_review_result,
-                            testReport.n() ?: ""
+                            testReport.reviewRatingWord ?: ""
                         ),
                         color = colorResource(id = R.color.btn_link_orange_default),
-                        style = TypographyStyles.getSmallNormalGray()
+                        style = TypographyStyles.smallNormalGray
                     )
                 }
-                if (!testReport.t().isNullOrEmpty()) {
+                if (!testReport.summary.isNullOrEmpty()) {
                     Text(
                         text = stringResource(id = R.string.product_review_summary),
                         modifier = Modifier.padding(top = 8.dp),
-                        style = TypographyStyles.getMediumNormalDarkGray()
+                        style = TypographyStyles.mediumNormalDarkGray
                     )
                     HtmlText(
-                        text = testReport.t() ?: "",
+                        text = testReport.summary ?: "",
                         linksClickable = false,
                         maxLines = maxLines,
-                        style = TypographyStyles.getMediumNormalDarkGray(),
+                        style = TypographyStyles.mediumNormalDarkGray,
                         flags = 0
                     )
                 }
@@ -129,7 +129,7 @@ fun TestReportCard(
                     horizontalArrangement = Arrangement.SpaceBetween,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val source = TextUtils2.capitalizeFirstWord(testReport.s())
+                    val source = TextUtils2.capitalizeFirstWord(testReport.source)
                     // An empty capitalized source drops the source line altogether.
                     if (source.isNotEmpty()) {
                         Text(
@@ -137,22 +137,22 @@ fun TestReportCard(
                             modifier = Modifier.padding(
                                 bottom = 8.dp
                             ),
-                            style = TypographyStyles.getSmallNormalGray()
+                            style = TypographyStyles.smallNormalGray
                         )
                     } else {
                         // Without a source text, this spacer fills the row so the button stays at
                         // the right edge rather than moving to the start.
                         Spacer(modifier = Modifier.weight(1f, true))
                     }
-                    // With no summary, the button opens the report link m() directly, and is left
-                    // out if that link is null or empty. With a summary, "read more" hands the
+                    // With no summary, the button opens the report link reportUrl directly, and is
+                    // left out if that link is null or empty. With a summary, "read more" hands the
                     // whole report to the caller.
-                    if (testReport.t().isNullOrEmpty()) {
-                        if (!testReport.m().isNullOrEmpty()) {
+                    if (testReport.summary.isNullOrEmpty()) {
+                        if (!testReport.reportUrl.isNullOrEmpty()) {
                             val context = LocalContext.current
                             Button(
                                 onClick = {
-                                    UrlOpener.openUrl(context, testReport.m()!!)
+                                    UrlOpener.openUrl(context, testReport.reportUrl!!)
                                 },
                                 modifier = Modifier
                                     .height(30.dp)

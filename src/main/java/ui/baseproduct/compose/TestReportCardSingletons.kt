@@ -14,10 +14,10 @@ import de.mellatec.android.R
  */
 internal object TestReportCardSingletons {
     val lambda_1: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.read_more), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.textstyleTextButton())
+        Text(text = stringResource(R.string.read_more), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.textstyleLightButton)
     }
 
     val lambda_2: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.button_test_report_source), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.textstyleTextButton())
+        Text(text = stringResource(R.string.button_test_report_source), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.textstyleLightButton)
     }
 }

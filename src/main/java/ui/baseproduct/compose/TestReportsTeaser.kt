@@ -22,7 +22,7 @@ import androidx.compose.material.icons.filled.ArrowForward
 import androidx.compose.ui.res.stringResource
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.TestReport
-import theme.AppTypography
+import app.account.ui.TypographyStyles
 
 @Composable
 fun TestReportsTeaser(
@@ -45,7 +45,7 @@ fun TestReportsTeaser(
             Text(
                 text = stringResource(id = R.string.test_reports),
                 modifier = Modifier.alignByBaseline(),
-                style = AppTypography.sectionTitle()
+                style = TypographyStyles.largeMediumBlack
             )
             TextButton(
                 onClick = onOpenTestReportList,

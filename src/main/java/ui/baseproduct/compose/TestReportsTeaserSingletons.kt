@@ -15,6 +15,6 @@ internal object TestReportsTeaserSingletons {
      * are not mapped by Turkish rules.
      */
     val lambda_1: @Composable RowScope.() -> Unit = {
-        Text(text = stringResource(R.string.show_all).uppercase(Locale.ROOT), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.mediumMediumBlack())
+        Text(text = stringResource(R.string.show_all).uppercase(Locale.ROOT), color = colorResource(R.color.btn_link_blue_default), style = TypographyStyles.mediumMediumBlack)
     }
 }

@@ -54,7 +54,7 @@ fun ShowUserReviewsTeaser(
         ) {
             Text(
                 text = title,
-                style = TypographyStyles.largeMediumBlack(),
+                style = TypographyStyles.largeMediumBlack,
                 modifier = Modifier.alignByBaseline(),
             )
             // This must stay the exact negation of the check above the review row, so the working
@@ -70,7 +70,7 @@ fun ShowUserReviewsTeaser(
                 ) {
                     Text(
                         text = stringResource(R.string.show_all).uppercase(Locale.ROOT),
-                        style = TypographyStyles.mediumMediumBlack()
+                        style = TypographyStyles.mediumMediumBlack
                     )
                 }
             } else {
@@ -83,23 +83,23 @@ fun ShowUserReviewsTeaser(
                     Text(
                         text = stringResource(R.string.show_all).uppercase(Locale.ROOT),
                         color = colorResource(R.color.btn_link_blue_default),
-                        style = TypographyStyles.mediumMediumBlack()
+                        style = TypographyStyles.mediumMediumBlack
                     )
                 }
             }
         }
 
         UserReviewsHistogram(
-            reviewList = averageRating,
+            userReviews = averageRating,
             averageRating = averageRatingScore,
-            inProgress = false,
-            actionButton = R.string.filter_option_nofilter,
+            hasSingleProductSupplier = false,
+            userReviewsCount = R.string.filter_option_nofilter,
             onWriteUserReviewButtonPress = onWriteUserReviewButtonPress,
             modifier = Modifier
                 .padding(
                     bottom = 16.dp
             ),
-            divider = 1.dp
+            maxRating = 1.dp
         )
 
         // An all-zero list such as [0, 0, 0, 0, 0] sums to 0, so the row stays hidden even though
@@ -126,7 +126,7 @@ fun ShowUserReviewsTeaser(
                                 modifier = Modifier
                                     .width(width = 328.dp),
                                 userReview = this,
-                                onClick = onOpenUserReview
+                                onReviewClick = onOpenUserReview
                             )
                         }
                     }

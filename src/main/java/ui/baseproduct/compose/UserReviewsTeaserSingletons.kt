@@ -18,7 +18,7 @@ public object UserReviewsTeaserSingletons {
       @Composable {
         Text(text = stringResource(R.string.show_all).uppercase(), color =
             colorResource(R.color.btn_link_blue_default), style =
-            TypographyStyles.mediumMediumBlack())
+            TypographyStyles.mediumMediumBlack)
       }
 
   /**
@@ -26,6 +26,6 @@ public object UserReviewsTeaserSingletons {
    */
   public val `lambda-2`: @Composable RowScope.() -> Unit =
       @Composable {
-        Text(text = "", style = TypographyStyles.mediumMediumBlack())
+        Text(text = "", style = TypographyStyles.mediumMediumBlack)
       }
 }
