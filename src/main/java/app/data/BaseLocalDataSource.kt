@@ -1,106 +1,110 @@
 package app.data
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.data.objectbox.QueryLiveData
+import io.objectbox.Box
 import io.objectbox.BoxStore
-import io.objectbox.a_2
 import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 import java.util.concurrent.Callable
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import uh.a
 
 /**
  * Suspend operations run on the given dispatcher, Dispatchers.IO by default, whatever context the
  * caller is in.
  */
-abstract class BaseLocalDataSource(
+abstract class BaseLocalDataSource<T : CacheEntity>(
     private val store: BoxStore,
-    private val box: a_2<CacheEntity>,
+    private val box: Box<T>,
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
-) : LocalDataSource {
+) : LocalDataSource<T> {
 
-    override suspend fun insertAll(list: List<CacheEntity>) {
+    override suspend fun insertAll(list: List<T>?) {
         withContext(dispatcher) {
-            store.a(Callable { box.r(list) })
+            store.callInTx(Callable { box.put(list) })
         }
     }
 
-    override fun queryBuilder(): QueryBuilder<CacheEntity> = box.s()
+    override fun queryBuilder(): QueryBuilder<T> = box.query()
 
-    override suspend fun insert(item: CacheEntity?) {
+    override suspend fun insert(item: T?) {
         // A null item is skipped without touching the dispatcher or the store.
         item?.let {
             withContext(dispatcher) {
-                store.a(Callable { box.q(it) })
+                store.callInTx(Callable { box.put(it) })
             }
         }
     }
 
     // No-op in the base implementation.
-    override suspend fun deleteItem(item: CacheEntity) {
+    override suspend fun deleteItem(item: T) {
     }
 
     // No-op in the base implementation.
-    override suspend fun deleteAll(list: List<CacheEntity>) {
+    override suspend fun deleteAll(list: List<T>) {
     }
 
     // No-op in the base implementation.
-    override suspend fun removeItem(item: CacheEntity) {
+    override suspend fun removeItem(item: T) {
     }
 
     // No-op in the base implementation.
-    override suspend fun removeAll(list: List<CacheEntity>) {
+    override suspend fun removeAll(list: List<T>?) {
     }
 
     override suspend fun exists(id: Long) {
         withContext(dispatcher) {
-            store.a(Callable { box.x(id) })
+            store.callInTx(Callable { box.remove(id) })
         }
     }
 
-    override suspend fun getAll(): List<CacheEntity> =
+    override suspend fun getAll(): List<T> =
         withContext(dispatcher) {
             // A null result becomes an empty list, so callers never receive null.
-            store.a<List<CacheEntity>>(Callable { box.g() }) ?: emptyList()
+            store.callInTx<List<T>>(Callable { box.all }) ?: emptyList()
         }
 
-    override suspend fun runQuery(query: Any?): List<CacheEntity>? {
+    override suspend fun runQuery(query: Any?): List<T>? {
         // A non-Query argument fails here, before any switch to the dispatcher, so the caller gets
         // the IllegalArgumentException directly.
         val objectBoxQuery = query as? Query<*>
             ?: throw IllegalArgumentException("You must pass a Query-instance!")
         @Suppress("UNCHECKED_CAST")
         return withContext(dispatcher) {
-            store.a<List<CacheEntity>>(Callable { objectBoxQuery.s0() as List<CacheEntity> })
+            store.callInTx<List<T>>(Callable { objectBoxQuery.find() as List<T> })
         }
     }
 
     override suspend fun clearAll() {
         withContext(dispatcher) {
-            store.a(Callable { box.y() })
+            store.callInTx(Callable { box.removeAll() })
         }
     }
 
-    override fun observeById(id: Long): e0_2<CacheEntity> = TODO()
+    override fun observeById(id: Long): LiveData<Result<T?>> =
+        QueryLiveData(box.query().equal(box.entityInfo.idProperty, id).build())
+            .map { Result.Success(it.firstOrNull()) }
 
-    override suspend fun getById(id: Long): CacheEntity? = withContext(dispatcher) {
-        store.a(Callable { box.e(id) })
+    override suspend fun getById(id: Long): T? = withContext(dispatcher) {
+        store.callInTx(Callable { box.get(id) })
     }
 
-    override suspend fun updateAll(list: List<CacheEntity>) {
+    override suspend fun updateAll(list: List<Long>) {
         withContext(dispatcher) {
-            store.a(Callable { box.z(list) })
+            store.callInTx(Callable { box.removeByIds(list) })
         }
     }
 
     /**
      * Unlike the suspend methods, this runs on the calling thread with no dispatcher switch.
      */
-    override fun save(item: CacheEntity) {
-        box.a(item)
+    override fun save(item: T) {
+        box.put(item)
     }
 
-    override fun observeAll(): e0_2<List<CacheEntity>> = TODO()
+    override fun observeAll(): LiveData<Result<List<T>>> =
+        QueryLiveData(box.query().build()).map { Result.Success(it) }
 }

@@ -1,6 +1,6 @@
 package app.data
 
-import androidx.lifecycle.e0_2
+import androidx.lifecycle.LiveData
 import de.mellatec.android.mobileapi.MobileApi
 import app.util.idle.EmptyActions
 import app.util.idle.IdleDispatcher
@@ -10,7 +10,7 @@ import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-abstract class BaseRepository(protected val service: MobileApi, private val localDataSource: LocalDataSource) {
+abstract class BaseRepository<T : CacheEntity, DTO>(protected val service: MobileApi, private val localDataSource: LocalDataSource<T>) {
 
 
     /**
@@ -24,10 +24,10 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
      * Null and empty input both return null, never an empty list. Items are mapped in order, each
      * with its position.
      */
-    open suspend fun mapItems(items: List<*>?): List<CacheEntity>? {
+    open suspend fun mapItems(items: List<DTO>?): List<T>? {
         EmptyActions.noOp()
         if (items != null && items.isNotEmpty()) {
-            val mapped: MutableList<CacheEntity> = mutableListOf()
+            val mapped: MutableList<T> = mutableListOf()
             items.forEachIndexed { index, obj ->
                 mapped += mapItemAt(index, obj)
             }
@@ -38,13 +38,13 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
     
     abstract suspend fun mapItem(
         index: Int,
-        item: Any?
-    ): CacheEntity
+        item: DTO
+    ): T
 
     /**
      * A call without an index maps the item at index 0, as a single synced item is.
      */
-    private suspend fun mapItemAt(index: Int = 0, item: Any?): CacheEntity {
+    private suspend fun mapItemAt(index: Int = 0, item: DTO): T {
         EmptyActions.noOp()
         return mapItem(index, item)
     }
@@ -63,21 +63,21 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
 
     open suspend fun fetchRemote(
         size: Long,
-        page: String
-    ): Response<*> {
+        page: String?
+    ): Response<out DTO?> {
         TODO()
     }
 
-    open suspend fun fetchRemoteLatest(): Response<*> {
+    open suspend fun fetchRemoteLatest(): Response<out List<DTO>?> {
         TODO()
     }
 
-    open fun observeAll(): e0_2<Any> {
-        TODO()
+    open fun observeAll(): LiveData<Result<List<T>>> {
+        return localDataSource.observeAll()
     }
 
-    open fun observeItem(id: Long): e0_2<Any> {
-        TODO()
+    open fun observeItem(id: Long): LiveData<Result<T?>> {
+        return localDataSource.observeById(id)
     }
 
     /**
@@ -86,10 +86,10 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
      */
     open suspend fun syncPage(
         size: Long,
-        page: String
+        page: String?
     ) {
         EmptyActions.noOp()
-        IdleDispatcher.instance.flushNow()
+        IdleDispatcher.INSTANCE.flushNow()
         try {
             val data = requestData(size, page)
             if (data is Result.Success) {
@@ -105,24 +105,24 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
                 throw data.exception
             }
         } finally {
-            IdleDispatcher.instance.flushWhenNotIdle()
+            IdleDispatcher.INSTANCE.flushWhenNotIdle()
         }
     }
 
     open suspend fun syncAll() {
         EmptyActions.noOp()
-        IdleDispatcher.instance.flushNow()
+        IdleDispatcher.INSTANCE.flushNow()
         try {
             val data = fetchLatest()
             if (data is Result.Success) {
                 // A payload that is not a list throws ClassCastException here. A null or empty
                 // list reaches refreshItems as null.
-                refreshItems(mapItems(data.data as List<*>?))
+                refreshItems(mapItems(data.data as List<DTO>?))
             } else if (data is Result.Error) {
                 throw data.exception
             }
         } finally {
-            IdleDispatcher.instance.flushWhenNotIdle()
+            IdleDispatcher.INSTANCE.flushWhenNotIdle()
         }
     }
 
@@ -137,51 +137,51 @@ abstract class BaseRepository(protected val service: MobileApi, private val loca
      */
     private suspend fun requestData(
         size: Long,
-        page: String
-    ): Result {
+        page: String?
+    ): Result<DTO?> {
         val response = try {
             fetchRemote(size, page)
         } catch (e: HttpException) {
-            Logger.instance.error(e, "Error: ${e.b()}")
+            Logger.instance.error(e, "Error: ${e.code()}")
             return Result.Error(e)
         } catch (e: Throwable) {
             Logger.instance.error(e, "Error: ${e.message}")
             return Result.Error(e)
         }
-        if (response.f()) {
-            return Result.Success(response.a())
+        if (response.isSuccessful) {
+            return Result.Success(response.body())
         } else {
-            Logger.instance.warning("Error occurred with code ${response.b()}")
+            Logger.instance.warning("Error occurred with code ${response.code()}")
             return Result.Error(HttpException(response))
         }
     }
     
-    private suspend fun fetchLatest(): Result {
+    private suspend fun fetchLatest(): Result<List<DTO>?> {
         val response = try {
             fetchRemoteLatest()
         } catch (e: HttpException) {
-            Logger.instance.error(e, "Error: ${e.b()}")
+            Logger.instance.error(e, "Error: ${e.code()}")
             return Result.Error(e)
         } catch (e: Throwable) {
             Logger.instance.error(e, "Error: ${e.message}")
             return Result.Error(e)
         }
-        if (response.f()) {
-            return Result.Success(response.a())
+        if (response.isSuccessful) {
+            return Result.Success(response.body())
         } else {
-            Logger.instance.warning("Error occurred with code ${response.b()}")
+            Logger.instance.warning("Error occurred with code ${response.code()}")
             return Result.Error(HttpException(response))
         }
     }
     
-    private suspend fun refreshItems(items: List<CacheEntity>?) {
+    private suspend fun refreshItems(items: List<T>?) {
         EmptyActions.noOp()
-        localDataSource.deleteAll(items)
+        localDataSource.deleteAll(items.orEmpty())
         localDataSource.insertAll(items)
         localDataSource.removeAll(items)
     }
 
-    private suspend fun refreshItem(item: CacheEntity) {
+    private suspend fun refreshItem(item: T) {
         EmptyActions.noOp()
         localDataSource.removeItem(item)
         localDataSource.insert(item)

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer
 /**
  * Calls the callback only when getContentIfNotHandled returns non-null content.
  */
-class EventObserver(private val onEventUnhandledContent: (Any) -> Unit) : Observer<Event> {
+class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
 
-    override fun onChanged(value: Event) {
+    override fun onChanged(value: Event<T>) {
         value.getContentIfNotHandled()?.let { content ->
             onEventUnhandledContent(content)
         }

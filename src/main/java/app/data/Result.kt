@@ -1,12 +1,12 @@
 package app.data
 
-sealed class Result {
+sealed class Result<out R> {
 
     /**
      * Data may be null even on Success, so use hasData.
      */
-    data class Success(val data: Any?) : Result()
-    data class Error(val exception: Throwable) : Result()
+    data class Success<out T>(val data: T) : Result<T>()
+    data class Error(val exception: Throwable) : Result<Nothing>()
 
     abstract override fun toString(): String
 

@@ -1,34 +1,36 @@
 package app.data.objectbox;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.LiveData;
 
 import io.objectbox.query.Query;
 
-import xh.a_2;
-import xh.d_2;
+import io.objectbox.reactive.DataObserver;
+import io.objectbox.reactive.DataSubscription;
 
-public class QueryLiveData extends e0_2 {
-	private d_2 subscription;
-	private final a_2 observer;
-	private final Query query;
+import java.util.List;
 
-	public QueryLiveData(Query query) {
-		this.observer = value -> n(value);
+public class QueryLiveData<T> extends LiveData<List<T>> {
+	private DataSubscription subscription;
+	private final DataObserver<List<T>> observer;
+	private final Query<T> query;
+
+	public QueryLiveData(Query<T> query) {
+		this.observer = value -> postValue(value);
 		this.query = query;
 	}
 
 	@Override
-	protected void l() {
+	protected void onActive() {
 		// Subscribes only once, and a repeated activation keeps the existing subscription.
 		if (subscription == null) {
-			subscription = query.F0().a(observer);
+			subscription = query.subscribe().observer(observer);
 		}
 	}
 
 	@Override
-	protected void m() {
-		// Cancelled and cleared only when h() is false, so that l() can subscribe again later.
-		if (!h()) {
+	protected void onInactive() {
+		// Cancelled and cleared only when hasObservers() is false, so that onActive() can subscribe again later.
+		if (!hasObservers()) {
 			subscription.cancel();
 			subscription = null;
 		}

@@ -6,4 +6,26 @@ public abstract class EmptyActions {
      */
     public static final void noOp() {
     }
+
+    // The same no-op under the names the repositories call it by.
+    public static final void perform() {
+    }
+
+    public static final void idle() {
+    }
+
+    public static final void run() {
+    }
+
+    public static final void execute() {
+    }
+
+    public static final void decrement() {
+    }
+
+    public static final void notifyIdle() {
+    }
+
+    public static final void onLoaded() {
+    }
 }

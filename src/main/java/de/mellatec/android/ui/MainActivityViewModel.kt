@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import repository.LoginRepository
 import repository.UserPreferencesRepository
-import util.Event
+import app.data.Event
 import util.isSuccess
 
 @HiltViewModel

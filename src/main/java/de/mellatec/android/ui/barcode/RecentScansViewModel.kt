@@ -12,7 +12,7 @@ import java.text.DateFormat
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import repository.RecentScanRepository
-import util.Event
+import app.data.Event
 import util.Result
 
 @HiltViewModel

@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Property
 import de.mellatec.android.ui.BaseViewModel
 import javax.inject.Inject
-import util.Event
+import app.data.Event
 
 /**
  * Holds datasheet state. In list mode, formatPropertyValues joins at most 8 distinct non-null

@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 
-import common.Event
+import app.data.Event
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 

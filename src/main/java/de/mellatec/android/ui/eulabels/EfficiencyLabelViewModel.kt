@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.eulabels
 
-import util.Event
+import app.data.Event
 import androidx.annotation.DrawableRes
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

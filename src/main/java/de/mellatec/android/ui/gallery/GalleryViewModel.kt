@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.gallery
 
-import U5.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -2,7 +2,7 @@ package de.mellatec.android.ui.login
 
 import J6.LoginRepository
 import Q7.Logger
-import U5.Event
+import app.data.Event
 import U5.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

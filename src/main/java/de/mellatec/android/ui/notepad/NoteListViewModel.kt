@@ -7,7 +7,7 @@ import repository.NotedEntityRepository
 import repository.PriceAlertRepository
 import analytics.AnalyticsWrapper
 import logging.Logger
-import common.Event
+import app.data.Event
 import common.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

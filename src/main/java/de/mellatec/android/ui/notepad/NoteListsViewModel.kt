@@ -4,7 +4,7 @@ import repository.LoginRepository
 import repository.NoteListRepository
 import repository.PriceAlertRepository
 import logging.Logger
-import common.Event
+import app.data.Event
 import common.Result
 import extensions.empty
 import androidx.lifecycle.LiveData

@@ -1,7 +1,7 @@
 package de.mellatec.android.ui.notepad
 
 import J6.NotedEntityRepository
-import U5.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import core.Event
+import app.data.Event
 import core.Result
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R

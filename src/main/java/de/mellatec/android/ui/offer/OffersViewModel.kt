@@ -3,7 +3,7 @@ package de.mellatec.android.ui.offer
 import livedata.FlowLiveData
 import logging.Logger
 import repositories.OfferRepository
-import events.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
 import de.mellatec.android.ui.BaseViewModel2
-import event.Event
+import app.data.Event
 import java.text.DateFormat
 import javax.inject.Inject
 import logging.Logger

@@ -14,7 +14,7 @@ import comparemodel.propertyValuesOf
 import repository.BaseProductRepository
 import repository.OfferRepository
 import repository.ProductRepository
-import event.Event
+import app.data.Event
 import java.util.WeakHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.ui.BaseViewModel2
-import event.Event
+import app.data.Event
 import javax.inject.Inject
 
 @HiltViewModel

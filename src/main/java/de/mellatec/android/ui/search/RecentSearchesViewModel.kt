@@ -1,7 +1,7 @@
 package de.mellatec.android.ui.search
 
 import recentsearches.RecentSearchRepository
-import common.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map

@@ -3,7 +3,7 @@ package de.mellatec.android.ui.search
 import suggest.Suggestion
 import suggest.SuggestionResult
 import repository.SuggestRepository
-import common.Event
+import app.data.Event
 import common.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData

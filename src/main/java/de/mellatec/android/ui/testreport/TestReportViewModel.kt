@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.testreport
 
-import util.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map

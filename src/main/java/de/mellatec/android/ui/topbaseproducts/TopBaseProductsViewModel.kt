@@ -1,7 +1,7 @@
 package de.mellatec.android.ui.topbaseproducts
 
 import repository.ProductRepository
-import util.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel

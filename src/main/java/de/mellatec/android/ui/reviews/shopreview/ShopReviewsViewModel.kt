@@ -9,7 +9,7 @@ import data.Repository
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.ShopReview
 import de.mellatec.android.ui.BaseViewModel
-import event.Event
+import app.data.Event
 import javax.inject.Inject
 
 /**

@@ -10,7 +10,7 @@ import de.mellatec.android.cachedata.model.OwningObject
 import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.cachedata.model.UserReview
 import de.mellatec.android.ui.BaseViewModel2
-import event.Event
+import app.data.Event
 import javax.inject.Inject
 
 @HiltViewModel

@@ -1,7 +1,7 @@
 package de.mellatec.android.ui.search.filter
 
 import repository.SearchResultRepository
-import event.Event
+import app.data.Event
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData

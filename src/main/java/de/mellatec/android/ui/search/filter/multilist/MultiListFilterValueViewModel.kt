@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import T5.PriceRange
 import T5.SearchResultRepository
-import U5.Event
+import app.data.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.search.SearchFilter
 import de.mellatec.android.cachedata.model.search.SearchFilterValue

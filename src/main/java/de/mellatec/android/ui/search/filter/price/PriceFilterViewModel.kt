@@ -10,7 +10,7 @@ import data.PriceRange
 import data.SearchResultRepository
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 import de.mellatec.android.ui.BaseViewModel2
-import util.Event
+import app.data.Event
 import java.text.NumberFormat
 import java.text.ParseException
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import de.mellatec.android.cachedata.model.search.SearchFilter
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 import de.mellatec.android.ui.BaseViewModel2
 import kotlinx.coroutines.launch
-import util.Event
+import app.data.Event
 
 @HiltViewModel
 class RangeFilterViewModel(
