@@ -35,12 +35,12 @@ class LegacyDataMigration(
             val productId = legacyProduct.productId ?: return@forEach
 
             val entity = NotedEntity(
-                entityId = productId,
-                restId = "product",
-                imageURI = legacyProduct.imageUrl ?: ResourceUris.IMAGE_URI,
-                timeStamp = legacyProduct.whenNoted,
-                lastPrice = legacyProduct.minPrice?.toFloat(),
-                priceThreshold = legacyProduct.minPrice?.toFloat(),
+                objectId = productId,
+                objectType = "product",
+                imageUrl = legacyProduct.imageUrl ?: ResourceUris.imageUri,
+                whenNoted = legacyProduct.whenNoted,
+                minPrice = legacyProduct.minPrice?.toFloat(),
+                notedPrice = legacyProduct.minPrice?.toFloat(),
                 offerCount = legacyProduct.offerCount ?: 0,
             )
 
@@ -50,8 +50,9 @@ class LegacyDataMigration(
                 category = legacyProduct.category
             }
 
-            notedEntityBox.put(entity)
+            // The list is set before the put, which stores the link with the entity.
             entity.noteList.target = noteList
+            notedEntityBox.put(entity)
         }
 
         // A device token is written only when a user id is stored. That id must parse as a Long,

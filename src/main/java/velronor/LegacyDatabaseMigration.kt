@@ -2,7 +2,6 @@ package velronor
 
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.db.transaction
 
 // Rebuilds the PRODUCT table through a temporary backup copy.
 class LegacyDatabaseMigration : Migration(1, 2) {
@@ -11,8 +10,9 @@ class LegacyDatabaseMigration : Migration(1, 2) {
      * table untouched.
      */
     override fun migrate(database: SupportSQLiteDatabase) {
-        database.transaction {
-            execSQL(
+        database.beginTransaction()
+        try {
+            database.execSQL(
                 """
                     CREATE TEMPORARY TABLE
                         PRODUCT_backup(
@@ -37,7 +37,7 @@ class LegacyDatabaseMigration : Migration(1, 2) {
             // position. This list must follow the backup's column order. Because PRODUCTID is
             // UNIQUE, duplicate product ids in the old table make this insert fail and roll back
             // the migration.
-            execSQL(
+            database.execSQL(
                 """
                     INSERT INTO
                         PRODUCT_backup
@@ -60,13 +60,13 @@ class LegacyDatabaseMigration : Migration(1, 2) {
                     """.trimIndent()
             )
             // The old table has to be dropped before a table with the same name can be created.
-            execSQL(
+            database.execSQL(
                 "DROP TABLE PRODUCT;"
             )
             // This must keep the same columns in the same order as the backup, since the INSERT
             // below copies them by position. Any column change needs matching edits in both
             // CREATEs and both SELECT lists.
-            execSQL(
+            database.execSQL(
                 """
                     CREATE TABLE
                         PRODUCT(
@@ -89,7 +89,7 @@ class LegacyDatabaseMigration : Migration(1, 2) {
             )
             // IDs are copied as they are. AUTOINCREMENT then continues above the largest ID
             // copied, so no existing ID is reused.
-            execSQL(
+            database.execSQL(
                 """
                     INSERT INTO
                         PRODUCT
@@ -111,9 +111,12 @@ class LegacyDatabaseMigration : Migration(1, 2) {
                             FROM PRODUCT_backup;
                     """.trimIndent()
             )
-            execSQL(
+            database.execSQL(
                 "DROP TABLE PRODUCT_backup;"
             )
+            database.setTransactionSuccessful()
+        } finally {
+            database.endTransaction()
         }
     }
 }

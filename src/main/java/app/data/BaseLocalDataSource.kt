@@ -48,8 +48,7 @@ abstract class BaseLocalDataSource<T : CacheEntity>(
     }
 
     // No-op in the base implementation.
-    override suspend fun removeItem(item: T) {
-    }
+    override suspend fun removeItem(item: T): Any? = Unit
 
     // No-op in the base implementation.
     override suspend fun removeAll(list: List<T>?) {

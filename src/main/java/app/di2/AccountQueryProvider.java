@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.DifferentiatorRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class AccountQueryProvider implements d_2 {
+public abstract class AccountQueryProvider implements Factory<DifferentiatorRepository> {
     public static DifferentiatorRepository provideAccountQuery(BoxStore boxStore) {
         // Forwards to provideDifferentiatorLocalDataSource; the cast throws unless the result is a
         // DifferentiatorRepository.
-        return (DifferentiatorRepository) c_2.c(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
+        return (DifferentiatorRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
     }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.repository.TestReportCache;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class AddressQueryProvider implements d_2 {
+public abstract class AddressQueryProvider implements Factory<TestReportCache> {
     public static TestReportCache provideAddressQuery(BoxStore boxStore) {
         // Backed by provideTestReportLocalDataSource; a result of any other type fails the cast.
-        return (TestReportCache) c_2.c(DataModule.INSTANCE.provideTestReportLocalDataSource(boxStore));
+        return (TestReportCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportLocalDataSource(boxStore));
     }
 }

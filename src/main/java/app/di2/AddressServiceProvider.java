@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.LastSeenRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class AddressServiceProvider implements d_2 {
+public abstract class AddressServiceProvider implements Factory<LastSeenRepository> {
     public static LastSeenRepository provideAddressService(BoxStore boxStore) {
         // Forwards to provideLastSeenLocalDataSource; ContractServiceProvider takes the resulting
         // LastSeenRepository.
-        return (LastSeenRepository) c_2.c(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
+        return (LastSeenRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
     }
 }

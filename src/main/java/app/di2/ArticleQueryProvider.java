@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.OfferRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ArticleQueryProvider implements d_2 {
+public abstract class ArticleQueryProvider implements Factory<OfferRepository> {
     public static OfferRepository provideArticleQuery(BoxStore boxStore) {
         // Backed by provideOfferLocalDataSource; a result that is not an OfferRepository throws
         // ClassCastException here.
-        return (OfferRepository) c_2.c(DataModule.INSTANCE.provideOfferLocalDataSource(boxStore));
+        return (OfferRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferLocalDataSource(boxStore));
     }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.repository.ShopReviewDataSource;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class BasketQueryProvider implements d_2 {
+public abstract class BasketQueryProvider implements Factory<ShopReviewDataSource> {
     public static ShopReviewDataSource provideBasketQuery(BoxStore boxStore) {
         // Backed by provideShopReviewLocalDataSource on the BoxStore passed in.
-        return (ShopReviewDataSource) c_2.c(DataModule.INSTANCE.provideShopReviewLocalDataSource(boxStore));
+        return (ShopReviewDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopReviewLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.PaymentMethodCache;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class CategoryQueryProvider implements d_2 {
+public abstract class CategoryQueryProvider implements Factory<PaymentMethodCache> {
     public static PaymentMethodCache provideCategoryQuery(BoxStore boxStore) {
         // Forwards to providePaymentMethodLocalDataSource; the cast throws unless the result is a
         // PaymentMethodCache.
-        return (PaymentMethodCache) c_2.c(DataModule.INSTANCE.providePaymentMethodLocalDataSource(boxStore));
+        return (PaymentMethodCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePaymentMethodLocalDataSource(boxStore));
     }
 }

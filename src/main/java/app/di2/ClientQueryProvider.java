@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.DifferentiatorValueRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ClientQueryProvider implements d_2 {
+public abstract class ClientQueryProvider implements Factory<DifferentiatorValueRepository> {
     public static DifferentiatorValueRepository provideClientQuery(BoxStore boxStore) {
         // Forwards to provideDifferentiatorValueLocalDataSource; the cast throws unless the result
         // is a DifferentiatorValueRepository.
-        return (DifferentiatorValueRepository) c_2.c(DataModule.INSTANCE.provideDifferentiatorValueLocalDataSource(boxStore));
+        return (DifferentiatorValueRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorValueLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.ProductCompareRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ConfigQueryProvider implements d_2 {
+public abstract class ConfigQueryProvider implements Factory<ProductCompareRepository> {
     public static ProductCompareRepository provideConfigQuery(BoxStore boxStore) {
         // Forwards to provideProductCompareEntityLocalDataSource; the cast throws unless it
         // returns a ProductCompareRepository.
-        return (ProductCompareRepository) c_2.c(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
+        return (ProductCompareRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.TopCategoryRepository2;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ContractQueryProvider implements d_2 {
+public abstract class ContractQueryProvider implements Factory<TopCategoryRepository2> {
     public static TopCategoryRepository2 provideContractQuery(BoxStore boxStore) {
         // Backed by provideTopCategoryLocalDataSource and cast to TopCategoryRepository2, which
         // ServiceQueryProvider takes as input.
-        return (TopCategoryRepository2) c_2.c(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
+        return (TopCategoryRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.EfficiencyLabelLocalDataSource;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class CustomerServiceProvider implements d_2 {
+public abstract class CustomerServiceProvider implements Factory<EfficiencyLabelLocalDataSource> {
     public static EfficiencyLabelLocalDataSource provideCustomerService(BoxStore boxStore) {
         // Forwards to provideEfficiencyLabelLocalDataSource; ProfileServiceProvider takes the
         // resulting EfficiencyLabelLocalDataSource as input.
-        return (EfficiencyLabelLocalDataSource) c_2.c(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));
+        return (EfficiencyLabelLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.UserReviewLiveData;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class FilterQueryProvider implements d_2 {
+public abstract class FilterQueryProvider implements Factory<UserReviewLiveData> {
     public static UserReviewLiveData provideFilterQuery(BoxStore boxStore) {
         // Forwards to provideUserReviewLocalDataSource; SortQueryProvider takes the resulting
         // UserReviewLiveData.
-        return (UserReviewLiveData) c_2.c(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
+        return (UserReviewLiveData) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
     }
 }

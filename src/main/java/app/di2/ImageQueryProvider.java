@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.PropertyRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ImageQueryProvider implements d_2 {
+public abstract class ImageQueryProvider implements Factory<PropertyRepository> {
     public static PropertyRepository provideImageQuery(BoxStore boxStore) {
         // Backed by providePropertyLocalDataSource; TrackingQueryProvider takes this
         // PropertyRepository as input.
-        return (PropertyRepository) c_2.c(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
+        return (PropertyRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
     }
 }

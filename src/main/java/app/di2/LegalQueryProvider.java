@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.SearchHitSource;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class LegalQueryProvider implements d_2 {
+public abstract class LegalQueryProvider implements Factory<SearchHitSource> {
     public static SearchHitSource provideLegalQuery(BoxStore boxStore) {
         // Forwards to provideSearchHitLocalDataSource; ShipmentServiceProvider takes the resulting
         // SearchHitSource.
-        return (SearchHitSource) c_2.c(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));
+        return (SearchHitSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.UserRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class LocationQueryProvider implements d_2 {
+public abstract class LocationQueryProvider implements Factory<UserRepository> {
     public static UserRepository provideLocationQuery(BoxStore boxStore) {
         // Forwards to provideLocalUserDataSource; PlaybackStateProvider takes the resulting
         // UserRepository.
-        return (UserRepository) c_2.c(DataModule.INSTANCE.provideLocalUserDataSource(boxStore));
+        return (UserRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalUserDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.RecentSearchListRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class MediaQueryProvider implements d_2 {
+public abstract class MediaQueryProvider implements Factory<RecentSearchListRepository> {
     public static RecentSearchListRepository provideMediaQuery(BoxStore boxStore) {
         // Forwards to provideRecentSearchLocalDataSource; LinkQueryProvider takes the resulting
         // RecentSearchListRepository as input.
-        return (RecentSearchListRepository) c_2.c(DataModule.INSTANCE.provideRecentSearchLocalDataSource(boxStore));
+        return (RecentSearchListRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.DalriLioRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class NotificationQueryProvider implements d_2 {
+public abstract class NotificationQueryProvider implements Factory<DalriLioRepository> {
     public static DalriLioRepository provideNotificationQuery(BoxStore boxStore) {
         // Forwards to provideDalriLioLocalDataSource; BrandQueryProvider takes the resulting
         // DalriLioRepository.
-        return (DalriLioRepository) c_2.c(DataModule.INSTANCE.provideDalriLioLocalDataSource(boxStore));
+        return (DalriLioRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioLocalDataSource(boxStore));
     }
 }

@@ -2,15 +2,15 @@ package app.di2;
 
 import app.repository.ShopRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class OfferQueryProvider implements d_2 {
+public abstract class OfferQueryProvider implements Factory<ShopRepository> {
     public static ShopRepository provideOfferQuery(BoxStore boxStore) {
         // Backed by provideShopLocalDataSource; a result of any other type fails this cast.
-        return (ShopRepository) c_2.c(DataModule.INSTANCE.provideShopLocalDataSource(boxStore));
+        return (ShopRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopLocalDataSource(boxStore));
     }
 }

@@ -3,16 +3,16 @@ package app.di2;
 import android.content.SharedPreferences;
 
 import app.notes.OptInPreferences;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class PreferencesHolderProvider implements d_2 {
+public abstract class PreferencesHolderProvider implements Factory<OptInPreferences> {
     public static OptInPreferences providePreferencesHolder(SharedPreferences sharedPreferences) {
         // Wraps the SharedPreferences via providePreferencesDataSource; SessionServiceProvider
         // takes the resulting OptInPreferences.
-        return (OptInPreferences) c_2.c(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));
+        return (OptInPreferences) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));
     }
 }

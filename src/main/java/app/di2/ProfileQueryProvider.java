@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.PriceAlertLiveRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ProfileQueryProvider implements d_2 {
+public abstract class ProfileQueryProvider implements Factory<PriceAlertLiveRepository> {
     public static PriceAlertLiveRepository provideProfileQuery(BoxStore boxStore) {
         // Forwards to providePriceAlertLocalDataSource; the cast throws unless it returns a
         // PriceAlertLiveRepository.
-        return (PriceAlertLiveRepository) c_2.c(DataModule.INSTANCE.providePriceAlertLocalDataSource(boxStore));
+        return (PriceAlertLiveRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertLocalDataSource(boxStore));
     }
 }

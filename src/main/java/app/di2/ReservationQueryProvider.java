@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.TopDealsLocalDataSource;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ReservationQueryProvider implements d_2 {
+public abstract class ReservationQueryProvider implements Factory<TopDealsLocalDataSource> {
     public static TopDealsLocalDataSource provideReservationQuery(BoxStore boxStore) {
         // Forwards to provideTopDealsLocalDataSource; OrderItemQueryProvider takes the resulting
         // TopDealsLocalDataSource as input.
-        return (TopDealsLocalDataSource) c_2.c(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));
+        return (TopDealsLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.TopProductRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ReviewQueryProvider implements d_2 {
+public abstract class ReviewQueryProvider implements Factory<TopProductRepository> {
     public static TopProductRepository provideReviewQuery(BoxStore boxStore) {
         // Backed by provideTopBaseProductLocalDataSource on the given BoxStore; the result is cast
         // to TopProductRepository.
-        return (TopProductRepository) c_2.c(DataModule.INSTANCE.provideTopBaseProductLocalDataSource(boxStore));
+        return (TopProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.EfficiencyLabelLiveRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class SellerQueryProvider implements d_2 {
+public abstract class SellerQueryProvider implements Factory<EfficiencyLabelLiveRepository> {
     public static EfficiencyLabelLiveRepository provideSellerQuery(BoxStore boxStore) {
         // Forwards to provideUserEfficiencyLabelLocalDataSource; MessengerProvider takes the
         // resulting EfficiencyLabelLiveRepository as input.
-        return (EfficiencyLabelLiveRepository) c_2.c(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
+        return (EfficiencyLabelLiveRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
     }
 }

@@ -1,7 +1,12 @@
 package app.di2
 
 import android.content.Context
+import android.content.SharedPreferences
+import androidx.preference.PreferenceManager
 import app.cache.BoxStoreHolder
+import app.migration.MigrationManager
+import app.migration.UpdateService
+import app.notes.OptInPreferences
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.MobileApiRestAdapter
 import de.mellatec.android.userdata.model.ModelSchema
@@ -42,4 +47,17 @@ object ServiceModule {
         MobileApiRestAdapter.setAppInfo("Mellatec", null)
         return MobileApiRestAdapter.mobileApi
     }
+
+    fun provideDefaultPreferences(context: Context): SharedPreferences =
+        PreferenceManager.getDefaultSharedPreferences(context)
+
+    /**
+     * The update check: MigrationManager, with its migrations into the user-data store.
+     */
+    fun provideUserSettings(
+        context: Context,
+        userSettings: OptInPreferences,
+        defaultPreferences: SharedPreferences,
+        userBoxStore: BoxStore
+    ): UpdateService = MigrationManager(context, userSettings, defaultPreferences, userBoxStore)
 }

@@ -6,13 +6,13 @@ import android.content.SharedPreferences;
 import app.migration.UpdateService;
 import app.notes.OptInPreferences;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class SessionServiceProvider implements d_2 {
+public abstract class SessionServiceProvider implements Factory<UpdateService> {
     /**
      * userBoxStore is a plain BoxStore. Two providers return that type, so the wiring decides
      * which store arrives.
@@ -22,7 +22,7 @@ public abstract class SessionServiceProvider implements d_2 {
             OptInPreferences userSettings,
             SharedPreferences defaultPreferences,
             BoxStore userBoxStore) {
-        return (UpdateService) c_2.c(ServiceModule.INSTANCE.provideUserSettings(context, userSettings, defaultPreferences, userBoxStore)
+        return (UpdateService) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserSettings(context, userSettings, defaultPreferences, userBoxStore)
         );
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.CategoryTopItemCache;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class SettingsQueryProvider implements d_2 {
+public abstract class SettingsQueryProvider implements Factory<CategoryTopItemCache> {
     public static CategoryTopItemCache provideSettingsQuery(BoxStore boxStore) {
         // Forwards to provideCategoryTopItemLocalDataSource; WishlistServiceProvider takes the
         // resulting CategoryTopItemCache.
-        return (CategoryTopItemCache) c_2.c(DataModule.INSTANCE.provideCategoryTopItemLocalDataSource(boxStore));
+        return (CategoryTopItemCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemLocalDataSource(boxStore));
     }
 }

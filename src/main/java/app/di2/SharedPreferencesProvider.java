@@ -3,16 +3,16 @@ package app.di2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class SharedPreferencesProvider implements d_2 {
+public abstract class SharedPreferencesProvider implements Factory<SharedPreferences> {
     public static SharedPreferences provideSharedPreferences(Context context) {
         // Built from the Context by provideDefaultPreferences and cast to the platform
         // SharedPreferences.
-        return (SharedPreferences) c_2.c(ServiceModule.INSTANCE.provideDefaultPreferences(context));
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDefaultPreferences(context));
     }
 }

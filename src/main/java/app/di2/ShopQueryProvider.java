@@ -2,16 +2,16 @@ package app.di2;
 
 import app.repository.OfferLocalDataSource;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ShopQueryProvider implements d_2 {
+public abstract class ShopQueryProvider implements Factory<OfferLocalDataSource> {
     public static OfferLocalDataSource provideShopQuery(BoxStore boxStore) {
         // Forwards to provideOfferResultLocalDataSource; the result must be an
         // OfferLocalDataSource.
-        return (OfferLocalDataSource) c_2.c(DataModule.INSTANCE.provideOfferResultLocalDataSource(boxStore));
+        return (OfferLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferResultLocalDataSource(boxStore));
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.NoteListRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class StoreCatalogProvider implements d_2 {
+public abstract class StoreCatalogProvider implements Factory<NoteListRepository> {
     public static NoteListRepository provideStoreCatalog(BoxStore boxStore) {
         // Backed by provideNoteListLocalDataSource; a result that is not a NoteListRepository
         // fails the cast.
-        return (NoteListRepository) c_2.c(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
+        return (NoteListRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
     }
 }

@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import timber.log.Timber
 import velronor.LegacyDataMigration
-import rk.a_2
 
 class MigrationManager(
     private val context: Context,
@@ -22,7 +22,7 @@ class MigrationManager(
 ) : UpdateService {
     private val scope = MainScope()
 
-    private val migrations = mutableListOf<BaseEntity>()
+    private val migrations = mutableListOf<DataMigration>()
 
     init {
         this.addMigration(LegacyDataMigration(context, boxStoreUserData, sharedPreferences))
@@ -31,7 +31,7 @@ class MigrationManager(
     /**
      * Start running migrations if needed...
      */
-    override fun runMigrations() {
+    override fun checkForUpdate() {
         scope.launch(dispatcher) {
             if (hasVersionChanged()) {
                 val storedVer = getStoredVersion()
@@ -68,7 +68,7 @@ class MigrationManager(
         return try {
             PackageHelper.getPackageInfo(context).versionCode
         } catch (e: PackageManager.NameNotFoundException) {
-            a_2.d(e, "could not get version code from manifest!")
+            Timber.e(e, "could not get version code from manifest!")
             // A 0 fallback is then saved, so the next launch is also treated as a new user.
             0
         }
@@ -78,7 +78,7 @@ class MigrationManager(
         return userPreferencesRepository.updateVersionCode
     }
 
-    fun addMigration(migration: BaseEntity) {
+    fun addMigration(migration: DataMigration) {
         migrations.add(migration)
     }
 

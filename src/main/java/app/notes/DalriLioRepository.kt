@@ -1,7 +1,7 @@
 package app.notes
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
@@ -38,7 +38,7 @@ class DalriLioRepository(
     }
 
     override fun observeAll(): LiveData<Result<List<DalriLio>>> =
-            Transformations.map(QueryLiveData(dalriLioQuery)) {
+            QueryLiveData(dalriLioQuery).map {
                 // Called on every query emission, not only the first load.
                 EmptyActions.onLoaded()
                 Result.Success(it)

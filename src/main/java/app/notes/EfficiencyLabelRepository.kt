@@ -9,14 +9,14 @@ import de.mellatec.android.userdata.model.EfficiencyLabel
 class EfficiencyLabelRepository(
     service: MobileApi,
     private val efficiencyLabelLocalDataSource: LocalDataSource<EfficiencyLabel>
-) : BaseRepository<ApiEfficiencyLabel>(
+) : BaseRepository<EfficiencyLabel, ApiEfficiencyLabel>(
     service,
     efficiencyLabelLocalDataSource
 ) {
     override suspend fun mapItem(
         i: Int,
         label: ApiEfficiencyLabel
-    ) {
+    ): EfficiencyLabel {
         TODO("Not yet implemented")
     }
 

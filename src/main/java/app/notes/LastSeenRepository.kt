@@ -7,7 +7,7 @@ import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.userdata.model.LastSeenEntity
-import de.mellatec.android.userdata.model.LastSeenEntity_
+import de.mellatec.android.userdata.model.LastSeenEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.awaitCallInTx
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,7 +25,7 @@ class LastSeenRepository(
      * Built once and reused; the newest lastSeen comes first.
      */
     private val query = box.query()
-        .orderDesc(LastSeenEntity_.lastSeen)
+        .orderDesc(LastSeenEntityInfo.lastSeenProperty)
         .build()
 
     override suspend fun getAll(): List<LastSeenEntity> {

@@ -5,7 +5,6 @@ import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
-import app.data.objectbox.runInReadTx
 import app.util.idle.EmptyActions
 import de.mellatec.android.userdata.model.NoteList
 import de.mellatec.android.userdata.model.NoteListEntityInfo
@@ -30,7 +29,7 @@ class NoteListRepository(private val boxStore: BoxStore, private val defaultDisp
     override suspend fun getAll(): List<NoteList> = withContext(defaultDispatcher) {
         // The find runs in a read transaction on defaultDispatcher. A null result becomes an empty
         // list.
-        runInReadTx(boxStore) { allNotesQuery.find() }.orEmpty()
+        boxStore.callInReadTx { allNotesQuery.find() }.orEmpty()
     }
 
     override fun observeAll(): LiveData<Result<List<NoteList>>> =

@@ -5,7 +5,7 @@ import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
-import app.data.transaction.awaitCallInTx
+import io.objectbox.kotlin.awaitCallInTx
 import app.util.idle.EmptyActions
 import de.mellatec.android.userdata.model.PriceAlert
 import de.mellatec.android.userdata.model.PriceAlertEntityInfo
@@ -33,7 +33,7 @@ class PriceAlertLiveRepository(private val boxStore: BoxStore, private val defau
         withContext(defaultDispatcher) {
             // Runs inside a store transaction on defaultDispatcher, off the caller's thread. The
             // removal either completes fully or not at all.
-            awaitCallInTx(boxStore) {
+            boxStore.awaitCallInTx {
                 priceAlertBox.removeAll()
             }
         }

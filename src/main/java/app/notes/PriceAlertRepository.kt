@@ -1,7 +1,8 @@
 package app.notes
 
 import app.data.LocalDataSource
-import app.logging.Logger
+import android.os.Build
+import logging.Logger
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.pricealert.CreateDeviceTokenArgs
 import de.mellatec.android.mobileapi.pricealert.CreateDeviceTokenResult
@@ -35,7 +36,7 @@ class PriceAlertRepository(
             try {
                 // An unsuccessful response returns early and leaves any previously stored token in
                 // place.
-                val response = service.createDeviceToken(CreateDeviceTokenArgs(platform = "android", pushToken = pushToken)).takeIf { it.isSuccessful } ?: return@withContext
+                val response = service.createDeviceToken(CreateDeviceTokenArgs(deviceName = Build.MODEL, platform = "android", pushToken = pushToken)).takeIf { it.isSuccessful } ?: return@withContext
                 val result = response.body()!!
                 val deviceToken = result.toDeviceToken()
                 // Clearing before inserting keeps at most one stored token, which is what

@@ -3,7 +3,7 @@ package app.notes
 import app.data.BaseLocalDataSource
 import app.resources2.ResourceUris
 import de.mellatec.android.userdata.model.ProductCompareEntity
-import de.mellatec.android.userdata.model.ProductCompareEntity_
+import de.mellatec.android.userdata.model.ProductCompareEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.awaitCallInTx
 import io.objectbox.kotlin.toFlow
@@ -14,6 +14,7 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
 class ProductCompareRepository(
@@ -24,7 +25,7 @@ class ProductCompareRepository(
 
     private val box = boxStore.boxFor(ProductCompareEntity::class.java)
     private val query = box.query()
-        .order(ProductCompareEntity_.order)
+        .order(ProductCompareEntityInfo.orderProperty)
         .build()
     private lateinit var subscription: DataSubscription
 
@@ -45,16 +46,18 @@ class ProductCompareRepository(
     }
 
     /**
-     * Emits a list because nothing here keeps objectId unique; addEntity never checks for an
-     * existing entry.
+     * objectId is the entity's id, so the list holds at most one entry: its first or null.
      */
-    fun observeById(objectId: Long): Flow<List<ProductCompareEntity>> {
+    fun observeById2(objectId: Long): Flow<ProductCompareEntity?> {
         return box.query()
-            .equal(ProductCompareEntity_.objectId, objectId)
+            .equal(ProductCompareEntityInfo.objectIdProperty, objectId)
             .build()
             .subscribe()
             .toFlow()
+            .map { it.firstOrNull() }
     }
+
+    suspend fun removeEntries(objectIds: List<Long>) = updateAll(objectIds)
 
     suspend fun addEntity(
         objectId: Long,
@@ -81,7 +84,7 @@ class ProductCompareRepository(
         // With orders 3 and 7 stored, the new entry gets 8.
         val lastOrder = box.query()
             .build()
-            .property(ProductCompareEntity_.order)
+            .property(ProductCompareEntityInfo.orderProperty)
             .max()
             .toInt()
 
@@ -90,9 +93,9 @@ class ProductCompareRepository(
 
         val entity = ProductCompareEntity(
             objectId = objectId,
-            name = name,
+            objectType = name.orEmpty(),
             imageUrl = imageUrl ?: ResourceUris.getImageUri(),
-            brand = brand
+            brandAndName = brand.orEmpty()
         ).apply {
             order = nextOrder
         }

@@ -5,7 +5,6 @@ import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
-import app.data.objectbox.runInReadTx
 import app.util.idle.EmptyActions
 import de.mellatec.android.userdata.model.RecentSearch
 import de.mellatec.android.userdata.model.RecentSearchEntityInfo
@@ -30,7 +29,7 @@ class RecentSearchListRepository(private val boxStore: BoxStore, private val def
     override suspend fun getAll(): List<RecentSearch> = withContext(defaultDispatcher) {
         // The find runs in a read transaction on defaultDispatcher. A null result becomes an empty
         // list.
-        runInReadTx(boxStore) { allSearchesQuery.find() }.orEmpty()
+        boxStore.callInReadTx { allSearchesQuery.find() }.orEmpty()
     }
 
     override fun observeAll(): LiveData<Result<List<RecentSearch>>> =

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 class RecentSearchStore(
-        private val localDataSource: LocalDataSource,
+        private val localDataSource: LocalDataSource<RecentSearch>,
         @Suppress("unused") private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO) {
     suspend fun saveSearch(query: String) {
         when {
@@ -19,8 +19,8 @@ class RecentSearchStore(
                 // Each saved search is stamped with the current wall-clock time at the moment of
                 // saving.
                 localDataSource.insert(RecentSearch(
-                        searchQuery = query,
-                        searchTimestamp = System.currentTimeMillis()
+                        query = query,
+                        timestamp = System.currentTimeMillis()
                 ))
             }
         }

@@ -1,13 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.BaseProduct
-import de.mellatec.android.cachedata.model.BaseProductInfo_
+import de.mellatec.android.cachedata.model.BaseProductInfo
 import de.mellatec.android.cachedata.model.Differentiator
 import de.mellatec.android.cachedata.model.DifferentiatorValue
 import de.mellatec.android.cachedata.model.EfficiencyLabel
@@ -55,7 +55,7 @@ class BaseProductRepository(
   /**
    * A null product is a no-op, and nothing is removed.
    */
-  override suspend fun replaceProduct(product: BaseProduct?) {
+  override suspend fun insert(product: BaseProduct?) {
     if (product == null) return
     // This put runs before the transaction and on the caller's thread, so the product is stored
     // even if the removals below fail.
@@ -94,9 +94,9 @@ class BaseProductRepository(
   }
 
   override fun observeById(id: Long): LiveData<Result<BaseProduct?>> {
-    val query = productBox.query().equal(BaseProductInfo_.id, id).build()
+    val query = productBox.query().equal(BaseProductInfo.idProperty, id).build()
     // notifyIdle fires on every query emission, including empty ones.
-    return Transformations.map(QueryLiveData(query)) { results ->
+    return QueryLiveData(query).map { results ->
       EmptyActions.notifyIdle()
       when {
         // A missing product is reported as Success(null), not as an error. Only the first match is

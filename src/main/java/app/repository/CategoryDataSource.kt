@@ -20,7 +20,7 @@ class CategoryDataSource(boxStore: BoxStore) :
      * Built once and reused by every observeAll LiveData. Categories with a null parentId never
      * appear.
      */
-    private val query = box.query().notNull(CategoryInfo.parentId).order(CategoryInfo.order).build()
+    private val query = box.query().notNull(CategoryInfo.parentIdProperty).order(CategoryInfo.orderProperty).build()
 
     override fun observeAll(): LiveData<Result<List<Category>>> =
         QueryLiveData(query).map(::toResult)

@@ -1,20 +1,20 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.Category
-import de.mellatec.android.cachedata.model.Category_
+import de.mellatec.android.cachedata.model.CategoryInfo
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.query.Query
 
 /**
  * Reads cached categories: roots through observeAll and the children of one parent through
- * getChildCategories, both ordered by displayPriority.
+ * getChildCategories, both ordered by order.
  */
 class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category>(boxStore, boxStore.boxFor(Category::class.java)) {
     private val box: Box<Category> = boxStore.boxFor(Category::class.java)
@@ -24,30 +24,30 @@ class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category
     init {
         // root categories have no parent
         allCategoriesQuery = box.query()
-                .isNull(Category_.parentId)
-                .order(Category_.displayPriority)
+                .isNull(CategoryInfo.parentIdProperty)
+                .order(CategoryInfo.orderProperty)
                 .build()
         // the parent id is set per call in getChildCategories
         childCategoriesQuery = box.query()
-                .equal(Category_.parentId, 0L)
-                .order(Category_.displayPriority)
+                .equal(CategoryInfo.parentIdProperty, 0L)
+                .order(CategoryInfo.orderProperty)
                 .build()
     }
 
     fun getChildCategories(id: Long): LiveData<Result<List<Category>>> {
         // This rebinds the parent id on the one shared query, so the id from the latest call
         // applies to any later run of that query.
-        childCategoriesQuery.setParameter(Category_.parentId, id)
+        childCategoriesQuery.setParameter(CategoryInfo.parentIdProperty, id)
         val dataSource = QueryLiveData(childCategoriesQuery)
         // Each emission is wrapped as Success, and an empty list stays a Success.
-        return Transformations.map(dataSource) {
+        return dataSource.map {
             it.toChildResult()
         }
     }
 
     override fun observeAll(): LiveData<Result<List<Category>>> {
         val dataSource = QueryLiveData(allCategoriesQuery)
-        return Transformations.map(dataSource) {
+        return dataSource.map {
             it.toRootResult()
         }
     }

@@ -20,19 +20,19 @@ class CategoryTopItemCache(boxStore: BoxStore) : BaseLocalDataSource<CategoryTop
      */
     private val byCategoryQuery = box
         .query()
-        .equal(CategoryTopItemInfo.nodeCategoryId, 0L)
-        .order(CategoryTopItemInfo.order)
+        .equal(CategoryTopItemInfo.nodeCategoryIdProperty, 0L)
+        .order(CategoryTopItemInfo.orderProperty)
         .build()
 
     private val allQuery = box
         .query()
-        .order(CategoryTopItemInfo.order)
+        .order(CategoryTopItemInfo.orderProperty)
         .build()
 
     fun observeByCategory(categoryId: Long): LiveData<Result<List<CategoryTopItem>>> {
         // The query object is shared, so every call overwrites the category parameter set by
         // earlier calls.
-        byCategoryQuery.setParameter(CategoryTopItemInfo.nodeCategoryId, categoryId)
+        byCategoryQuery.setParameter(CategoryTopItemInfo.nodeCategoryIdProperty, categoryId)
         return QueryLiveData(byCategoryQuery).map {
             // Signals idle on every emission, not only the first.
             EmptyActions.idle()
@@ -40,7 +40,7 @@ class CategoryTopItemCache(boxStore: BoxStore) : BaseLocalDataSource<CategoryTop
         }
     }
 
-    override fun observeAll() = QueryLiveData(allQuery).map {
+    override fun observeAll(): LiveData<Result<List<CategoryTopItem>>> = QueryLiveData(allQuery).map {
         EmptyActions.idle()
         Result.Success(it)
     }

@@ -3,7 +3,6 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
-import app.data.CacheEntity
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.throwIfMainThread
@@ -83,8 +82,8 @@ class DifferentiatorRepository(
         super.insertAll(items)
     }
 
-    override suspend fun removeItem(item: CacheEntity) {
-        removeDifferentiator(item as Differentiator)
+    override suspend fun removeItem(item: Differentiator) {
+        removeDifferentiator(item)
     }
 
     override suspend fun clearAll() {

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.data.BaseLocalDataSource
 import app.data.Result
@@ -24,10 +24,10 @@ class DifferentiatorValueRepository(
      * numericSortKey decides the order, and sortKey only breaks ties. Keys (1,"b"), (1,"a"),
      * (2,"a") come out as (1,"a"), (1,"b"), (2,"a").
      */
-    private val query = box.query().order(DifferentiatorValueInfo.numericSortKey).order(DifferentiatorValueInfo.sortKey).build()
+    private val query = box.query().order(DifferentiatorValueInfo.numericSortKeyProperty).order(DifferentiatorValueInfo.sortKeyProperty).build()
 
     override fun observeAll(): LiveData<Result<List<DifferentiatorValue>>> {
-        return Transformations.map(QueryLiveData(query)) {
+        return QueryLiveData(query).map {
             EmptyActions.perform()
             Result.Success(it)
         }

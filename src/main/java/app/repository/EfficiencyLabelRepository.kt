@@ -40,5 +40,5 @@ class EfficiencyLabelRepository(
   override suspend fun mapItem(
     index: Int,
     item: de.mellatec.android.mobileapi.content.model.EfficiencyLabel
-  ): Any? = TODO("Not yet implemented")
+  ): EfficiencyLabel = TODO("Not yet implemented")
 }

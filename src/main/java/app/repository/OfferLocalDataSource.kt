@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
@@ -22,7 +22,7 @@ class OfferLocalDataSource(private val boxStore: BoxStore, private val defaultDi
     /**
      * One LiveData is shared by every observeById caller.
      */
-    private val offers: LiveData<Result<OfferResult?>> = Transformations.map(QueryLiveData(query)) {
+    private val offers: LiveData<Result<OfferResult?>> = QueryLiveData(query).map {
         it.toOfferResult()
     }
 

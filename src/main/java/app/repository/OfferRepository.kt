@@ -6,7 +6,7 @@ import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
-import app.util.objectbox.awaitInTx
+import io.objectbox.kotlin.awaitCallInTx
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.OfferInfo
 import de.mellatec.android.cachedata.model.PaymentMethod
@@ -35,7 +35,7 @@ class OfferRepository(
         withContext(defaultDispatcher) {
             // One transaction empties offers, payment methods and shops together. It also clears
             // every Shop row that ShopRepository observes.
-            boxStore.awaitInTx {
+            boxStore.awaitCallInTx {
                 offerBox.removeAll()
                 paymentMethodBox.removeAll()
                 shopBox.removeAll()
@@ -51,7 +51,7 @@ class OfferRepository(
         }
     }
 
-    override fun observeAll(): LiveData<Result<List<Offer>?>> {
+    override fun observeAll(): LiveData<Result<List<Offer>>> {
         return QueryLiveData(offerQuery).map { offers ->
             wrapList(offers)
         }

@@ -19,10 +19,10 @@ class PaymentMethodCache(boxStore: BoxStore) : BaseLocalDataSource<PaymentMethod
      */
     private val allQuery = box
         .query()
-        .order(PaymentMethodInfo.sortKey)
+        .order(PaymentMethodInfo.sortKeyProperty)
         .build()
 
-    override fun observeAll() = QueryLiveData(allQuery).map {
+    override fun observeAll(): LiveData<Result<List<PaymentMethod>>> = QueryLiveData(allQuery).map {
         EmptyActions.idle()
         Result.Success(it)
     }
@@ -32,7 +32,7 @@ class PaymentMethodCache(boxStore: BoxStore) : BaseLocalDataSource<PaymentMethod
      */
     override fun observeById(id: Long): LiveData<Result<PaymentMethod?>> =
         box.query()
-            .equal(PaymentMethodInfo.id, id)
+            .equal(PaymentMethodInfo.idProperty, id)
             .build()
             .let { query ->
                 QueryLiveData(query).map {

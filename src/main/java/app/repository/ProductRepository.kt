@@ -3,7 +3,6 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
-import app.data.CacheEntity
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.throwIfMainThread
@@ -55,7 +54,7 @@ class ProductRepository(
      */
     private val productsQuery: Query<Product> = productBox
         .query()
-        .order(ProductEntityInfo.orderProperty)
+        .order(ProductEntityInfo.order)
         .build()
 
     /**
@@ -102,8 +101,8 @@ class ProductRepository(
         }
     }
 
-    override suspend fun removeItem(item: CacheEntity) {
-        removeProduct(item as Product)
+    override suspend fun removeItem(item: Product) {
+        removeProduct(item)
     }
 
     override suspend fun clearAll() {
@@ -117,7 +116,7 @@ class ProductRepository(
     override fun observeById(id: Long): LiveData<Result<Product?>> {
         // An id with no matching row emits Success(null), not an error.
         val query = productBox.query()
-            .equal(ProductEntityInfo.idProperty, id)
+            .equal(ProductEntityInfo.id, id)
             .build()
         return QueryLiveData(query)
             .map { it.firstResult() }

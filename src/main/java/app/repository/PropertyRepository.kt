@@ -3,11 +3,10 @@ package app.repository
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
-import app.data.CacheEntity
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
-import app.util.objectbox.awaitInTx
+import io.objectbox.kotlin.awaitCallInTx
 import de.mellatec.android.cachedata.model.Property
 import de.mellatec.android.cachedata.model.PropertyEntityInfo
 import de.mellatec.android.cachedata.model.PropertyValue
@@ -37,13 +36,10 @@ class PropertyRepository(
      * position.
      */
     private val propertyQuery: Query<Property> =
-        propertyBox.query().order(PropertyEntityInfo.displayPositionProperty).build()
+        propertyBox.query().order(PropertyEntityInfo.displayPosition).build()
 
-    /**
-     * Any CacheEntity that is not a Property fails this cast with a ClassCastException.
-     */
-    override suspend fun removeItem(obj: CacheEntity) {
-        return removeValues(obj as Property)
+    override suspend fun removeItem(obj: Property) {
+        return removeValues(obj)
     }
 
     suspend fun removeValues(property: Property?) {
@@ -51,7 +47,7 @@ class PropertyRepository(
         if (property == null) return
         propertyBox.remove(property)
         withContext(defaultDispatcher) {
-            boxStore.awaitInTx {
+            boxStore.awaitCallInTx {
                 propertyValueBox.removeAll()
             }
         }
@@ -64,7 +60,7 @@ class PropertyRepository(
     override suspend fun insertAll(objects: List<Property>?) {
         if (objects == null) return
         withContext(defaultDispatcher) {
-            boxStore.awaitInTx {
+            boxStore.awaitCallInTx {
                 for (property in objects) {
                     propertyValueBox.put(property.values)
                 }
@@ -79,7 +75,7 @@ class PropertyRepository(
      */
     override suspend fun clearAll() {
         withContext(defaultDispatcher) {
-            boxStore.awaitInTx {
+            boxStore.awaitCallInTx {
                 propertyBox.removeAll()
                 propertyValueBox.removeAll()
             }
@@ -89,13 +85,13 @@ class PropertyRepository(
     override fun observeById(id: Long): LiveData<Result<Property?>> {
         // A new query is built per call; when no property has this id, observers get Success(null)
         // rather than an error.
-        val queryById = propertyBox.query().equal(PropertyEntityInfo.idProperty, id).build()
+        val queryById = propertyBox.query().equal(PropertyEntityInfo.id, id).build()
         return QueryLiveData(queryById).map { properties ->
             wrapFirst(properties)
         }
     }
 
-    override fun observeAll(): LiveData<Result<List<Property>?>> {
+    override fun observeAll(): LiveData<Result<List<Property>>> {
         return QueryLiveData(propertyQuery).map { properties ->
             wrapList(properties)
         }

@@ -1,13 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
-import de.mellatec.android.cachedata.model.search.SearchFilterValue_
+import de.mellatec.android.cachedata.model.search.SearchFilterValueInfo
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.Property
@@ -27,11 +27,11 @@ class SearchFilterValueRepository(boxStore: BoxStore) : BaseLocalDataSource<Sear
      */
     fun queryFilterValues(filterKey: String, selectedFirst: Boolean, orderBy: Property<SearchFilterValue>, ascending: Boolean): LiveData<List<SearchFilterValue>> {
         val builder = box.query()
-                .equal(SearchFilterValue_.filterKey, filterKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(SearchFilterValueInfo.filterKey, filterKey, QueryBuilder.StringOrder.CASE_SENSITIVE)
         if (selectedFirst) {
             // Added before orderBy so it is the primary sort. Descending puts selected values
             // ahead of unselected ones.
-            builder.orderDesc(SearchFilterValue_.selected)
+            builder.orderDesc(SearchFilterValueInfo.selected)
         }
         // With selectedFirst, this order only ranks values within the selected group and within
         // the unselected group.
@@ -49,7 +49,7 @@ class SearchFilterValueRepository(boxStore: BoxStore) : BaseLocalDataSource<Sear
      */
     override fun observeAll(): LiveData<Result<List<SearchFilterValue>>> {
         val dataSource = QueryLiveData(allFilterValuesQuery)
-        return Transformations.map(dataSource) {
+        return dataSource.map {
             it.toSearchResult()
         }
     }

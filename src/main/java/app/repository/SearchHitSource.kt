@@ -32,8 +32,8 @@ class SearchHitSource(
      * display order across pages.
      */
     private val query: Query<SearchHit> = box.query()
-        .order(SearchHitInfo.searchResultPageProperty)
-        .order(SearchHitInfo.orderProperty)
+        .order(SearchHitInfo.searchResultPage)
+        .order(SearchHitInfo.order)
         .build()
 
     override fun observeAll(): LiveData<Result<List<SearchHit>>> {

@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.data.BaseLocalDataSource
 import app.data.Result
@@ -33,7 +33,7 @@ class SearchResultRepository(
      * Built once and reused, so every observer of observeById shares this single query LiveData.
      * Each emission keeps only the first stored result.
      */
-    private val results = Transformations.map(QueryLiveData(query)) {
+    private val results = QueryLiveData(query).map {
         firstResult(it)
     }
 
@@ -70,7 +70,7 @@ class SearchResultRepository(
     }
 
     override fun observeAll(): LiveData<Result<List<SearchResult>>> {
-        return Transformations.map(QueryLiveData(query)) {
+        return QueryLiveData(query).map {
             listResult(it)
         }
     }

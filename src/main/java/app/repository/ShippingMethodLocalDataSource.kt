@@ -23,7 +23,7 @@ class ShippingMethodLocalDataSource(boxStore: BoxStore) :
    */
   private val query =
     box.query()
-        .order(ShippingMethodEntityInfo.sortKeyProperty)
+        .order(ShippingMethodEntityInfo.sortKey)
         .build()
 
   /**
@@ -39,7 +39,7 @@ class ShippingMethodLocalDataSource(boxStore: BoxStore) :
     // A new query is built for each call, filtered on the given id. Each returned LiveData only
     // tracks that id.
     val query = box.query()
-        .equal(ShippingMethodEntityInfo.idProperty, id)
+        .equal(ShippingMethodEntityInfo.id, id)
         .build()
     return QueryLiveData(query).map(this::firstResult)
   }

@@ -7,7 +7,7 @@ import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.Shop
-import de.mellatec.android.cachedata.model.ShopInfo
+import de.mellatec.android.cachedata.model.ShopEntityInfo
 import io.objectbox.BoxStore
 
 class ShopRepository(
@@ -22,13 +22,13 @@ class ShopRepository(
 
     override fun observeById(id: Long): LiveData<Result<Shop?>> {
         // A new query is built per call; an unknown id yields Success(null), not a failure.
-        val queryById = shopBox.query().equal(ShopInfo.idProperty, id).build()
+        val queryById = shopBox.query().equal(ShopEntityInfo.id, id).build()
         return QueryLiveData(queryById).map { shops ->
             wrapFirst(shops)
         }
     }
 
-    override fun observeAll(): LiveData<Result<List<Shop>?>> {
+    override fun observeAll(): LiveData<Result<List<Shop>>> {
         return QueryLiveData(shopQuery).map { shops ->
             wrapList(shops)
         }

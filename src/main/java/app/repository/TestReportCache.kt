@@ -7,7 +7,7 @@ import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.TestReport
-import de.mellatec.android.cachedata.model.TestReportInfo
+import de.mellatec.android.cachedata.model.TestReportEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
 import kotlinx.coroutines.CoroutineDispatcher
@@ -28,7 +28,7 @@ class TestReportCache(
      * Built once and shared by all observeAll callers, ordered by the order property.
      */
     private val allQuery = box.query()
-        .order(TestReportInfo.order)
+        .order(TestReportEntityInfo.order)
         .build()
 
     /**
@@ -36,7 +36,7 @@ class TestReportCache(
      */
     override fun observeById(id: Long): LiveData<Result<TestReport?>> =
         box.query()
-            .equal(TestReportInfo.id, id)
+            .equal(TestReportEntityInfo.id, id)
             .build()
             .let { query ->
                 QueryLiveData(query).map {
@@ -47,7 +47,7 @@ class TestReportCache(
                 }
             }
 
-    override fun observeAll() =
+    override fun observeAll(): LiveData<Result<List<TestReport>>> =
         allQuery.let { query ->
             QueryLiveData(query).map {
                 EmptyActions.idle()

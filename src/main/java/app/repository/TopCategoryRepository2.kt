@@ -1,13 +1,13 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
 import de.mellatec.android.cachedata.model.TopCategory
-import de.mellatec.android.cachedata.model.TopCategoryInfo
+import de.mellatec.android.cachedata.model.TopCategoryEntityInfo
 import app.util.idle.EmptyActions
 
 import io.objectbox.Box
@@ -28,7 +28,7 @@ class TopCategoryRepository2(
      * Sorted ascending by order, so observers get categories in that position sequence, not in
      * insertion or id order.
      */
-    private val query = box.query().order(TopCategoryInfo.order).build()
+    private val query = box.query().order(TopCategoryEntityInfo.order).build()
 
     override suspend fun deleteAll(topCategories: List<TopCategory>) {
         // Runs on defaultDispatcher (IO unless another is injected) inside one transaction, so the
@@ -41,7 +41,7 @@ class TopCategoryRepository2(
     }
 
     override fun observeAll(): LiveData<Result<List<TopCategory>>> {
-        return Transformations.map(QueryLiveData(query)) { list ->
+        return QueryLiveData(query).map { list ->
             EmptyActions.perform()
             Result.Success(list)
         }

@@ -45,8 +45,8 @@ class TopDealsLocalDataSource(
     // Both box calls run inside one transaction on the injected dispatcher, which defaults to IO.
     // They commit or fail together.
     store.awaitCallInTx(Callable {
-      topDealsBox.y()
-      topDealProductBox.y()
+      topDealsBox.removeAll()
+      topDealProductBox.removeAll()
     })
   }
 

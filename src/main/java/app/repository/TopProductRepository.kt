@@ -7,7 +7,7 @@ import app.data.Result
 import app.data.objectbox.QueryLiveData
 import app.util.idle.throwIfMainThread
 import de.mellatec.android.cachedata.model.TopBaseProduct
-import de.mellatec.android.cachedata.model.TopBaseProductInfo
+import de.mellatec.android.cachedata.model.TopBaseProductEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.awaitCallInTx
 import io.objectbox.query.Query
@@ -33,7 +33,7 @@ class TopProductRepository(
      */
     private val topProductsQuery: Query<TopBaseProduct> = topBaseProductBox
         .query()
-        .order(TopBaseProductInfo.orderProperty)
+        .order(TopBaseProductEntityInfo.order)
         .build()
 
     private fun clearTopProducts() {

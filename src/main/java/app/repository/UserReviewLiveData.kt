@@ -1,7 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.data.BaseLocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
@@ -24,7 +24,7 @@ class UserReviewLiveData(boxStore: BoxStore,
 
     override fun observeById(id: Long): LiveData<Result<UserReview?>> {
         val query = reviewBox.query().equal(UserReviewEntityInfo.idProperty, id).build()
-        return Transformations.map(QueryLiveData(query)) {
+        return QueryLiveData(query).map {
             EmptyActions.noOp()
             // The first match is wrapped in Success. No matching review gives Success(null), never
             // an Error.
@@ -37,8 +37,8 @@ class UserReviewLiveData(boxStore: BoxStore,
         }
     }
 
-    override fun observeAll(): LiveData<Result<List<UserReview>?>> {
-        return Transformations.map(QueryLiveData(reviewQuery)) {
+    override fun observeAll(): LiveData<Result<List<UserReview>>> {
+        return QueryLiveData(reviewQuery).map {
             EmptyActions.noOp()
             // Emits the whole sorted list on each change, which is empty when nothing is stored.
             Result.Success(it)

@@ -59,99 +59,99 @@ public final class BaseProductInfo implements EntityInfo {
 	 * allProperties (0 to 37 here). The id is independent of the ordinal, so keep both unchanged
 	 * when moving a declaration.
 	 */
-	public final static io.objectbox.Property orderProperty = new io.objectbox.Property(__INSTANCE, 0, 1, Integer.class, "order");
+	public final static io.objectbox.Property<BaseProduct> orderProperty = new io.objectbox.Property<>(__INSTANCE, 0, 1, Integer.class, "order");
 
-	public final static io.objectbox.Property createdProperty = new io.objectbox.Property(__INSTANCE, 1, 2, long.class, "created");
+	public final static io.objectbox.Property<BaseProduct> createdProperty = new io.objectbox.Property<>(__INSTANCE, 1, 2, long.class, "created");
 
-	public final static io.objectbox.Property updatedProperty = new io.objectbox.Property(__INSTANCE, 2, 3, long.class, "updated");
+	public final static io.objectbox.Property<BaseProduct> updatedProperty = new io.objectbox.Property<>(__INSTANCE, 2, 3, long.class, "updated");
 
-	public final static io.objectbox.Property brandProperty = new io.objectbox.Property(__INSTANCE, 3, 4, String.class, "brand");
+	public final static io.objectbox.Property<BaseProduct> brandProperty = new io.objectbox.Property<>(__INSTANCE, 3, 4, String.class, "brand");
 
-	public final static io.objectbox.Property brandIdProperty = new io.objectbox.Property(__INSTANCE, 4, 5, Long.class, "brandId");
+	public final static io.objectbox.Property<BaseProduct> brandIdProperty = new io.objectbox.Property<>(__INSTANCE, 4, 5, Long.class, "brandId");
 
-	public final static io.objectbox.Property categoryProperty = new io.objectbox.Property(__INSTANCE, 5, 6, String.class, "category");
+	public final static io.objectbox.Property<BaseProduct> categoryProperty = new io.objectbox.Property<>(__INSTANCE, 5, 6, String.class, "category");
 
-	public final static io.objectbox.Property categoryIdProperty = new io.objectbox.Property(__INSTANCE, 6, 7, Long.class, "categoryId");
+	public final static io.objectbox.Property<BaseProduct> categoryIdProperty = new io.objectbox.Property<>(__INSTANCE, 6, 7, Long.class, "categoryId");
 
 	/**
 	 * Stored as a single String column; ListStringConverter turns it into a List and back. Ordinal
 	 * 7 carries id 11, an example of ordinal and id differing.
 	 */
-	public final static io.objectbox.Property categoryTagsProperty = new io.objectbox.Property(__INSTANCE, 7, 11, String.class, "categoryTags", false, "categoryTags", ListStringConverter.class, List.class);
+	public final static io.objectbox.Property<BaseProduct> categoryTagsProperty = new io.objectbox.Property<>(__INSTANCE, 7, 11, String.class, "categoryTags", false, "categoryTags", ListStringConverter.class, List.class);
 
-	public final static io.objectbox.Property nameProperty = new io.objectbox.Property(__INSTANCE, 8, 8, String.class, "name");
+	public final static io.objectbox.Property<BaseProduct> nameProperty = new io.objectbox.Property<>(__INSTANCE, 8, 8, String.class, "name");
 
-	public final static io.objectbox.Property typeProperty = new io.objectbox.Property(__INSTANCE, 9, 9, String.class, "type");
+	public final static io.objectbox.Property<BaseProduct> typeProperty = new io.objectbox.Property<>(__INSTANCE, 9, 9, String.class, "type");
 
 	/**
 	 * The only property flagged true as the id, and __ID_PROPERTY must point at this same object.
 	 * Being a primitive long, it is never null.
 	 */
-	public final static io.objectbox.Property idProperty = new io.objectbox.Property(__INSTANCE, 10, 10, long.class, "id", true, "id");
+	public final static io.objectbox.Property<BaseProduct> idProperty = new io.objectbox.Property<>(__INSTANCE, 10, 10, long.class, "id", true, "id");
 
-	public final static io.objectbox.Property cheapestOfferIdProperty = new io.objectbox.Property(__INSTANCE, 11, 12, Long.class, "cheapestOfferId");
+	public final static io.objectbox.Property<BaseProduct> cheapestOfferIdProperty = new io.objectbox.Property<>(__INSTANCE, 11, 12, Long.class, "cheapestOfferId");
 
-	public final static io.objectbox.Property cheapestProductIdProperty = new io.objectbox.Property(__INSTANCE, 12, 13, Long.class, "cheapestProductId");
+	public final static io.objectbox.Property<BaseProduct> cheapestProductIdProperty = new io.objectbox.Property<>(__INSTANCE, 12, 13, Long.class, "cheapestProductId");
 
-	public final static io.objectbox.Property combinedGradeProperty = new io.objectbox.Property(__INSTANCE, 13, 14, Float.class, "combinedGrade");
+	public final static io.objectbox.Property<BaseProduct> combinedGradeProperty = new io.objectbox.Property<>(__INSTANCE, 13, 14, Float.class, "combinedGrade");
 
 	/**
 	 * Ids 39 to 43 sit among much lower ones. Ids only need to be unique within the entity, not
 	 * ascending, so a new property takes an unused id instead of renumbering the others.
 	 */
-	public final static io.objectbox.Property differentiatorsProperty = new io.objectbox.Property(__INSTANCE, 14, 39, String.class, "differentiators", false, "differentiators", ListLongConverter.class, List.class);
+	public final static io.objectbox.Property<BaseProduct> differentiatorsProperty = new io.objectbox.Property<>(__INSTANCE, 14, 39, String.class, "differentiators", false, "differentiators", ListLongConverter.class, List.class);
 
-	public final static io.objectbox.Property efficiencyLabelImageUrlProperty = new io.objectbox.Property(__INSTANCE, 15, 40, String.class, "efficiencyLabelImageUrl");
+	public final static io.objectbox.Property<BaseProduct> efficiencyLabelImageUrlProperty = new io.objectbox.Property<>(__INSTANCE, 15, 40, String.class, "efficiencyLabelImageUrl");
 
 	/**
 	 * MapStringStringConverter packs the whole Map into one String column.
 	 */
-	public final static io.objectbox.Property filtersProperty = new io.objectbox.Property(__INSTANCE, 16, 15, String.class, "filters", false, "filters", MapStringStringConverter.class, Map.class);
+	public final static io.objectbox.Property<BaseProduct> filtersProperty = new io.objectbox.Property<>(__INSTANCE, 16, 15, String.class, "filters", false, "filters", MapStringStringConverter.class, Map.class);
 
-	public final static io.objectbox.Property imageUrlProperty = new io.objectbox.Property(__INSTANCE, 17, 16, String.class, "imageUrl");
+	public final static io.objectbox.Property<BaseProduct> imageUrlProperty = new io.objectbox.Property<>(__INSTANCE, 17, 16, String.class, "imageUrl");
 
-	public final static io.objectbox.Property lowestTotalPriceOfferIdsProperty = new io.objectbox.Property(__INSTANCE, 18, 18, String.class, "lowestTotalPriceOfferIds", false, "lowestTotalPriceOfferIds", ListLongConverter.class, List.class);
+	public final static io.objectbox.Property<BaseProduct> lowestTotalPriceOfferIdsProperty = new io.objectbox.Property<>(__INSTANCE, 18, 18, String.class, "lowestTotalPriceOfferIds", false, "lowestTotalPriceOfferIds", ListLongConverter.class, List.class);
 
-	public final static io.objectbox.Property maxPriceProperty = new io.objectbox.Property(__INSTANCE, 19, 19, Float.class, "maxPrice");
+	public final static io.objectbox.Property<BaseProduct> maxPriceProperty = new io.objectbox.Property<>(__INSTANCE, 19, 19, Float.class, "maxPrice");
 
-	public final static io.objectbox.Property minPriceProperty = new io.objectbox.Property(__INSTANCE, 20, 20, Float.class, "minPrice");
+	public final static io.objectbox.Property<BaseProduct> minPriceProperty = new io.objectbox.Property<>(__INSTANCE, 20, 20, Float.class, "minPrice");
 
 	/**
 	 * Boxed Integer, so the count may be null; it is not forced to zero.
 	 */
-	public final static io.objectbox.Property totalOfferCountProperty = new io.objectbox.Property(__INSTANCE, 21, 41, Integer.class, "totalOfferCount");
+	public final static io.objectbox.Property<BaseProduct> totalOfferCountProperty = new io.objectbox.Property<>(__INSTANCE, 21, 41, Integer.class, "totalOfferCount");
 
-	public final static io.objectbox.Property newOfferCountProperty = new io.objectbox.Property(__INSTANCE, 22, 42, Integer.class, "newOfferCount");
+	public final static io.objectbox.Property<BaseProduct> newOfferCountProperty = new io.objectbox.Property<>(__INSTANCE, 22, 42, Integer.class, "newOfferCount");
 
-	public final static io.objectbox.Property usedOfferCountProperty = new io.objectbox.Property(__INSTANCE, 23, 43, Integer.class, "usedOfferCount");
+	public final static io.objectbox.Property<BaseProduct> usedOfferCountProperty = new io.objectbox.Property<>(__INSTANCE, 23, 43, Integer.class, "usedOfferCount");
 
-	public final static io.objectbox.Property pricePerUnitProperty = new io.objectbox.Property(__INSTANCE, 24, 23, String.class, "pricePerUnit");
+	public final static io.objectbox.Property<BaseProduct> pricePerUnitProperty = new io.objectbox.Property<>(__INSTANCE, 24, 23, String.class, "pricePerUnit");
 
-	public final static io.objectbox.Property productCountProperty = new io.objectbox.Property(__INSTANCE, 25, 24, Integer.class, "productCount");
+	public final static io.objectbox.Property<BaseProduct> productCountProperty = new io.objectbox.Property<>(__INSTANCE, 25, 24, Integer.class, "productCount");
 
-	public final static io.objectbox.Property productIdsProperty = new io.objectbox.Property(__INSTANCE, 26, 25, String.class, "productIds", false, "productIds", ListLongConverter.class, List.class);
+	public final static io.objectbox.Property<BaseProduct> productIdsProperty = new io.objectbox.Property<>(__INSTANCE, 26, 25, String.class, "productIds", false, "productIds", ListLongConverter.class, List.class);
 
-	public final static io.objectbox.Property productVariantsProperty = new io.objectbox.Property(__INSTANCE, 27, 26, String.class, "productVariants", false, "productVariants", MapStringStringConverter.class, Map.class);
+	public final static io.objectbox.Property<BaseProduct> productVariantsProperty = new io.objectbox.Property<>(__INSTANCE, 27, 26, String.class, "productVariants", false, "productVariants", MapStringStringConverter.class, Map.class);
 
-	public final static io.objectbox.Property relevanceProperty = new io.objectbox.Property(__INSTANCE, 28, 27, Float.class, "relevance");
+	public final static io.objectbox.Property<BaseProduct> relevanceProperty = new io.objectbox.Property<>(__INSTANCE, 28, 27, Float.class, "relevance");
 
-	public final static io.objectbox.Property ratingCountProperty = new io.objectbox.Property(__INSTANCE, 29, 28, Integer.class, "ratingCount");
+	public final static io.objectbox.Property<BaseProduct> ratingCountProperty = new io.objectbox.Property<>(__INSTANCE, 29, 28, Integer.class, "ratingCount");
 
-	public final static io.objectbox.Property shippingCostsProperty = new io.objectbox.Property(__INSTANCE, 30, 30, Float.class, "shippingCosts");
+	public final static io.objectbox.Property<BaseProduct> shippingCostsProperty = new io.objectbox.Property<>(__INSTANCE, 30, 30, Float.class, "shippingCosts");
 
-	public final static io.objectbox.Property showBrandProperty = new io.objectbox.Property(__INSTANCE, 31, 31, Boolean.class, "showBrand");
+	public final static io.objectbox.Property<BaseProduct> showBrandProperty = new io.objectbox.Property<>(__INSTANCE, 31, 31, Boolean.class, "showBrand");
 
-	public final static io.objectbox.Property testCountProperty = new io.objectbox.Property(__INSTANCE, 32, 32, Integer.class, "testCount");
+	public final static io.objectbox.Property<BaseProduct> testCountProperty = new io.objectbox.Property<>(__INSTANCE, 32, 32, Integer.class, "testCount");
 
-	public final static io.objectbox.Property testRatingProperty = new io.objectbox.Property(__INSTANCE, 33, 33, Float.class, "testRating");
+	public final static io.objectbox.Property<BaseProduct> testRatingProperty = new io.objectbox.Property<>(__INSTANCE, 33, 33, Float.class, "testRating");
 
-	public final static io.objectbox.Property urlProperty = new io.objectbox.Property(__INSTANCE, 34, 35, String.class, "url");
+	public final static io.objectbox.Property<BaseProduct> urlProperty = new io.objectbox.Property<>(__INSTANCE, 34, 35, String.class, "url");
 
-	public final static io.objectbox.Property userReviewCountProperty = new io.objectbox.Property(__INSTANCE, 35, 36, Integer.class, "userReviewCount");
+	public final static io.objectbox.Property<BaseProduct> userReviewCountProperty = new io.objectbox.Property<>(__INSTANCE, 35, 36, Integer.class, "userReviewCount");
 
-	public final static io.objectbox.Property userReviewHistogramProperty = new io.objectbox.Property(__INSTANCE, 36, 37, String.class, "userReviewHistogram", false, "userReviewHistogram", ListIntConverter.class, List.class);
+	public final static io.objectbox.Property<BaseProduct> userReviewHistogramProperty = new io.objectbox.Property<>(__INSTANCE, 36, 37, String.class, "userReviewHistogram", false, "userReviewHistogram", ListIntConverter.class, List.class);
 
-	public final static io.objectbox.Property userReviewRatingProperty = new io.objectbox.Property(__INSTANCE, 37, 38, Float.class, "userReviewRating");
+	public final static io.objectbox.Property<BaseProduct> userReviewRatingProperty = new io.objectbox.Property<>(__INSTANCE, 37, 38, Float.class, "userReviewRating");
 
 	/**
 	 * Entry i must be the property with ordinal i, 38 entries in all. Declared after all

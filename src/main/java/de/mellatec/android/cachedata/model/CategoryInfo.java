@@ -34,37 +34,37 @@ public final class CategoryInfo implements EntityInfo {
 
 	public static final CategoryInfo __INSTANCE = new CategoryInfo();
 
-	public final static io.objectbox.Property orderProperty = new io.objectbox.Property(__INSTANCE, 0, 1, Integer.class, "order");
+	public final static io.objectbox.Property<Category> orderProperty = new io.objectbox.Property<>(__INSTANCE, 0, 1, Integer.class, "order");
 
-	public final static io.objectbox.Property createdProperty = new io.objectbox.Property(__INSTANCE, 1, 2, long.class, "created");
+	public final static io.objectbox.Property<Category> createdProperty = new io.objectbox.Property<>(__INSTANCE, 1, 2, long.class, "created");
 
-	public final static io.objectbox.Property updatedProperty = new io.objectbox.Property(__INSTANCE, 2, 3, long.class, "updated");
+	public final static io.objectbox.Property<Category> updatedProperty = new io.objectbox.Property<>(__INSTANCE, 2, 3, long.class, "updated");
 
 	/**
 	 * At ordinal 3 after order, created and updated. It is the flagged id and is referenced by
 	 * __ID_PROPERTY.
 	 */
-	public final static io.objectbox.Property idProperty = new io.objectbox.Property(__INSTANCE, 3, 4, long.class, "id", true, "id");
+	public final static io.objectbox.Property<Category> idProperty = new io.objectbox.Property<>(__INSTANCE, 3, 4, long.class, "id", true, "id");
 
-	public final static io.objectbox.Property descriptionProperty = new io.objectbox.Property(__INSTANCE, 4, 5, String.class, "description");
+	public final static io.objectbox.Property<Category> descriptionProperty = new io.objectbox.Property<>(__INSTANCE, 4, 5, String.class, "description");
 
-	public final static io.objectbox.Property imageUrlProperty = new io.objectbox.Property(__INSTANCE, 5, 6, String.class, "imageUrl");
+	public final static io.objectbox.Property<Category> imageUrlProperty = new io.objectbox.Property<>(__INSTANCE, 5, 6, String.class, "imageUrl");
 
 	/**
 	 * Boxed Boolean, so it may be null, unlike the primitive created and updated.
 	 */
-	public final static io.objectbox.Property isLeafProperty = new io.objectbox.Property(__INSTANCE, 6, 7, Boolean.class, "isLeaf");
+	public final static io.objectbox.Property<Category> isLeafProperty = new io.objectbox.Property<>(__INSTANCE, 6, 7, Boolean.class, "isLeaf");
 
-	public final static io.objectbox.Property parentIdProperty = new io.objectbox.Property(__INSTANCE, 7, 8, Long.class, "parentId");
+	public final static io.objectbox.Property<Category> parentIdProperty = new io.objectbox.Property<>(__INSTANCE, 7, 8, Long.class, "parentId");
 
-	public final static io.objectbox.Property relevanceProperty = new io.objectbox.Property(__INSTANCE, 8, 9, Float.class, "relevance");
+	public final static io.objectbox.Property<Category> relevanceProperty = new io.objectbox.Property<>(__INSTANCE, 8, 9, Float.class, "relevance");
 
 	/**
 	 * ListStringConverter stores the List as one String column and rebuilds it on read.
 	 */
-	public final static io.objectbox.Property tagsProperty = new io.objectbox.Property(__INSTANCE, 9, 10, String.class, "tags", false, "tags", ListStringConverter.class, List.class);
+	public final static io.objectbox.Property<Category> tagsProperty = new io.objectbox.Property<>(__INSTANCE, 9, 10, String.class, "tags", false, "tags", ListStringConverter.class, List.class);
 
-	public final static io.objectbox.Property typeProperty = new io.objectbox.Property(__INSTANCE, 10, 11, String.class, "type");
+	public final static io.objectbox.Property<Category> typeProperty = new io.objectbox.Property<>(__INSTANCE, 10, 11, String.class, "type");
 
 	/**
 	 * Eleven entries, in ordinal order 0 to 10.

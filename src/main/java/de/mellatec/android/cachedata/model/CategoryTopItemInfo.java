@@ -39,41 +39,41 @@ public final class CategoryTopItemInfo implements EntityInfo {
 
 	public static final CategoryTopItemInfo __INSTANCE = new CategoryTopItemInfo();
 
-	public final static io.objectbox.Property orderProperty = new io.objectbox.Property(__INSTANCE, 0, 1, Integer.class, "order");
+	public final static io.objectbox.Property<CategoryTopItem> orderProperty = new io.objectbox.Property<>(__INSTANCE, 0, 1, Integer.class, "order");
 
-	public final static io.objectbox.Property createdProperty = new io.objectbox.Property(__INSTANCE, 1, 2, long.class, "created");
+	public final static io.objectbox.Property<CategoryTopItem> createdProperty = new io.objectbox.Property<>(__INSTANCE, 1, 2, long.class, "created");
 
-	public final static io.objectbox.Property updatedProperty = new io.objectbox.Property(__INSTANCE, 2, 3, long.class, "updated");
+	public final static io.objectbox.Property<CategoryTopItem> updatedProperty = new io.objectbox.Property<>(__INSTANCE, 2, 3, long.class, "updated");
 
-	public final static io.objectbox.Property brandProperty = new io.objectbox.Property(__INSTANCE, 3, 4, String.class, "brand");
+	public final static io.objectbox.Property<CategoryTopItem> brandProperty = new io.objectbox.Property<>(__INSTANCE, 3, 4, String.class, "brand");
 
-	public final static io.objectbox.Property brandIdProperty = new io.objectbox.Property(__INSTANCE, 4, 5, Long.class, "brandId");
+	public final static io.objectbox.Property<CategoryTopItem> brandIdProperty = new io.objectbox.Property<>(__INSTANCE, 4, 5, Long.class, "brandId");
 
-	public final static io.objectbox.Property categoryProperty = new io.objectbox.Property(__INSTANCE, 5, 6, String.class, "category");
+	public final static io.objectbox.Property<CategoryTopItem> categoryProperty = new io.objectbox.Property<>(__INSTANCE, 5, 6, String.class, "category");
 
-	public final static io.objectbox.Property categoryIdProperty = new io.objectbox.Property(__INSTANCE, 6, 7, Long.class, "categoryId");
+	public final static io.objectbox.Property<CategoryTopItem> categoryIdProperty = new io.objectbox.Property<>(__INSTANCE, 6, 7, Long.class, "categoryId");
 
-	public final static io.objectbox.Property categoryTagsProperty = new io.objectbox.Property(__INSTANCE, 7, 11, String.class, "categoryTags", false, "categoryTags", ListStringConverter.class, List.class);
+	public final static io.objectbox.Property<CategoryTopItem> categoryTagsProperty = new io.objectbox.Property<>(__INSTANCE, 7, 11, String.class, "categoryTags", false, "categoryTags", ListStringConverter.class, List.class);
 
-	public final static io.objectbox.Property nameProperty = new io.objectbox.Property(__INSTANCE, 8, 8, String.class, "name");
+	public final static io.objectbox.Property<CategoryTopItem> nameProperty = new io.objectbox.Property<>(__INSTANCE, 8, 8, String.class, "name");
 
-	public final static io.objectbox.Property typeProperty = new io.objectbox.Property(__INSTANCE, 9, 9, String.class, "type");
+	public final static io.objectbox.Property<CategoryTopItem> typeProperty = new io.objectbox.Property<>(__INSTANCE, 9, 9, String.class, "type");
 
 	/**
 	 * The only property flagged as id; __ID_PROPERTY below refers to this same object.
 	 */
-	public final static io.objectbox.Property objectIdProperty = new io.objectbox.Property(__INSTANCE, 10, 10, long.class, "objectId", true, "objectId");
+	public final static io.objectbox.Property<CategoryTopItem> objectIdProperty = new io.objectbox.Property<>(__INSTANCE, 10, 10, long.class, "objectId", true, "objectId");
 
 	/**
 	 * Ordinal 11 with id 12. From categoryTags onward, ids and ordinals no longer line up.
 	 */
-	public final static io.objectbox.Property imageUrlProperty = new io.objectbox.Property(__INSTANCE, 11, 12, String.class, "imageUrl");
+	public final static io.objectbox.Property<CategoryTopItem> imageUrlProperty = new io.objectbox.Property<>(__INSTANCE, 11, 12, String.class, "imageUrl");
 
-	public final static io.objectbox.Property minPriceProperty = new io.objectbox.Property(__INSTANCE, 12, 13, Float.class, "minPrice");
+	public final static io.objectbox.Property<CategoryTopItem> minPriceProperty = new io.objectbox.Property<>(__INSTANCE, 12, 13, Float.class, "minPrice");
 
-	public final static io.objectbox.Property nodeCategoryIdProperty = new io.objectbox.Property(__INSTANCE, 13, 14, Long.class, "nodeCategoryId");
+	public final static io.objectbox.Property<CategoryTopItem> nodeCategoryIdProperty = new io.objectbox.Property<>(__INSTANCE, 13, 14, Long.class, "nodeCategoryId");
 
-	public final static io.objectbox.Property efficiencyLabelImageUrlProperty = new io.objectbox.Property(__INSTANCE, 14, 15, String.class, "efficiencyLabelImageUrl");
+	public final static io.objectbox.Property<CategoryTopItem> efficiencyLabelImageUrlProperty = new io.objectbox.Property<>(__INSTANCE, 14, 15, String.class, "efficiencyLabelImageUrl");
 
 	/**
 	 * Fifteen entries, where entry i is the property with ordinal i.

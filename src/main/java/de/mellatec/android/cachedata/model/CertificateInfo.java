@@ -31,18 +31,18 @@ public final class CertificateInfo implements EntityInfo {
 
 	public static final CertificateInfo __INSTANCE = new CertificateInfo();
 
-	public final static io.objectbox.Property idProperty = new io.objectbox.Property(__INSTANCE, 0, 1, long.class, "id", true, "id");
+	public final static io.objectbox.Property<Certificate> idProperty = new io.objectbox.Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-	public final static io.objectbox.Property descriptionProperty = new io.objectbox.Property(__INSTANCE, 1, 2, String.class, "description");
+	public final static io.objectbox.Property<Certificate> descriptionProperty = new io.objectbox.Property<>(__INSTANCE, 1, 2, String.class, "description");
 
-	public final static io.objectbox.Property nameProperty = new io.objectbox.Property(__INSTANCE, 2, 3, String.class, "name");
+	public final static io.objectbox.Property<Certificate> nameProperty = new io.objectbox.Property<>(__INSTANCE, 2, 3, String.class, "name");
 
 	/**
 	 * Primitive int, so it is never null, unlike the boxed Integer columns elsewhere.
 	 */
-	public final static io.objectbox.Property sortKeyProperty = new io.objectbox.Property(__INSTANCE, 3, 4, int.class, "sortKey");
+	public final static io.objectbox.Property<Certificate> sortKeyProperty = new io.objectbox.Property<>(__INSTANCE, 3, 4, int.class, "sortKey");
 
-	public final static io.objectbox.Property urlProperty = new io.objectbox.Property(__INSTANCE, 4, 5, String.class, "url");
+	public final static io.objectbox.Property<Certificate> urlProperty = new io.objectbox.Property<>(__INSTANCE, 4, 5, String.class, "url");
 
 	/**
 	 * Five entries in ordinal order 0 to 4.

@@ -21,28 +21,28 @@ public final class DifferentiatorInfo implements io.objectbox.EntityInfo {
      * The second argument is the ordinal and matches the index in allProperties; the third is the
      * property id. Here ordinals run 0 to 10 and ids 1 to 11.
      */
-    public static final Property orderProperty =
-            new Property(instance, 0, 1, Integer.class, "order");
-    public static final Property createdProperty =
-            new Property(instance, 1, 2, long.class, "created");
-    public static final Property updatedProperty =
-            new Property(instance, 2, 3, long.class, "updated");
-    public static final Property idProperty =
-            new Property(instance, 3, 4, long.class, "id", true, "id");
-    public static final Property differentiatorIdProperty =
-            new Property(instance, 4, 5, long.class, "differentiatorId");
-    public static final Property displayPositionProperty =
-            new Property(instance, 5, 6, Float.class, "displayPosition");
-    public static final Property displayTypeProperty =
-            new Property(instance, 6, 7, String.class, "displayType");
-    public static final Property displayGroupProperty =
-            new Property(instance, 7, 8, String.class, "displayGroup");
-    public static final Property displayTooltipProperty =
-            new Property(instance, 8, 9, String.class, "displayTooltip");
-    public static final Property higherIsBetterProperty =
-            new Property(instance, 9, 10, boolean.class, "higherIsBetter");
-    public static final Property nameProperty =
-            new Property(instance, 10, 11, String.class, "name");
+    public static final Property<Differentiator> orderProperty =
+            new Property<>(instance, 0, 1, Integer.class, "order");
+    public static final Property<Differentiator> createdProperty =
+            new Property<>(instance, 1, 2, long.class, "created");
+    public static final Property<Differentiator> updatedProperty =
+            new Property<>(instance, 2, 3, long.class, "updated");
+    public static final Property<Differentiator> idProperty =
+            new Property<>(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property<Differentiator> differentiatorIdProperty =
+            new Property<>(instance, 4, 5, long.class, "differentiatorId");
+    public static final Property<Differentiator> displayPositionProperty =
+            new Property<>(instance, 5, 6, Float.class, "displayPosition");
+    public static final Property<Differentiator> displayTypeProperty =
+            new Property<>(instance, 6, 7, String.class, "displayType");
+    public static final Property<Differentiator> displayGroupProperty =
+            new Property<>(instance, 7, 8, String.class, "displayGroup");
+    public static final Property<Differentiator> displayTooltipProperty =
+            new Property<>(instance, 8, 9, String.class, "displayTooltip");
+    public static final Property<Differentiator> higherIsBetterProperty =
+            new Property<>(instance, 9, 10, boolean.class, "higherIsBetter");
+    public static final Property<Differentiator> nameProperty =
+            new Property<>(instance, 10, 11, String.class, "name");
 
     /**
      * The order must follow the ordinals: idProperty, ordinal 3, sits at index 3.

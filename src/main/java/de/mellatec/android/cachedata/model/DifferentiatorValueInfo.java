@@ -35,45 +35,45 @@ public final class DifferentiatorValueInfo implements EntityInfo {
 
 	public static final DifferentiatorValueInfo __INSTANCE = new DifferentiatorValueInfo();
 
-	public final static io.objectbox.Property orderProperty = new io.objectbox.Property(__INSTANCE, 0, 1, Integer.class, "order");
+	public final static io.objectbox.Property<DifferentiatorValue> orderProperty = new io.objectbox.Property<>(__INSTANCE, 0, 1, Integer.class, "order");
 
-	public final static io.objectbox.Property createdProperty = new io.objectbox.Property(__INSTANCE, 1, 2, long.class, "created");
+	public final static io.objectbox.Property<DifferentiatorValue> createdProperty = new io.objectbox.Property<>(__INSTANCE, 1, 2, long.class, "created");
 
-	public final static io.objectbox.Property updatedProperty = new io.objectbox.Property(__INSTANCE, 2, 3, long.class, "updated");
+	public final static io.objectbox.Property<DifferentiatorValue> updatedProperty = new io.objectbox.Property<>(__INSTANCE, 2, 3, long.class, "updated");
 
-	public final static io.objectbox.Property idProperty = new io.objectbox.Property(__INSTANCE, 3, 4, long.class, "id", true, "id");
+	public final static io.objectbox.Property<DifferentiatorValue> idProperty = new io.objectbox.Property<>(__INSTANCE, 3, 4, long.class, "id", true, "id");
 
 	/**
 	 * A plain String column, not the key; only idProperty is flagged as id.
 	 */
-	public final static io.objectbox.Property differentiatorValueIdProperty = new io.objectbox.Property(__INSTANCE, 4, 5, String.class, "differentiatorValueId");
+	public final static io.objectbox.Property<DifferentiatorValue> differentiatorValueIdProperty = new io.objectbox.Property<>(__INSTANCE, 4, 5, String.class, "differentiatorValueId");
 
 	/**
 	 * Primitive long, so it is never null, unlike the boxed Long reference columns on products.
 	 */
-	public final static io.objectbox.Property differentiatorIdProperty = new io.objectbox.Property(__INSTANCE, 5, 6, long.class, "differentiatorId");
+	public final static io.objectbox.Property<DifferentiatorValue> differentiatorIdProperty = new io.objectbox.Property<>(__INSTANCE, 5, 6, long.class, "differentiatorId");
 
-	public final static io.objectbox.Property nameProperty = new io.objectbox.Property(__INSTANCE, 6, 7, String.class, "name");
+	public final static io.objectbox.Property<DifferentiatorValue> nameProperty = new io.objectbox.Property<>(__INSTANCE, 6, 7, String.class, "name");
 
 	/**
 	 * Float and may be null; it is kept apart from the String sortKey at ordinal 8.
 	 */
-	public final static io.objectbox.Property numericSortKeyProperty = new io.objectbox.Property(__INSTANCE, 7, 8, Float.class, "numericSortKey");
+	public final static io.objectbox.Property<DifferentiatorValue> numericSortKeyProperty = new io.objectbox.Property<>(__INSTANCE, 7, 8, Float.class, "numericSortKey");
 
-	public final static io.objectbox.Property sortKeyProperty = new io.objectbox.Property(__INSTANCE, 8, 9, String.class, "sortKey");
+	public final static io.objectbox.Property<DifferentiatorValue> sortKeyProperty = new io.objectbox.Property<>(__INSTANCE, 8, 9, String.class, "sortKey");
 
 	/**
 	 * SetLongConverter stores the Set as one String column. Because the value is a Set, duplicate
 	 * ids are not kept.
 	 */
-	public final static io.objectbox.Property productIdsProperty = new io.objectbox.Property(__INSTANCE, 9, 10, String.class, "productIds", false, "productIds", SetLongConverter.class, Set.class);
+	public final static io.objectbox.Property<DifferentiatorValue> productIdsProperty = new io.objectbox.Property<>(__INSTANCE, 9, 10, String.class, "productIds", false, "productIds", SetLongConverter.class, Set.class);
 
 	/**
 	 * enabled and selected are primitive booleans, so they always hold a value.
 	 */
-	public final static io.objectbox.Property enabledProperty = new io.objectbox.Property(__INSTANCE, 10, 11, boolean.class, "enabled");
+	public final static io.objectbox.Property<DifferentiatorValue> enabledProperty = new io.objectbox.Property<>(__INSTANCE, 10, 11, boolean.class, "enabled");
 
-	public final static io.objectbox.Property selectedProperty = new io.objectbox.Property(__INSTANCE, 11, 12, boolean.class, "selected");
+	public final static io.objectbox.Property<DifferentiatorValue> selectedProperty = new io.objectbox.Property<>(__INSTANCE, 11, 12, boolean.class, "selected");
 
 	/**
 	 * Twelve entries, ordinals 0 to 11 in order.

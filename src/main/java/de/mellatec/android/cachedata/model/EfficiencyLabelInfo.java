@@ -21,24 +21,24 @@ public final class EfficiencyLabelInfo implements io.objectbox.EntityInfo {
     /**
      * Only this property passes true for the id flag, and primaryKey points at this same object.
      */
-    public static final Property idProperty =
-            new Property(instance, 0, 1, long.class, "id", true, "id");
-    public static final Property labelIdProperty =
-            new Property(instance, 1, 2, long.class, "labelId");
-    public static final Property productLabelIdProperty =
-            new Property(instance, 2, 3, String.class, "productLabelId");
-    public static final Property colorProperty =
-            new Property(instance, 3, 4, String.class, "color");
-    public static final Property colorNameProperty =
-            new Property(instance, 4, 5, String.class, "colorName");
-    public static final Property nameProperty =
-            new Property(instance, 5, 6, String.class, "name");
+    public static final Property<EfficiencyLabel> idProperty =
+            new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<EfficiencyLabel> labelIdProperty =
+            new Property<>(instance, 1, 2, long.class, "labelId");
+    public static final Property<EfficiencyLabel> productLabelIdProperty =
+            new Property<>(instance, 2, 3, String.class, "productLabelId");
+    public static final Property<EfficiencyLabel> colorProperty =
+            new Property<>(instance, 3, 4, String.class, "color");
+    public static final Property<EfficiencyLabel> colorNameProperty =
+            new Property<>(instance, 4, 5, String.class, "colorName");
+    public static final Property<EfficiencyLabel> nameProperty =
+            new Property<>(instance, 5, 6, String.class, "name");
     // Stored as a string and converted to a list of longs.
-    public static final Property overrideProperty =
-            new Property(instance, 6, 7, String.class, "override", false, "override", ListLongConverter.class,
+    public static final Property<EfficiencyLabel> overrideProperty =
+            new Property<>(instance, 6, 7, String.class, "override", false, "override", ListLongConverter.class,
                     List.class);
-    public static final Property valueProperty =
-            new Property(instance, 7, 8, String.class, "value");
+    public static final Property<EfficiencyLabel> valueProperty =
+            new Property<>(instance, 7, 8, String.class, "value");
 
     /**
      * Array order is ordinal order: overrideProperty, ordinal 6, sits at index 6, so inserting a

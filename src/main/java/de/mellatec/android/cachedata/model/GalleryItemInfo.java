@@ -14,36 +14,36 @@ public final class GalleryItemInfo implements io.objectbox.EntityInfo {
      */
     public static final GalleryItemInfo instance = new GalleryItemInfo();
 
-    public static final Property orderProperty =
-            new Property(instance, 0, 1, Integer.class, "order");
-    public static final Property createdProperty =
-            new Property(instance, 1, 2, long.class, "created");
-    public static final Property updatedProperty =
-            new Property(instance, 2, 3, long.class, "updated");
-    public static final Property idProperty =
-            new Property(instance, 3, 4, long.class, "id", true, "id");
-    public static final Property itemTypeProperty =
-            new Property(instance, 4, 5, String.class, "itemType");
-    public static final Property thumbnailUrlProperty =
-            new Property(instance, 5, 6, String.class, "thumbnailUrl");
-    public static final Property imageUrlProperty =
-            new Property(instance, 6, 7, String.class, "imageUrl");
-    public static final Property purposeProperty =
-            new Property(instance, 7, 8, String.class, "purpose");
+    public static final Property<GalleryItem> orderProperty =
+            new Property<>(instance, 0, 1, Integer.class, "order");
+    public static final Property<GalleryItem> createdProperty =
+            new Property<>(instance, 1, 2, long.class, "created");
+    public static final Property<GalleryItem> updatedProperty =
+            new Property<>(instance, 2, 3, long.class, "updated");
+    public static final Property<GalleryItem> idProperty =
+            new Property<>(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property<GalleryItem> itemTypeProperty =
+            new Property<>(instance, 4, 5, String.class, "itemType");
+    public static final Property<GalleryItem> thumbnailUrlProperty =
+            new Property<>(instance, 5, 6, String.class, "thumbnailUrl");
+    public static final Property<GalleryItem> imageUrlProperty =
+            new Property<>(instance, 6, 7, String.class, "imageUrl");
+    public static final Property<GalleryItem> purposeProperty =
+            new Property<>(instance, 7, 8, String.class, "purpose");
     /**
      * Width and height are typed as primitive int, unlike the boxed Integer of order, so neither
      * is typed as nullable.
      */
-    public static final Property widthProperty =
-            new Property(instance, 8, 9, int.class, "width");
-    public static final Property heightProperty =
-            new Property(instance, 9, 10, int.class, "height");
-    public static final Property videoTypeProperty =
-            new Property(instance, 10, 11, String.class, "videoType");
-    public static final Property videoIdProperty =
-            new Property(instance, 11, 12, String.class, "videoId");
-    public static final Property videoUrlProperty =
-            new Property(instance, 12, 13, String.class, "videoUrl");
+    public static final Property<GalleryItem> widthProperty =
+            new Property<>(instance, 8, 9, int.class, "width");
+    public static final Property<GalleryItem> heightProperty =
+            new Property<>(instance, 9, 10, int.class, "height");
+    public static final Property<GalleryItem> videoTypeProperty =
+            new Property<>(instance, 10, 11, String.class, "videoType");
+    public static final Property<GalleryItem> videoIdProperty =
+            new Property<>(instance, 11, 12, String.class, "videoId");
+    public static final Property<GalleryItem> videoUrlProperty =
+            new Property<>(instance, 12, 13, String.class, "videoUrl");
 
     /**
      * Index equals ordinal: idProperty is ordinal 3 at index 3, and videoUrlProperty is ordinal 12

@@ -19,10 +19,10 @@ public final class OfferResultInfo implements io.objectbox.EntityInfo {
      */
     public static final OfferResultInfo instance = new OfferResultInfo();
 
-    public static final Property idProperty =
-            new Property(instance, 0, 1, long.class, "id", true, "id");
-    public static final Property totalHitsProperty =
-            new Property(instance, 1, 2, int.class, "totalHits");
+    public static final Property<OfferResult> idProperty =
+            new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<OfferResult> totalHitsProperty =
+            new Property<>(instance, 1, 2, int.class, "totalHits");
 
     /**
      * Only two scalar properties; hits and filters are reached through the relations below, not

@@ -14,16 +14,16 @@ public final class PaymentMethodInfo implements io.objectbox.EntityInfo {
      */
     public static final PaymentMethodInfo instance = new PaymentMethodInfo();
 
-    public static final Property idProperty =
-            new Property(instance, 0, 1, long.class, "id", true, "id");
-    public static final Property descriptionProperty =
-            new Property(instance, 1, 2, String.class, "description");
+    public static final Property<PaymentMethod> idProperty =
+            new Property<>(instance, 0, 1, long.class, "id", true, "id");
+    public static final Property<PaymentMethod> descriptionProperty =
+            new Property<>(instance, 1, 2, String.class, "description");
     /**
      * Primitive int, so a sort key is always typed as present; ordinal 2 matches its index in
      * allProperties.
      */
-    public static final Property sortKeyProperty =
-            new Property(instance, 2, 3, int.class, "sortKey");
+    public static final Property<PaymentMethod> sortKeyProperty =
+            new Property<>(instance, 2, 3, int.class, "sortKey");
 
     public static final Property[] allProperties = {
             idProperty,

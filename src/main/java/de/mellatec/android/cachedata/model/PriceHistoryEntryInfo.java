@@ -16,29 +16,29 @@ public final class PriceHistoryEntryInfo implements io.objectbox.EntityInfo {
      */
     public static final PriceHistoryEntryInfo instance = new PriceHistoryEntryInfo();
 
-    public static final Property orderProperty =
-            new Property(instance, 0, 1, Integer.class, "order");
-    public static final Property createdProperty =
-            new Property(instance, 1, 2, long.class, "created");
-    public static final Property updatedProperty =
-            new Property(instance, 2, 3, long.class, "updated");
-    public static final Property idProperty =
-            new Property(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property<PriceHistoryEntry> orderProperty =
+            new Property<>(instance, 0, 1, Integer.class, "order");
+    public static final Property<PriceHistoryEntry> createdProperty =
+            new Property<>(instance, 1, 2, long.class, "created");
+    public static final Property<PriceHistoryEntry> updatedProperty =
+            new Property<>(instance, 2, 3, long.class, "updated");
+    public static final Property<PriceHistoryEntry> idProperty =
+            new Property<>(instance, 3, 4, long.class, "id", true, "id");
     /**
      * Typed as java.util.Date directly, with no converter class, unlike the list properties in the
      * other Info classes.
      */
-    public static final Property dateProperty =
-            new Property(instance, 4, 5, Date.class, "date");
+    public static final Property<PriceHistoryEntry> dateProperty =
+            new Property<>(instance, 4, 5, Date.class, "date");
     /**
      * All three prices are boxed Float, so each may be absent independently of the others.
      */
-    public static final Property minPriceProperty =
-            new Property(instance, 5, 6, Float.class, "minPrice");
-    public static final Property avgPriceProperty =
-            new Property(instance, 6, 7, Float.class, "avgPrice");
-    public static final Property minAmazonPriceProperty =
-            new Property(instance, 7, 8, Float.class, "minAmazonPrice");
+    public static final Property<PriceHistoryEntry> minPriceProperty =
+            new Property<>(instance, 5, 6, Float.class, "minPrice");
+    public static final Property<PriceHistoryEntry> avgPriceProperty =
+            new Property<>(instance, 6, 7, Float.class, "avgPrice");
+    public static final Property<PriceHistoryEntry> minAmazonPriceProperty =
+            new Property<>(instance, 7, 8, Float.class, "minAmazonPrice");
 
     /**
      * Index equals ordinal, from orderProperty at 0 to minAmazonPriceProperty at 7.

@@ -16,15 +16,15 @@ public final class TopDealsEntityInfo implements io.objectbox.EntityInfo {
      * Arguments are position in allProperties, property id, type and name. TopDealsCursor writes
      * values under these ids, so changing one moves data to another column.
      */
-    public static final Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
-    public static final Property createdProperty = new Property(instance, 1, 2, long.class, "created");
-    public static final Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+    public static final Property<TopDeals> orderProperty = new Property<>(instance, 0, 1, Integer.class, "order");
+    public static final Property<TopDeals> createdProperty = new Property<>(instance, 1, 2, long.class, "created");
+    public static final Property<TopDeals> updatedProperty = new Property<>(instance, 2, 3, long.class, "updated");
     /**
      * The true flag marks id as the primary key, whose value put() returns and sets.
      */
-    public static final Property idProperty = new Property(instance, 3, 4, long.class, "id", true, "id");
-    public static final Property totalHitsProperty = new Property(instance, 4, 5, Integer.class, "totalHits");
-    public static final Property totalDealsApproximateCountProperty = new Property(instance, 5, 6, String.class, "totalDealsApproximateCount");
+    public static final Property<TopDeals> idProperty = new Property<>(instance, 3, 4, long.class, "id", true, "id");
+    public static final Property<TopDeals> totalHitsProperty = new Property<>(instance, 4, 5, Integer.class, "totalHits");
+    public static final Property<TopDeals> totalDealsApproximateCountProperty = new Property<>(instance, 5, 6, String.class, "totalDealsApproximateCount");
     public static final Property[] allProperties = {orderProperty, createdProperty, updatedProperty, idProperty, totalHitsProperty, totalDealsApproximateCountProperty};
     public static final Property primaryKeyProperty = idProperty;
     /**

@@ -20,11 +20,11 @@ public final class DeviceTokenEntityInfo implements EntityInfo {
      */
     public static final DeviceTokenEntityInfo instance = new DeviceTokenEntityInfo();
 
-    public static final Property idProperty;
-    public static final Property deviceTokenIdProperty;
-    public static final Property pushTokenProperty;
+    public static final Property<DeviceToken> idProperty;
+    public static final Property<DeviceToken> deviceTokenIdProperty;
+    public static final Property<DeviceToken> pushTokenProperty;
     public static final Property[] allProperties;
-    public static final Property primaryKeyProperty;
+    public static final Property<DeviceToken> primaryKeyProperty;
 
     static {
         Class<Long> longType = long.class;

@@ -23,16 +23,16 @@ public final class EfficiencyLabelEntityInfo implements EntityInfo {
      */
     public static final EfficiencyLabelEntityInfo instance = new EfficiencyLabelEntityInfo();
 
-    public static final Property idProperty;
-    public static final Property labelIdProperty;
-    public static final Property ownerTypeOwnerIdLabelIdProperty;
-    public static final Property colorProperty;
-    public static final Property colorNameProperty;
-    public static final Property nameProperty;
-    public static final Property overrideProperty;
-    public static final Property valueProperty;
+    public static final Property<EfficiencyLabel> idProperty;
+    public static final Property<EfficiencyLabel> labelIdProperty;
+    public static final Property<EfficiencyLabel> ownerTypeOwnerIdLabelIdProperty;
+    public static final Property<EfficiencyLabel> colorProperty;
+    public static final Property<EfficiencyLabel> colorNameProperty;
+    public static final Property<EfficiencyLabel> nameProperty;
+    public static final Property<EfficiencyLabel> overrideProperty;
+    public static final Property<EfficiencyLabel> valueProperty;
     public static final Property[] allProperties;
-    public static final Property primaryKeyProperty;
+    public static final Property<EfficiencyLabel> primaryKeyProperty;
 
     static {
         Class<Long> longType = long.class;

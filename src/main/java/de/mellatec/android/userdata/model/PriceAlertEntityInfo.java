@@ -68,24 +68,24 @@ public final class PriceAlertEntityInfo implements EntityInfo {
     }
   }
 
-  public final static Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+  public final static Property<PriceAlert> orderProperty = new Property<>(instance, 0, 1, Integer.class, "order");
 
-  public final static Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+  public final static Property<PriceAlert> createdProperty = new Property<>(instance, 1, 2, long.class, "created");
 
-  public final static Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+  public final static Property<PriceAlert> updatedProperty = new Property<>(instance, 2, 3, long.class, "updated");
 
   /**
    * Here the model id is always the position plus one, e.g. objectId at position 3 has id 4.
    */
-  public final static Property objectIdProperty = new Property(instance, 3, 4, long.class, "objectId", true, "objectId");
+  public final static Property<PriceAlert> objectIdProperty = new Property<>(instance, 3, 4, long.class, "objectId", true, "objectId");
 
-  public final static Property objectTypeProperty = new Property(instance, 4, 5, String.class, "objectType");
+  public final static Property<PriceAlert> objectTypeProperty = new Property<>(instance, 4, 5, String.class, "objectType");
 
-  public final static Property alertIdProperty = new Property(instance, 5, 6, Long.class, "alertId");
+  public final static Property<PriceAlert> alertIdProperty = new Property<>(instance, 5, 6, Long.class, "alertId");
 
-  public final static Property thresholdPriceProperty = new Property(instance, 6, 7, Float.class, "thresholdPrice");
+  public final static Property<PriceAlert> thresholdPriceProperty = new Property<>(instance, 6, 7, Float.class, "thresholdPrice");
 
-  public final static Property hasTriggeredProperty = new Property(instance, 7, 8, boolean.class, "hasTriggered");
+  public final static Property<PriceAlert> hasTriggeredProperty = new Property<>(instance, 7, 8, boolean.class, "hasTriggered");
 
   /**
    * Order must equal each property's second constructor argument, 0 through 7.

@@ -68,23 +68,23 @@ public final class ProductCompareEntityInfo implements EntityInfo {
     }
   }
 
-  public final static Property orderProperty = new Property(instance, 0, 1, Integer.class, "order");
+  public final static Property<ProductCompareEntity> orderProperty = new Property<>(instance, 0, 1, Integer.class, "order");
 
-  public final static Property createdProperty = new Property(instance, 1, 2, long.class, "created");
+  public final static Property<ProductCompareEntity> createdProperty = new Property<>(instance, 1, 2, long.class, "created");
 
-  public final static Property updatedProperty = new Property(instance, 2, 3, long.class, "updated");
+  public final static Property<ProductCompareEntity> updatedProperty = new Property<>(instance, 2, 3, long.class, "updated");
 
   /**
    * Primary key, read by idGetter through getObjectId. Model ids here are always position plus
    * one.
    */
-  public final static Property objectIdProperty = new Property(instance, 3, 4, long.class, "objectId", true, "objectId");
+  public final static Property<ProductCompareEntity> objectIdProperty = new Property<>(instance, 3, 4, long.class, "objectId", true, "objectId");
 
-  public final static Property objectTypeProperty = new Property(instance, 4, 5, String.class, "objectType");
+  public final static Property<ProductCompareEntity> objectTypeProperty = new Property<>(instance, 4, 5, String.class, "objectType");
 
-  public final static Property imageUrlProperty = new Property(instance, 5, 6, String.class, "imageUrl");
+  public final static Property<ProductCompareEntity> imageUrlProperty = new Property<>(instance, 5, 6, String.class, "imageUrl");
 
-  public final static Property brandAndNameProperty = new Property(instance, 6, 7, String.class, "brandAndName");
+  public final static Property<ProductCompareEntity> brandAndNameProperty = new Property<>(instance, 6, 7, String.class, "brandAndName");
 
   /**
    * Order must equal each property's second constructor argument, 0 through 6.

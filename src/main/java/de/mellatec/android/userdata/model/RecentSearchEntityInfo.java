@@ -71,11 +71,11 @@ public final class RecentSearchEntityInfo implements EntityInfo {
   /**
    * Primary key, read by idGetter through getId; position 0, model id 1.
    */
-  public final static Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
+  public final static Property<RecentSearch> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-  public final static Property queryProperty = new Property(instance, 1, 2, String.class, "query");
+  public final static Property<RecentSearch> queryProperty = new Property<>(instance, 1, 2, String.class, "query");
 
-  public final static Property timestampProperty = new Property(instance, 2, 3, long.class, "timestamp");
+  public final static Property<RecentSearch> timestampProperty = new Property<>(instance, 2, 3, long.class, "timestamp");
 
   public final static Property[] allProperties = {
       idProperty,

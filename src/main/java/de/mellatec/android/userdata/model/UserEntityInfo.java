@@ -71,15 +71,15 @@ public final class UserEntityInfo implements EntityInfo {
   /**
    * Primary key, read by idGetter through getId. memberId below is a separate, non-key long.
    */
-  public final static Property idProperty = new Property(instance, 0, 1, long.class, "id", true, "id");
+  public final static Property<User> idProperty = new Property<>(instance, 0, 1, long.class, "id", true, "id");
 
-  public final static Property memberIdProperty = new Property(instance, 1, 2, long.class, "memberId");
+  public final static Property<User> memberIdProperty = new Property<>(instance, 1, 2, long.class, "memberId");
 
-  public final static Property userNameProperty = new Property(instance, 2, 3, String.class, "userName");
+  public final static Property<User> userNameProperty = new Property<>(instance, 2, 3, String.class, "userName");
 
-  public final static Property emailProperty = new Property(instance, 3, 4, String.class, "email");
+  public final static Property<User> emailProperty = new Property<>(instance, 3, 4, String.class, "email");
 
-  public final static Property authTokenProperty = new Property(instance, 4, 5, String.class, "authToken");
+  public final static Property<User> authTokenProperty = new Property<>(instance, 4, 5, String.class, "authToken");
 
   /**
    * Order must equal each property's second constructor argument, 0 through 4.
