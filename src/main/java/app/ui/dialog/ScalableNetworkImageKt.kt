@@ -41,6 +41,6 @@ fun ScalableNetworkImage(
         modifier = modifier.width(width).height(height),
         // The placeholder painter is only resolved in inspection mode
         placeholder = if (LocalInspectionMode.current) painterResource(placeholder) else null,
-        contentScale = ContentScale.Fit,
+        contentScale = ContentScale.FillBounds,
     )
 }

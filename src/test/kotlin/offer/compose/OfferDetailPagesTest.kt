@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.activity.compose.setContent
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -30,32 +31,24 @@ import org.robolectric.annotation.Config
 
 /**
  * A product offer's detail page shows the offer's price, its shop's name and the clickout button,
- * and the clickout opens the offer's clickout link through OfferHelper and UrlOpener.
+ * and the clickout opens the offer's clickout link through OfferHelper and UrlOpener; a free
+ * offer's page shows the offer with its shop's address.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
-class ProductOfferDetailPageTest {
+class OfferDetailPagesTest {
 
     @Test
     fun showsPriceAndShopAndClickoutOpensTheOffersLink() {
-        // The page reads the offer's and the shop's relations, so both come from the cache store.
-        val box = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication()).boxFor(Offer::class.java)
-        val stored = Offer(price = 829f, shopName = "TechMarkt24", clickoutUrl = "https://clickout.prices.example/70001")
-            .apply { name = "Kaffeevollautomat EQ.6" }
-        stored.shopData.target = Shop(name = "TechMarkt24", companyName = "TechMarkt24 GmbH", userReviewCount = 0)
-        val offer = box.get(box.put(stored))
+        val offer = storedOffer()
         val shop = offer.shopData.target
         val analyticsCalls = mutableListOf<String>()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
             analyticsCalls += method.name
         } as DataRepository
 
-        // createMdcTheme needs the app's MaterialComponents theme.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.setup()
-        activity.setContent {
+        val withText = render { activity ->
             ProductOfferDetailPage(
                 offer, shop,
                 navigateBack = {},
@@ -65,12 +58,6 @@ class ProductOfferDetailPageTest {
                 pullRefreshState = rememberPullRefreshState(false, {}),
             )
         }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        val nodes = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
-        fun withText(text: String) =
-            nodes.single { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         withText("829,00 €*")
         withText("TechMarkt24")
         withText("ZUM SHOP").config[SemanticsActions.OnClick].action!!.invoke()
@@ -80,6 +67,43 @@ class ProductOfferDetailPageTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://clickout.prices.example/70001", started.dataString)
         assertEquals(listOf("redirectOffer"), analyticsCalls)
+    }
+
+    @Test
+    fun freeOfferPageShowsTheOfferAndItsShopsAddress() {
+        val offer = storedOffer()
+        val withText = render {
+            FreeOfferDetailPage(
+                offer, offer.shopData.target, {}, {}, false, {}, false, {}, {}, {}, {},
+                rememberPullRefreshState(false, {}),
+            )
+        }
+        withText("Kaffeevollautomat EQ.6")
+        withText("TechMarkt24 GmbH")
+        withText("Hafenstraße 12")
+        withText("20457 Hamburg")
+    }
+
+    // The pages read the offer's and the shop's relations, so both come from the cache store.
+    private fun storedOffer(): Offer {
+        val box = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication()).boxFor(Offer::class.java)
+        val offer = Offer(price = 829f, shopName = "TechMarkt24", clickoutUrl = "https://clickout.prices.example/70001")
+            .apply { name = "Kaffeevollautomat EQ.6" }
+        offer.shopData.target = Shop(name = "TechMarkt24", companyName = "TechMarkt24 GmbH",
+            companyStreet = "Hafenstraße 12", companyZipCode = "20457", companyCity = "Hamburg", userReviewCount = 0)
+        return box.get(box.put(offer))
+    }
+
+    /** Sets the page into an activity with the app's theme (createMdcTheme needs it); finds texts. */
+    private fun render(page: @Composable (FragmentActivity) -> Unit): (String) -> SemanticsNode {
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
+        controller.setup()
+        activity.setContent { page(activity) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val nodes = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
+        return { text -> nodes.first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } } }
     }
 
     private fun SemanticsNode.withDescendants(): List<SemanticsNode> =
