@@ -901,7 +901,7 @@ private fun offerListTools(
                     a3_2.a.a(a3.a_2.a(R.color.btn_link_blue_default, surfaceComposer, 6), 0L, 0.0F, 0L, 0L, 0.0F, 0L, 0L,
                         0L, 0L, surfaceComposer, 0, a3_2.b, 1022), surfaceComposer, 48, 28)
                 val label = a3.g_2.b(R.string.readily_available, surfaceComposer, 6)
-                val labelStyle = TypographyStyles.textstyleLightButton(surfaceComposer, 6)
+                val labelStyle = TypographyStyles.label(surfaceComposer, 6)
                 p3_2.b(label, androidx.compose.foundation.layout.l0_2.r(companion, s3.h_2.m(8), 0.0F, 0.0F, 0.0F, 14, null),
                     0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, labelStyle, surfaceComposer, 48, 0, 65532)
                 surfaceComposer.U()
