@@ -43,8 +43,8 @@ import coil.compose.AsyncImage
 import com.google.accompanist.themeadapter.material.createMdcTheme
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.TestReport
+import html.HtmlText
 import offer.compose.Footer
-import ui.html.MellatecHTMLText
 
 /**
  * Shows one test report with its optional pros and cons lists. A null report leaves only the top
@@ -215,12 +215,12 @@ fun TestReportDetailPage(
                                             style = TypographyStyles.mediumNormalDarkGray,
                                         )
                                         // Links in the summary HTML are passed as not clickable,
-                                        // with an autoLinkMask of 0.
-                                        MellatecHTMLText(
-                                            html = report.summary.orEmpty(),
-                                            textStyle = TypographyStyles.mediumNormalDarkGray,
+                                        // with fromHtml flags of 0 (legacy mode).
+                                        HtmlText(
+                                            text = report.summary.orEmpty(),
+                                            style = TypographyStyles.mediumNormalDarkGray,
                                             linksClickable = false,
-                                            autoLinkMask = 0,
+                                            flags = 0,
                                         )
                                     }
                                     Spacer(modifier = Modifier.weight(1f))
