@@ -14,13 +14,13 @@ import app.repository.PropertyRepository2;
 import app.repository.TestReportCache;
 import app.repository.TestReportRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class CartPricingProvider implements d_2 {
+public abstract class CartPricingProvider implements Factory<ProductDataLoader> {
     /**
      * Thirteen dependencies are passed unchanged to DataModule.provideBaseProductRepository, and
      * this method adds no logic of its own. syncRepository has the type that ReturnServiceProvider
@@ -43,7 +43,7 @@ public abstract class CartPricingProvider implements d_2 {
         // Argument order follows the DataModule signature, which differs from the order in
         // ReturnServiceProvider. Add a new dependency to both lists in the matching position. A
         // result that is not a ProductDataLoader throws ClassCastException.
-        return (ProductDataLoader) c_2.c(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
+        return (ProductDataLoader) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
         );
     }
 }

@@ -5,13 +5,13 @@ import app.notes.NoteListRepository;
 import app.notes.NoteListRepository2;
 import app.notes.NoteRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class CartServiceProvider implements d_2 {
+public abstract class CartServiceProvider implements Factory<NoteListRepository2> {
     public static NoteListRepository2 provideCartService(
             MobileApi api,
             AccountRepository accountRepository,
@@ -19,7 +19,7 @@ public abstract class CartServiceProvider implements d_2 {
             NoteRepository noteRepository) {
         // Passes the same four arguments, in the same order, to provideNoteListRepository and
         // casts the result to NoteListRepository2.
-        return (NoteListRepository2) c_2.c(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListRepository, noteRepository)
+        return (NoteListRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListRepository, noteRepository)
         );
     }
 }

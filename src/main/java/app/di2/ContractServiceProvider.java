@@ -4,13 +4,13 @@ import app.notes.EfficiencyLabelRepository;
 import app.notes.LastSeenRepository;
 import app.notes.LastSeenRepository2;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ContractServiceProvider implements d_2 {
+public abstract class ContractServiceProvider implements Factory<LastSeenRepository2> {
     /**
      * Uses the app.notes EfficiencyLabelRepository. It comes after lastSeenLocalDataSource,
      * matching the order in provideLastSeenRepository.
@@ -19,7 +19,7 @@ public abstract class ContractServiceProvider implements d_2 {
             MobileApi api,
             LastSeenRepository lastSeenLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRepository) {
-        return (LastSeenRepository2) c_2.c(DataModule.INSTANCE.provideLastSeenRepository(api, lastSeenLocalDataSource, efficiencyLabelRepository)
+        return (LastSeenRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenRepository(api, lastSeenLocalDataSource, efficiencyLabelRepository)
         );
     }
 }

@@ -2,16 +2,16 @@ package app.di2;
 
 import app.notes.DeviceTokenRepository;
 import io.objectbox.BoxStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class DatabaseQueryProvider implements d_2 {
+public abstract class DatabaseQueryProvider implements Factory<DeviceTokenRepository> {
     public static DeviceTokenRepository provideDatabaseQuery(BoxStore boxStore) {
         // Forwards to provideLocalDeviceTokenLocalDataSource; ReceiptServiceProvider takes the
         // resulting DeviceTokenRepository.
-        return (DeviceTokenRepository) c_2.c(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));
+        return (DeviceTokenRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));
     }
 }

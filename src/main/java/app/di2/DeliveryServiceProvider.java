@@ -4,13 +4,13 @@ import app.repository.ShopRepository;
 import app.repository.ShopRepositoryImpl;
 import app.repository.ShopReviewDataSource;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class DeliveryServiceProvider implements d_2 {
+public abstract class DeliveryServiceProvider implements Factory<ShopRepositoryImpl> {
     /**
      * localDataSource is the ShopRepository and localDataSource2 the ShopReviewDataSource. They go
      * to provideShopRepository in that order.
@@ -19,7 +19,7 @@ public abstract class DeliveryServiceProvider implements d_2 {
             MobileApi api,
             ShopRepository localDataSource,
             ShopReviewDataSource localDataSource2) {
-        return (ShopRepositoryImpl) c_2.c(DataModule.INSTANCE.provideShopRepository(api, localDataSource, localDataSource2)
+        return (ShopRepositoryImpl) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopRepository(api, localDataSource, localDataSource2)
         );
     }
 }

@@ -4,13 +4,13 @@ import app.repository.DifferentiatorRepository;
 import app.repository.DifferentiatorRepository2;
 import app.repository.DifferentiatorValueRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class LoginServiceProvider implements d_2 {
+public abstract class LoginServiceProvider implements Factory<DifferentiatorRepository2> {
     /**
      * The two differentiator sources have the types AccountQueryProvider and ClientQueryProvider
      * return. They go to provideDifferentiatorRepository in that order.
@@ -19,7 +19,7 @@ public abstract class LoginServiceProvider implements d_2 {
             MobileApi api,
             DifferentiatorRepository differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
-        return (DifferentiatorRepository2) c_2.c(DataModule.INSTANCE.provideDifferentiatorRepository(api, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
+        return (DifferentiatorRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorRepository(api, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }
 }

@@ -4,13 +4,13 @@ import app.repository.EfficiencyLabelRepository;
 import app.repository.TopDealsLocalDataSource;
 import app.repository.TopDealsRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class OrderItemQueryProvider implements d_2 {
+public abstract class OrderItemQueryProvider implements Factory<TopDealsRepository> {
     public static TopDealsRepository provideOrderItemQuery(
             MobileApi api,
             TopDealsLocalDataSource topDealsLocalDataSource,
@@ -18,7 +18,7 @@ public abstract class OrderItemQueryProvider implements d_2 {
         ) {
         // Forwards the api, the local deals source and the efficiency-label source to
         // provideTopDealsRepository, in that order, and casts the result to TopDealsRepository.
-        return (TopDealsRepository) c_2.c(DataModule.INSTANCE.provideTopDealsRepository(api, topDealsLocalDataSource, efficiencyLabelRemoteDataSource)
+        return (TopDealsRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsRepository(api, topDealsLocalDataSource, efficiencyLabelRemoteDataSource)
         );
     }
 }

@@ -6,13 +6,13 @@ import app.notes.NoteRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.UserRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class PlaybackStateProvider implements d_2 {
+public abstract class PlaybackStateProvider implements Factory<AccountRepository> {
     public static AccountRepository providePlaybackState(
             MobileApi api,
             UserRepository userRepository,
@@ -21,7 +21,7 @@ public abstract class PlaybackStateProvider implements d_2 {
             PriceAlertRepository priceAlertRepository) {
         // Forwards to provideLoginRepository, not to a method named after this one. If the result
         // is not an AccountRepository, the cast throws ClassCastException.
-        return (AccountRepository) c_2.c(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListRepository, noteRepository, priceAlertRepository)
+        return (AccountRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListRepository, noteRepository, priceAlertRepository)
         );
     }
 }

@@ -11,13 +11,13 @@ import app.repository.SearchFilterValueRepository;
 import app.repository.ShippingMethodLocalDataSource;
 import app.repository.ShopRepositoryImpl;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class PricingServiceProvider implements d_2 {
+public abstract class PricingServiceProvider implements Factory<OfferRepository2> {
     /**
      * The api plus nine dependencies, all passed through unchanged. shopLocalDataSource has the
      * type ShopRepositoryImpl.
@@ -36,7 +36,7 @@ public abstract class PricingServiceProvider implements d_2 {
         // Argument order follows DataModule.provideOfferRepository. When that signature changes,
         // update this call and the parameter list together. A result that is not an
         // OfferRepository2 throws.
-        return (OfferRepository2) c_2.c(DataModule.INSTANCE.provideOfferRepository(api, localDataSource, offerLocalDataSource2, propertyRepository, propertyLocalDataSource, paymentMethodLocalDataSource, shippingMethodLocalDataSource, shopLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        return (OfferRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferRepository(api, localDataSource, offerLocalDataSource2, propertyRepository, propertyLocalDataSource, paymentMethodLocalDataSource, shippingMethodLocalDataSource, shopLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
         );
     }
 }

@@ -3,19 +3,19 @@ package app.di2;
 import app.notes.ProductCompareRepository;
 import app.notes.ProductCompareRepository2;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ProductSearchProvider implements d_2 {
+public abstract class ProductSearchProvider implements Factory<ProductCompareRepository2> {
     public static ProductCompareRepository2 provideProductSearch(
             MobileApi api,
             ProductCompareRepository productCompareLocalDataSource) {
         // Pairs the api with a ProductCompareRepository, the type ConfigQueryProvider returns. The
         // result is cast to ProductCompareRepository2.
-        return (ProductCompareRepository2) c_2.c(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
+        return (ProductCompareRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
         );
     }
 }

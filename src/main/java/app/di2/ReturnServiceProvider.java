@@ -12,13 +12,13 @@ import app.repository.PropertyRepository2;
 import app.repository.TestReportCache;
 import app.repository.TestReportRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ReturnServiceProvider implements d_2 {
+public abstract class ReturnServiceProvider implements Factory<ProductSyncRepository> {
     /**
      * Eleven dependencies, passed unchanged. The order differs from CartPricingProvider even where
      * the types overlap, so copy parameters by name, not by position.
@@ -37,7 +37,7 @@ public abstract class ReturnServiceProvider implements d_2 {
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
         // a dependency of both CartPricingProvider and OrderServiceProvider.
-        return (ProductSyncRepository) c_2.c(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
+        return (ProductSyncRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }
 }

@@ -7,13 +7,13 @@ import app.repository.SearchHitSource;
 import app.repository.SearchRepository;
 import app.repository.SearchResultRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class ShipmentServiceProvider implements d_2 {
+public abstract class ShipmentServiceProvider implements Factory<SearchRepository> {
     /**
      * EfficiencyLabelRepository is the app.repository type here. The four search sources follow in
      * the order provideSearchRepository expects.
@@ -27,7 +27,7 @@ public abstract class ShipmentServiceProvider implements d_2 {
             SearchFilterValueRepository searchFilterValueLocalDataSource) {
         // The result must be a SearchRepository, or the cast throws ClassCastException when this
         // method runs.
-        return (SearchRepository) c_2.c(DataModule.INSTANCE.provideSearchRepository(api, efficiencyLabelRepository, searchResultLocalDataSource, searchHitLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        return (SearchRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchRepository(api, efficiencyLabelRepository, searchResultLocalDataSource, searchHitLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
         );
     }
 }

@@ -5,13 +5,13 @@ import app.notes.PriceAlertLiveRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.PriceAlertRepositoryImpl;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class StockServiceProvider implements d_2 {
+public abstract class StockServiceProvider implements Factory<PriceAlertRepositoryImpl> {
     /**
      * customerRepository is an AccountRepository. The remote and local price-alert sources follow
      * it, in the order providePriceAlertRepository takes them.
@@ -21,7 +21,7 @@ public abstract class StockServiceProvider implements d_2 {
             AccountRepository customerRepository,
             PriceAlertRepository priceAlertRemoteDataSource,
             PriceAlertLiveRepository priceAlertLocalDataSource) {
-        return (PriceAlertRepositoryImpl) c_2.c(DataModule.INSTANCE.providePriceAlertRepository(api, customerRepository, priceAlertRemoteDataSource, priceAlertLocalDataSource)
+        return (PriceAlertRepositoryImpl) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertRepository(api, customerRepository, priceAlertRemoteDataSource, priceAlertLocalDataSource)
         );
     }
 }

@@ -4,13 +4,13 @@ import app.repository.EfficiencyLabelRepository;
 import app.repository.TopBaseProductRepository;
 import app.repository.TopProductRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class TariffQueryProvider implements d_2 {
+public abstract class TariffQueryProvider implements Factory<TopBaseProductRepository> {
     /**
      * EfficiencyLabelRepository here is the app.repository type; app.notes has a different class
      * with the same simple name.
@@ -20,7 +20,7 @@ public abstract class TariffQueryProvider implements d_2 {
             TopProductRepository topBaseProductLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRemoteDataSource
         ) {
-        return (TopBaseProductRepository) c_2.c(DataModule.INSTANCE.provideTopBaseProductRepository(api, topBaseProductLocalDataSource, efficiencyLabelRemoteDataSource)
+        return (TopBaseProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductRepository(api, topBaseProductLocalDataSource, efficiencyLabelRemoteDataSource)
         );
     }
 }

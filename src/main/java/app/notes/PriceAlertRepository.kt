@@ -1,5 +1,6 @@
 package app.notes
 
+import android.os.Build
 import app.data.LocalDataSource
 import app.logging.Logger
 import de.mellatec.android.mobileapi.MobileApi
@@ -35,7 +36,8 @@ class PriceAlertRepository(
             try {
                 // An unsuccessful response returns early and leaves any previously stored token in
                 // place.
-                val response = service.createDeviceToken(CreateDeviceTokenArgs(platform = "android", pushToken = pushToken)).takeIf { it.isSuccessful } ?: return@withContext
+                // The device name is built as the legacy MobileApiRequestManager builds it, e.g. "Maker_X1_Android13".
+                val response = service.createDeviceToken(CreateDeviceTokenArgs(deviceName = "${Build.MANUFACTURER}_${Build.MODEL}_Android${Build.VERSION.RELEASE}", platform = "android", pushToken = pushToken)).takeIf { it.isSuccessful } ?: return@withContext
                 val result = response.body()!!
                 val deviceToken = result.toDeviceToken()
                 // Clearing before inserting keeps at most one stored token, which is what
