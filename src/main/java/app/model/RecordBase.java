@@ -9,6 +9,10 @@ public abstract class RecordBase {
 
    public abstract String getType();
 
+   public final long getId() {
+      return this.id;
+   }
+
    public final String getName() {
       return this.name;
    }

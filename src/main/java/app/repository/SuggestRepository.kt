@@ -1,7 +1,7 @@
 package app.repository
 
 import app.data.Result
-import app.logging.Logger
+import logging.Logger
 import app.model.ItemData
 import app.model.ProductProperties
 import app.model.RecordBase
@@ -111,7 +111,7 @@ class SuggestRepository(
                 add(
                     SearchRecord().apply {
                         name = search.name
-                        timestamp = search.timestamp
+                        // A SearchRecord keeps no timestamp (it is no TimedRecord), so only the name is taken.
                     }
                 )
             }
@@ -152,7 +152,7 @@ class SuggestRepository(
 
                 service.suggest(
                     SuggestArgs(
-                        query,
+                        query.orEmpty(), // the API takes no null query; a null one is sent empty
                         categoriesCount,
                         baseProductsCount,
                         productsCount,
@@ -166,7 +166,7 @@ class SuggestRepository(
                     else Result.Error(IOException(message()))
                 }
             } catch (e: HttpException) {
-                Logger.d(e, "Error: ${e.b()}")
+                Logger.d(e, "Error: ${e.code()}")
                 Result.Error(e)
             } catch (e: Throwable) {
                 // Any other failure, including one thrown while mapping the body, is returned as
