@@ -1,8 +1,8 @@
 package app.notes
 
-import android.os.Build
 import app.data.LocalDataSource
-import app.logging.Logger
+import android.os.Build
+import logging.Logger
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.pricealert.CreateDeviceTokenArgs
 import de.mellatec.android.mobileapi.pricealert.CreateDeviceTokenResult
