@@ -5,8 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.data.Event
 import app.data.LocalDataSource
 import app.data.Result
-import app.log.Logger
-import app.session.SessionCleaner
+import logging.Logger
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import de.mellatec.android.mobileapi.MobileApi
@@ -116,8 +115,9 @@ class AccountRepository(private val service: MobileApi,
         try {
             service.logout(LogoutArgs(loggedInUser.memberId, loggedInUser.authToken!!, deviceToken?.deviceTokenId))
         } finally {
-            // We try to unregister the device always...
-            SessionCleaner.clear()
+            // We try to unregister the device always... and drop the stored user, so nobody is
+            // logged in afterwards.
+            localDataSource.clearAll()
             // These steps run even if the logout call throws. The exception still propagates after
             // them. Auto-init is disabled so the deleted token is not silently regenerated.
             FirebaseMessaging.getInstance().setAutoInitEnabled(false)
@@ -135,7 +135,7 @@ class AccountRepository(private val service: MobileApi,
     }
 
     private fun buildUser(login: LoginResult, profile: GetProfileResult): User {
-        return User(memberId = login.userId, alias = profile.userName, locationId = profile.address, authToken = login.authToken)
+        return User(memberId = login.userId, userName = profile.userName, email = profile.address, authToken = login.authToken)
     }
 
     private fun toListEntries(notedLists: List<NoteList>?): List<UserListEntry> {
@@ -146,7 +146,7 @@ class AccountRepository(private val service: MobileApi,
                 .filter { it.listName != "" }
                 .map { notedList ->
                     UserListEntry(
-                            additional = Additional(name = "", price = 0, whenNoted = notedList.timestamp),
+                            additionalData = Additional(objectName = "", objectPrice = 0, timestamp = notedList.created),
                             listType = "watchlist",
                             objectId = 0L,
                             objectType = "list",
@@ -159,15 +159,15 @@ class AccountRepository(private val service: MobileApi,
         if (notedEntity.isNullOrEmpty()) return emptyList()
         return notedEntity.map {
             val additional = Additional(
-                    name = it.name,
-                    price = (it.notedPrice?.times(100.0f))?.toInt() ?: 0,
-                    whenNoted = it.timestamp,
-                    count = it.count
+                    objectName = it.name ?: "",
+                    objectPrice = (it.notedPrice?.times(100.0f))?.toInt() ?: 0,
+                    timestamp = it.whenNoted,
+                    objectOfferCount = it.offerCount
             )
             // An entity not attached to any list is sent with an empty list name.
             val listName = it.noteList.target?.listName ?: ""
             UserListEntry(
-                    additional = additional,
+                    additionalData = additional,
                     listType = "watchlist",
                     objectId = it.objectId,
                     objectType = it.objectType,

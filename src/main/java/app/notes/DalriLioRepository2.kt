@@ -15,23 +15,23 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
 class DalriLioRepository2(service: MobileApi,
-                            private val localDataSource: LocalDataSource,
+                            private val localDataSource: LocalDataSource<DalriLio>,
                             private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO) :
-        BaseRepository<EntityBase>(service, localDataSource) {
+        BaseRepository<DalriLio, EntityBase>(service, localDataSource) {
     override fun observeAll(): LiveData<Result<List<DalriLio>>> {
         EmptyActions.noOp()
         return localDataSource.observeAll()
     }
 
     suspend fun insertScan(ean: String,
-                           objectType: Int,
+                           resultCount: Int,
                            brandId: Long? = null,
                            brand: String? = null,
                            name: String? = null,
-                           offerCount: Long? = null,
-                           type: String? = null,
-                           price: Float? = null,
-                           resultCount: Int? = null,
+                           objectId: Long? = null,
+                           objectType: String? = null,
+                           minPrice: Float? = null,
+                           offerCount: Int? = null,
                            imageUrl: String? = null,
                            categoryId: Long? = null,
                            category: String? = null
@@ -40,7 +40,7 @@ class DalriLioRepository2(service: MobileApi,
             // An empty EAN stores nothing and returns without touching the data source.
             ean.isEmpty() -> return
             else -> {
-                // One clock reading feeds both scanDate and scanTimestamp, so the display text and
+                // One clock reading feeds both scanDateDisplay and timestamp, so the display text and
                 // the stored time always describe the same instant.
                 val curTime = System.currentTimeMillis()
 
@@ -49,14 +49,14 @@ class DalriLioRepository2(service: MobileApi,
                 // constructor.
                 localDataSource.insert(DalriLio(
                         ean = ean,
-                        objectType = objectType,
-                        offerCount = offerCount,
-                        type = type,
-                        price = price,
                         resultCount = resultCount,
+                        objectId = objectId,
+                        objectType = objectType,
+                        minPrice = minPrice,
+                        offerCount = offerCount,
                         imageUrl = imageUrl ?: ResourceUris.imageUri,
-                        scanDate = formatTimestamp(curTime),
-                        scanTimestamp = curTime
+                        scanDateDisplay = formatTimestamp(curTime),
+                        timestamp = curTime
                 ).apply {
                     this.brandId = brandId
                     this.brand = brand
@@ -92,7 +92,7 @@ class DalriLioRepository2(service: MobileApi,
         localDataSource.clearAll()
     }
 
-    override suspend fun mapItem(position: Int, item: EntityBase) {
+    override suspend fun mapItem(position: Int, item: EntityBase): DalriLio {
         TODO("Not yet implemented")
     }
 

@@ -3,6 +3,7 @@ package app.notes
 import androidx.lifecycle.LiveData
 import app.data.BaseRepository
 import app.data.LocalDataSource
+import app.data.Result
 import app.resources2.ResourceUris
 import app.util.idle.EmptyActions
 import de.mellatec.android.mobileapi.MobileApi
@@ -18,7 +19,7 @@ import retrofit2.Response
 
 class LastSeenRepository2(
 	service: MobileApi,
-	private val localDataSource: LocalDataSource,
+	private val localDataSource: LocalDataSource<LastSeenEntity>,
 	private val efficiencyLabelRepository: EfficiencyLabelRepository,
 ) : BaseRepository<LastSeenEntity, LastSeenItem>(service, localDataSource) {
 
@@ -111,7 +112,7 @@ class LastSeenRepository2(
 	}
 
 	override suspend fun fetchRemoteLatest(): Response<List<LastSeenItem>> =
-		localDataSource.loadAll().let { entities ->
+		localDataSource.getAll().let { entities ->
 			val baseProductIds = entities.filter { it.objectType == "baseproduct" }
 				.map { it.objectId }
 				.joinToString(",")
@@ -163,7 +164,7 @@ class LastSeenRepository2(
 			}
 		}
 
-	override fun observeAll(): LiveData<List<LastSeenEntity>> {
+	override fun observeAll(): LiveData<Result<List<LastSeenEntity>>> {
 		EmptyActions.perform()
 		return localDataSource.observeAll()
 	}

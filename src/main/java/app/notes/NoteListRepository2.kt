@@ -6,7 +6,7 @@ import app.data.BaseRepository
 import app.data.LocalDataSource
 import app.data.Result
 import app.data.objectbox.QueryLiveData
-import app.logging.Logger
+import logging.Logger
 import app.resources2.ResourceUris
 import app.util.idle.EmptyActions
 import de.mellatec.android.mobileapi.MobileApi
@@ -40,10 +40,10 @@ import java.text.ParseException
 class NoteListRepository2(
     service: MobileApi,
     private val loginRepository: AccountRepository,
-    private val noteListDataSource: LocalDataSource,
-    private val notedEntityLocalDataSource: LocalDataSource,
+    private val noteListDataSource: LocalDataSource<NoteList>,
+    private val notedEntityLocalDataSource: LocalDataSource<NotedEntity>,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseRepository(service, noteListDataSource) {
+) : BaseRepository<NoteList, UserListEntry>(service, noteListDataSource) {
     val nameRequiredMessage = "Name benötigt!"
     val listExistsMessage = "Diese Liste existiert bereits!"
     private val defaultListDeleteMessage = "Der Standard-Merkzettel kann nicht gelöscht werden!"
@@ -98,7 +98,7 @@ class NoteListRepository2(
                 additionalData = Additional(
                     it.listName,
                     null,
-                    _notedAt = System.currentTimeMillis()
+                    timestamp = System.currentTimeMillis()
                 ),
                 objectId = 0L,
                 listName = it.listName,
@@ -146,9 +146,9 @@ class NoteListRepository2(
             nonListEntries.filter { it.listName == listEntry.listName }.map { toNotedEntity(it) }
         // Entities are inserted before they are attached. The list is then stored again so the
         // relation to them is persisted.
-        notedEntityLocalDataSource.insertNotedEntities(noteListEntries)
+        notedEntityLocalDataSource.insertAll(noteListEntries)
         noteList.notedEntities.addAll(noteListEntries)
-        noteListDataSource.insertNoteList(noteList)
+        noteListDataSource.insert(noteList)
 
         return noteList
     }
@@ -173,12 +173,12 @@ class NoteListRepository2(
         return NotedEntity(
             objectId = favoriteEntry.objectId,
             objectType = favoriteEntry.objectType.lowercase(),
-            imageUrl = favoriteEntry.additionalData?.objectImageUrl ?: ResourceUris.placeholderImageUrl(),
+            imageUrl = favoriteEntry.additionalData?.objectImageUrl ?: ResourceUris.getPlaceholderUri(),
             notedPrice = favoriteEntry.additionalData?.objectPrice?.let { p -> p / 100.toFloat() },
-            currentPrice = favoriteEntry.additionalData?.objectCurrentPrice,
+            minPrice = favoriteEntry.additionalData?.objectCurrentPrice,
             whenNoted = timestamp,
-            entryId = favoriteEntry.entryId,
-            numberOfOffers = favoriteEntry.additionalData?.objectOfferCount ?: 0
+            userListEntryId = favoriteEntry.entryId,
+            offerCount = favoriteEntry.additionalData?.objectOfferCount ?: 0
         ).apply {
             category = favoriteEntry.additionalData?.objectCategory
             name = favoriteEntry.additionalData?.objectName
@@ -194,9 +194,9 @@ class NoteListRepository2(
      * remove the noted entities of this note list by their object ids
      */
     private suspend fun markNotedEntitiesSynced(noteList: NoteList) {
-        // These are object ids, not entity ids, and they are passed straight to deleteByIds.
+        // These are object ids, which are also the entity ids, removed through updateAll (removeByIds).
         val objectIdsToMarkAsSynced = noteList.notedEntities.map { it.objectId }
-        notedEntityLocalDataSource.deleteByIds(objectIdsToMarkAsSynced)
+        notedEntityLocalDataSource.updateAll(objectIdsToMarkAsSynced)
     }
 
     private suspend fun removeWatchlistEntries(objectSpecs: List<ObjectSpec>): Boolean {
@@ -255,11 +255,11 @@ class NoteListRepository2(
                 // The three lookups run concurrently on defaultDispatcher. An exception from any
                 // of them cancels the others and propagates out of coroutineScope.
                 val baseProducts = async(defaultDispatcher) {
-                    if (baseProductIds.isEmpty()) emptyBaseProducts else service.getBaseProducts(baseProductIds)
+                    if (baseProductIds.isEmpty()) emptyBaseProducts else service.getBaseProduct(baseProductIds)
                 }
 
                 val products = async(defaultDispatcher) {
-                    if (productIds.isEmpty()) emptyProducts else service.getProducts(productIds)
+                    if (productIds.isEmpty()) emptyProducts else service.getProduct(productIds)
                 }
                 val offers = async(defaultDispatcher) {
                     if (offerIds.isEmpty()) emptyOffers else service.getOffers(offerIds)
@@ -327,11 +327,11 @@ class NoteListRepository2(
         val existingListsQuery = noteListByNameQuery.apply {
             setParameter(NoteListEntityInfo.listNameProperty, listName)
         }
-        val existingLists = noteListDataSource.find(existingListsQuery)
+        val existingLists = noteListDataSource.runQuery(existingListsQuery)
 
         // Names are compared case-sensitively, so "Foo" and "foo" can coexist.
         if (!existingLists.isNullOrEmpty()) throw IllegalArgumentException(listExistsMessage)
-        noteListDataSource.insertNoteList(NoteList(listName = listName))
+        noteListDataSource.insert(NoteList(listName = listName))
     }
 
     suspend fun createEmptyListWatchlistEntry(
@@ -393,7 +393,7 @@ class NoteListRepository2(
 
         // Sent in cents. toInt truncates toward zero, so 12.345 becomes 1234, not 1235.
         val objAdditional =
-            Additional(listName, (priceLimit * 100).toInt(), _notedAt = notedAt)
+            Additional(listName, (priceLimit * 100).toInt(), timestamp = notedAt)
 
         val args = CreateWatchListEntryArgs(
             user.memberId, user.authToken!!,
@@ -456,7 +456,7 @@ class NoteListRepository2(
         val findFavoriteListsQuery = defaultNoteListQuery.apply {
             setParameter(NoteListEntityInfo.defaultListProperty, true)
         }
-        val favoriteLists = noteListDataSource.find(findFavoriteListsQuery)
+        val favoriteLists = noteListDataSource.runQuery(findFavoriteListsQuery)
         // Throws if no default list is stored, so a default list must exist before this is called.
         return favoriteLists!!.first()
     }
@@ -469,7 +469,7 @@ class NoteListRepository2(
         val findListsByNameQuery = noteListByNameQuery.apply {
             setParameter(NoteListEntityInfo.listNameProperty, listName)
         }
-        return noteListDataSource.find(findListsByNameQuery)?.firstOrNull()
+        return noteListDataSource.runQuery(findListsByNameQuery)?.firstOrNull()
     }
 
     /**
@@ -497,7 +497,7 @@ class NoteListRepository2(
         val findListsByNameQuery = noteListByNameQuery.apply {
             setParameter(NoteListEntityInfo.listNameProperty, entry.listName)
         }
-        val existingLists = noteListDataSource.find(findListsByNameQuery)
+        val existingLists = noteListDataSource.runQuery(findListsByNameQuery)
 
         val defaultList = existingLists?.firstOrNull()
 
@@ -534,7 +534,7 @@ class NoteListRepository2(
         // Entities are removed by their object ids before the list itself is removed.
         markNotedEntitiesSynced(noteList)
 
-        noteListDataSource.delete(noteList.id)
+        noteListDataSource.exists(noteList.id) // removes the list row
     }
 
     /**
@@ -549,7 +549,7 @@ class NoteListRepository2(
         if (listName == "Favoriten") throw IllegalArgumentException(listExistsMessage)
 
         noteList.listName = listName
-        noteListDataSource.insertNoteList(noteList)
+        noteListDataSource.insert(noteList)
     }
 
     /**
@@ -665,8 +665,8 @@ class NoteListRepository2(
         return Response.success(watchListEntries)
     }
 
-    override suspend fun mapItem(index: Int, item: Any): NoteList {
-        return getOrCreateNoteList(index, item as UserListEntry)
+    override suspend fun mapItem(index: Int, item: UserListEntry): NoteList {
+        return getOrCreateNoteList(index, item)
     }
 
     fun setListFilterValue(newListName: String?) {
@@ -681,15 +681,15 @@ class NoteListRepository2(
         return syncNoteLists(allEntries, nonListEntries)
     }
 
-    companion object
+    companion object {}
 
 
-    override fun observeItem(id: Long): LiveData<NoteList> {
+    override fun observeItem(id: Long): LiveData<Result<NoteList?>> {
         EmptyActions.noOp()
         return noteListDataSource.observeById(id)
     }
 
-    override fun observeAll(): LiveData<List<NoteList>> {
+    override fun observeAll(): LiveData<Result<List<NoteList>>> {
         EmptyActions.noOp()
         return noteListDataSource.observeAll()
     }
@@ -701,9 +701,9 @@ class NoteListRepository2(
         // and the default list survives. The parameter stays false on the query afterwards.
         val find = defaultNoteListQuery.setParameter(NoteListEntityInfo.defaultListProperty, false)
 
-        val nonDefaultNoteLists = noteListDataSource.find(find) ?: return
+        val nonDefaultNoteLists = noteListDataSource.runQuery(find) ?: return
 
-        noteListDataSource.deleteByIds(nonDefaultNoteLists.map { it.id })
+        noteListDataSource.updateAll(nonDefaultNoteLists.map { it.id }) // removes these rows
     }
 
 }

@@ -12,7 +12,6 @@ import de.mellatec.android.mobileapi.pricealert.DeleteManyArgs
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertResult
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertsArgs
 import app.data.BaseRepository
-import app.data.PriceAlertLocalDataSource
 import app.data.Result
 import app.util.idle.EmptyActions
 import androidx.lifecycle.LiveData
@@ -31,21 +30,21 @@ import kotlinx.coroutines.withContext
 class PriceAlertRepositoryImpl constructor(
     service: MobileApi,
     private val loginRepository: AccountRepository,
-    private val deviceTokenRepository: DeviceTokenRepository,
-    private val localDataSource: PriceAlertLocalDataSource
-) : BaseRepository<PriceAlert, de.mellatec.android.userdata.model.PriceAlert>(service, localDataSource) {
+    private val deviceTokenRepository: PriceAlertRepository,
+    private val localDataSource: PriceAlertLiveRepository
+) : BaseRepository<de.mellatec.android.userdata.model.PriceAlert, PriceAlert>(service, localDataSource) {
 
-    override fun observeItem(id: Long): LiveData<de.mellatec.android.userdata.model.PriceAlert?> {
+    override fun observeItem(id: Long): LiveData<Result<de.mellatec.android.userdata.model.PriceAlert?>> {
         EmptyActions.noOp()
-        return localDataSource.observeItem(id)
+        return localDataSource.observeById(id)
     }
 
-    override fun observeAll(): LiveData<List<de.mellatec.android.userdata.model.PriceAlert>> {
+    override fun observeAll(): LiveData<Result<List<de.mellatec.android.userdata.model.PriceAlert>>> {
         EmptyActions.noOp()
         return localDataSource.observeAll()
     }
 
-    suspend fun loadLocalPriceAlert(alertId: Long) = localDataSource.loadById(alertId)
+    suspend fun loadLocalPriceAlert(alertId: Long) = localDataSource.getById(alertId)
 
     /**
      * Maps a device-token result to the API model. alertId and created must be non-null or this
@@ -181,8 +180,8 @@ class PriceAlertRepositoryImpl constructor(
     suspend fun createOrUpdatePriceAlert(
         itemId: Long,
         itemType: String,
-        targetPrice: String,
-        alertId: Int
+        itemName: String?,
+        targetPrice: Float
     ): Result<de.mellatec.android.userdata.model.PriceAlert?> {
         val loginRepositoryStatus = loginRepository.getLoggedInUser()
         // Without a usable login nothing is sent and nothing is saved. The caller gets
@@ -193,12 +192,12 @@ class PriceAlertRepositoryImpl constructor(
         }
 
         val request = de.mellatec.android.mobileapi.community.CreateUpdatePriceAlertArgs(
-            memberId = loginRepositoryStatus.memberId,
+            userId = loginRepositoryStatus.memberId,
             authToken = loginRepositoryStatus.authToken!!,
-            itemId = itemId,
-            itemType = itemType,
-            targetPrice = targetPrice,
-            alertId = alertId
+            objectId = itemId,
+            objectType = itemType,
+            objectName = itemName,
+            value = targetPrice
         )
         // The network call and the local save both run on the IO dispatcher.
         return withContext(Dispatchers.IO) {
@@ -245,12 +244,12 @@ class PriceAlertRepositoryImpl constructor(
      * Runs without a login or a device token. Only a body status of exactly "success" counts. The
      * local row is removed only in that case.
      */
-    suspend fun deletePriceAlert(alertId: Long, itemId: Long, itemType: String): Result<Boolean> =
+    suspend fun deletePriceAlert(deviceTokenId: Long, itemId: Long, itemType: String): Result<Boolean> =
         withContext(Dispatchers.IO) {
             try {
                 val response = service.deletePriceAlert(
                     DeleteArgs(
-                        alertId = alertId,
+                        deviceTokenId = deviceTokenId,
                         productId = itemId.takeIf { itemType == "product" },
                         baseProductId = itemId.takeIf { itemType == "baseproduct" }
                     )
@@ -258,7 +257,7 @@ class PriceAlertRepositoryImpl constructor(
                 return@withContext when {
                     !response.isSuccessful -> Result.Error(IOException(response.message()))
                     response.body()?.status == "success" -> {
-                        localDataSource.deleteById(itemId)
+                        localDataSource.exists(itemId) // removes the alert stored under this object id
                         Result.Success(true)
                     }
                     else -> Result.Error(IOException(response.body()?.message))
@@ -300,7 +299,7 @@ class PriceAlertRepositoryImpl constructor(
                     else -> {
                         // Local rows are deleted only after the server accepted the request.
                         // Product and base-product ids are removed together in one call.
-                        localDataSource.deleteItems(localProductIds!! + localBaseProductIds!!)
+                        localDataSource.updateAll(localProductIds!! + localBaseProductIds!!) // removes the rows with these ids
                         Result.Success(true)
                     }
                 }
@@ -337,7 +336,7 @@ class PriceAlertRepositoryImpl constructor(
                     } else {
                         // Local rows are removed whenever the response has no error entries. The
                         // returned value is the server's success flag, or false if it is absent.
-                        localDataSource.deleteItems(priceAlerts.map { it.objectId })
+                        localDataSource.updateAll(priceAlerts.map { it.objectId }) // removes the rows with these ids
                         response.body()?.success ?: false
                     }
                 }
@@ -354,14 +353,14 @@ class PriceAlertRepositoryImpl constructor(
 
     /**
      * No login check is made. targetPrice is an Int here, while createOrUpdatePriceAlert takes a
-     * String.
+     * Float.
      */
-    suspend fun createOrUpdatePriceAlertOnServer(alertId: Long, itemId: Long, itemType: String, targetPrice: Int): Result<de.mellatec.android.userdata.model.PriceAlert> = withContext(Dispatchers.IO) {
+    suspend fun createOrUpdatePriceAlertOnServer(deviceTokenId: Long, itemId: Long, itemType: String, targetPrice: Int): Result<de.mellatec.android.userdata.model.PriceAlert> = withContext(Dispatchers.IO) {
         val request = CreateUpdatePriceAlertArgs(
-            alertId = alertId,
+            deviceTokenId = deviceTokenId,
             productId = itemId.takeIf { itemType == "product" },
             baseProductId = itemId.takeIf { itemType == "baseproduct" },
-            targetPrice = targetPrice
+            value = targetPrice
         )
         try {
             val response = service.createOrUpdatePriceAlert(request)

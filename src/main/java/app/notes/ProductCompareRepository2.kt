@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import lj.c_2
 import retrofit2.Response
 
 class ProductCompareRepository2(
@@ -119,7 +118,7 @@ class ProductCompareRepository2(
 
             // tryEmit on a MutableStateFlow never fails, so the flag is always cleared here.
             loadingState.tryEmit(false)
-            return@combine c_2.M(result)
+            return@combine result.toList()
         }
     }
 
@@ -167,11 +166,12 @@ class ProductCompareRepository2(
                 if (baseProductsIds.isEmpty()) {
                     baseProductsFlow
                 } else {
+                    // Three offers with properties, as for the product requests below.
                     service.getBaseProduct(
                         ids = baseProductsIds,
-                        page = 3,
-                        priceAge = 1,
-                        startDate = 1,
+                        productOffers = 3,
+                        productOffersGroupByShop = 1,
+                        productProperties = 1,
                     )
                 }
             }
@@ -181,11 +181,11 @@ class ProductCompareRepository2(
                     productsFlow
                 } else {
                     service.getProduct(
-                        ids = productIds,
-                        numOffers = 3,
-                        minPrice = 1,
-                        sellerId = 1,
-                        startDate = 1,
+                        id = productIds,
+                        productOffers = 3,
+                        productOffersGroupByShop = 1,
+                        productMedia = 1,
+                        productProperties = 1,
                     )
                 }
             }
@@ -195,8 +195,8 @@ class ProductCompareRepository2(
                     offersFlow
                 } else {
                     service.getOffers(
-                        ids = offerIds,
-                        numProducts = 1
+                        id = offerIds,
+                        offerProperties = 1
                     )
                 }
             }

@@ -27,7 +27,7 @@ class DifferentiatorRepository2(
     /**
      * Reads only the local cache. Nothing is fetched from the service here.
      */
-    fun observeByIds(differentiatorIds: List<Long>): LiveData<Result<List<Differentiator>>> {
+    fun observeByIds(differentiatorIds: List<Long>): LiveData<List<Differentiator>> {
         return localDataSource.observeByIds(differentiatorIds)
     }
 
@@ -49,7 +49,7 @@ class DifferentiatorRepository2(
             displayType = item.displayType,
             displayGroup = item.displayGroup,
             displayTooltip = item.displayTooltip,
-            isHigherIsBetter = item.higherIsBetter == "true",
+            higherIsBetter = item.higherIsBetter == "true",
             name = item.name
     )
 }

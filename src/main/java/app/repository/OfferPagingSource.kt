@@ -24,7 +24,7 @@ class OfferPagingSource constructor(
     private val offerRepository: OfferRepository2,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
     private val service: MobileApi,
-    var productIds: List<String>,
+    var productIds: List<Long>,
     var variantShortNames: List<String>,
     var newCondition: Boolean = true,
     var filters: Map<String, String> = emptyMap(),
@@ -99,12 +99,12 @@ class OfferPagingSource constructor(
                 val productIds = this@OfferPagingSource.productIds.joinToString(separator = ",")
                 val response = service.getProductOffers(
                     productIds,
-                    count = pageSkip,
-                    page = pageNumber,
-                    sortOrder = sortOrder,
-                    shippingCountryId = 1,
-                    offerCondition = conditionParam,
-                    filter = this@OfferPagingSource.filters,
+                    pageSize = pageSkip,
+                    pageNo = pageNumber,
+                    productOffersSorting = sortOrder,
+                    productOffersGroupByShop = 1,
+                    offerConditions = conditionParam,
+                    queryMap = this@OfferPagingSource.filters,
                 )
                 // A non-2xx response becomes an Error carrying the response message in an
                 // IOException.

@@ -8,10 +8,11 @@ import app.util.idle.EmptyActions
 import logging.Logger
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.map
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import de.mellatec.android.cachedata.model.OfferProperties
+import de.mellatec.android.cachedata.model.OfferInfo as OfferProperties
 import de.mellatec.android.cachedata.model.OfferResult
 import de.mellatec.android.cachedata.model.PaymentMethod
 import de.mellatec.android.cachedata.model.ShippingMethod
@@ -31,17 +32,17 @@ import retrofit2.Response
 
 class OfferRepository2(
     service: MobileApi,
-    private val offerResultLocalDataSource: LocalDataSource,
-    private val offerLocalDataSource: LocalDataSource,
+    private val offerResultLocalDataSource: LocalDataSource<OfferResult>,
+    private val offerLocalDataSource: LocalDataSource<OfferInfo>,
     private val propertyRepository: PropertyRepository2,
-    private val propertyLocalDataSource: LocalDataSource,
-    private val paymentMethodLocalDataSource: LocalDataSource,
-    private val shippingMethodLocalDataSource: LocalDataSource,
+    private val propertyLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.Property>,
+    private val paymentMethodLocalDataSource: LocalDataSource<PaymentMethod>,
+    private val shippingMethodLocalDataSource: LocalDataSource<ShippingMethod>,
     private val shopRepository: ShopRepositoryImpl,
-    private val searchFilterLocalDataSource: LocalDataSource,
-    private val searchFilterValuesLocalDataSource: LocalDataSource,
+    private val searchFilterLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.search.SearchFilter>,
+    private val searchFilterValuesLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.search.SearchFilterValue>,
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseCacheRepository(service, offerLocalDataSource) {
+) : BaseCacheRepository<OfferInfo, Offer>(service, offerLocalDataSource) {
 
     companion object {
         const val PAGE_SIZE = 24
@@ -50,12 +51,12 @@ class OfferRepository2(
     private var pagingSource: OfferPagingSource? = null
 
     // Cached offers of the observed products, ordered by page and position
-    private val query = (offerLocalDataSource.createQueryBuilder() as QueryBuilder<OfferInfo>).apply {
+    private val query = offerLocalDataSource.queryBuilder().apply {
         // Starts with an empty id array. observeOffers replaces it through setParameters on the
         // same property before the query is handed to a pager.
-        l(OfferProperties.productIdProperty, longArrayOf())
-        t(OfferProperties.offerPageProperty)
-        t(OfferProperties.orderProperty)
+        `in`(OfferProperties.productIdProperty, longArrayOf())
+        order(OfferProperties.offerPageProperty)
+        order(OfferProperties.orderProperty)
     }.build()
 
     /**
@@ -63,10 +64,10 @@ class OfferRepository2(
      * shipping methods are left as they are.
      */
     suspend fun refreshCaches() {
-        offerResultLocalDataSource.clear()
-        offerLocalDataSource.clear()
-        searchFilterLocalDataSource.clear()
-        searchFilterValuesLocalDataSource.clear()
+        offerResultLocalDataSource.clearAll()
+        offerLocalDataSource.clearAll()
+        searchFilterLocalDataSource.clearAll()
+        searchFilterValuesLocalDataSource.clearAll()
     }
 
     /**
@@ -75,11 +76,12 @@ class OfferRepository2(
     suspend fun getStoredOffers(): OfferResult? =
         offerResultLocalDataSource.getAll().firstOrNull()
 
+    @OptIn(ExperimentalPagingApi::class)
     fun observeOffers(
         productIds: List<Long>,
         variantShortNames: List<String>,
         newCondition: Boolean,
-        filters: Map<String, SearchFilter>,
+        filters: Map<String, String>,
         sortOrder: String?,
     ): Flow<PagingData<OfferInfo>> {
         Logger.log("New productIds: $productIds, order: $sortOrder")
@@ -93,7 +95,7 @@ class OfferRepository2(
                 productIds = productIds,
                 variantShortNames = variantShortNames,
                 newCondition = newCondition,
-                _filters = filters,
+                filters = filters,
                 sortOrder = sortOrder,
             )
 
@@ -110,7 +112,7 @@ class OfferRepository2(
         // product ids here also changes what pagers from earlier calls read.
         query.setParameters(OfferProperties.productIdProperty, productIds.toLongArray())
 
-        val dataSourceFactory = ObjectBoxDataSource.Factory(query)
+        val dataSourceFactory = ObjectBoxDataSource.ObjectBoxDataSourceFactory(query)
         // With PAGE_SIZE 24, the first load and each page hold 24 items, and the next load starts
         // when 8 items (24 / 3) remain.
         val pager = Pager(
@@ -137,13 +139,14 @@ class OfferRepository2(
         conditions: List<Int>? = null,
         filters: Map<String, String> = mapOf(),
     ): Response<ProductOfferResult> = service.getProductOffers(
-        productIds = productIds.joinToString(separator = ","),
-        numHits = pageSize,
-        page = pageIndex,
-        sort = sort,
-        offset = offset,
-        conditionValues = conditions?.joinToString(separator = ","),
-        searchFilters = filters,
+        id = productIds.joinToString(separator = ","),
+        pageSize = pageSize,
+        pageNo = pageIndex,
+        productOffersSorting = sort,
+        // offset fills the group-by-shop flag: 0 lists a shop's offers one by one, 1 groups them.
+        productOffersGroupByShop = offset,
+        offerConditions = conditions?.joinToString(separator = ","),
+        queryMap = filters,
     )
 
     suspend fun fetchOtherOffers(
@@ -183,7 +186,7 @@ class OfferRepository2(
     override suspend fun fetchRemote(
         id: Long,
         otherId: String?
-    ): Response<Offer?> = service.getOffer(offerId = id).run {
+    ): Response<Offer?> = service.getOffer(id = id).run {
         when {
             // Only the first element of the body list is used. An empty or null list gives a
             // successful response with a null body.
@@ -199,7 +202,7 @@ class OfferRepository2(
         id = offer.offerId,
         availabilityCode = offer.availabilityCode,
         availabilityText = offer.availabilityText,
-        clickoutLink = offer.clickoutLink,
+        clickoutUrl = offer.clickoutLink,
         condition = offer.condition,
         description = offer.description,
         imageUrl = offer.imageUrl ?: ResourceUris.imageUri,
@@ -227,11 +230,11 @@ class OfferRepository2(
         voucherText = offer.voucherText,
     ).also {
         // Position is set before copyFrom and the store write, so the row is written with it.
-        it.position = index
-        copyFrom(offer, it)
+        it.order = index
+        copyEntityFields(offer, it)
         // The offer row is written before its properties, payment methods, shipping methods and
         // shop are attached, so this write carries none of them.
-        offerLocalDataSource.put(it)
+        offerLocalDataSource.save(it)
 
         attachProperties(offer, it)
         attachPaymentMethods(offer, it)
@@ -262,8 +265,8 @@ class OfferRepository2(
                 // below stores it again with the page, which the query orders by first.
                 offerPage = pageIndex
             }
-        }.sortedWith(Comparator { a, b -> compareValues(a.position, b.position) })
-            .also { offerLocalDataSource.saveAll(it) }
+        }.sortedWith(Comparator { a, b -> compareValues(a.order, b.order) })
+            .also { offerLocalDataSource.insertAll(it) }
     }.orEmpty()
 
     private suspend fun attachProperties(
@@ -272,12 +275,12 @@ class OfferRepository2(
     ) {
         // With no properties, or when conversion returns null, out.properties is left unchanged.
         it.properties?.let { properties ->
-            propertyRepository.convertProperties(properties.values.toList())?.let { converted ->
+            propertyRepository.mapItems(properties.values.toList())?.let { converted ->
                 converted.forEach { property ->
-                    propertyLocalDataSource.put(property)
+                    propertyLocalDataSource.save(property)
                 }
-                propertyLocalDataSource.clear()
-                propertyLocalDataSource.saveAll(converted)
+                propertyLocalDataSource.clearAll()
+                propertyLocalDataSource.insertAll(converted)
                 out.properties.addAll(converted)
             }
         }
@@ -288,7 +291,7 @@ class OfferRepository2(
         out: OfferInfo
     ) {
         it.shopData?.let { shopData ->
-            shopRepository.cacheShopData(0, shopData).let { shop ->
+            shopRepository.mapItem(0, shopData).let { shop ->
                 out.shopData.target = shop
             }
         }
@@ -301,11 +304,11 @@ class OfferRepository2(
         it.shippingMethods?.let { methods ->
             methods.map { method ->
                 ShippingMethod(
-                    code = method.description,
+                    description = method.description,
                     sortKey = method.sortKey
                 )
             }.let { converted ->
-                shippingMethodLocalDataSource.saveAll(converted)
+                shippingMethodLocalDataSource.insertAll(converted)
                 out.shippingMethods.addAll(converted)
             }
         }
@@ -323,28 +326,28 @@ class OfferRepository2(
                     sortKey = method.sortKey
                 )
             }.let { converted ->
-                paymentMethodLocalDataSource.saveAll(converted)
+                paymentMethodLocalDataSource.insertAll(converted)
                 out.paymentMethods.addAll(converted)
             }
         }
     }
 
     /**
-     * Map keys are discarded and filter order follows the map's iteration order. displayUnit is
+     * Map keys are discarded and filter order follows the map's iteration order. minMaxValues is
      * always null.
      */
     private fun toSearchFilters(searchFilters: Map<String, SearchFilter>?): List<de.mellatec.android.cachedata.model.search.SearchFilter> =
         searchFilters?.let { _searchFilters ->
             _searchFilters.map { (_, searchFilter) ->
                 de.mellatec.android.cachedata.model.search.SearchFilter(
-                    id = searchFilter.id,
+                    filterId = searchFilter.id,
                     displayPosition = searchFilter.displayPosition,
                     displaySorting = searchFilter.displaySorting,
                     name = searchFilter.name,
                     displayTooltip = searchFilter.displayTooltip,
                     higherIsBetter = searchFilter.higherIsBetter,
                     displayGroup = searchFilter.displayGroup,
-                    displayUnit = null,
+                    minMaxValues = null,
                     displayType = searchFilter.displayType
                 ).apply {
                     values.addAll(
@@ -366,9 +369,9 @@ class OfferRepository2(
                 // The id joins filter id and value id, e.g. filter "brand" with value "7" gives
                 // "brand-7", so equal value ids under different filters stay distinct.
                 de.mellatec.android.cachedata.model.search.SearchFilterValue(
-                    id = "${filter.id}-${it.id}",
+                    filterValueId = "${filter.id}-${it.id}",
                     valueId = it.id,
-                    filterItemId = filter.id,
+                    filterKey = filter.id,
                     count = it.count.toInt(),
                     numericSortKey = it.numericSortKey?.toFloat() ?: 0f,
                     name = it.name,
@@ -394,7 +397,7 @@ class OfferRepository2(
      * null.
      */
     fun getOfferResultsLiveData(): LiveData<OfferResult?> =
-        offerResultLocalDataSource.observeItem(1L).map { result ->
+        offerResultLocalDataSource.observeById(1L).map { result ->
             when (result) {
                 is Result.Success -> result.data
                 else -> null
@@ -402,7 +405,7 @@ class OfferRepository2(
         }
 
     suspend fun saveSearchFilterValues(values: Array<de.mellatec.android.cachedata.model.search.SearchFilterValue>) {
-        searchFilterValuesLocalDataSource.saveAll(values.toList())
+        searchFilterValuesLocalDataSource.insertAll(values.toList())
     }
 
     suspend fun saveOfferResult(result: OfferResult) {
@@ -412,10 +415,10 @@ class OfferRepository2(
     suspend fun getStoredOffer(id: Long): OfferInfo? = offerLocalDataSource.getById(id)
 
     suspend fun saveOffers(offers: List<OfferInfo>) {
-        offerLocalDataSource.saveAll(offers)
+        offerLocalDataSource.insertAll(offers)
     }
 
-    fun setFilters(filters: Map<String, SearchFilter>?) {
+    fun setFilters(filters: Map<String, String>?) {
         // Does nothing until observeOffers has created the paging source.
         pagingSource?.filters = filters.orEmpty()
     }
@@ -426,9 +429,9 @@ class OfferRepository2(
         pagingSource?.sortOrder = order
     }
 
-    override fun observeItem(id: Long): LiveData<Result<OfferInfo>> {
+    override fun observeItem(id: Long): LiveData<Result<OfferInfo?>> {
         EmptyActions.perform()
-        return offerLocalDataSource.observeItem(id)
+        return offerLocalDataSource.observeById(id)
     }
 
     override fun observeAll(): LiveData<Result<List<OfferInfo>>> {

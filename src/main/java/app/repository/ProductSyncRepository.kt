@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.data.LocalDataSource
+import app.data.Result
 import app.resources2.ResourceUris
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.Differentiator
@@ -31,14 +32,14 @@ class ProductSyncRepository(
     private val offerLocalDataSource: LocalDataSource<Offer>,
     private val propertyRepository: PropertyRepository2,
     private val propertyLocalDataSource: LocalDataSource<Property>,
-    private val testReportLocalDataSource: LocalDataSource<TestReport>,
+    private val testReportLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.TestReport>,
 ) : BaseCacheRepository<Product, List<ApiProduct>>(service, localDataSource) {
 
     /**
      * This formatter is shared by every price-history parse. SimpleDateFormat is not thread-safe,
      * so those parses must not overlap.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
     override suspend fun fetchRemote(id: Long, networkMode: String?) = service.getProduct(
         id.toString(),
@@ -99,7 +100,7 @@ class ProductSyncRepository(
             copyEntityFields(source, this)
             saveVariants(source, this)
             loadProperties(source, this)
-            // This must run after loadProperties, because isSelected reads target.properties.
+            // This must run after loadProperties, because selected reads target.properties.
             syncDifferentiators(source, this)
             loadEfficiencyLabels(source, this)
             loadOffers(source, this)
@@ -110,12 +111,12 @@ class ProductSyncRepository(
 
     suspend fun getLocalProduct(id: Long) = localDataSource.getById(id)
 
-    override fun observeItem(id: Long): LiveData<Product?> {
+    override fun observeItem(id: Long): LiveData<Result<Product?>> {
         EmptyActions.noOp()
         return localDataSource.observeById(id)
     }
 
-    override fun observeAll(): LiveData<List<Product>?> {
+    override fun observeAll(): LiveData<Result<List<Product>>> {
         EmptyActions.noOp()
         return localDataSource.observeAll()
     }
@@ -125,7 +126,7 @@ class ProductSyncRepository(
             target.priceHistory.addAll(
                 history.mapIndexed { index, item ->
                     PriceHistoryEntry(
-                        date = dateFormat.parse(item.date)!!,
+                        date = isoDateFormat.parse(item.date)!!,
                         minPrice = if (item.minPrice == 0F) null else item.minPrice,
                         minAmazonPrice = if (item.minAmazonPrice == 0F) null else item.minAmazonPrice
                     ).apply { order = index }
@@ -140,7 +141,7 @@ class ProductSyncRepository(
                 GalleryItem(
                     itemType = "image",
                     purpose = it.purpose,
-                    imageUrl = it.imageUrl,
+                    imageUrl = it.imageUrl ?: ResourceUris.imageUri,
                     width = it.width,
                     height = it.height,
                     thumbnailUrl = it.imageUrl ?: ResourceUris.imageUri,
@@ -154,7 +155,7 @@ class ProductSyncRepository(
                     videoType = it.type,
                     videoId = it.videoId,
                     videoUrl = it.videoUrl,
-                    imageUrl = it.videoThumbnailBig,
+                    imageUrl = it.videoThumbnailBig ?: ResourceUris.imageUri,
                 )
             )
         }
@@ -233,11 +234,11 @@ class ProductSyncRepository(
 
                             values.find { it.differentiatorValueId == valueId }?.apply {
                                 // update product ids
-                                productIds?.add(productId)
+                                (productIds as MutableSet<Long>?)?.add(productId) // the MutableSet built below
 
                                 // A value is selected when some property of this product has the
                                 // same sorted id set, joined the same way as the key above.
-                                isSelected = target.properties.any {
+                                selected = target.properties.any {
                                     val propertyValueId = it.values
                                         .sortedWith(PropertyValueSecondComparator())
                                         .joinToString("|", transform = ::propertyValueLabel)
@@ -264,7 +265,7 @@ class ProductSyncRepository(
                                         numericSortKey = numericSortKey,
                                         sortKey = sortKey,
                                         productIds = productIds,
-                                        isSelected = target.properties.any {
+                                        selected = target.properties.any {
                                             val propertyValueId = it.values
                                                 .sortedWith(PropertyValueComparator())
                                                 .joinToString("|", transform = ::propertyValueText)
@@ -294,7 +295,7 @@ class ProductSyncRepository(
             }
 
             // compute enabled flags
-            val selectedValues: List<DifferentiatorValue2> = values.filter { it.isSelected }
+            val selectedValues: List<DifferentiatorValue2> = values.filter { it.selected }
             if (selectedValues.isNotEmpty()) {
                 // For each differentiator, this intersects the product ids of the selected values
                 // of all other differentiators. A value then stays enabled only if one of its
@@ -316,11 +317,11 @@ class ProductSyncRepository(
                             }
                         }
                     }
-                    // If no products match, isEnabled is left untouched for this differentiator's
+                    // If no products match, enabled is left untouched for this differentiator's
                     // values.
                     if (matchingProductIds.isNotEmpty()) {
                         differentiator.values.forEach {
-                            it.isEnabled = it.productIds?.intersect(matchingProductIds)?.isNotEmpty() ?: false
+                            it.enabled = it.productIds?.intersect(matchingProductIds)?.isNotEmpty() ?: false
                         }
                     }
                 }

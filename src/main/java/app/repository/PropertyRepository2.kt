@@ -11,7 +11,7 @@ class PropertyRepository2 constructor(
     service: MobileApi,
     private val localDataSource: LocalDataSource<de.mellatec.android.cachedata.model.Property>,
 
-): BaseCacheRepository(service, localDataSource){
+): BaseCacheRepository<de.mellatec.android.cachedata.model.Property, Property>(service, localDataSource){
 
     suspend fun saveProperty(listPosition:Int, mobileProperty: Property): de.mellatec.android.cachedata.model.Property{
         // Only the exact string "true" maps higherIsBetter to true; any other value, including
@@ -43,12 +43,11 @@ class PropertyRepository2 constructor(
     }
 
     /**
-     * The Int is the item's list position, used as order. The item must be a mobile Property, or
-     * the cast throws ClassCastException.
+     * The Int is the item's list position, used as order.
      */
-    override suspend fun mapItem(it: Int, item: Any): Any = saveProperty(it, item as Property)
+    override suspend fun mapItem(it: Int, item: Property): de.mellatec.android.cachedata.model.Property = saveProperty(it, item)
 
-    override fun observeAll(): LiveData<Result<List<de.mellatec.android.cachedata.model.Property>?>> {
+    override fun observeAll(): LiveData<Result<List<de.mellatec.android.cachedata.model.Property>>> {
         EmptyActions.noOp()
         return localDataSource.observeAll()
     }

@@ -19,7 +19,7 @@ class RootCategoryRepository(
     /**
      * Always fetches root categories; there is no parent to choose.
      */
-    override suspend fun fetchRemoteLatest(): Response<List<de.mellatec.android.mobileapi.content.model.Category>>? {
+    override suspend fun fetchRemoteLatest(): Response<List<de.mellatec.android.mobileapi.content.model.Category>> {
         return service.getRootCategories()
     }
 
@@ -27,7 +27,7 @@ class RootCategoryRepository(
      * The position in the remote list is stored as order, which keeps the server's ordering. A
      * missing image falls back to ResourceUris.imageUri.
      */
-    override suspend fun mapRemoteItem(index: Int, item: de.mellatec.android.mobileapi.content.model.Category): Category {
+    override suspend fun mapItem(index: Int, item: de.mellatec.android.mobileapi.content.model.Category): Category {
         return Category(item.categoryId, item.description, item.imageUrl ?: ResourceUris.imageUri, item.isLeaf, item.parentId,
                 item.relevance, item.tags, item.type).apply { this.order = index }
     }

@@ -29,6 +29,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.HttpException
 
+/** The filter selections sent with a search, e.g. "filter:brand" to "7,9". */
+typealias MobileApiSearchFilters = Map<String, String>
+
 class SearchRepository(
     private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
     service: MobileApi,
@@ -37,7 +40,7 @@ class SearchRepository(
     private val searchHitsLocalDataSource: SearchHitSource,
     private val searchFilterLocalDataSource: SearchFilterDataSource,
     private val searchFilterValueLocalDataSource: SearchFilterValueRepository
-) : BaseCacheRepository<MobileApiSearchResult, SearchResult>(
+) : BaseCacheRepository<SearchResult, MobileApiSearchResult>(
     service,
     searchResultLocalDataSource
 ) {
@@ -48,8 +51,8 @@ class SearchRepository(
      * Hits come back grouped by result page and, within a page, by their position in the response.
      */
     private val hitsQuery: Query<SearchHit> = hitsQueryBuilder
-        .order(SearchHitInfo.searchResultPageProperty)
-        .order(SearchHitInfo.orderProperty)
+        .order(SearchHitInfo.searchResultPage)
+        .order(SearchHitInfo.order)
         .build()
 
     override suspend fun mapItem(page: Int, item: MobileApiSearchResult): SearchResult {
@@ -196,14 +199,14 @@ class SearchRepository(
             when (solute) {
                 is BaseProduct -> {
                     val hit = SearchHit(
-                        id = solute.baseProductId,
-                        type = "baseproduct",
+                        objectId = solute.baseProductId,
+                        docType = "baseproduct",
                         imageUrl = solute.image ?: ResourceUris.getImageUri(),
-                        price = solute.minPrice,
+                        minPrice = solute.minPrice,
                         offerCount = solute.offerCount ?: 0,
-                        rating = solute.combinedGrade?.div(20),
+                        combinedGrade = solute.combinedGrade?.div(20),
                         ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0),
-                        ratingImage = solute.efficiencyLabelImageUrl,
+                        efficiencyLabelImageUrl = solute.efficiencyLabelImageUrl,
                         searchResultPage = page
                     )
                     hit.order = index
@@ -226,18 +229,18 @@ class SearchRepository(
                 }
                 is Product -> {
                     val hit = SearchHit(
-                        id = solute.productId,
-                        type = "product",
+                        objectId = solute.productId,
+                        docType = "product",
                         imageUrl = solute.image ?: ResourceUris.getImageUri(),
-                        price = solute.minPrice,
+                        minPrice = solute.minPrice,
                         offerCount = solute.offerCount ?: 0,
-                        rating = solute.combinedGrade?.div(20),
+                        combinedGrade = solute.combinedGrade?.div(20),
                         ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0),
-                        ratingImage = solute.efficiencyLabelImageUrl,
-                        discount = solute.deal?.discount,
-                        discountAbsolute = solute.deal?.discountAbsolute,
-                        discountHotMarker = solute.deal?.discountHotMarker ?: false,
-                        discountTopMarker = solute.deal?.discountTopMarker ?: false,
+                        efficiencyLabelImageUrl = solute.efficiencyLabelImageUrl,
+                        dealDiscount = solute.deal?.discount,
+                        dealDiscountAbsolute = solute.deal?.discountAbsolute,
+                        dealDiscountHotMarker = solute.deal?.discountHotMarker ?: false,
+                        dealDiscountTopMarker = solute.deal?.discountTopMarker ?: false,
                         searchResultPage = page
                     )
                     hit.order = index
@@ -260,13 +263,13 @@ class SearchRepository(
                     // Offer hits are not saved one at a time and get no efficiency labels; they
                     // are stored only by the insertAll below.
                     SearchHit(
-                        id = solute.offerId,
-                        type = "offer",
+                        objectId = solute.offerId,
+                        docType = "offer",
                         imageUrl = solute.imageUrlLarge ?: ResourceUris.getImageUri(),
                         condition = solute.condition,
-                        price = solute.price,
+                        minPrice = solute.price,
                         offerCount = 1,
-                        rating = null,
+                        combinedGrade = null,
                         ratingCount = null,
                         searchResultPage = page
                     ).apply {
@@ -279,7 +282,7 @@ class SearchRepository(
                     // Entities of any other type still keep their slot in the list, but they carry
                     // no id and no copied entity fields.
                     SearchHit(
-                        type = "unknown",
+                        docType = "unknown",
                         searchResultPage = page
                     ).apply {
                         order = index
@@ -297,7 +300,7 @@ class SearchRepository(
 
     }
 
-    private fun MobileApiSearchFilters?.toSearchFilters(): List<SearchFilter> {
+    private fun Map<String, MobileApiSearchFilter>?.toSearchFilters(): List<SearchFilter> {
         if (this == null)
             return emptyList()
 
@@ -306,13 +309,13 @@ class SearchRepository(
         for (entry in this) {
             val searchFilter = with(entry.value) {
                 SearchFilter(
-                    filterKey = id,
-                    position = displayPosition,
-                    sorting = displaySorting,
+                    filterId = id,
+                    displayPosition = displayPosition,
+                    displaySorting = displaySorting,
                     name = name,
-                    tooltip = displayTooltip,
+                    displayTooltip = displayTooltip,
                     higherIsBetter = higherIsBetter,
-                    group = displayGroup,
+                    displayGroup = displayGroup,
                     minMaxValues = minMaxValues,
                     displayType = displayType
                 )
@@ -341,19 +344,19 @@ class SearchRepository(
                 // The first price bound is rounded down, all further ones up
                 val priceBound = if (index > 0) {
                     // Rounding a key of 12.3 gives 12 at index 0 and 13 at any later index, so the
-                    // valueKey becomes "price-12" or "price-13". A missing key counts as 0.
+                    // filterValueId becomes "price-12" or "price-13". A missing key counts as 0.
                     ceil((value.numericSortKey ?: 0f).toDouble())
                 } else {
                     floor((value.numericSortKey ?: 0f).toDouble())
                 }.toFloat()
                 // The rounded bound serves as the order, the key suffix, the count and the name of
-                // the value, so two bounds that round alike share one valueKey.
+                // the value, so two bounds that round alike share one filterValueId.
                 val priceKey = priceBound.toLong()
 
                 de.mellatec.android.cachedata.model.search.SearchFilterValue(
-                    valueKey = "${this.id}-${priceKey}",
+                    filterValueId = "${this.id}-${priceKey}",
                     filterKey = this.id,
-                    order = priceKey,
+                    valueId = priceKey,
                     count = priceBound.toInt(),
                     numericSortKey = priceBound,
                     name = priceBound.toString(),
@@ -361,9 +364,9 @@ class SearchRepository(
                 )
             } else {
                 de.mellatec.android.cachedata.model.search.SearchFilterValue(
-                    valueKey = "${this.id}-${value.id}",
+                    filterValueId = "${this.id}-${value.id}",
                     filterKey = this.id,
-                    order = value.id,
+                    valueId = value.id,
                     count = value.count.toInt(),
                     numericSortKey = value.numericSortKey ?: 0f,
                     name = value.name,

@@ -2,6 +2,7 @@ package app.repository
 
 import androidx.lifecycle.LiveData
 import app.data.LocalDataSource
+import app.data.Result
 import app.util.idle.EmptyActions
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.content.model.Certificate
@@ -13,9 +14,9 @@ import java.util.Locale
 
 class ShopRepositoryImpl(
     service: MobileApi,
-    private val localDataSource: LocalDataSource,
-    private val shopReviewLocalDataSource: LocalDataSource
-) : BaseCacheRepository<Long, Shop, de.mellatec.android.cachedata.model.Shop>(
+    private val localDataSource: LocalDataSource<de.mellatec.android.cachedata.model.Shop>,
+    private val shopReviewLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.ShopReview>
+) : BaseCacheRepository<de.mellatec.android.cachedata.model.Shop, Shop>(
     service,
     localDataSource
 ) {
@@ -24,7 +25,7 @@ class ShopRepositoryImpl(
      * Fixed pattern and US locale, so parsing API dates never depends on the device locale.
      * Display output below uses the device default instead.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+    private val isoDateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
     private val displayDateFormat = DateFormat.getDateInstance()
 
     override suspend fun fetchRemote(key: Long, extra: String?): Response<Shop?> {
@@ -46,14 +47,14 @@ class ShopRepositoryImpl(
         }
     }
 
-    override fun observeItem(key: Long): LiveData<de.mellatec.android.cachedata.model.Shop> {
+    override fun observeItem(key: Long): LiveData<Result<de.mellatec.android.cachedata.model.Shop?>> {
         EmptyActions.execute()
-        return localDataSource.observeShop(key)
+        return localDataSource.observeById(key)
     }
 
-    override fun observeAll(): LiveData<List<de.mellatec.android.cachedata.model.Shop>> {
+    override fun observeAll(): LiveData<Result<List<de.mellatec.android.cachedata.model.Shop>>> {
         EmptyActions.execute()
-        return localDataSource.observeShops()
+        return localDataSource.observeAll()
     }
 
     override suspend fun mapItem(key: Int, item: Shop) =
@@ -72,19 +73,19 @@ class ShopRepositoryImpl(
             item.supportFax,
             item.supportMail,
             item.supportPhone,
-            item.tags,
+            item.tags?.toMutableList(),
             item.userReviewCount,
             item.userReviewHistogram,
             item.userReviewRating
-        ).also { localDataSource.insertShop(it) }.let { shopCache ->
-            localDataSource.getShop(item.shopId)?.let {
+        ).also { localDataSource.insert(it) }.let { shopCache ->
+            localDataSource.getById(item.shopId)?.let {
                 // The row is deleted and inserted again so the stored copy is replaced by one
                 // carrying the certificates.
-                localDataSource.deleteShop(shopCache)
+                localDataSource.removeItem(shopCache)
                 cacheUserReviews(item)
                 // A shop without certificates adds nothing here.
                 shopCache.certificates.addAll(item.certificates?.toLocalCertificates() ?: emptyList())
-                localDataSource.insertShop(shopCache)
+                localDataSource.insert(shopCache)
                 shopCache
             } ?: shopCache
         }
@@ -92,7 +93,7 @@ class ShopRepositoryImpl(
     private suspend fun cacheUserReviews(shop: Shop): List<de.mellatec.android.cachedata.model.ShopReview>? =
         shop.userReviews
             ?.mapIndexed { index, review ->
-                val parsedDate = dateFormat.parse(review.creationDate)
+                val parsedDate = isoDateFormat.parse(review.creationDate)
                 de.mellatec.android.cachedata.model.ShopReview(
                     review.shopReviewId,
                     review.shopId,
@@ -108,10 +109,10 @@ class ShopRepositoryImpl(
             }
             ?.also {
                 shopReviewLocalDataSource.insertAll(it)
-                localDataSource.getShop(shop.shopId)?.let { shopCache ->
-                    localDataSource.deleteShop(shopCache)
+                localDataSource.getById(shop.shopId)?.let { shopCache ->
+                    localDataSource.removeItem(shopCache)
                     shopCache.reviews.addAll(it)
-                    localDataSource.insertShop(shopCache)
+                    localDataSource.insert(shopCache)
                 }
             }
 
@@ -120,7 +121,7 @@ class ShopRepositoryImpl(
             de.mellatec.android.cachedata.model.Certificate(
                 description = it.description,
                 name = it.name,
-                picture = it.url,
+                url = it.url,
                 sortKey = it.sortKey
             )
         }

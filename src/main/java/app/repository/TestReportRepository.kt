@@ -7,11 +7,11 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import app.data.LocalDataSource
 import app.data.Result
-import app.data.objectbox.QueryDataSource
-import app.logging.Logger
+import app.data.objectbox.ObjectBoxDataSource
+import logging.Logger
 import app.util.idle.EmptyActions
 import de.mellatec.android.cachedata.model.TestReport
-import de.mellatec.android.cachedata.model.TestReportInfo
+import de.mellatec.android.cachedata.model.TestReportEntityInfo
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.content.model.TestReport as MobileTestReport
 import io.objectbox.query.QueryBuilder
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 class TestReportRepository(
     service: MobileApi,
     private val testReportLocalDataSource: LocalDataSource<TestReport>
-) : BaseCacheRepository<TestReport>(service, testReportLocalDataSource) {
+) : BaseCacheRepository<TestReport, MobileTestReport>(service, testReportLocalDataSource) {
 
     /**
      * The cast assumes the local source builds queries over TestReport.
@@ -36,8 +36,8 @@ class TestReportRepository(
      * it), so local paging keeps server order.
      */
     private val query = queryBuilder
-        .order(TestReportInfo.pageNoProperty)
-        .order(TestReportInfo.orderProperty)
+        .order(TestReportEntityInfo.pageNo)
+        .order(TestReportEntityInfo.order)
         .build()
     private var pagingSource: TestReportPagingSource? = null
     /**
@@ -76,7 +76,7 @@ class TestReportRepository(
         return Pager(
             config = PagingConfig(pageSize = 24, prefetchDistance = 8, initialLoadSize = 24),
             remoteMediator = pagingSource,
-            pagingSourceFactory = QueryDataSource.Factory(query).asPagingSourceFactory()
+            pagingSourceFactory = ObjectBoxDataSource.ObjectBoxDataSourceFactory(query).asPagingSourceFactory()
         ).flow
     }
 
@@ -85,18 +85,15 @@ class TestReportRepository(
         return testReportLocalDataSource.observeAll()
     }
 
-    override suspend fun mapItem(index: Int, item: MobileTestReport?): TestReport {
-        // A null item throws here.
-        item!!
-
+    override suspend fun mapItem(index: Int, item: MobileTestReport): TestReport {
         // A creationDate not in yyyy-MM-dd throws ParseException.
         val date = isoDateFormat.parse(item.creationDate)!!
         val testReport = TestReport(
-            reviewId = item.reviewId,
+            id = item.reviewId,
             author = item.author,
             consList = item.consList,
-            date = date,
-            dateDisplay = displayDateFormat.format(date),
+            creationDate = date,
+            creationDateDisplay = displayDateFormat.format(date),
             prosList = item.prosList,
             rank = item.rank,
             reviewRatingWord = item.reviewRatingWord,
@@ -115,7 +112,7 @@ class TestReportRepository(
         return testReport
     }
 
-    suspend fun mapReports(pageIndex: Int, items: List<MobileTestReport?>?): List<TestReport> {
+    suspend fun mapReports(pageIndex: Int, items: List<MobileTestReport>?): List<TestReport> {
         // Null or empty input returns an empty list without writing, which the mediator treats as
         // the end of pagination.
         if (items == null || items.isEmpty()) return emptyList()

@@ -9,6 +9,7 @@ import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.content.model.BaseProduct
 import app.resources2.ResourceUris
 import app.util.idle.EmptyActions
+import retrofit2.Response
 
 class TopBaseProductRepository(
         service: MobileApi,
@@ -18,7 +19,7 @@ class TopBaseProductRepository(
         service, localDataSource
 ) {
 
-    override suspend fun fetchRemoteLatest(): List<BaseProduct> {
+    override suspend fun fetchRemoteLatest(): Response<List<BaseProduct>> {
         return service.getTopBaseProducts()
     }
 
@@ -36,16 +37,16 @@ class TopBaseProductRepository(
 
     suspend fun toTopBaseProduct(order: Int, item: BaseProduct): TopBaseProduct {
         // A missing image falls back to ResourceUris.imageUri and a missing offerCount to 0.
-        // offerCountTotalReviews adds userReviewCount to testCount: 3 tests and 5 reviews give 8,
+        // ratingCount adds userReviewCount to testCount: 3 tests and 5 reviews give 8,
         // 3 tests and no reviews give 3, and no testCount gives null whatever the reviews.
         val entity = TopBaseProduct(
-                baseProductId = item.baseProductId,
+                id = item.baseProductId,
                 combinedGrade = item.combinedGrade,
                 efficiencyLabelImageUrl = item.efficiencyLabelImageUrl,
-                image = item.image ?: ResourceUris.imageUri,
+                imageUrl = item.image ?: ResourceUris.imageUri,
                 minPrice = item.minPrice,
                 offerCount = item.offerCount ?: 0,
-                offerCountTotalReviews = item.testCount?.run { item.userReviewCount?.let { this + it } ?: this },
+                ratingCount = item.testCount?.run { item.userReviewCount?.let { this + it } ?: this },
                 relevance = item.relevance,
                 shippingCosts = item.shippingCosts,
                 showBrand = item.showBrand,

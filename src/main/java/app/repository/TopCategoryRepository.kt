@@ -16,16 +16,16 @@ class TopCategoryRepository(
 
   /**
    * The list position becomes the stored order, so display order follows the remote response. A
-   * missing image URL falls back to ResourceUris.IMAGE.
+   * missing image URL falls back to ResourceUris.imageUri.
    */
   override suspend fun mapItem(
     index: Int,
     item: Category
-  ): Any? =
+  ): TopCategory =
       TopCategory(
           id = item.categoryId,
-          name = item.description,
-          imageUrl = item.imageUrl ?: ResourceUris.IMAGE,
+          description = item.description,
+          imageUrl = item.imageUrl ?: ResourceUris.imageUri,
           relevance = item.relevance
       ).also { it.order = index }
 

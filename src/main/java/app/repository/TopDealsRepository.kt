@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
+import app.data.Result
 import app.data.LocalDataSource
 import app.resources2.ResourceUris
 import de.mellatec.android.cachedata.model.TopDealProduct
@@ -9,13 +10,13 @@ import de.mellatec.android.mobileapi.MobileApi
 
 class TopDealsRepository(
     service: MobileApi,
-    private val localDataSource: LocalDataSource,
+    private val localDataSource: LocalDataSource<TopDeals>,
     private val efficiencyLabelRepository: EfficiencyLabelRepository
-) : BaseCacheRepository(service, localDataSource) {
+) : BaseCacheRepository<TopDeals, de.mellatec.android.mobileapi.content.model.TopDeals>(service, localDataSource) {
 
-  override suspend fun fetchRemote(id: Long, url: String) = service.getTopDeals()
+  override suspend fun fetchRemote(id: Long, url: String?) = service.getTopDeals()
 
-  override suspend fun loadTopDeals(
+  override suspend fun mapItem(
       id: Int,
       api: de.mellatec.android.mobileapi.content.model.TopDeals
   ): TopDeals {
@@ -29,7 +30,7 @@ class TopDealsRepository(
     return local
   }
 
-  override fun observeItem(id: Long): LiveData<TopDeals> =
+  override fun observeItem(id: Long): LiveData<Result<TopDeals?>> =
       localDataSource.observeById(id)
 
   private suspend fun attachProducts(
@@ -42,13 +43,13 @@ class TopDealsRepository(
         hits.map { product ->
           TopDealProduct(
                   productId = product.productId,
-                  productVariantId = product.productVariantIds?.getOrNull(0),
-                  discount = product.deal?.discount,
-                  discountAbsolute = product.deal?.discountAbsolute,
-                  discountHot = product.deal?.discountHotMarker ?: false,
-                  discountTop = product.deal?.discountTopMarker ?: false,
+                  baseProductId = product.productVariantIds?.getOrNull(0),
+                  dealDiscount = product.deal?.discount,
+                  dealDiscountAbsolute = product.deal?.discountAbsolute,
+                  dealDiscountHotMarker = product.deal?.discountHotMarker ?: false,
+                  dealDiscountTopMarker = product.deal?.discountTopMarker ?: false,
                   efficiencyLabelImageUrl = product.efficiencyLabelImageUrl,
-                  image = product.image ?: ResourceUris.imageUri,
+                  imageUrl = product.image ?: ResourceUris.imageUri,
                   minPrice = product.minPrice,
                   relevance = product.relevance)
               .also { dealProduct ->

@@ -17,7 +17,7 @@ class TopItemRepository(
     service: MobileApi,
     private val efficiencyLabelRepository: EfficiencyLabelRepository,
     private val localDataSource: CategoryTopItemCache,
-) : BaseCacheRepository(service, localDataSource) {
+) : BaseCacheRepository<CategoryTopItem, SoluteEntity>(service, localDataSource) {
 
     /**
      * With a category set, only that category's items are observed. Otherwise every cached top
@@ -74,7 +74,7 @@ class TopItemRepository(
         else -> CategoryTopItem()
     }.also { it.order = order }.apply {
         // Copy general fields
-        copyGeneralFields(t, this)
+        copyEntityFields(t, this)
     }
 
     /**
@@ -96,8 +96,5 @@ class TopItemRepository(
                 else Response.error(result.code(), result.errorBody()!!)
             }
 
-    /**
-     * Every entity must be a SoluteEntity. Any other type throws ClassCastException here.
-     */
-    override suspend fun mapItem(order: Int, entity: Any) = buildTopItem(order, entity as SoluteEntity)
+    override suspend fun mapItem(order: Int, entity: SoluteEntity) = buildTopItem(order, entity)
 }

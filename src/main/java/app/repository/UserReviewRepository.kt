@@ -11,7 +11,7 @@ import de.mellatec.android.cachedata.model.UserReviewEntityInfo
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.content.model.UserReview as UserReviewApi
 import app.util.idle.EmptyActions
-import app.kotlin.Logger
+import logging.Logger
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.flow.Flow
 import java.text.DateFormat
@@ -22,7 +22,7 @@ class UserReviewRepository(
     service: MobileApi,
     private val localDataSource: LocalDataSource<UserReviewEntity>
 ) :
-    BaseCacheRepository<UserReviewEntity>(
+    BaseCacheRepository<UserReviewEntity, UserReviewApi>(
         service,
         localDataSource
     ) {
@@ -43,8 +43,8 @@ class UserReviewRepository(
      * carries its page and its position within that page.
      */
     private val query = queryBuilder
-        .order(UserReviewEntityInfo.pageNo)
-        .order(UserReviewEntityInfo.order)
+        .order(UserReviewEntityInfo.pageNoProperty)
+        .order(UserReviewEntityInfo.orderProperty)
         .build()
 
     @OptIn(ExperimentalPagingApi::class)
@@ -95,7 +95,7 @@ class UserReviewRepository(
             id = review.reviewId?.hashCode()?.toLong() ?: 0,
             comment = review.comment,
             creationDate = date!!,
-            creationDateFormatted = displayDateFormat.format(date),
+            creationDateDisplay = displayDateFormat.format(date),
             externalUrl = review.externalUrl,
             headline = review.headline,
             helpfulPercent = review.helpfulPercent,
@@ -132,8 +132,8 @@ class UserReviewRepository(
     }
 
 
-    override suspend fun mapItem(order: Int, item: Any): Any =
-        toLocalReview(order, item as UserReviewApi)
+    override suspend fun mapItem(order: Int, item: UserReviewApi): UserReviewEntity =
+        toLocalReview(order, item)
 
     override fun observeAll() = EmptyActions.noOp()
         .let { localDataSource.observeAll() }
