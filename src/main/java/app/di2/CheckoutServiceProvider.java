@@ -5,13 +5,13 @@ import app.notes.NoteRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.EfficiencyLabelRepository;
 import de.mellatec.android.mobileapi.MobileApi;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link DataModule} method.
  */
-public abstract class CheckoutServiceProvider implements d_2 {
+public abstract class CheckoutServiceProvider implements Factory<NotedEntityRepository> {
     /**
      * EfficiencyLabelRepository here is the app.notes type, not the app.repository class with the
      * same simple name. Changing the import switches which one is required.
@@ -21,7 +21,7 @@ public abstract class CheckoutServiceProvider implements d_2 {
             NoteRepository noteRemoteDataSource,
             NoteListRepository2 noteListRepository,
             EfficiencyLabelRepository efficiencyLabelRepository) {
-        return (NotedEntityRepository) c_2.c(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
+        return (NotedEntityRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
         );
     }
 }

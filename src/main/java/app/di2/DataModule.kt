@@ -239,7 +239,7 @@ object DataModule {
             service = service,
             efficiencyLabelRepository = efficiencyLabelRepository,
             searchResultLocalDataSource = searchResultLocalDataSource,
-            searchHitLocalDataSource = searchHitLocalDataSource,
+            searchHitsLocalDataSource = searchHitLocalDataSource,
             searchFilterLocalDataSource = searchFilterLocalDataSource,
             searchFilterValueLocalDataSource = searchFilterValueLocalDataSource,
         )

@@ -17,16 +17,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import retrofit2.Response
 
 class NotedEntityRepository(
     service: MobileApi,
     private val notedEntityDataSource: NoteRepository,
-    private val noteListRepository: NoteListRepository,
+    private val noteListRepository: NoteListRepository2,
     private val efficiencyLabelRepository: EfficiencyLabelRepository
 
 ) :
-    BaseRepository<NotedItem, NotedEntity>(service, notedEntityDataSource) {
+    BaseRepository<NotedEntity, NotedItem>(service, notedEntityDataSource) {
 
     /**
      * These empty success responses are built once and reused by every fetchRemoteLatest call.
@@ -52,9 +53,9 @@ class NotedEntityRepository(
         notedEntity.category = baseProduct.category
         notedEntity.categoryId = baseProduct.categoryId?.toLong()
         notedEntity.categoryTags = baseProduct.categoryTags
-        // A missing image falls back to the shared placeholder URI, so imageUri is never null
+        // A missing image falls back to the shared placeholder URI, so imageUrl is never null
         // here.
-        notedEntity.imageUri = baseProduct.image ?: ResourceUris.imageUri
+        notedEntity.imageUrl = baseProduct.image ?: ResourceUris.imageUri
         notedEntity.minPrice = baseProduct.minPrice
         notedEntity.isDeleted = false
         notedEntity.offerCount = baseProduct.offerCount ?: 0
@@ -86,7 +87,7 @@ class NotedEntityRepository(
         notedEntity.name = offer.name
         notedEntity.category = offer.category
         notedEntity.categoryId = offer.categoryId?.toLong()
-        notedEntity.imageUri = offer.imageUrlLarge ?: ResourceUris.imageUri
+        notedEntity.imageUrl = offer.imageUrlLarge ?: ResourceUris.imageUri
         notedEntity.minPrice = offer.price
         notedEntity.isDeleted = false
         notedEntity.offerCount = 1
@@ -101,7 +102,7 @@ class NotedEntityRepository(
         notedEntity.category = product.category
         notedEntity.categoryId = product.categoryId?.toLong()
         notedEntity.categoryTags = product.categoryTags
-        notedEntity.imageUri = product.image ?: ResourceUris.imageUri
+        notedEntity.imageUrl = product.image ?: ResourceUris.imageUri
         notedEntity.minPrice = product.minPrice
         notedEntity.isDeleted = false
         notedEntity.offerCount = product.offerCount ?: 0
@@ -153,7 +154,7 @@ class NotedEntityRepository(
         val now = System.currentTimeMillis()
         val notedEntity = NotedEntity(
             objectId,
-            objectType,
+            objectType ?: "",
             userListEntryId,
             imageUri ?: ResourceUris.imageUri,
             now,
@@ -198,13 +199,13 @@ class NotedEntityRepository(
         notedEntityDataSource.observeNotes(noteList).map(::extractList)
 
     fun flowNotedEntity(id: Long): Flow<NotedEntity?> =
-        notedEntityDataSource.watchNoteById(id)
+        notedEntityDataSource.watchNoteById(id).map { it.firstOrNull() }
 
     suspend fun deleteNotedEntity(id: Long) {
         notedEntityDataSource.updateAll(listOf(id))
     }
 
-    override suspend fun fetchRemote(id: Long, itemType: String): Response<NotedItem?> {
+    override suspend fun fetchRemote(id: Long, itemType: String?): Response<NotedItem?> {
         // An unknown local id yields a successful response with a null body, not an error.
         val notedEntity = notedEntityDataSource.getById(id)
             ?: return Response.success(null)

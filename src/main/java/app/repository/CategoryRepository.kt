@@ -39,7 +39,7 @@ class CategoryRepository(
             val response = service.getCategory(id)
             if (response.isSuccessful) {
                 // Only the first item is used, so it is mapped with index 0.
-                return response.body()?.firstOrNull()?.let { mapRemoteItem(0, it) }
+                return response.body()?.firstOrNull()?.let { mapItem(0, it) }
             }
         } catch (e: HttpException) {
             Timber.e(e, "Error: ${e.message()}")
@@ -64,7 +64,7 @@ class CategoryRepository(
         parentId = id
     }
 
-    override suspend fun fetchRemoteLatest(): Response<List<de.mellatec.android.mobileapi.content.model.Category>>? {
+    override suspend fun fetchRemoteLatest(): Response<List<de.mellatec.android.mobileapi.content.model.Category>> {
         // Copied once so the null check and the request both see the same parent, even if
         // setParentId runs in between.
         val parent = parentId
@@ -75,7 +75,7 @@ class CategoryRepository(
         }
     }
 
-    override suspend fun mapRemoteItem(index: Int, item: de.mellatec.android.mobileapi.content.model.Category): Category {
+    override suspend fun mapItem(index: Int, item: de.mellatec.android.mobileapi.content.model.Category): Category {
         return Category(item.categoryId, item.description, item.imageUrl ?: ResourceUris.imageUri, item.isLeaf, item.parentId,
                 item.relevance, item.tags, item.type).apply { this.order = index }
     }

@@ -2,7 +2,7 @@ package app.repository
 
 import de.mellatec.android.cachedata.model.search.SearchFilter
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
-import de.mellatec.android.cachedata.model.search.SearchFilterValue_
+import de.mellatec.android.cachedata.model.search.SearchFilterValueInfo as SearchFilterValue_
 import io.objectbox.Property
 
 class SearchFilterSort(val searchFilter: SearchFilter) {
