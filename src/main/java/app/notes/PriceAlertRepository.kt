@@ -1,7 +1,7 @@
 package app.notes
 
-import app.data.LocalDataSource
 import android.os.Build
+import app.data.LocalDataSource
 import logging.Logger
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.pricealert.CreateDeviceTokenArgs
