@@ -104,13 +104,15 @@ class SearchRepository(
         searchFilterValueLocalDataSource.insertAll(list)
     }
 
+    // The query comes first and the sort order sixth, as SearchViewModel passes them; the two were
+    // swapped, which sent the query as the sort and the sort as the query.
     suspend fun fetchSearchResult(
-        category: String? = null,
+        query: String? = null,
         categoryId: Long? = null,
         filters: MobileApiSearchFilters = emptyMap(),
         page: Int,
         pageSize: Int,
-        query: String?,
+        sort: String?,
         isDeals: Boolean,
         persist: Boolean
     ): Result<SearchResult> {
@@ -119,9 +121,9 @@ class SearchRepository(
         return withContext(defaultDispatcher) {
             return@withContext try {
                 val response = if (isDeals) {
-                    service.getAllDeals(page, pageSize, category, categoryId, filters)
+                    service.getAllDeals(page, pageSize, sort, categoryId, filters)
                 } else {
-                    service.search(query, page, pageSize, category, categoryId, filters)
+                    service.search(query, page, pageSize, sort, categoryId, filters)
                 }
 
                 // A non-successful response returns an error before anything is cleared or
