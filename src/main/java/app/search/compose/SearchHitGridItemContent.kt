@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class SearchHitGridItemContent(
     private val hits: List<SearchHit>,
-    private val firstFlagFlow: (String) -> StateFlow<Boolean>,
-    private val secondFlagFlow: (String) -> StateFlow<Boolean>,
+    private val firstFlagFlow: (Long) -> StateFlow<Boolean>,
+    private val secondFlagFlow: (Long) -> StateFlow<Boolean>,
     private val onOpen: (SearchHit) -> Unit,
     private val onCompare: (SearchHit) -> Unit,
-    private val onToggleCompare: (Any?, Any?, Any?, Any?) -> Unit,
+    private val onToggleCompare: SearchHitToggleProductCompare,
 ) {
     @Composable
     operator fun invoke(
@@ -39,12 +39,12 @@ internal class SearchHitGridItemContent(
         val savedFirst = firstFlagFlow(hit.objectId).collectAsStateWithLifecycle()
         val savedSecond = secondFlagFlow(hit.objectId).collectAsStateWithLifecycle()
         gridItemCard(
-            hit = hit,
-            onOpen = onOpen,
-            isFirst = savedFirst.unwrap(),
-            onCompare = onCompare,
-            isSecond = savedSecond.unwrap(),
-            onToggleCompare = onToggleCompare,
+            searchHit = hit,
+            onOpenSearchHit = onOpen,
+            isNoted = savedFirst.unwrap(),
+            onNoteSearchHit = onCompare,
+            isCompared = savedSecond.unwrap(),
+            onProductCompareSearchHit = onToggleCompare,
         )
     }
 

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.IconToggleButton
 import androidx.compose.material.Text
@@ -25,13 +26,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.account.ui.TypographyStyles
-import app.review.ratingBar
+import app.review.RatingBar
 import app.ui.dialog.ScalableNetworkImage
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import ui.badges.SearchHitBadge
 import ui.eulabels.EfficiencyLabels
 
+/** Adds a hit to the product compare or removes it: id, doc type, display name, image URL. */
+typealias SearchHitToggleProductCompare = (Long, String, String, String?) -> Unit
+
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun gridItemCard(
     searchHit: SearchHit,
@@ -82,22 +87,21 @@ fun gridItemCard(
                 )
                 // With no alignment modifier the badge sits at the top start corner.
                 SearchHitBadge(
-                    label = searchHit.badgeLabel,
-                    detail = searchHit.badgeDetail
+                    label = searchHit.dealDiscount,
+                    detail = searchHit.dealDiscountAbsolute
                 )
                 EfficiencyLabels(
                     modifier = Modifier.align(Alignment.BottomStart),
-                    energyEfficiencyLabel = searchHit.energyEfficiencyLabel,
-                    weeeClass = searchHit.weeeClass,
-                    footnotes = searchHit.footnotes,
-                    isCompact = true
+                    primaryLabels = searchHit.efficiencyLabels,
+                    title = searchHit.efficiencyLabelImageUrl,
+                    showImage = true
                 )
             }
             // minLines and maxLines of 2 give every title the same height, so cards in one row
             // line up.
             Text(
-                text = searchHit.title,
-                style = TypographyStyles.textstyleBody2Menu(),
+                text = searchHit.getDisplayName(),
+                style = TypographyStyles.textstyleBody2Menu,
                 textAlign = TextAlign.Center,
                 maxLines = 2,
                 minLines = 2,
@@ -107,15 +111,14 @@ fun gridItemCard(
                 hit = searchHit,
                 modifier = Modifier.padding(top = 4.dp)
             )
-            // Null and zero counts both take the spacer branch, so ratingBar only ever gets a
+            // Null and zero counts both take the spacer branch, so RatingBar only ever gets a
             // positive count.
             if (searchHit.ratingCount != null && searchHit.ratingCount!! > 0) {
-                ratingBar(
+                RatingBar(
                     modifier = Modifier.padding(top = 6.dp),
-                    grade = searchHit.combinedGrade,
-                    stars = 5f,
-                    ratingCount = searchHit.ratingCount,
-                    ratingColorResId = R.color.pumpkin
+                    rating = searchHit.combinedGrade,
+                    count = searchHit.ratingCount,
+                    filledColor = R.color.pumpkin
                 )
             } else {
                 // Keeps the card height stable when there are no ratings
@@ -130,6 +133,7 @@ fun gridItemCard(
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun listItemCard(
     searchHit: SearchHit,
@@ -165,8 +169,8 @@ fun listItemCard(
                         .padding(start = 16.dp, top = 24.dp)
                 ) {
                     Text(
-                        text = searchHit.title,
-                        style = TypographyStyles.textstyleTitle(),
+                        text = searchHit.getDisplayName(),
+                        style = TypographyStyles.textstyleTitle,
                         maxLines = 2,
                         minLines = 2,
                         modifier = Modifier.padding(end = 48.dp)
@@ -176,12 +180,11 @@ fun listItemCard(
                         modifier = Modifier.padding(top = 4.dp)
                     )
                     if (searchHit.ratingCount != null && searchHit.ratingCount!! > 0) {
-                        ratingBar(
+                        RatingBar(
                             modifier = Modifier.padding(top = 4.dp),
-                            grade = searchHit.combinedGrade,
-                            stars = 5f,
-                            ratingCount = searchHit.ratingCount,
-                            ratingColorResId = R.color.pumpkin
+                            rating = searchHit.combinedGrade,
+                            count = searchHit.ratingCount,
+                            filledColor = R.color.pumpkin
                         )
                     } else {
                         // Keeps the card height stable when there are no ratings
@@ -195,14 +198,13 @@ fun listItemCard(
                 }
             }
             SearchHitBadge(
-                label = searchHit.badgeLabel,
-                detail = searchHit.badgeDetail
+                label = searchHit.dealDiscount,
+                detail = searchHit.dealDiscountAbsolute
             )
             EfficiencyLabels(
-                energyEfficiencyLabel = searchHit.energyEfficiencyLabel,
-                weeeClass = searchHit.weeeClass,
-                footnotes = searchHit.footnotes,
-                isCompact = true,
+                primaryLabels = searchHit.efficiencyLabels,
+                title = searchHit.efficiencyLabelImageUrl,
+                showImage = true,
                 modifier = Modifier
                     .padding(bottom = 8.dp)
                     .align(Alignment.BottomStart)
@@ -242,13 +244,13 @@ private fun minPrice(
                 Text(
                     text = stringResource(id = R.string.price_from_prefix),
                     modifier = Modifier.alignByBaseline().padding(end = 4.dp),
-                    style = TypographyStyles.textstylePriceSmallPrefix()
+                    style = TypographyStyles.textstylePriceSmallPrefix
                 )
             }
             Text(
                 text = stringResource(id = R.string.price_formatted, hit.minPrice!!),
                 modifier = Modifier.alignByBaseline(),
-                style = TypographyStyles.textstylePriceSmall()
+                style = TypographyStyles.textstylePriceSmall
             )
         }
     } else {
@@ -282,7 +284,7 @@ private fun offerCondition(
             }
             Text(
                 text = conditionText,
-                style = TypographyStyles.smallNormalBlack(),
+                style = TypographyStyles.smallNormalBlack,
                 modifier = Modifier.padding(start = 4.dp)
             )
         }
@@ -318,7 +320,7 @@ private fun actionButtons(
         IconToggleButton(
             checked = isCompared,
             onCheckedChange = {
-                onProductCompareSearchHit(hit.id, hit.docType, hit.title, hit.imageUrl)
+                onProductCompareSearchHit(hit.objectId, hit.docType, hit.getDisplayName(), hit.imageUrl)
             },
             modifier = Modifier.size(32.dp)
         ) {

@@ -17,11 +17,11 @@ import kotlinx.coroutines.flow.StateFlow
  */
 internal class SearchHitListItemContent(
     private val hits: List<SearchHit>,
-    private val firstFlagFlow: (String) -> StateFlow<Boolean>,
-    private val secondFlagFlow: (String) -> StateFlow<Boolean>,
+    private val firstFlagFlow: (Long) -> StateFlow<Boolean>,
+    private val secondFlagFlow: (Long) -> StateFlow<Boolean>,
     private val onOpen: (SearchHit) -> Unit,
     private val onCompare: (SearchHit) -> Unit,
-    private val onToggleCompare: (Any?, Any?, Any?, Any?) -> Unit,
+    private val onToggleCompare: SearchHitToggleProductCompare,
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, idx: Int) {
@@ -42,12 +42,12 @@ internal class SearchHitListItemContent(
         // Every row is 130 dp tall and fills the width, so the card's content must fit that
         // height.
         listItemCard(
-            hit = hit,
-            onOpen = onOpen,
-            isFirst = readFirst(savedFirst),
-            onCompare = onCompare,
-            isSecond = readSecond(savedSecond),
-            onToggleCompare = onToggleCompare,
+            searchHit = hit,
+            onOpenSearchHit = onOpen,
+            isNoted = readFirst(savedFirst),
+            onNoteSearchHit = onCompare,
+            isCompared = readSecond(savedSecond),
+            onProductCompareSearchHit = onToggleCompare,
             modifier = Modifier.height(130.dp).fillMaxWidth(),
         )
     }

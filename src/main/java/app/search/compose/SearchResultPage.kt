@@ -50,18 +50,13 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.ArrowBack
-import androidx.compose.material.icons.filled.KeyboardArrowDown
-import androidx.compose.material.icons.filled.List
-import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.pullrefresh.PullRefreshState
 import androidx.compose.material.pullrefresh.pullRefresh
 import com.google.accompanist.themeadapter.material.createMdcTheme
 import my.nanihadesuka.compose.LazyColumnScrollbar
 import my.nanihadesuka.compose.LazyVerticalGridScrollbar
 import my.nanihadesuka.compose.ScrollbarSettings
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Two-column grid of hits. When showDivider is true, a spinner footer follows the hits and asks
@@ -74,9 +69,9 @@ private fun SearchHitGrid(
     loadMore: () -> Unit,
     onOpenSearchHit: (SearchHit) -> Unit,
     onNoteSearchHit: (SearchHit) -> Unit,
-    isSearchHitNoted: (SearchHit) -> Boolean,
-    onProductCompareSearchHit: (SearchHit, Boolean, Int, Int) -> Unit,
-    isSearchHitCompared: (SearchHit) -> Boolean,
+    isSearchHitNoted: (Long) -> StateFlow<Boolean>,
+    onProductCompareSearchHit: SearchHitToggleProductCompare,
+    isSearchHitCompared: (Long) -> StateFlow<Boolean>,
     modifier: Modifier = Modifier,
     gridState: LazyGridState = rememberLazyGridState()
 ) {
@@ -100,29 +95,21 @@ private fun SearchHitGrid(
                     key = { index -> searchHits[index].objectId }
                 ) { index ->
                     SearchHitGridItemContent(
-                        searchHit = searchHits[index],
-                        onOpenSearchHit = onOpenSearchHit,
-                        onNoteSearchHit = onNoteSearchHit,
-                        isSearchHitNoted = isSearchHitNoted,
-                        isSearchHitCompared = isSearchHitCompared,
-                        onProductCompareSearchHit = onProductCompareSearchHit
-                    )
+                        searchHits,
+                        isSearchHitNoted,
+                        isSearchHitCompared,
+                        onOpenSearchHit,
+                        onNoteSearchHit,
+                        onProductCompareSearchHit
+                    )(this, index)
                 }
                 if (showDivider) {
                     // Loading footer that requests the next page once it becomes visible
                     item {
-                        // This runs each time the footer enters composition, for example after it
-                        // is scrolled away and back, so loadMore can be called more than once for
+                        // This runs each time the footer is composed, for example after it is
+                        // scrolled away and back, so loadMore can be called more than once for
                         // the same page and must tolerate that.
-                        LaunchedEffect(Unit) {
-                            loadMore()
-                        }
-                        Box(
-                            modifier = Modifier.fillMaxWidth(),
-                            contentAlignment = Alignment.Center
-                        ) {
-                            CircularProgressIndicator()
-                        }
+                        SearchHitGridDivider(loadMore)(this)
                     }
                 }
             }
@@ -140,9 +127,9 @@ private fun SearchHitList(
     loadMore: () -> Unit,
     onOpenSearchHit: (SearchHit) -> Unit,
     onNoteSearchHit: (SearchHit) -> Unit,
-    isSearchHitNoted: (SearchHit) -> Boolean,
-    onProductCompareSearchHit: (SearchHit, Boolean, Int, Int) -> Unit,
-    isSearchHitCompared: (SearchHit) -> Boolean,
+    isSearchHitNoted: (Long) -> StateFlow<Boolean>,
+    onProductCompareSearchHit: SearchHitToggleProductCompare,
+    isSearchHitCompared: (Long) -> StateFlow<Boolean>,
     modifier: Modifier = Modifier,
     listState: LazyListState = rememberLazyListState()
 ) {
@@ -163,28 +150,20 @@ private fun SearchHitList(
                     key = { index -> searchHits[index].objectId }
                 ) { index ->
                     SearchHitListItemContent(
-                        searchHit = searchHits[index],
-                        onOpenSearchHit = onOpenSearchHit,
-                        onNoteSearchHit = onNoteSearchHit,
-                        isSearchHitNoted = isSearchHitNoted,
-                        isSearchHitCompared = isSearchHitCompared,
-                        onProductCompareSearchHit = onProductCompareSearchHit
-                    )
+                        searchHits,
+                        isSearchHitNoted,
+                        isSearchHitCompared,
+                        onOpenSearchHit,
+                        onNoteSearchHit,
+                        onProductCompareSearchHit
+                    )(this, index)
                 }
                 if (showDivider) {
                     // Loading footer that requests the next page once it becomes visible
                     item {
                         // As in the grid, this fires whenever the footer is composed again, not
                         // only once per page.
-                        LaunchedEffect(Unit) {
-                            loadMore()
-                        }
-                        Box(
-                            modifier = Modifier.fillMaxWidth(),
-                            contentAlignment = Alignment.Center
-                        ) {
-                            CircularProgressIndicator()
-                        }
+                        SearchHitListDivider(loadMore)(this)
                     }
                 }
             }
@@ -194,7 +173,7 @@ private fun SearchHitList(
 
 /**
  * Entry point for the screen. Pull-to-refresh gestures are wired to the caller's pullRefreshState;
- * no refresh indicator is drawn here.
+ * the page content draws the refresh indicator while isLoading.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
@@ -212,9 +191,9 @@ fun SearchResultPage(
     onOpenFilterDialog: () -> Unit,
     onOpenSearchHit: (SearchHit) -> Unit,
     onNoteSearchHit: (SearchHit) -> Unit,
-    isSearchHitNoted: (SearchHit) -> Boolean,
-    onProductCompareSearchHit: (SearchHit, Boolean, Int, Int) -> Unit,
-    isSearchHitCompared: (SearchHit) -> Boolean,
+    isSearchHitNoted: (Long) -> StateFlow<Boolean>,
+    onProductCompareSearchHit: SearchHitToggleProductCompare,
+    isSearchHitCompared: (Long) -> StateFlow<Boolean>,
     modifier: Modifier = Modifier
 ) {
     // Builds Compose colors, typography and shapes from the context's XML theme. Any part that
@@ -232,38 +211,31 @@ fun SearchResultPage(
         Scaffold(
             modifier = modifier,
             content = { paddingValues ->
-                Box(
-                    modifier = Modifier
-                        .padding(paddingValues)
-                        .pullRefresh(pullRefreshState)
-                ) {
-                    // Padding from the Scaffold is applied to the Box first, so the pull gesture
-                    // area matches the padded content.
-                    SearchResultPageContent(
-                        title = title,
-                        subtitle = subtitle,
-                        isLoading = isLoading,
-                        searchHits = searchHits,
-                        hasMore = hasMore,
-                        loadMore = loadMore,
-                        navigateBack = navigateBack,
-                        onOpenSortOptions = onOpenSortOptions,
-                        sortIndex = sortIndex,
-                        onOpenFilterDialog = onOpenFilterDialog,
-                        onOpenSearchHit = onOpenSearchHit,
-                        onNoteSearchHit = onNoteSearchHit,
-                        isSearchHitNoted = isSearchHitNoted,
-                        onProductCompareSearchHit = onProductCompareSearchHit,
-                        isSearchHitCompared = isSearchHitCompared
-                    )
-                }
+                SearchResultPageContent(
+                    pullRefreshState,
+                    title,
+                    subtitle,
+                    isLoading,
+                    searchHits,
+                    hasMore,
+                    loadMore,
+                    navigateBack,
+                    onOpenSortOptions,
+                    sortIndex,
+                    onOpenFilterDialog,
+                    onOpenSearchHit,
+                    onNoteSearchHit,
+                    isSearchHitNoted,
+                    onProductCompareSearchHit,
+                    isSearchHitCompared
+                )(paddingValues)
             }
         )
     }
 }
 
 @Composable
-private fun SearchResultPageContent(
+internal fun showSearchResultPageContent(
     title: String,
     subtitle: String,
     isLoading: Boolean,
@@ -276,9 +248,9 @@ private fun SearchResultPageContent(
     onOpenFilterDialog: () -> Unit,
     onOpenSearchHit: (SearchHit) -> Unit,
     onNoteSearchHit: (SearchHit) -> Unit,
-    isSearchHitNoted: (SearchHit) -> Boolean,
-    onProductCompareSearchHit: (SearchHit, Boolean, Int, Int) -> Unit,
-    isSearchHitCompared: (SearchHit) -> Boolean,
+    isSearchHitNoted: (Long) -> StateFlow<Boolean>,
+    onProductCompareSearchHit: SearchHitToggleProductCompare,
+    isSearchHitCompared: (Long) -> StateFlow<Boolean>,
     modifier: Modifier = Modifier
 ) {
     // Hits are shown as a grid while toolsVisibleState is true and as a list otherwise.
@@ -299,19 +271,19 @@ private fun SearchResultPageContent(
                     Text(
                         text = title,
                         color = colorResource(id = R.color.white),
-                        style = TypographyStyles.title
+                        style = TypographyStyles.textstyleTitle
                     )
                     Text(
                         text = subtitle,
                         color = colorResource(id = R.color.white_70),
-                        style = TypographyStyles.subtitle
+                        style = TypographyStyles.textstyleCaption
                     )
                 }
             },
             modifier = contentModifier,
             navigationIcon = {
                 IconButton(onClick = { navigateBack() }) {
-                    Icon(imageVector = Icons.Default.ArrowBack, contentDescription = null)
+                    SearchResultPageSingletons.backButtonComposable()
                 }
             },
             backgroundColor = colorResource(id = R.color.colorPrimary),
@@ -377,7 +349,7 @@ private fun SearchResultPageContent(
                         title == "Deals" -> stringResource(id = R.string.dealsresult_empty)
                         else -> stringResource(id = R.string.leafcategory_empty)
                     },
-                    style = TypographyStyles.title,
+                    style = TypographyStyles.textstyleTitle,
                     color = colorResource(id = R.color.gray_secondary_text),
                     textAlign = TextAlign.Center,
                     modifier = Modifier.align(Alignment.Center)
@@ -442,19 +414,17 @@ private fun SearchResultTools(
                 onClick = onOpenSortOptions,
                 colors = ButtonDefaults.buttonColors(
                     backgroundColor = colorResource(id = R.color.gray_bg)
-                )
-            ) {
-                Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
-            }
+                ),
+                content = SearchResultPageSingletons.sortButtonComposable
+            )
             Box {
                 Button(
                     onClick = onOpenFilterDialog,
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = colorResource(id = R.color.gray_bg)
-                    )
-                ) {
-                    Icon(imageVector = Icons.Default.Settings, contentDescription = null)
-                }
+                    ),
+                    content = SearchResultPageSingletons.filterButtonComposable
+                )
                 // The badge sits on the filter button and shows sortIndex as a number. It is
                 // hidden when sortIndex is 0 or negative.
                 if (sortIndex > 0) {
@@ -464,11 +434,11 @@ private fun SearchResultTools(
                             .padding(end = 16.dp),
                         backgroundColor = colorResource(id = R.color.badge_default)
                     ) {
-                        Text(text = sortIndex.toString())
+                        SearchResultBadgeText(sortIndex)(this)
                     }
                 }
             }
-            // Sends the opposite of the current state. The icon shows List while the grid is
+            // Sends the opposite of the current state. The icon shows the list while the grid is
             // visible, meaning it switches to the list.
             Button(
                 onClick = { toggleAction(!toolsVisible) },
@@ -476,10 +446,7 @@ private fun SearchResultTools(
                     backgroundColor = colorResource(id = R.color.gray_bg)
                 )
             ) {
-                Icon(
-                    imageVector = if (toolsVisible) Icons.Default.List else Icons.Default.Menu,
-                    contentDescription = null
-                )
+                SearchResultViewToggleButton(toolsVisible)(this)
             }
         }
     }

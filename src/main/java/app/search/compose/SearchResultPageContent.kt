@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import de.mellatec.android.cachedata.model.search.SearchHit
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Page body that fills the space left by the scaffold's padding and makes that whole area respond
@@ -33,9 +34,9 @@ internal class SearchResultPageContent(
     private val onRetry: () -> Unit,
     private val onOpen: (SearchHit) -> Unit,
     private val onCompare: (SearchHit) -> Unit,
-    private val onCompareToggle: (SearchHit) -> Unit,
-    private val onToggle: (Any?, Any?, Any?, Any?) -> Unit,
-    private val onRefresh: (Int) -> Unit,
+    private val onCompareToggle: (Long) -> StateFlow<Boolean>,
+    private val onToggle: SearchHitToggleProductCompare,
+    private val onRefresh: (Long) -> StateFlow<Boolean>,
 ) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Icon
+import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -13,7 +14,6 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.theme.AppTypography
 import java.util.Locale
 import de.mellatec.android.R
 
@@ -41,7 +41,7 @@ internal class SearchResultViewToggleButton(private val listView: Boolean) {
             // Locale.ROOT keeps uppercasing the same on every device. Under a Turkish locale, "i"
             // would otherwise become a dotted capital "İ".
             val label = stringResource(R.string.button_view).uppercase(Locale.ROOT)
-            val labelStyle = AppTypography.buttonLabel
+            val labelStyle = MaterialTheme.typography.button
             val labelColor = colorResource(R.color.denim)
             Text(
                 text = label,
