@@ -1,3 +1,5 @@
+// Stand-in for the LazyColumnScrollbar library (my.nanihadesuka.compose), which no registry here
+// serves: only the members the app calls; it draws a thumb beside the list that cannot be dragged.
 package my.nanihadesuka.compose
 
 import androidx.compose.foundation.background
