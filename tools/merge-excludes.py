@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Git merge driver for build-excludes.txt: a file stays excluded only if both sides still
-exclude it; a file keeps the reason line that a side gave it anew.
+exclude it (or a side newly lists it); a file keeps the reason line that a side gave it anew.
 Set up with: git config merge.excludes.driver "python3 tools/merge-excludes.py %O %A %B"
 """
 import sys
@@ -21,11 +21,11 @@ def parse(path):
     return head, groups, where, order
 
 base, ours, theirs = (parse(p) for p in sys.argv[1:4])
-keep = set(ours[2]) & set(theirs[2])
+keep = (set(ours[2]) & set(theirs[2])) | (set(ours[2]) - set(base[2])) | (set(theirs[2]) - set(base[2]))
 reason = {}
 for p in keep:
-    moved = theirs[2][p] != base[2].get(p)
-    reason[p] = theirs[2][p] if moved else ours[2][p]
+    moved = p in theirs[2] and theirs[2][p] != base[2].get(p)
+    reason[p] = theirs[2][p] if moved or p not in ours[2] else ours[2][p]
 order = list(ours[3]) + [h for h in theirs[3] if h not in ours[3]]
 head = ours[0]
 out = list(head)
