@@ -1,7 +1,7 @@
 package gallery
 
 import android.os.Bundle
-import t5.h_2
+import androidx.navigation.NavArgs as h_2
 
 data class GalleryFragmentArgs(
     val showGalleryItemIndex: Int

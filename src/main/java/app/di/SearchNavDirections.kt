@@ -2,8 +2,8 @@ package app.di
 
 import android.os.Bundle
 import de.mellatec.android.R
-import t5.a_2
-import t5.v_2
+import androidx.navigation.ActionOnlyNavDirections as a_2
+import androidx.navigation.NavDirections as v_2
 
 /**
  * Factory for global navigation actions. All but the search action wrap only a destination id in
@@ -37,19 +37,16 @@ public abstract class SearchNavDirections {
 
   private class SearchResultAction(private val searchQuery: String, private val
       isSelectedTextSearch: Boolean) : v_2 {
-    private val actionId: Int = R.id.action_global_searchresult
+    override val actionId: Int = R.id.action_global_searchresult
 
     // Navigation arguments
-    override fun a(): Bundle {
+    override val arguments: Bundle get() {
       // A new Bundle is built on every call, so callers never share one instance.
       val result = Bundle()
       result.putString("searchQuery", this.searchQuery)
       result.putBoolean("isSelectedTextSearch", this.isSelectedTextSearch)
       return result
     }
-
-    // Navigation action id
-    override fun b(): Int = actionId
 
     /**
      * Equality compares only the two arguments. actionId is the same for every instance, so it is

@@ -1,7 +1,7 @@
 package app.domain.filter
 
 import android.os.Bundle
-import t5.h_2
+import androidx.navigation.NavArgs as h_2
 
 data class OfferDetailFragmentArgs(
   val offerId: Long,

@@ -1,7 +1,7 @@
 package app.domain.search
 
 import android.os.Bundle
-import t5.h_2
+import androidx.navigation.NavArgs as h_2
 
 /**
  * Arguments are equal exactly when their searchFilterId values are equal, and hashCode uses that

@@ -1,7 +1,7 @@
 package app.ui.testreports
 
 import android.os.Bundle
-import t5.h_2
+import androidx.navigation.NavArgs as h_2
 
 class TestReportsFragmentArgs(val productIds: LongArray, val totalCount: Int) : h_2 {
     override fun equals(other: Any?): Boolean {

@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.lifecycle.SavedStateHandle
 
-import t5.NavArgs
+import androidx.navigation.NavArgs
 
 data class BaseProductDetailFragmentArgs(
     val baseProductId: String = "",
