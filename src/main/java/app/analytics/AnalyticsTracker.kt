@@ -4,9 +4,11 @@ import android.content.ContentValues
 import android.os.Bundle
 import de.mellatec.android.cachedata.model.BaseProduct
 import de.mellatec.android.cachedata.model.Category
+import de.mellatec.android.cachedata.model.ModelBase
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.cachedata.model.Shop
+import de.mellatec.android.userdata.model.BrandedProduct
 import de.mellatec.android.userdata.model.NotedEntity
 import de.mellatec.android.userdata.model.PriceAlert
 import de.mellatec.android.userdata.model.DalriLio
@@ -18,6 +20,15 @@ import app.repository.CategoryRepository
 import app.repository.OfferRepository2
 import app.repository.ProductDataLoader
 import app.repository.ProductSyncRepository
+
+// The cache models' names for what the events report.
+private val ModelBase.displayName get() = getDisplayName()
+private val ModelBase.brandName get() = brand
+private val ModelBase.categoryName get() = category
+private val BrandedProduct.brandName get() = brand
+private val BrandedProduct.categoryName get() = category
+private val BrandedProduct.productName get() = name
+private val BrandedProduct.offerName get() = name
 
 /**
  * Each override sends one fixed event name, set in its body, with a bundle of string values.
@@ -53,8 +64,8 @@ class AnalyticsTracker(
             objectType = it.objectType
             // The brand is taken from the locally stored object of the entity's type
             brandName = when (it.objectType) {
-                "product" -> productRepository.fetchLocalProduct(it.objectId)?.brandName
-                "offer" -> offerRepository.fetchLocalOffer(it.objectId)?.brandName
+                "product" -> productRepository.getLocalProduct(it.objectId)?.brandName
+                "offer" -> offerRepository.getStoredOffer(it.objectId)?.brandName
                 "baseproduct" -> baseProductRepository.fetchLocalBaseProduct(it.objectId)?.brandName
                 else -> null
             } ?: brandName

@@ -32,7 +32,7 @@ public interface DataRepository {
 
     Object setProductWatched(Product product, boolean watched, Continuation continuation);
 
-    Object addToemptyNotes(BaseProduct baseProduct, Continuation continuation);
+    Object addToNotepad(BaseProduct baseProduct, Continuation continuation);
 
     Object deleteProduct(BaseProduct baseProduct, Continuation continuation);
 
@@ -42,7 +42,7 @@ public interface DataRepository {
 
     Object findProductByEan(String ean, Continuation continuation);
 
-    Object removeFromemptyNotes(BaseProduct baseProduct, Continuation continuation);
+    Object removeFromNotepad(BaseProduct baseProduct, Continuation continuation);
 
     Object deletePriceAlert(BaseProduct baseProduct, Continuation continuation);
 

@@ -1,17 +1,17 @@
 package app.di2;
 
 import app.analytics.PreferenceStore;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderContextProvider implements d_2 {
+public abstract class OrderContextProvider implements Factory<PreferenceStore> {
     public static PreferenceStore provideOrderContext() {
         // Takes no arguments; forwards to provideFirebaseManager and casts the result to
         // PreferenceStore.
-        return (PreferenceStore) c_2.c(ServiceModule.INSTANCE.provideFirebaseManager()
+        return (PreferenceStore) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
         );
     }
 }

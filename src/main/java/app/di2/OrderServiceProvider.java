@@ -8,13 +8,13 @@ import app.repository.CategoryRepository;
 import app.repository.OfferRepository2;
 import app.repository.ProductDataLoader;
 import app.repository.ProductSyncRepository;
-import le.c_2;
-import le.d_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Factory;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderServiceProvider implements d_2 {
+public abstract class OrderServiceProvider implements Factory<DataRepository> {
     /**
      * Static, so callers need no instance; the abstract class cannot itself be instantiated.
      */
@@ -29,7 +29,7 @@ public abstract class OrderServiceProvider implements d_2 {
         ) {
         // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
         // parameter lists aligned when either one changes.
-        return (DataRepository) c_2.c(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        return (DataRepository) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
         );
     }
 }

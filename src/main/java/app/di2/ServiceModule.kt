@@ -3,10 +3,20 @@ package app.di2
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
+import app.analytics.AnalyticsTracker
+import app.analytics.DataRepository
+import app.analytics.FirebaseReporter
+import app.analytics.PreferenceStore
 import app.cache.BoxStoreHolder
 import app.migration.MigrationManager
 import app.migration.UpdateService
+import app.notes.NotedEntityRepository
 import app.notes.OptInPreferences
+import app.notes.PriceAlertRepositoryImpl
+import app.repository.CategoryRepository
+import app.repository.OfferRepository2
+import app.repository.ProductDataLoader
+import app.repository.ProductSyncRepository
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.MobileApiRestAdapter
 import de.mellatec.android.userdata.model.ModelSchema
@@ -60,4 +70,23 @@ object ServiceModule {
         defaultPreferences: SharedPreferences,
         userBoxStore: BoxStore
     ): UpdateService = MigrationManager(context, userSettings, defaultPreferences, userBoxStore)
+
+    /**
+     * Crash reports and analytics go to Firebase; both are set up before the opt-in reaches them.
+     */
+    fun provideFirebaseManager(): PreferenceStore = FirebaseReporter().apply {
+        initCrashlytics()
+        initAnalytics()
+    }
+
+    fun provideAlertManager(
+        firebaseManager: PreferenceStore,
+        notedEntityRepository: NotedEntityRepository,
+        priceAlertRepository: PriceAlertRepositoryImpl,
+        categoryRepository: CategoryRepository,
+        productRepository: ProductSyncRepository,
+        baseProductRepository: ProductDataLoader,
+        offerRepository: OfferRepository2
+    ): DataRepository = AnalyticsTracker(firebaseManager, notedEntityRepository, priceAlertRepository,
+        categoryRepository, productRepository, baseProductRepository, offerRepository)
 }
