@@ -96,67 +96,66 @@ import app.analytics.PreferenceStore;
 import app.migration.UpdateService;
 
 import app.notes.AccountRepository;
-import userdata.DeviceTokenLocalDataSource;
+import app.repository.CategoryDataSource;
 import app.notes.DeviceTokenRepository;
-import userdata.EntityLocalDataSource;
-import userdata.EntityRepository;
-import userdata.LastSeenLocalDataSource;
+import app.repository.CategoryTopItemCache;
+import app.notes.DalriLioRepository2;
+import app.repository.DifferentiatorRepository2;
 import app.notes.LastSeenRepository;
-import userdata.NoteListLocalDataSource;
+import app.repository.DifferentiatorValueRepository;
 import app.notes.NoteListRepository;
-import userdata.NoteLocalDataSource;
+import app.notes.EfficiencyLabelLiveRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.OptInPreferences;
-import userdata.PriceAlertLocalDataSource;
+import app.notes.LastSeenRepository2;
 import app.notes.PriceAlertRepository;
-import userdata.ProductCompareLocalDataSource;
+import app.notes.NoteListRepository2;
 import app.notes.ProductCompareRepository;
-import userdata.RecentScanLocalDataSource;
+import app.notes.NoteRepository;
 import app.notes.DalriLioRepository;
-import userdata.RecentSearchLocalDataSource;
-import userdata.RecentSearchRepository;
-import userdata.UserLocalDataSource;
+import app.repository.OfferRepository2;
+import app.repository.PaymentMethodCache;
+import app.notes.PriceAlertLiveRepository;
 
-import catalog.ArticleLocalDataSource;
-import catalog.BaseProductLocalDataSource;
+import app.notes.PriceAlertRepositoryImpl;
+import app.notes.ProductCompareRepository2;
 import app.repository.BaseProductRepository;
 import app.repository.CategoryLocalDataSource;
 import app.repository.CategoryRepository;
-import catalog.CategoryTopItemLocalDataSource;
-import catalog.CategoryTopItemRepository;
-import catalog.DifferentiatorLocalDataSource;
+import app.repository.ProductDataLoader;
+import app.repository.ProductSyncRepository;
+import app.repository.PropertyRepository2;
 import app.repository.DifferentiatorRepository;
-import catalog.DifferentiatorValueLocalDataSource;
+import app.notes.RecentSearchListRepository;
 import app.repository.EfficiencyLabelLocalDataSource;
-import catalog.EfficiencyLabelRepository;
+import app.repository.EfficiencyLabelRepository;
 import app.repository.OfferLocalDataSource;
 import app.repository.OfferRepository;
-import catalog.PaymentMethodLocalDataSource;
-import catalog.ProductLocalDataSource;
+import app.notes.RecentSearchStore;
+import app.repository.SearchFilterDataSource;
 import app.repository.ProductRepository;
-import catalog.PropertyLocalDataSource;
+import app.repository.SearchFilterValueRepository;
 import app.repository.PropertyRepository;
-import catalog.RootCategoryLocalDataSource;
+import app.repository.SearchHitSource;
 import app.repository.RootCategoryRepository;
-import catalog.SearchFilterLocalDataSource;
-import catalog.SearchFilterValueLocalDataSource;
-import catalog.SearchHitLocalDataSource;
+import app.repository.SearchResultRepository;
+import app.repository.ShopRepositoryImpl;
+import app.repository.ShopReviewDataSource;
 import app.repository.SearchRepository;
-import catalog.SearchResultLocalDataSource;
+import app.repository.TestReportCache;
 import app.repository.ShippingMethodLocalDataSource;
-import catalog.ShopLocalDataSource;
+import app.repository.TopCategoryRepository2;
 import app.repository.ShopRepository;
-import catalog.ShopReviewLocalDataSource;
+import app.repository.TopItemRepository;
 import app.repository.SuggestRepository;
-import catalog.TestReportLocalDataSource;
+import app.repository.TopProductRepository;
 import app.repository.TestReportRepository;
-import catalog.TopBaseProductLocalDataSource;
+import app.notes.UserRepository;
 import app.repository.TopBaseProductRepository;
-import catalog.TopCategoryLocalDataSource;
+import app.repository.UserReviewLiveData;
 import app.repository.TopCategoryRepository;
 import app.repository.TopDealsLocalDataSource;
 import app.repository.TopDealsRepository;
-import catalog.UserReviewLocalDataSource;
 import app.repository.UserReviewRepository;
 
 import app.di2.AccountQueryProvider;
@@ -277,7 +276,7 @@ import app.login.LoginViewModel;
 import login.LoginViewModelBindsKey;
 import login.LoginViewModelKeyModule;
 import login.LoginViewModelKeyModuleKey;
-import app.account.ui.MainActivityInjector;
+import app.account.ui.MainActivityFieldInjector;
 import app.account.ui.UserViewModel;
 import main.UserViewModelBindsKey;
 import main.UserViewModelKeyModule;
@@ -918,13 +917,13 @@ public abstract class HiltComponents {
          * chains.
          */
         private BaseProductDetailFragment injectBaseProductDetailFragment(BaseProductDetailFragment instance) {
-            BaseProductDetailFragmentInjector.injectBaseProductRepository(instance, (BaseProductRepository)this.applicationComponent.baseProductRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectProductRepository(instance, (ProductRepository)this.applicationComponent.productRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
+            BaseProductDetailFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            BaseProductDetailFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            BaseProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
             BaseProductDetailFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+            BaseProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             BaseProductDetailFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            BaseProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             BaseProductDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -935,13 +934,13 @@ public abstract class HiltComponents {
         }
 
         private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
-            ProductDetailFragmentInjector.injectBaseProductRepository(instance, (BaseProductRepository)this.applicationComponent.baseProductRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectProductRepository(instance, (ProductRepository)this.applicationComponent.productRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
+            ProductDetailFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            ProductDetailFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            ProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
             ProductDetailFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+            ProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             ProductDetailFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            ProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             ProductDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -957,16 +956,16 @@ public abstract class HiltComponents {
          */
         private NotedEntitiesFragment injectNotedEntitiesFragment(NotedEntitiesFragment instance) {
             NotedEntitiesFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             NotedEntitiesFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             NotedEntitiesFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
 
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment instance) {
-            OfferDetailFragmentInjector.injectOfferRepository(instance, (OfferRepository)this.applicationComponent.offerRepositoryProvider.get());
-            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
+            OfferDetailFragmentInjector.injectOfferRepository(instance, (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
             OfferDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -997,18 +996,18 @@ public abstract class HiltComponents {
          */
         private SearchResultSortDialog injectSearchResultSortDialog(SearchResultSortDialog instance) {
             SearchResultSortDialogInjector.injectSearchRepository(instance, (SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
-            SearchResultSortDialogInjector.injectRecentSearchRepository(instance, (RecentSearchRepository)this.applicationComponent.recentSearchRepositoryProvider.get());
+            SearchResultSortDialogInjector.injectRecentSearchRepository(instance, (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get());
             return instance;
         }
 
         private PricehistoryFragment injectPricehistoryFragment(PricehistoryFragment instance) {
-            PricehistoryFragmentInjector.injectBaseProductRepository(instance, (BaseProductRepository)this.applicationComponent.baseProductRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectProductRepository(instance, (ProductRepository)this.applicationComponent.productRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
             PricehistoryFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PricehistoryFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             PricehistoryFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -1019,10 +1018,10 @@ public abstract class HiltComponents {
          */
         private PriceAlertDialog injectPriceAlertDialog(PriceAlertDialog instance) {
             PriceAlertDialogInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
-            PriceAlertDialogInjector.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+            PriceAlertDialogInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PriceAlertDialogInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             PriceAlertDialogInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            PriceAlertDialogInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            PriceAlertDialogInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
     }
@@ -1107,8 +1106,8 @@ public abstract class HiltComponents {
          * (id 5) also reads the preference store, so the second call finds it already built.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            MainActivityInjector.injectPreferenceStore(instance, (PreferenceStore)this.applicationComponent.preferenceStoreProvider.get());
-            MainActivityInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            MainActivityFieldInjector.injectFirebaseManager(instance, (PreferenceStore)this.applicationComponent.preferenceStoreProvider.get());
+            MainActivityFieldInjector.injectTrackingManager(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
     }
@@ -1192,8 +1191,8 @@ public abstract class HiltComponents {
          * The service receives the same data and device-token repository instances as the UI.
          */
         private MellatecFcmListenerService injectMellatecFcmListenerService(MellatecFcmListenerService instance) {
-            ServiceMembersInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
-            ServiceMembersInjector.injectDeviceTokenRepository(instance, (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            ServiceMembersInjector.injectAnalyticsWrapper(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ServiceMembersInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
     }
@@ -1417,8 +1416,8 @@ public abstract class HiltComponents {
          */
         private MellatecApplication injectMellatecApplication(MellatecApplication instance) {
             ApplicationMembersInjector.injectUpdateService(instance, (UpdateService)this.updateServiceProvider.get());
-            ApplicationMembersInjector.injectOptInPreferences(instance, (OptInPreferences)this.optInPreferencesProvider.get());
-            ApplicationMembersInjector.injectPreferenceStore(instance, (PreferenceStore)this.preferenceStoreProvider.get());
+            ApplicationMembersInjector.injectUserPreferencesRepository(instance, (OptInPreferences)this.optInPreferencesProvider.get());
+            ApplicationMembersInjector.injectFirebaseManager(instance, (PreferenceStore)this.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -1467,9 +1466,9 @@ public abstract class HiltComponents {
                     case 4:
                         return OrderContextProvider.provideOrderContext();
                     case 5:
-                        return OrderServiceProvider.provideOrderService((PreferenceStore)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductRepository)this.applicationComponent.productRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository)this.applicationComponent.offerRepositoryProvider.get());
+                        return OrderServiceProvider.provideOrderService((PreferenceStore)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
-                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteLocalDataSource)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (EntityRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
                         // Case 7 takes no arguments. The resulting single MobileApi instance is
                         // shared by every case and view model that asks for it.
@@ -1477,23 +1476,23 @@ public abstract class HiltComponents {
                     case 8:
                         return CustomerQueryProvider.provideCustomerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 9:
-                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteLocalDataSource)this.applicationComponent.noteLocalDataSourceProvider.get());
+                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
-                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserLocalDataSource)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteLocalDataSource)this.applicationComponent.noteLocalDataSourceProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
                         return LocationQueryProvider.provideLocationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
                         return StoreCatalogProvider.provideStoreCatalog((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 13:
-                        return ReceiptServiceProvider.provideReceiptService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenLocalDataSource)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
+                        return ReceiptServiceProvider.provideReceiptService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
                     case 14:
                         return DatabaseQueryProvider.provideDatabaseQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 15:
-                        return MessengerProvider.provideMessenger((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EntityLocalDataSource)this.applicationComponent.entityLocalDataSourceProvider.get());
+                        return MessengerProvider.provideMessenger((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
                     case 16:
                         return SellerQueryProvider.provideSellerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 17:
-                        return StockServiceProvider.provideStockService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLocalDataSource)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
+                        return StockServiceProvider.provideStockService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLiveRepository)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
                     case 18:
                         return ProfileQueryProvider.provideProfileQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 19:
@@ -1508,17 +1507,17 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductLocalDataSource)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (ArticleLocalDataSource)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportLocalDataSource)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueLocalDataSource)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
                         return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
-                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
+                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
                         return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
                         return ArticleQueryProvider.provideArticleQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
-                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (ArticleLocalDataSource)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodLocalDataSource)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepository)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterLocalDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueLocalDataSource)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
                         return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
@@ -1526,7 +1525,7 @@ public abstract class HiltComponents {
                     case 30:
                         return ProductQueryProvider.provideProductQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 31:
-                        return DeliveryServiceProvider.provideDeliveryService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopLocalDataSource)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewLocalDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
+                        return DeliveryServiceProvider.provideDeliveryService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopRepository)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
                     case 32:
                         return OfferQueryProvider.provideOfferQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 33:
@@ -1540,7 +1539,7 @@ public abstract class HiltComponents {
                     case 37:
                         return CustomerServiceProvider.provideCustomerService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 38:
-                        return InvoiceQueryProvider.provideInvoiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportLocalDataSource)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return InvoiceQueryProvider.provideInvoiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 39:
                         return AddressQueryProvider.provideAddressQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 40:
@@ -1551,49 +1550,49 @@ public abstract class HiltComponents {
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository)this.applicationComponent.offerRepositoryProvider.get(), (ProductRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductLocalDataSource)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueLocalDataSource)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (ArticleLocalDataSource)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductLocalDataSource)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportLocalDataSource)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
                         return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
-                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (EntityRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenRepository)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 45:
                         return AddressServiceProvider.provideAddressService((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
-                        return ShipmentServiceProvider.provideShipmentService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultLocalDataSource)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitLocalDataSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterLocalDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueLocalDataSource)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return ShipmentServiceProvider.provideShipmentService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 47:
                         return ReviewServiceProvider.provideReviewService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 48:
                         return LegalQueryProvider.provideLegalQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 49:
-                        return LinkQueryProvider.provideLinkQuery((RecentSearchLocalDataSource)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
+                        return LinkQueryProvider.provideLinkQuery((RecentSearchListRepository)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
                     case 50:
                         return MediaQueryProvider.provideMediaQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 51:
-                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueLocalDataSource)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
-                        return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemLocalDataSource)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
+                        return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
                         return SettingsQueryProvider.provideSettingsQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 54:
-                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
+                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareRepository)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
                         return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
-                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.dalriLioLocalDataSourceProvider.get());
+                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DalriLioRepository)this.applicationComponent.dalriLioLocalDataSourceProvider.get());
                     case 57:
                         return NotificationQueryProvider.provideNotificationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
                         return VoucherQueryProvider.provideVoucherQuery((MobileApi)this.applicationComponent.mobileApiProvider.get());
                     case 59:
-                        return ShippingQueryProvider.provideShippingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RootCategoryLocalDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
+                        return ShippingQueryProvider.provideShippingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
                     case 60:
                         return PaymentQueryProvider.providePaymentQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 61:
-                        return TariffQueryProvider.provideTariffQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopBaseProductLocalDataSource)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
+                        return TariffQueryProvider.provideTariffQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 62:
                         return ReviewQueryProvider.provideReviewQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 63:
-                        return ServiceQueryProvider.provideServiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryLocalDataSource)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
+                        return ServiceQueryProvider.provideServiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
                     case 64:
                         return ContractQueryProvider.provideContractQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 65:
@@ -1601,7 +1600,7 @@ public abstract class HiltComponents {
                     case 66:
                         return ReservationQueryProvider.provideReservationQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 67:
-                        return SortQueryProvider.provideSortQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLocalDataSource)this.applicationComponent.userReviewLocalDataSourceProvider.get());
+                        return SortQueryProvider.provideSortQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
                     case 68:
                         return FilterQueryProvider.provideFilterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     // This is reached only by an id that no initialize call assigns.
@@ -1753,13 +1752,13 @@ public abstract class HiltComponents {
                     case 2:
                         return new DeeplinkViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 3:
-                        return new DifferentiatorSelectViewModel((DifferentiatorRepository)this.applicationComponent.differentiatorRepositoryProvider.get());
+                        return new DifferentiatorSelectViewModel((DifferentiatorRepository2)this.applicationComponent.differentiatorRepositoryProvider.get());
                     case 4:
                         return new EfficiencyLabelViewModel();
                     case 5:
                         return new GalleryViewModel();
                     case 6:
-                        return new LastSeenViewModel((LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
+                        return new LastSeenViewModel((LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
                     case 7:
                         return new LoginViewModel((AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 8:
@@ -1767,43 +1766,43 @@ public abstract class HiltComponents {
                     case 9:
                         return new MultiListFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 10:
-                        return new CategoryTopItemViewModel((CategoryTopItemRepository)this.applicationComponent.categoryTopItemRepositoryProvider.get());
+                        return new CategoryTopItemViewModel((TopItemRepository)this.applicationComponent.categoryTopItemRepositoryProvider.get());
                     case 11:
                         return new CategoryViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 12:
-                        return new NotesViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotesViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
                     case 13:
-                        return new NoteListViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+                        return new NoteListViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 14:
                         return new NotedEntitiesViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
                     case 15:
-                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
                     case 16:
-                        return new OfferDetailViewModel((OfferRepository)this.applicationComponent.offerRepositoryProvider.get());
+                        return new OfferDetailViewModel((OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 17:
-                        return new AlertListViewModel((PriceAlertRepository)this.applicationComponent.priceAlertRepositoryProvider.get());
+                        return new AlertListViewModel((PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
                     case 18:
                         return new PriceFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 19:
                         return new PriceHistoryViewModel();
                     case 20:
-                        return new ProductCompareViewModel((ProductCompareRepository)this.applicationComponent.productCompareRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository)this.applicationComponent.offerRepositoryProvider.get());
+                        return new ProductCompareViewModel((ProductCompareRepository2)this.applicationComponent.productCompareRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 21:
                         return new ProductVariantsViewModel();
                     case 22:
                         return new RangeFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 23:
-                        return new DalriLioViewModel((DalriLioRepository)this.applicationComponent.dalriLioRepositoryProvider.get());
+                        return new DalriLioViewModel((DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get());
                     case 24:
-                        return new RecentSearchViewModel((RecentSearchRepository)this.applicationComponent.recentSearchRepositoryProvider.get());
+                        return new RecentSearchViewModel((RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get());
                     case 25:
                         return new SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 26:
-                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchRepository)this.applicationComponent.recentSearchRepositoryProvider.get(), (DalriLioRepository)this.applicationComponent.dalriLioRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get(), (DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
                     case 27:
                         return new SearchSuggestViewModel((SuggestRepository)this.applicationComponent.suggestRepositoryProvider.get());
                     case 28:
-                        return new ShopReviewsViewModel((ShopRepository)this.applicationComponent.shopRepositoryProvider.get());
+                        return new ShopReviewsViewModel((ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get());
                     case 29:
                         return new SortimentViewModel((RootCategoryRepository)this.applicationComponent.rootCategoryRepositoryProvider.get());
                     case 30:

@@ -1,0 +1,6 @@
+package multilist;
+
+/** The view-model provider map's key of MultiListFilterViewModel, its class name (Hilt's lazy class key). */
+public final class MultiListFilterViewModelBindsKey {
+    public static String className = "multilist.MultiListFilterViewModel";
+}
