@@ -39,14 +39,14 @@ import androidx.lifecycle.map
 import de.mellatec.android.R
 
 import productcompare.ProductCompareViewModel
-import recentscans.RecentScansViewModel
+import app.dalrilio.ui.DalriLioViewModel as RecentScansViewModel
 
 /**
  * Navigation drawer fed by the view models' observable state.
  */
 @Composable
 fun MellatecNavigationDrawer(
-    mainActivityViewModel: MainActivityViewModel,
+    mainActivityViewModel: UserViewModel,
     productCompareViewModel: ProductCompareViewModel,
     recentScansViewModel: RecentScansViewModel,
     onBrowseCategories: () -> Unit,
@@ -59,11 +59,11 @@ fun MellatecNavigationDrawer(
     onMenuItemSelect: () -> Unit,
 ) {
     // Observe reactive state from ViewModels
-    val selectedItemId by mainActivityViewModel.selectedMenuItemId.observeAsState()
+    val selectedItemId by mainActivityViewModel.trackingOptIn.observeAsState()
     // A null user counts as logged out. The initial false means the logged-out header and the
     // login label show until the LiveData first emits.
     val isLoggedIn by mainActivityViewModel.user
-        .map { user -> user?.hasAuthToken ?: false }
+        .map { user -> user?.hasAuthToken() ?: false }
         .observeAsState(initial = false)
 
     // There is no initial value, so this is null until the first emission. NavHeader turns null
@@ -78,7 +78,7 @@ fun MellatecNavigationDrawer(
 
     // productCount is collected only while the lifecycle is at least STARTED. Any change made
     // while stopped shows on the next start.
-    val productCompareCount by productCompareViewModel.productCount.collectAsStateWithLifecycle()
+    val productCompareCount by productCompareViewModel.entryCount.collectAsStateWithLifecycle()
 
     // A null scan list counts as 0. Like the initial 0, this hides the badge.
     val recentScansCount by recentScansViewModel.recentScans
@@ -94,11 +94,11 @@ fun MellatecNavigationDrawer(
         userEmail = userEmail,
         productCompareCount = productCompareCount,
         recentScansCount = recentScansCount,
-        onLoginLogoutClick = mainActivityViewModel::handleLoginLogoutButton,
+        onLoginLogoutClick = mainActivityViewModel::onContinueClicked,
         onBrowseCategories = onBrowseCategories,
-        onOpenProductCompare = productCompareViewModel::openProductCompare,
+        onOpenProductCompare = productCompareViewModel::openCompareDialog,
         onBarcodeScan = onBarcodeScan,
-        onOpenRecentScans = recentScansViewModel::openRecentScans,
+        onOpenRecentScans = recentScansViewModel::requestRefresh,
         onOpenAppSettings = onOpenAppSettings,
         onRateApp = onRateApp,
         onOpenLegalPrivacyPolicy = onOpenLegalPrivacyPolicy,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import d.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -32,7 +32,7 @@ public abstract class BaseComponentActivity extends AppCompatActivity implements
     protected ActivityComponentManager createComponentManager() {return new ActivityComponentManager(this);}
 
     private void registerInjectionCallback() {
-        E(
+        addOnContextAvailableListener(
                 new OnContextAvailableListener() {
                     @Override
                     public void onContextAvailable(Context context) {

@@ -14,7 +14,7 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.s3_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.drawerlayout.widget.DrawerLayout
@@ -28,17 +28,17 @@ import androidx.navigation.ui.setupWithNavController
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.ui.UserViewModel
-import app.account.ui.navigationDrawer
+import app.account.ui.MellatecNavigationDrawer
 import app.analytics.DataRepository
 import app.analytics.PreferenceStore
 import app.databinding.ActivityMainBinding
 import app.di.SearchNavDirections
 import app.dalrilio.ui.DalriLioViewModel
-import app.ui.dialog.BarcodeScanner
+import app.ui.dialog.startBarcodeScan as barcodeScan
 import app.ui.dialog.InfoDialogs
 import app.ui.dialog.UrlOpener
 import app.ui.dialog.setHideKeyboardOnTouch
-import app.dialog.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.User
 import app.data.EventObserver
@@ -96,10 +96,10 @@ class MainActivity : BaseComponentActivity() {
     private fun onLogoutResult(result: Boolean) {
         if (result) {
             drawerLayout.close()
-            mainViewModel.logout()
-            mainViewModel.showMessage(R.string.logout_success)
+            mainViewModel.loadUser()
+            mainViewModel.postIndex(R.string.logout_success)
         } else {
-            mainViewModel.showMessage(R.string.logout_failed)
+            mainViewModel.postIndex(R.string.logout_failed)
         }
     }
 
@@ -130,20 +130,20 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun startBarcodeScan() {
-        BarcodeScanner.startBarcodeScan(this, navController) { barcode -> showBarcodeScanned(barcode) }
+        barcodeScan(this, navController) { barcode -> showBarcodeScanned(barcode) }
     }
 
-    private fun showBarcodeScanned(barcode: String) {
+    private fun showBarcodeScanned(barcode: String?) {
         Toast.makeText(this, getString(R.string.barcode_scanned, barcode), Toast.LENGTH_SHORT).show()
     }
 
     private fun createOptInDialog(): AlertDialog {
-        val dialog = b_2(this)
-            .J(R.string.opt_in_dialog_title)
-            .z(R.string.opt_in_dialog_infotext)
-            .F(R.string.consent, ::onOptInConsent)
-            .C(R.string.deny, ::onOptInDeny)
-            .a()
+        val dialog = MaterialAlertDialogBuilder(this)
+            .setTitle(R.string.opt_in_dialog_title)
+            .setMessage(R.string.opt_in_dialog_infotext)
+            .setPositiveButton(R.string.consent, ::onOptInConsent)
+            .setNegativeButton(R.string.deny, ::onOptInDeny)
+            .create()
         // The dialog cannot be closed by back or an outside touch, so it only goes away through
         // consent, deny, or the explicit dismiss calls.
         dialog.setCanceledOnTouchOutside(false)
@@ -190,7 +190,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateAppSettings() {
-        navController.navigate(SearchNavDirections.navigateAppSettings())
+        navController.navigate(SearchNavDirections.appSettingsAction())
     }
 
     private fun navigateAppStore() {
@@ -205,7 +205,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateBrowseCategories() {
-        navController.navigate(SearchNavDirections.navigateBrowseCategories())
+        navController.navigate(SearchNavDirections.categoriesAction())
     }
 
     private fun navigateLegalImprint() {
@@ -221,25 +221,25 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateToNotes() {
-        navController.navigate(SearchNavDirections.navigateToNotes())
+        navController.navigate(SearchNavDirections.loginAction())
     }
 
     private fun navigateToProfile() {
-        navController.navigate(SearchNavDirections.navigateToProfile())
+        navController.navigate(SearchNavDirections.productCompareAction())
     }
 
     private fun navigateToFavorites() {
-        navController.navigate(SearchNavDirections.navigateToFavorites())
+        navController.navigate(SearchNavDirections.scanHistoryAction())
     }
 
     private fun navigateToSearch(searchTerm: String) {
-        navController.navigate(SearchNavDirections.actionNavSearch(searchTerm, true))
+        navController.navigate(SearchNavDirections.searchAction(searchTerm, true))
     }
 
     private fun observeViewModels() {
         mainViewModel.firstStart.observe(this, EventObserver { onOptInAccepted() })
         mainViewModel.secondStart.observe(this, EventObserver { onOptInDenied() })
-        offersViewModel.observesDealsCount().asLiveData().observe(this) { count ->
+        offersViewModel.entryCount.asLiveData().observe(this) { count ->
             updateMoreTabsBadge(count)
         }
         listViewModel.refreshing.map { list ->
@@ -247,12 +247,12 @@ class MainActivity : BaseComponentActivity() {
         }.observe(this) { count ->
             updateNotelistBadge(count)
         }
-        setHideKeyboardOnTouch(binding.root)
+        binding.root.setHideKeyboardOnTouch()
         window.decorView.setOnApplyWindowInsetsListener { v, insets -> applyWindowInsets(v, insets) }
     }
 
     private fun updateMoreTabsBadge(count: Int) {
-        val badge = findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(R.id.more_tabs)
+        val badge = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getOrCreateBadge(R.id.more_tabs)
         // A zero or negative count hides the badge instead of showing a number.
         if (count > 0) {
             badge.backgroundColor = ContextCompat.getColor(this, R.color.badge_default)
@@ -264,7 +264,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun updateNotelistBadge(count: Int) {
-        val badge = findViewById<BottomNavigationView>(R.id.bottom_navigation).getOrCreateBadge(R.id.notelist)
+        val badge = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.getOrCreateBadge(R.id.notelist)
         if (count > 0) {
             badge.backgroundColor = ContextCompat.getColor(this, R.color.badge_default)
             badge.text = count.toString()
@@ -289,7 +289,7 @@ class MainActivity : BaseComponentActivity() {
         val compat = WindowInsetsCompat.toWindowInsetsCompat(insets, v)
         // The bottom navigation is gone while the checked inset type is visible and shown
         // otherwise. The insets are then passed on to the view's default handling.
-        binding.bottomNavigation.visibility = if (compat.isVisible(WindowInsetsCompat.Type.c())) View.GONE else View.VISIBLE
+        binding.bottomNavigation.visibility = if (compat.isVisible(WindowInsetsCompat.Type.ime())) View.GONE else View.VISIBLE
         return v.onApplyWindowInsets(insets)
     }
 
@@ -312,7 +312,7 @@ class MainActivity : BaseComponentActivity() {
         navController =
             Navigation.findNavController(this, R.id.nav_host_fragment)
         navController.addOnDestinationChangedListener { _, destination, _ -> onDestinationChanged(destination) }
-        val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_navigation)
+        val bottomNav = findViewById<BottomNavigationView>(R.id.bottom_navigation)!!
         bottomNav.setupWithNavController(navController)
         // This replaces the item listener installed by setupWithNavController, so tab navigation
         // goes through onBottomItemSelected and navigateToMenuItem instead.
@@ -369,22 +369,22 @@ class MainActivity : BaseComponentActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityMainBinding.inflate(layoutInflater)
 
-        val composeView = binding.root.findViewById(R.id.nav_view) as ComposeView
-        drawerLayout = binding.root.findViewById(R.id.drawer_layout) as DrawerLayout
-        composeView.setViewCompositionStrategy(s3_2.c_2)
+        val composeView = binding.root.findViewById<View>(R.id.nav_view) as ComposeView
+        drawerLayout = binding.root.findViewById<View>(R.id.drawer_layout) as DrawerLayout
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent {
-            navigationDrawer(
-                mainViewModel = mainViewModel,
-                offersViewModel = offersViewModel,
-                userViewModel = userViewModel,
-                onNavigateBrowseCategories = ::navigateBrowseCategories,
-                onNavigateAppSettings = ::navigateAppSettings,
-                onNavigateBarcodeScan = ::startBarcodeScan,
-                onNavigateAppStore = ::navigateAppStore,
-                onNavigateLegalPrivacyPolicy = ::navigateLegalPrivacyPolicy,
-                onNavigateLegalTermsOfUse = ::navigateLegalTermsOfUse,
-                onNavigateLegalImprint = ::navigateLegalImprint,
-                onCloseDrawer = drawerLayout::close
+            MellatecNavigationDrawer(
+                mainActivityViewModel = mainViewModel,
+                productCompareViewModel = offersViewModel,
+                recentScansViewModel = userViewModel,
+                onBrowseCategories = ::navigateBrowseCategories,
+                onOpenAppSettings = ::navigateAppSettings,
+                onBarcodeScan = ::startBarcodeScan,
+                onRateApp = ::navigateAppStore,
+                onOpenLegalPrivacyPolicy = ::navigateLegalPrivacyPolicy,
+                onOpenLegalTermsOfUse = ::navigateLegalTermsOfUse,
+                onOpenLegalImprint = ::navigateLegalImprint,
+                onMenuItemSelect = drawerLayout::close
             )
         }
 
