@@ -1,14 +1,13 @@
 package de.mellatec.android
 
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
 import app.analytics.PreferenceStore
 import app.di.BaseApplication
-import app.di.VersionGuard
 import app.migration.UpdateService
 import app.notes.OptInPreferences
-import compat.NotificationChannelFactory
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
@@ -33,10 +32,9 @@ class MellatecApplication : BaseApplication() {
 
             val importance = NotificationManager.IMPORTANCE_DEFAULT
 
-            VersionGuard.assertSupported()
             // This channel ID must match the one the FCM service builds price alert notifications
             // with.
-            val channel = NotificationChannelFactory.create("alert_trend", getString(R.string.pricealert_notif_channel_name), importance)
+            val channel = NotificationChannel("alert_trend", getString(R.string.pricealert_notif_channel_name), importance)
             channel.description = description
             // Register the channel with the system
             manager.createNotificationChannel(channel)
