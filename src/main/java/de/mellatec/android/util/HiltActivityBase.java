@@ -3,10 +3,10 @@ package de.mellatec.android.util;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.c_2;
-import androidx.lifecycle.l1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import d.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.util.idle.HiltTestActivityInjector;
 
@@ -20,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
 /**
  * Hilt base of {@link HiltTestActivity} that creates its component and injects it once a context is available.
  */
-public abstract class HiltActivityBase extends c_2 implements GeneratedComponentManagerHolder {
+public abstract class HiltActivityBase extends AppCompatActivity implements GeneratedComponentManagerHolder {
     /**
      * Volatile so the unlocked first check in componentManager() never sees a partly built
      * manager.
@@ -47,9 +47,9 @@ public abstract class HiltActivityBase extends c_2 implements GeneratedComponent
      * lifecycle method runs.
      */
     private void registerInjectListener() {
-        E(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -65,7 +65,7 @@ public abstract class HiltActivityBase extends c_2 implements GeneratedComponent
             savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports itself invalid.
             if (savedStateHandleHolder.isInvalid()) {
-                savedStateHandleHolder.setExtras(i());
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -76,8 +76,8 @@ public abstract class HiltActivityBase extends c_2 implements GeneratedComponent
     }
 
     @Override
-    public l1_2.c_2 h() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
