@@ -36,7 +36,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.account.ui.TypographyStyles
-import app.domain.product.EfficiencyLabelFilter
+import de.mellatec.android.cachedata.model.EfficiencyLabel as EfficiencyLabelFilter
 import app.domain.product.coolingEfficiency
 import app.domain.product.coolingEfficiencyResId
 import app.domain.product.cookingProcess
@@ -93,7 +93,7 @@ fun EfficiencyLabels(
         modifier = modifier.clickable(
             onClick = { showDialog = true }
         ),
-        verticalArrangement = Arrangement.b()
+        verticalArrangement = Arrangement.Top
     ) {
         // Grip and PMSF are plain icons, not coloured badges. In small mode they get a fixed size,
         // otherwise they keep the drawable's own size.
@@ -243,7 +243,7 @@ private fun EuLabelImageDialog(
                 model = imageUrl,
                 contentDescription = null,
                 modifier = modifier,
-                contentScale = ContentScale.a(),
+                contentScale = ContentScale.Fit,
                 placeholder = if (LocalInspectionMode.current) {
                     // In preview (inspection mode) no network image loads, so a local drawable
                     // stands in. At runtime there is no placeholder.
@@ -277,7 +277,7 @@ internal fun EfficiencyLabel(
     val height = (if (isSmall) 16 else 19).dp
     Row(
         modifier = modifier.height(height),
-        verticalAlignment = Alignment.i()
+        verticalAlignment = Alignment.CenterVertically
     ) {
         val color = when {
             colorString != null -> Color.colorFromString(colorString)
@@ -294,7 +294,7 @@ internal fun EfficiencyLabel(
                     }
                 )
                 .height(height),
-            verticalAlignment = Alignment.i()
+            verticalAlignment = Alignment.CenterVertically
         ) {
             if (iconRes != null) {
                 Icon(
@@ -304,7 +304,7 @@ internal fun EfficiencyLabel(
                         .fillMaxHeight()
                         .padding(start = 1.dp, top = 1.dp, bottom = 1.dp),
                     tint = iconTintRes?.let { colorResource(it) }
-                        ?: Color.g(),
+                        ?: Color.Unspecified,
                 )
             }
             Text(
@@ -315,9 +315,9 @@ internal fun EfficiencyLabel(
                 else
                     colorResource(id = R.color.white),
                 style = if (isSmall)
-                    TypographyStyles.euLabelSmall()
+                    TypographyStyles.euLabelSmall
                 else
-                    TypographyStyles.mediumBoldDarkGray()
+                    TypographyStyles.mediumBoldDarkGray
             )
         }
         // The arrow is shifted 2dp left so it overlaps the box's right edge by 2dp. Its tint

@@ -1,16 +1,16 @@
 package app.domain.product;
 
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.account.ui.BaseObservableViewModel;
 import app.data.Event;
 
-import bi.t_2;
+import kotlin.collections.CollectionsKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import de.mellatec.android.userdata.model.EfficiencyLabel;
+import de.mellatec.android.cachedata.model.EfficiencyLabel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,18 +22,18 @@ import java.util.List;
 @HiltViewModel
 public final class EfficiencyLabelViewModel extends BaseObservableViewModel {
 
-    private final j0_2 mutableResults;
-    private final e0_2 results;
+    private final MutableLiveData mutableResults;
+    private final LiveData results;
 
     public EfficiencyLabelViewModel() {
         // One object backs both fields. Posting goes through mutableResults, and getResults hands
         // out the same instance to observers.
-        j0_2 liveData = new j0_2();
+        MutableLiveData liveData = new MutableLiveData();
         this.mutableResults = liveData;
         this.results = liveData;
     }
 
-    public final e0_2 getResults() {
+    public final LiveData getResults() {
         return this.results;
     }
 
@@ -43,7 +43,7 @@ public final class EfficiencyLabelViewModel extends BaseObservableViewModel {
      */
     public final void postQuery(String labelDescription) {
         if (labelDescription != null) {
-            this.mutableResults.p(new Event(labelDescription));
+            this.mutableResults.postValue(new Event(labelDescription));
         }
     }
 
@@ -59,18 +59,18 @@ public final class EfficiencyLabelViewModel extends BaseObservableViewModel {
      * A null list gives null, not an empty list. Each label is copied field by field, so the
      * output keeps the input order and length.
      */
-    public final List<de.mellatec.android.cachedata.model.EfficiencyLabel> toCacheLabels(List<EfficiencyLabel> labels) {
+    public final List<de.mellatec.android.cachedata.model.EfficiencyLabel> toCacheLabels(List<de.mellatec.android.userdata.model.EfficiencyLabel> labels) {
         if (labels == null) {
             return null;
         }
         // The t_2.x result is only the initial capacity. It does not limit how many labels can be
         // added.
-        ArrayList<de.mellatec.android.cachedata.model.EfficiencyLabel> cacheLabels = new ArrayList<>(t_2.x(labels, 10));
-        for (EfficiencyLabel label : labels) {
-            // 4, null: the third constructor parameter takes its default value
-            cacheLabels.add(new de.mellatec.android.cachedata.model.EfficiencyLabel(label.getEfficiencyClass(),
-                    label.getColorCode(), null, label.getLabelImageUrl(), label.getDataSheetUrl(), label.getMinClass(),
-                    label.getMaxClass(), label.getType(), 4, null));
+        ArrayList<de.mellatec.android.cachedata.model.EfficiencyLabel> cacheLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(labels, 10));
+        for (de.mellatec.android.userdata.model.EfficiencyLabel label : labels) {
+            // "": the third constructor parameter (productLabelId) takes its default value
+            cacheLabels.add(new de.mellatec.android.cachedata.model.EfficiencyLabel(label.getId(),
+                    label.getLabelId(), "", label.getColor(), label.getColorName(), label.getName(),
+                    label.getOverride(), label.getValue()));
         }
         return cacheLabels;
     }

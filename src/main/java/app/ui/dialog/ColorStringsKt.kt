@@ -1,10 +1,9 @@
 package app.ui.dialog
 
 import android.graphics.Color
-import d2.n1_2
-import d2.o1_2
+import androidx.compose.ui.graphics.Color as ComposeColor
 
-fun n1_2.a_2.colorFromString(colorString: String): Long {
+fun ComposeColor.Companion.colorFromString(colorString: String): ComposeColor {
     // Color.parseColor throws IllegalArgumentException on unrecognised strings such as "#12".
-    return o1_2.b(Color.parseColor(colorString))
+    return ComposeColor(Color.parseColor(colorString))
 }
