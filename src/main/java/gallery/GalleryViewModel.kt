@@ -1,7 +1,7 @@
 package gallery
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -10,24 +10,24 @@ import javax.inject.Inject
 
 @HiltViewModel
 class GalleryViewModel @Inject constructor() : BaseObservableViewModel() {
-    private val mutableGalleyItemEvent = j0_2<Event<GalleryItem>>()
-    val galleryItemEvent: e0_2<Event<GalleryItem>> = mutableGalleyItemEvent
+    private val mutableGalleyItemEvent = MutableLiveData<Event<GalleryItem>>()
+    val galleryItemEvent: LiveData<Event<GalleryItem>> = mutableGalleyItemEvent
 
-    private val mutableProducts = j0_2<List<GalleryItem>>()
-    val products: e0_2<List<GalleryItem>> = mutableProducts
+    private val mutableProducts = MutableLiveData<List<GalleryItem>>()
+    val products: LiveData<List<GalleryItem>> = mutableProducts
 
-    private val mutableSelectedIndex = j0_2<Int?>()
-    val selectedIndex: e0_2<Int?> = mutableSelectedIndex
+    private val mutableSelectedIndex = MutableLiveData<Int?>()
+    val selectedIndex: LiveData<Int?> = mutableSelectedIndex
 
     // Selecting the already selected index clears the selection
     fun showGalleryItem(index: Int) {
-        mutableSelectedIndex.e().let {
+        mutableSelectedIndex.value.let {
             // Example: with 2 selected, passing 2 gives null and passing 5 gives 5. With nothing
             // selected, passing 2 gives 2.
             when (it) {
-                null -> mutableSelectedIndex.n(index)
-                index -> mutableSelectedIndex.n(null)
-                else -> mutableSelectedIndex.n(index)
+                null -> mutableSelectedIndex.value = index
+                index -> mutableSelectedIndex.value = null
+                else -> mutableSelectedIndex.value = index
             }
         }
     }
@@ -36,12 +36,12 @@ class GalleryViewModel @Inject constructor() : BaseObservableViewModel() {
      * Every call posts a new Event wrapper, even when the same item is passed again.
      */
     fun showGalleryItem(galleryItem: GalleryItem) {
-        mutableGalleyItemEvent.p(Event(galleryItem))
+        mutableGalleyItemEvent.postValue(Event(galleryItem))
     }
 
     fun setProducts(
         products: List<GalleryItem>
     ) {
-        mutableProducts.p(products)
+        mutableProducts.postValue(products)
     }
 }

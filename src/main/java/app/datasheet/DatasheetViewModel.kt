@@ -25,7 +25,7 @@ class DatasheetViewModel @Inject constructor(
 
     fun requestClose() {
         // A new Event per call, so repeated close requests are distinct values.
-        closeEventSource.p(Event(Unit))
+        closeEventSource.postValue(Event(Unit))
     }
 
     /**
@@ -34,7 +34,7 @@ class DatasheetViewModel @Inject constructor(
     fun formatPropertyValues(property: Property, compact: Boolean): String =
         PropertyFormatter.formatValues(property, compact)
 
-    fun setProperties(properties: List<Property>) = propertySource.p(properties)
+    fun setProperties(properties: List<Property>) = propertySource.postValue(properties)
 
-    fun setTooltip(tooltip: String) = tooltipSource.p(Event(tooltip))
+    fun setTooltip(tooltip: String) = tooltipSource.postValue(Event(tooltip))
 }

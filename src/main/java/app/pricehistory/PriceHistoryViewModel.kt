@@ -6,7 +6,7 @@ import androidx.lifecycle.map
 
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
-import app.logging.Logger
+import logging.Logger
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -39,7 +39,7 @@ class PriceHistoryViewModel @Inject constructor() : BaseObservableViewModel() {
      * to. Reading again gives a separate stream.
      */
     val priceSummary: LiveData<String>
-        get() = priceHistory.map { buildPriceSummary(it) }
+        get() = priceHistory.map { priceChangeSinceYesterday(it) }
 
     val amazonMinPriceEntry: LiveData<PriceHistoryEntry?> =
         priceHistory.map { findAmazonMinPriceEntry(it) }

@@ -39,6 +39,9 @@ class DifferentiatorRepository2(
         differentiatorValueLocalDataSource.insertAll(items)
     }
 
+    /** The stored differentiators with their values as last saved. */
+    suspend fun fetchLatest(): List<Differentiator> = localDataSource.getAll()
+
     /**
      * higherIsBetter arrives as a string, and only the exact "true" maps to true. "TRUE", "1",
      * null or any other value gives false.

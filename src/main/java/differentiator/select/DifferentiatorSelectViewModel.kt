@@ -7,8 +7,8 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
-import app.logging.Logger
-import app.repository.DifferentiatorRepository
+import app.repository.DifferentiatorRepository2 as DifferentiatorRepository
+import app.search3.SearchFilterParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Differentiator
 import de.mellatec.android.cachedata.model.DifferentiatorValue
@@ -16,6 +16,7 @@ import de.mellatec.android.cachedata.model.Product
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import logging.Logger
 
 @HiltViewModel
 class DifferentiatorSelectViewModel @Inject constructor(
@@ -97,8 +98,8 @@ class DifferentiatorSelectViewModel @Inject constructor(
     productsInput.value = list
   }
 
-  fun parseFilters(filterString: String?): Map<String, List<String>> {
-    return FilterUtils.parseFilters(filterString)
+  fun parseFilters(filterString: String?): Map<String, String> {
+    return SearchFilterParser.parseFilters(filterString)
   }
 
   fun formatValues(list: List<DifferentiatorValue>?): String {
