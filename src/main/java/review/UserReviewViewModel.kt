@@ -17,7 +17,7 @@ import app.data.Event
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
-import log.Logger
+import logging.Logger
 import app.repository.UserReviewRepository
 import app.account.ui.BaseObservableViewModel
 
@@ -96,7 +96,7 @@ class UserReviewViewModel @Inject constructor(private val userReviewRepository: 
         }
         // Each call replaces pagingData, so collectors must collect the new flow; cachedIn keeps
         // loaded pages while viewModelScope is active.
-        pagingData = userReviewRepository.pagedReviews(productIds, productId, sortOrder, filterOption).cachedIn(viewModelScope)
+        pagingData = userReviewRepository.pagedReviews(productIds.map { it.toString() }, productId, sortOrder, filterOption).cachedIn(viewModelScope)
         Logger.debug("userReviewPagingData: " + pagingData)
     }
 
@@ -134,7 +134,7 @@ class UserReviewViewModel @Inject constructor(private val userReviewRepository: 
             else -> null
         }
         // The repository holds the new rating before refresh() posts the retry event.
-        userReviewRepository.rating = rating
+        userReviewRepository.setRating(rating)
         refresh()
     }
 
@@ -150,7 +150,7 @@ class UserReviewViewModel @Inject constructor(private val userReviewRepository: 
         }
         _sortChanged.value = Event(Unit)
         // As with the rating, the order is stored before refresh().
-        userReviewRepository.order = sortOrder
+        userReviewRepository.setOrder(sortOrder)
         refresh()
     }
 

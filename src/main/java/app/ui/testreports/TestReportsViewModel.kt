@@ -1,9 +1,10 @@
 package app.ui.testreports
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.h1_2
-import androidx.lifecycle.j0_2
-import androidx.lifecycle.j1_2
+import androidx.lifecycle.LiveData as e0_2
+import androidx.lifecycle.MutableLiveData as j0_2
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import androidx.paging.cachedIn
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
 import app.repository.TestReportRepository
@@ -12,7 +13,11 @@ import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.TestReport
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import y5.e_2
+import logging.Logger
+
+/** The compiled code's names for MutableLiveData.setValue (p) and postValue (n). */
+private fun <T> j0_2<T>.p(value: T) = setValue(value)
+private fun <T> j0_2<T>.n(value: T) = postValue(value)
 
 @HiltViewModel
 class TestReportsViewModel @Inject constructor(
@@ -58,7 +63,7 @@ class TestReportsViewModel @Inject constructor(
     /**
      * Unrecognised sort ids map to 0.
      */
-    val sortLabel = h1_2.g(sortOption) { sortId -> sortOptionLabelRes(sortId) }
+    val sortLabel = sortOption.map { sortId -> sortOptionLabelRes(sortId) }
 
     private val scrollToTopMutable = j0_2<Event<Unit>>()
     val scrollToTop: e0_2<Event<Unit>> get() = scrollToTopMutable
@@ -141,11 +146,9 @@ class TestReportsViewModel @Inject constructor(
         }
         // Each call replaces the previous flow, and hasPagingData stays false until the first
         // call.
-        testReportPagingData = e_2.a(
-            testReportRepository.pagedReports(productIds, totalCount, query),
-            j1_2.a(this)
-        )
-        rk.a_2.a.a("testReportPagingData: $testReportPagingData")
+        testReportPagingData = testReportRepository.pagedReports(productIds.map { it.toString() }, totalCount, query)
+            .cachedIn(viewModelScope)
+        Logger.log("testReportPagingData: $testReportPagingData")
     }
 
     val hasPagingData: Boolean

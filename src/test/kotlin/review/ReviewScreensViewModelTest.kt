@@ -1,0 +1,158 @@
+package review
+
+import android.os.Looper
+import androidx.paging.AsyncPagingDataDiffer
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.paging.PagingData
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
+import app.di2.DataModule
+import app.di2.ServiceModule
+import app.ui.testreports.TestReportsViewModel
+import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.ObjectBoxModel
+import de.mellatec.android.cachedata.model.Product
+import de.mellatec.android.mobileapi.MobileApi
+import io.objectbox.BoxStore
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.mobileapi.MobileApiServer
+
+/**
+ * The user-review and test-report view models as HiltComponents creates them (repositories of
+ * DataModule on the cache store, ServiceModule's client) against the stand-in server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReviewScreensViewModelTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val cache: BoxStore = ObjectBoxModel.buildModel().androidContext(app).directory(File(app.cacheDir, "reviews-test")).build()
+    private lateinit var server: MobileApiServer
+    private lateinit var api: MobileApi
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    @Before
+    fun setUp() {
+        server = MobileApiServer.start(0)
+        MobileApi.baseUrl = server.baseUrl()
+        api = ServiceModule.provideMobileApi()
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.stop()
+        cache.close(); cache.deleteAllFiles()
+    }
+
+    /** Collects the paging flow as the screen's list adapter does, until the remote end is reached. */
+    private inner class Pages<T : Any>(flow: Flow<PagingData<T>>) {
+        val differ = AsyncPagingDataDiffer(object : DiffUtil.ItemCallback<T>() {
+            override fun areItemsTheSame(a: T, b: T) = a === b
+            override fun areContentsTheSame(a: T, b: T) = a == b
+        }, object : ListUpdateCallback {
+            override fun onInserted(position: Int, count: Int) {}
+            override fun onRemoved(position: Int, count: Int) {}
+            override fun onMoved(from: Int, to: Int) {}
+            override fun onChanged(position: Int, count: Int, payload: Any?) {}
+        }, Dispatchers.Main, Dispatchers.Main)
+
+        var states: CombinedLoadStates? = null
+
+        init {
+            differ.addLoadStateListener { states = it }
+            scope.launch { flow.collectLatest { differ.submitData(it) } }
+        }
+
+        fun items(): List<T> {
+            for (i in 0 until 300) {
+                shadowOf(Looper.getMainLooper()).idle()
+                val states = states
+                if (states != null && states.refresh is LoadState.NotLoading && states.mediator?.refresh is LoadState.NotLoading
+                    && (states.append.endOfPaginationReached || differ.itemCount > 0)) {
+                    // reading the last item asks for the next page, as the list does when scrolled to its end
+                    if (differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    if (states?.append?.endOfPaginationReached == true) break
+                }
+                Thread.sleep(20)
+            }
+            return differ.snapshot().items
+        }
+
+        fun refresh(): List<T> { differ.refresh(); Thread.sleep(100); return items() }
+    }
+
+    private fun userReviews() = UserReviewViewModel(DataModule.provideUserReviewRepository(api, DataModule.provideUserReviewLocalDataSource(cache)))
+
+    @Test
+    fun userReviewsListedSortedFilteredAndOpened() {
+        val vm = userReviews()
+        vm.loadReviews(listOf(1601L), 5)
+        val pages = Pages(vm.pagingData)
+        // most helpful first by default: 92, 81, 55, 44, 18 percent; the next page is asked for and ends the list
+        assertEquals(listOf(20f, 80f, 60f, 100f, 80f), pages.items().map { it.rating })
+        assertEquals(true, pages.states?.append?.endOfPaginationReached)
+
+        vm.selectSort(R.id.sortUserReviewRatingAscending)
+        assertEquals(listOf(20f, 60f, 80f, 80f, 100f), pages.refresh().map { it.rating })
+        assertEquals(R.string.sort_option_userreview_rating_ascending, vm.sortLabelLive.apply { observeForever {} }.value)
+
+        vm.selectRatingFilter(R.id.filterUserReviews4Stars)
+        assertEquals(listOf(80f, 80f), pages.refresh().map { it.rating })
+        assertEquals(true, vm.filterEnabledLive.apply { observeForever {} }.value)
+
+        val review = pages.differ.snapshot().items[0]
+        vm.selectReview(review)
+        assertEquals(review, vm.selectedReviewLive.value)
+    }
+
+    @Test
+    fun variantChooserSwitchesTheList() {
+        val vm = userReviews()
+        val variants = listOf(Product(id = 1601L), Product(id = 1401L))
+        vm.setVariants(variants[0], variants)
+        vm.openProductLive.observeForever {}
+        vm.selectVariant(variants[1])
+        val chosen = vm.openProductLive.value!!.getContentIfNotHandled() as Long
+        assertEquals(1401L, chosen)
+        // 1401 has no user reviews: the list stays empty and ends, the screen's empty state
+        vm.loadReviews(listOf(chosen), 0)
+        val pages = Pages(vm.pagingData)
+        assertEquals(emptyList<Any>(), pages.items())
+        assertEquals(true, pages.states?.append?.endOfPaginationReached)
+    }
+
+    @Test
+    fun testReportsListedSortedBothWaysAndOpened() {
+        val vm = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
+        vm.loadTestReports(listOf(1601L), 2)
+        @Suppress("UNCHECKED_CAST")
+        val pages = Pages(vm.testReportPagingData as Flow<PagingData<de.mellatec.android.cachedata.model.TestReport>>)
+        assertEquals(listOf(94, 89), pages.items().map { it.score })
+
+        vm.onSortOptionSelected(R.id.sortTestReportNewestDescending)
+        assertEquals(listOf("2024-03-03", "2022-07-01"), pages.refresh().map { it.creationDate!!.let { d -> java.text.SimpleDateFormat("yyyy-MM-dd").format(d) } })
+        vm.onSortOptionSelected(R.id.sortTestReportScoreDescending)
+        assertEquals(listOf(94, 89), pages.refresh().map { it.score })
+        assertEquals(R.string.sort_option_testreport_score_descending, vm.sortLabel.apply { observeForever {} }.value)
+
+        val report = pages.differ.snapshot().items[1]
+        vm.onReportSelected(report)
+        assertEquals(89, vm.pendingReport.value!!.score)
+    }
+}
