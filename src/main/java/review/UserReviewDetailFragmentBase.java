@@ -49,12 +49,12 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
 
     /**
      * Creates the wrapper and reads the flag once. Later calls keep the first wrapper even if
-     * super.A() returns something else.
+     * super.getContext() returns something else.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
      * and the get-context fix is not disabled.
      */
     @Override
-    public Context A() {
-        // Before any wrapper exists the flag is false, so a null super.A() returns null here
+    public Context getContext() {
+        // Before any wrapper exists the flag is false, so a null super.getContext() returns null here
         // instead of wrapping null.
-        if (super.A() == null && !hasContextFix) {
+        if (super.getContext() == null && !hasContextFix) {
             return null;
         }
         ensureContextWrapper();
@@ -77,8 +77,8 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
      * Clones the inflater into a Hilt context wrapper.
      */
     @Override
-    public LayoutInflater J0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.J0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through the clone get a wrapper bound to this fragment instead of the
         // bare inflater context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
@@ -126,9 +126,9 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
      * Wraps the default view model factory with Hilt's factory.
      */
     @Override
-    public ViewModelProvider.Factory h() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.h());
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -151,8 +151,8 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
      * @param activity to connect to
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Read before ensureContextWrapper, which would make the wrapper non-null and hide the
         // first-attach case.
@@ -171,8 +171,8 @@ public abstract class UserReviewDetailFragmentBase extends BottomNavFragment imp
      * @param context to connect to
      */
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both this and w0 may run for one attach, and the injected flag limits injection to one
         // pass.
         ensureContextWrapper();

@@ -26,8 +26,8 @@ class UserReviewDetailFragment : UserReviewDetailFragmentBase() {
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             UserReviewDetailPage(
-                selectedReview = viewModel.selectedReviewLive.observeAsState().value,
-                onBack = ::navigateBack
+                userReview = viewModel.selectedReviewLive.observeAsState().value,
+                onNavigateBack = ::navigateBack
             )
         }
     }
