@@ -10,10 +10,10 @@ import app.data.CacheEntity
 import app.data.Event
 import app.data.Result
 import app.util.idle.EmptyActions
-import app.util.log.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 
-abstract class RefreshableListViewModel(protected open val repository: BaseRepository) :
+abstract class RefreshableListViewModel(protected open val repository: BaseRepository<*, *>) :
     BaseObservableViewModel() {
 
     /**
@@ -21,8 +21,8 @@ abstract class RefreshableListViewModel(protected open val repository: BaseRepos
      */
     private val refreshTrigger = MutableLiveData<Boolean>(false)
 
-    private val mutableEvents = MutableLiveData<Event>()
-    val events: LiveData<Event>
+    private val mutableEvents = MutableLiveData<Event<CacheEntity>>()
+    val events: LiveData<Event<CacheEntity>>
         get() = mutableEvents
 
     override fun refresh(additionalLoadTrigger: String?) {
