@@ -106,7 +106,7 @@ class SearchFilterViewModel @Inject constructor(
         tooltipEvent.value = Event(tooltip)
     }
 
-    override fun refresh(reason: String) {
+    override fun refresh(reason: String?) {
         countEvent.value = Event(Unit)
     }
 
@@ -137,7 +137,7 @@ class SearchFilterViewModel @Inject constructor(
                 values.isNotEmpty() -> {
                     val min = values.minBy { it.numericSortKey }
                     val max = values.maxBy { it.numericSortKey }
-                    "${min.valueLabel} bis ${max.valueLabel}"
+                    "${min.name} bis ${max.name}"
                 }
                 else -> ""
             }
@@ -152,10 +152,10 @@ class SearchFilterViewModel @Inject constructor(
     }
 
     private fun valueLabel(value: SearchFilterValue): CharSequence {
-        return value.valueLabel
+        return value.name
     }
 
     private fun rangeValueLabel(value: SearchFilterValue): CharSequence {
-        return value.valueLabel
+        return value.name
     }
 }

@@ -183,17 +183,17 @@ class PriceFilterViewModel @Inject constructor(
         selected: Boolean,
         save: Boolean = true,
     ): SearchFilterValue {
-        // Truncates, so 149.9 with filterKey 5 yields uniqueId "5-149", filterKey 149, sortOrder
-        // 149, label "149.9".
+        // Truncates, so 149.9 with filterKey "price" yields filterValueId "price-149", valueId 149,
+        // count 149, name "149.9", as SearchRepository stores a price bound.
         val maxLong = selectedMax.toLong()
         val copy = nextSelectedValue.copy(
             id = nextSelectedValue.id,
-            uniqueId = "${nextSelectedValue.filterKey}-$maxLong",
-            filterKey = maxLong,
-            value = nextSelectedValue.value,
-            sortOrder = selectedMax.toInt(),
-            correctedValue = selectedMax,
-            label = selectedMax.toString(),
+            filterValueId = "${nextSelectedValue.filterKey}-$maxLong",
+            valueId = maxLong,
+            filterKey = nextSelectedValue.filterKey,
+            count = selectedMax.toInt(),
+            numericSortKey = selectedMax,
+            name = selectedMax.toString(),
             selected = selected,
         )
         // Reassigned so the copy keeps the original's parent filter.

@@ -42,7 +42,7 @@ class RecentSearchViewModel @Inject constructor(recentSearchRepository: RecentSe
      */
     override fun refresh(query: String?)
     {
-        busy = false
+        setBusy(false)
     }
 
     /**

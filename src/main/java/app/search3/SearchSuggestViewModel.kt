@@ -130,12 +130,12 @@ class SearchSuggestViewModel @Inject constructor(private val suggestRepository: 
             // sent.
             delay(200)
             val result = suggestRepository.suggest(
-                text = text,
-                limitProducts = limitProducts,
-                limitCategories = limitCategories,
-                perShopProducts = perShopProducts,
-                perShopCategories = perShopCategories,
-                limitSearches = limitSearches
+                text,
+                limitProducts,
+                limitCategories,
+                perShopProducts,
+                perShopCategories,
+                limitSearches
             )
             if(result is Result.Success) {
                 val listResult = result.data

@@ -71,7 +71,7 @@ class SearchViewModel @Inject constructor(
             val firstHit = result.hits.sortedWith(
                 compareBy(
                     SearchHit::searchResultPage,
-                    SearchHit::position
+                    SearchHit::getOrder
                 )
             ).firstOrNull()
 
@@ -96,22 +96,22 @@ class SearchViewModel @Inject constructor(
                 this@SearchViewModel.dalriLioRepository.insertScan(
                     _queryLive.value?.query ?: "",
                     result.totalHits,
-                    firstHit.id,
-                    firstHit.name,
+                    firstHit.brandId,
                     firstHit.brand,
+                    firstHit.name,
                     firstHit.objectId,
                     firstHit.docType,
                     firstHit.minPrice,
                     firstHit.offerCount,
                     firstHit.imageUrl,
-                    firstHit.brandId,
-                    firstHit.shopName
+                    firstHit.categoryId,
+                    firstHit.category
                 )
             }
 
-            // The whole recent-scan list is sent after each insert, not just the new scan.
+            // The newest scan (the list is ordered by time) is sent after each insert.
             analyticsWrapper.saveDalriLio(
-                dalriLioRepository.recentScans()
+                dalriLioRepository.recentScans().lastOrNull()
             )
         }
     }
@@ -215,9 +215,9 @@ class SearchViewModel @Inject constructor(
                 filterMap,
                 48,
                 0,
-                order = _queryLive.value?.order,
+                sort = _queryLive.value?.order,
                 isDeals = _queryLive.value?.isDeals == true,
-                allowSearchTermSuggestions = true
+                persist = true
             )
             setBusy(false)
         }
@@ -254,8 +254,9 @@ class SearchViewModel @Inject constructor(
 
         _refreshLive.value = Event(Unit)
         searchResultRepository.setQuery(sortKey)
-        // The copy is null when no query has been set yet.
-        _queryLive.postValue(_queryLive.value?.copy(order = sortKey))
+        // The copy is null when no query has been set yet. It is set, not posted, so that refresh
+        // below already sends the new order.
+        _queryLive.value = _queryLive.value?.copy(order = sortKey)
         refresh()
     }
 
@@ -297,11 +298,11 @@ class SearchViewModel @Inject constructor(
             searchResultRepository.fetchSearchResult(
                 isDeals = true,
                 categoryId = categoryId,
-                order = order,
-                filterMap = filter,
-                rows = 48,
-                cursorIndex = searchCounter,
-                allowSearchTermSuggestions = (searchCounter == 0)
+                sort = order,
+                filters = filter,
+                page = 48,
+                pageSize = searchCounter,
+                persist = (searchCounter == 0)
             )
 
             setBusy(false)
@@ -419,13 +420,13 @@ class SearchViewModel @Inject constructor(
         if (_queryLive.value != null && _queryLive.value!!.isDeals) {
             viewModelScope.launch {
                 searchResultRepository.fetchSearchResult(
-                    order = _queryLive.value?.order,
+                    sort = _queryLive.value?.order,
                     isDeals = true,
                     categoryId = _queryLive.value?.categoryIdFilter,
-                    filterMap = newFilters,
-                    rows = 48,
-                    cursorIndex = searchCounter,
-                    allowSearchTermSuggestions = (searchCounter == 0)
+                    filters = newFilters,
+                    page = 48,
+                    pageSize = searchCounter,
+                    persist = (searchCounter == 0)
                 )
             }
         } else {

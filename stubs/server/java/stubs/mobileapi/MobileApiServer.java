@@ -315,7 +315,7 @@ public final class MobileApiServer {
         if (p == null) return null;
         JsonObject f = pub(p);
         f.remove("values");
-        f.addProperty("display_sorting", "count");
+        f.addProperty("display_sorting", "count_desc"); // the app reads "<key>_<asc|desc>"
         return f;
     }
 

@@ -11,10 +11,11 @@ import app.repository.SearchFilterSort
 import app.repository.SearchRepository
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class SearchFilterViewModel(
+class SearchFilterViewModel @Inject constructor(
   private val searchResultRepository: SearchRepository,
 ) : BaseObservableViewModel() {
 

@@ -13,6 +13,9 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.ServiceModule
+import app.search3.SearchGraph
+import app.search3.await
+import app.search3.live
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import java.time.Duration
@@ -82,5 +85,23 @@ class SearchResultPageTest {
         assertTrue(top("Miele Waschmaschine WWD 120") > top("Bosch Akkuschrauber GSR 12V"))
         texts.first { it.first == "Sony Kopfhörer WH-1000XM5" }.second.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals(listOf("Sony Kopfhörer WH-1000XM5"), opened)
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Test
+    fun queryWithoutHitsShowsTheEmptyState() {
+        val graph = SearchGraph()
+        val search = graph.searchViewModel()
+        search.applySearch("tv")
+        val title = await { search.queryTitleLive.live().value }
+        await { search.busy.value?.takeIf { !it } }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.setContent {
+            SearchResultPage(title, "", false, search.searchResults.value, false, {}, rememberPullRefreshState(false, {}), {}, {}, 0, {}, {}, {},
+                { MutableStateFlow(false) }, { _, _, _, _ -> }, { MutableStateFlow(false) })
+        }
+        assertTrue(activity.texts().any { it.first == "Keine Ergebnisse für \"tv\" gefunden." })
+        graph.close()
     }
 }

@@ -24,4 +24,9 @@ data class SearchFilterValue(
      * Owning side of the SearchFilter.values backlink, which finds it by this property name.
      */
     @JvmField var filter: ToOne<SearchFilter> = ToOne(this, SearchFilterValueInfo.filter)
+
+    /** The name the filter screens and their layouts give [selected]. */
+    var isSelected: Boolean
+        get() = selected
+        @JvmName("changeSelected") set(value) { selected = value }
 }

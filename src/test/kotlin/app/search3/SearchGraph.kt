@@ -1,0 +1,57 @@
+package app.search3
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.analytics.DataRepository
+import app.di2.DataModule
+import app.di2.ServiceModule
+import de.mellatec.android.cachedata.model.ObjectBoxModel
+import de.mellatec.android.mobileapi.MobileApi
+import io.objectbox.BoxStore
+import java.io.File
+import java.lang.reflect.Proxy
+import java.time.Duration
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.mobileapi.MobileApiServer
+
+/**
+ * The search part's view models built as HiltComponents builds them (repositories from DataModule on
+ * the two stores, MobileApi from ServiceModule) against the stand-in server. Analytics is a no-op.
+ */
+class SearchGraph {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
+    private val api = ServiceModule.provideMobileApi()
+    private val cache: BoxStore = ObjectBoxModel.buildModel().androidContext(app).directory(File(app.cacheDir, "search-test")).build()
+    private val user: BoxStore = ServiceModule.provideUserBoxStore(app)
+
+    val search = DataModule.provideSearchRepository(api, DataModule.provideEfficiencyLabelRepository(api,
+        DataModule.provideEfficiencyLabelLocalDataSource(cache)), DataModule.provideSearchResultLocalDataSource(cache),
+        DataModule.provideSearchHitLocalDataSource(cache), DataModule.provideSearchFilterLocalDataSource(cache),
+        DataModule.provideSearchFilterValueLocalDataSource(cache))
+    val recentSearches = DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user))
+    val suggest = DataModule.provideProductStatisticsRepository(api)
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+
+    fun searchViewModel() = SearchViewModel(search, recentSearches,
+        DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)), analytics)
+
+    fun close() {
+        server.stop()
+        listOf(cache, user).forEach { it.close(); it.deleteAllFiles() }
+    }
+}
+
+/** Keeps the LiveData active, as a bound view does. */
+fun <T> LiveData<T>.live(): LiveData<T> = also { observeForever {} }
+
+/** Runs the main looper (and its clock) until [read] gives a value; the repositories work on Dispatchers.IO. */
+fun <T> await(read: () -> T?): T {
+    repeat(500) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        read()?.let { return it }
+        Thread.sleep(10)
+    }
+    error("no value")
+}
