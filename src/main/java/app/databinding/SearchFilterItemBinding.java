@@ -161,7 +161,7 @@ public class SearchFilterItemBinding extends PaymentMethodSelectionItemBinding i
                 }
                 if (filterValue != null) {
                     // read searchFilterValue.isSelected()
-                    searchFilterValueIsSelected = filterValue.isSelected();
+                    searchFilterValueIsSelected = filterValue.getSelected();
                 }
             // The label is formatted even when filterValue is null, using a null name and a count
             // of 0.

@@ -29,17 +29,17 @@ public abstract class ShopReviewsFilterBinding extends ViewDataBinding {
      * them.
      */
     @NonNull
-    public final RadioGroup filterGroup;
+    public final RadioGroup ratingGroup;
     @NonNull
-    public final RadioButton ratingRadio1;
+    public final RadioButton ratingButton1;
     @NonNull
-    public final RadioButton ratingRadio2;
+    public final RadioButton ratingButton2;
     @NonNull
-    public final RadioButton ratingRadio3;
+    public final RadioButton ratingButton3;
     @NonNull
-    public final RadioButton ratingRadio4;
+    public final RadioButton ratingButton4;
     @NonNull
-    public final RadioButton ratingRadio5;
+    public final RadioButton ratingButton5;
     @NonNull
     public final TextView title;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class ShopReviewsFilterBinding extends ViewDataBinding {
     public final View divider;
 
     @Bindable
-    protected ShopReviewsViewModel shopReviewsViewModel;
+    protected ShopReviewsViewModel mViewModel;
 
     protected ShopReviewsFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button applyButton, RadioGroup filterGroup, RadioButton ratingRadio1,
@@ -58,18 +58,18 @@ public abstract class ShopReviewsFilterBinding extends ViewDataBinding {
         // other radios.
         super(_bindingComponent, _root, _localFieldCount);
         this.applyButton = applyButton;
-        this.filterGroup = filterGroup;
-        this.ratingRadio1 = ratingRadio1;
-        this.ratingRadio2 = ratingRadio2;
-        this.ratingRadio3 = ratingRadio3;
-        this.ratingRadio4 = ratingRadio4;
-        this.ratingRadio5 = ratingRadio5;
+        this.ratingGroup = filterGroup;
+        this.ratingButton1 = ratingRadio1;
+        this.ratingButton2 = ratingRadio2;
+        this.ratingButton3 = ratingRadio3;
+        this.ratingButton4 = ratingRadio4;
+        this.ratingButton5 = ratingRadio5;
         this.title = title;
         this.ratingRadioAll = ratingRadioAll;
         this.divider = divider;
     }
 
-    public abstract void setShopReviewsViewModel(
+    public abstract void setViewModel(
             @Nullable ShopReviewsViewModel shopReviewsViewModel);
 
     @NonNull

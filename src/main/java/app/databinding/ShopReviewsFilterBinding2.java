@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import de.mellatec.android.R;
 
-import ve.ClickHandler;
+import callback.ClickHandler;
 import shopreview.ShopReviewsViewModel;
 
 import java.util.List;
@@ -87,7 +87,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         ShopReviewsViewModel viewModel = mViewModel;
         // getCheckedRadioButtonId returns -1 when no button is checked, and that value is passed
         // on as is.

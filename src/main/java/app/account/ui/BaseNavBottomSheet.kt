@@ -1,6 +1,7 @@
 package app.account.ui
 
 import androidx.fragment.app.activityViewModels
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -11,8 +12,8 @@ abstract class BaseNavBottomSheet : BottomSheetDialogFragment() {
    * The expression evaluates to Unit either way; a rejected action leaves the current destination
    * unchanged.
    */
-  protected fun navigate(action: t5.v_2) = try {
-    findNavController().a0(action)
+  protected fun navigate(action: NavDirections) = try {
+    findNavController().navigate(action)
   } catch (e: IllegalArgumentException) {
     // Navigation failures are ignored.
   }
@@ -20,18 +21,18 @@ abstract class BaseNavBottomSheet : BottomSheetDialogFragment() {
   protected fun popBackWithResult(key: String, value: Any?) {
     // If any step in this chain yields null, the result is dropped and the sheet still closes.
     findNavController()
-      .M()
-      ?.k()
-      ?.g(key, value)
+      .previousBackStackEntry
+      ?.savedStateHandle
+      ?.set(key, value)
     this.navigateUp()
   }
 
   private fun navigateUp() {
-    findNavController().c0()
+    findNavController().navigateUp()
   }
 
-  override fun V0() {
-    super.V0()
+  override fun onResume() {
+    super.onResume()
     // This uses the runtime subclass name, so each sheet logs under its own class.
     val className = this.javaClass.name
     viewModel.logScreen(className)

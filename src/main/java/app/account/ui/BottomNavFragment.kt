@@ -50,7 +50,7 @@ abstract class BottomNavFragment : Fragment() {
 
         // Read from the activity layout; accessing bottomNavigationView before onViewCreated
         // throws.
-        bottomNavigationView = requireActivity().findViewById(R.id.bottom_navigation)
+        bottomNavigationView = requireActivity().requireViewById<BottomNavigationView>(R.id.bottom_navigation)
     }
 
     protected fun setResultAndNavigateBack(key: String, result: Any?) {

@@ -1,7 +1,7 @@
 package app.account.ui
 
-import androidx.lifecycle.o1_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
   diffCallback: DiffUtil.ItemCallback<T>,
   recyclerView: RecyclerView? = null,
-  viewLifecycleOwner: u6.a_2? = null,
+  viewLifecycleOwner: y_2? = null,
   hasStableIds: Boolean = true,
   preventChangeAnimationOnSelection: Boolean = true,
 ) :
@@ -35,7 +35,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     if (recyclerView != null) {
       // Without a recyclerView the owner stays null, so subclasses must handle a null
       // getLifecycleOwner().
-      this.lifecycleOwner = o1_2.a(recyclerView)
+      this.lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
     }
   }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.analytics.DataRepository
 import app.data.Event
-import app.data.ResultExtensions
+import app.data.hasData
 import app.notes.AccountRepository
 import app.notes.OptInPreferences
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -64,7 +64,7 @@ class UserViewModel @Inject constructor(
   private val refreshEvent: MutableLiveData<Event<Unit>>
 
   fun triggerRefresh() {
-    this.refreshEvent.n(Event(Unit))
+    this.refreshEvent.setValue(Event(Unit))
   }
 
   private val navigationEvent: MutableLiveData<Event<Unit>>
@@ -74,10 +74,10 @@ class UserViewModel @Inject constructor(
   val navigation: LiveData<Event<Unit>>
     get() = this.navigationEvent
 
-  val loggedIn: LiveData<User>
+  val loggedIn: LiveData<Event<Unit>>
 
   fun setTrackingOptInState(state: Int) {
-    trackingOptInEvent.p(state)
+    trackingOptInEvent.postValue(state)
   }
 
   fun logScreen(className: String) {
@@ -92,13 +92,13 @@ class UserViewModel @Inject constructor(
    */
   fun enableTracking() {
     viewModelScope.launch {
-      apiService.trackFirstStartOptIn(istrue = 1)
+      apiService.trackFirstStartOptIn(isOptin = 1)
     }
     userPreferences.markOptInDialogShown()
     userPreferences.setCrashlyticsOptIn(true)
     userPreferences.setAnalyticsOptIn(true)
 
-    firstStartEvent.p(Event(Unit))
+    firstStartEvent.postValue(Event(Unit))
   }
 
   /**
@@ -107,27 +107,27 @@ class UserViewModel @Inject constructor(
    */
   fun disableTracking() {
     viewModelScope.launch {
-      apiService.trackFirstStartOptIn(istrue = 0)
+      apiService.trackFirstStartOptIn(isOptin = 0)
     }
 
     userPreferences.markOptInDialogShown()
     userPreferences.setCrashlyticsOptIn(false)
     userPreferences.setAnalyticsOptIn(false)
 
-    secondStartEvent.p(Event(Unit))
+    secondStartEvent.postValue(Event(Unit))
   }
 
   /**
    * This reports only whether the dialog was shown, not which choice was made.
    */
   fun isTracking(): Boolean {
-    return userPreferences.isOptInDialogShown()
+    return userPreferences.isOptInDialogShown
   }
 
   fun loadUser() {
     viewModelScope.launch {
       val data = loginRepository.getLoggedInUser()
-      userEvent.p(data)
+      userEvent.postValue(data)
     }
   }
 
@@ -165,8 +165,8 @@ class UserViewModel @Inject constructor(
         setBusy(true)
         val success = loginRepository.logout()
         // dataEvent fires after resultEvent whether or not the logout succeeded.
-        resultEvent.n(Event(ResultExtensions.hasData(success)))
-        dataEvent.n(Event(Unit))
+        resultEvent.setValue(Event(success.hasData))
+        dataEvent.setValue(Event(Unit))
       } finally {
         setBusy(false)
       }
@@ -180,7 +180,7 @@ class UserViewModel @Inject constructor(
     if (isInitial) {
       fetchData()
     } else {
-      navigationEvent.p(Event(Unit))
+      navigationEvent.postValue(Event(Unit))
     }
   }
 

@@ -13,6 +13,8 @@ import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.search.SearchFilter
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 import javax.inject.Inject
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,10 +34,10 @@ class OfferDetailViewModel @Inject constructor(
     /**
      * Assigned only by loadOffers; callers check hasOfferPagingData() before reading it.
      */
-    lateinit var offerPagingData: Flow<*>
-    val shopFilters = offerRepository.offerResultsLiveData
+    lateinit var offerPagingData: Flow<PagingData<Offer>>
+    val shopFilters = offerRepository.getOfferResultsLiveData()
 
-    private val errorMessageRes = R.string.load_offers_error
+    override val currentIndex = R.string.load_offers_error
     private val _sortOptionObservable = MutableLiveData<Int?>(R.id.sortPriceAscending)
     val sortOptionState: LiveData<Int?> = _sortOptionObservable
 
@@ -55,7 +57,7 @@ class OfferDetailViewModel @Inject constructor(
     private val _filterChangedObservable = MutableLiveData<Event<Unit>>()
     val filterChangedState: LiveData<Event<Unit>> = _filterChangedObservable
 
-    val availabilityFilters = offerRepository.searchFiltersLiveData
+    val availabilityFilters = offerRepository.getSearchFiltersLiveData()
 
     private val _paymentFilterObservable = MutableLiveData<Event<Unit>>()
     val paymentFilterState: LiveData<Event<Unit>> = _paymentFilterObservable
@@ -83,7 +85,7 @@ class OfferDetailViewModel @Inject constructor(
     }
 
     fun loadOffers(
-        productIds: List<String>,
+        productIds: List<Long>,
         variantShortNames: List<String>,
         loadMore: Boolean,
         filters: Map<String, String> = emptyMap(),
@@ -93,7 +95,7 @@ class OfferDetailViewModel @Inject constructor(
         if (searchQuery == null) {
             _sortOptionObservable.postValue(R.id.sortPriceAscending)
         }
-        offerPagingData = y5.e_2.a(offerRepository.observeOffers(productIds, variantShortNames, loadMore, filters, searchQuery), viewModelScope)
+        offerPagingData = offerRepository.observeOffers(productIds, variantShortNames, loadMore, filters, searchQuery).cachedIn(viewModelScope)
         Logger.d("offerPagingData: $offerPagingData")
     }
 
@@ -172,7 +174,7 @@ class OfferDetailViewModel @Inject constructor(
         }
         _sortChangedObservable.postValue(Event(Unit))
         // The repository order is updated before refresh() clears the cached lists.
-        offerRepository.order = sortKey
+        offerRepository.setOrder(sortKey)
         refresh()
     }
 
@@ -200,7 +202,7 @@ class OfferDetailViewModel @Inject constructor(
                         }
                 }
             // The rebuilt selection replaces the repository filters wholesale.
-            offerRepository.filters = filters
+            offerRepository.setFilters(filters)
             refresh()
         }
     }
@@ -223,7 +225,7 @@ class OfferDetailViewModel @Inject constructor(
                             value.valueId.toString()
                         }
                 }
-            offerRepository.filters = filters
+            offerRepository.setFilters(filters)
             refresh()
         }
     }
@@ -252,3 +254,8 @@ class OfferDetailViewModel @Inject constructor(
         return sofortFilter?.isSelected ?: false
     }
 }
+
+// The cached filter value's flag, under the name the view model and the layouts read.
+private var SearchFilterValue.isSelected: Boolean
+    get() = selected
+    set(value) { selected = value }

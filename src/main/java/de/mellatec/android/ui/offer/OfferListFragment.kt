@@ -9,7 +9,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
-import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -26,9 +26,9 @@ import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferListFragmentArgs
 import app.analytics.DataRepository
 import app.domain.filter.OfferHelper
-import extensions.setupRefreshLayout
+import app.ui.dialog.observeSnackbar as setupRefreshLayout
 import app.data.EventObserver
-import screens.offerListPage
+import offer.compose.offerListPage
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -48,7 +48,7 @@ class OfferListFragment : BaseFragment() {
 
         // Load only on first creation, or when the activity-scoped view model holds no paging data
         // after recreation. Otherwise the pages it kept are reused.
-        if (savedInstanceState == null || !offerViewModel.hasOfferPagingData) {
+        if (savedInstanceState == null || !offerViewModel.hasOfferPagingData()) {
             loadOffers()
         }
     }
@@ -65,22 +65,22 @@ class OfferListFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val offers = offerViewModel.offerPagingData.collectAsLazyPagingItems()
-                offerViewModel.pagingRefreshEvent.observe(viewLifecycleOwner, EventObserver { offers.refresh() })
+                offerViewModel.paymentFilterState.observe(viewLifecycleOwner, EventObserver { offers.refresh() })
                 // True only while a refresh load runs. Append and prepend loads do not count, so
                 // the pull indicator shows only for full reloads.
                 val isLoading = offers.loadState.refresh is LoadState.Loading
                 val pullRefreshState = rememberPullRefreshState(
                     refreshing = isLoading,
-                    onRefresh = { offerViewModel.triggerReload() }
+                    onRefresh = { offerViewModel.refresh() }
                 )
                 // A null result shows as zero offers.
-                val offerCount by offerViewModel.offerResult.map { it?.offerCount ?: 0 }.observeAsState(0)
-                val filter by offerViewModel.availabilityFilters.observeAsState(false)
+                val offerCount by offerViewModel.shopFilters.map { it?.totalHits ?: 0 }.observeAsState(0)
+                val filter by offerViewModel.availabilityLive.observeAsState(false)
                 val sortText by offerViewModel.sortTextLive.observeAsState(0)
                 // Kept across recompositions. It empties only when a refresh starts, not when the
                 // paged items change.
-                val pagingItems = remember { mutableStateListOf<Offer>() }
-                val groupOffers by offerViewModel.groupOffers.collectAsStateWithLifecycle()
+                val pagingItems = remember { mutableStateMapOf<Long, Boolean>() }
+                val groupOffers by offerViewModel.offersFlow.collectAsStateWithLifecycle()
 
                 // Drop the kept items while the paged list is refreshing
                 LaunchedEffect(isLoading) {
@@ -90,23 +90,23 @@ class OfferListFragment : BaseFragment() {
                 }
 
                 offerListPage(
-                    isLoading = isLoading,
-                    offers = offers,
+                    refreshing = isLoading,
+                    offerPagingData = offers,
                     offerCount = offerCount,
-                    sortTextRes = sortText,
+                    sortOption = sortText,
                     pullRefreshState = pullRefreshState,
-                    onNavigateBack = ::navigateBack,
-                    availabilityFilter = filter,
-                    onToggleAvailability = offerViewModel::toggleAvailabilityFilter,
-                    onOpenSort = offerViewModel::openSortDialog,
-                    onOpenFilter = offerViewModel::openFilterDialog,
-                    offerIds = listViewModel.offerIds.toList(),
-                    onOpenDetail = offerViewModel::openOfferDetail,
-                    onOpenClickout = offerViewModel::openClickout,
-                    onLoadGroup = offerViewModel::loadGroupOffers,
-                    title = listViewModel.title,
-                    groupOffers = groupOffers,
-                    pagingItems = pagingItems
+                    navigateBack = ::navigateBack,
+                    readilyAvailableOnly = filter,
+                    onToggleAvailabilityFilter = offerViewModel::toggleAvailabilityFilter,
+                    onOpenSortOptions = offerViewModel::triggerFilterChanged,
+                    onOpenFilterDialog = offerViewModel::triggerReload,
+                    lowestTotalPriceOfferIds = listViewModel.lowestTotalPriceOfferIds.toList(),
+                    onOpenShopInfo = offerViewModel::selectOffer,
+                    onOpenClickout = offerViewModel::onOfferSelected,
+                    onLoadInitialGroupOffers = offerViewModel::loadOfferDetails,
+                    offerItemFlag = listViewModel.showVariantShortNames,
+                    groupedOffers = groupOffers,
+                    expandedState = pagingItems
                 )
             }
         }
@@ -116,13 +116,13 @@ class OfferListFragment : BaseFragment() {
         super.onDestroyView()
         // The view model outlives this view, so a reload is requested every time the view is torn
         // down, including on configuration changes.
-        offerViewModel.triggerReload()
+        offerViewModel.refresh()
     }
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setupRefreshLayout(viewLifecycleOwner, offerViewModel.offerRepository, -1)
+        view.setupRefreshLayout(viewLifecycleOwner, offerViewModel.index, -1)
         observeViewModel()
     }
 
@@ -133,15 +133,15 @@ class OfferListFragment : BaseFragment() {
     }
 
     private fun navigateToOfferDetail(offerId: Long) {
-        navigate(OfferListFragmentDirections.toOfferDetail(offerId, false))
+        navigateTo(OfferListDirections.actionToOfferDetail(offerId, false))
     }
 
     private fun navigateToFilter() {
-        navigate(OfferListFragmentDirections.toFilter())
+        navigateTo(OfferListDirections.actionToFilterOffers())
     }
 
     private fun navigateToSort() {
-        navigate(OfferListFragmentDirections.toSort())
+        navigateTo(OfferListDirections.actionToSortOffers())
     }
 
     private fun openClickout(offer: Offer) {

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogFilterOffersBinding
 import app.data.EventObserver
-import extensions.showSnackbarInActivity
+import app.ui.dialog.observeSnackbar as showSnackbarInActivity
 import offers.BaseFilterDialog
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.PaymentMethodAdapter
@@ -35,15 +35,15 @@ class OffersFilterDialog : BaseFilterDialog() {
     private fun showSnackbar() {
         requireActivity().window.decorView.showSnackbarInActivity(
             requireActivity(),
-            viewModel.errorMessageRes,
+            viewModel.index,
             Snackbar.LENGTH_SHORT
         )
     }
 
     private fun setupPaymentFilterList() {
-        val adapter = PaymentMethodAdapter(viewModel, binding.paymentFilterList)
+        val adapter = PaymentMethodAdapter(viewModel, binding.offersList)
         adapter.observeFilters()
-        binding.sortOptions = adapter
+        binding.setSortOptions(adapter)
     }
 
     /**
@@ -61,7 +61,7 @@ class OffersFilterDialog : BaseFilterDialog() {
     ): View? {
         // attachToParent is false because the dialog adds the returned root itself.
         binding = DialogFilterOffersBinding.inflate(inflater, container, false)
-        binding.offerFilters = viewModel
+        binding.setOfferFilters(viewModel)
         return binding.root
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogSortOffersBinding
 import app.data.EventObserver
-import extensions.showSnackbarInActivity
+import app.ui.dialog.observeSnackbar as showSnackbarInActivity
 import app.domain.filter.OfferDetailViewModel
 
 @AndroidEntryPoint
@@ -38,7 +38,7 @@ class OffersSortDialog : OffersSortDialogBase() {
     private fun showSnackbar() {
         requireActivity().window.decorView.showSnackbarInActivity(
             requireActivity(),
-            viewModel.errorMessageRes,
+            viewModel.index,
             Snackbar.LENGTH_SHORT
         )
     }
@@ -49,7 +49,7 @@ class OffersSortDialog : OffersSortDialogBase() {
         savedInstanceState: Bundle?
     ): View? {
         binding = DialogSortOffersBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         return binding.root
     }
 

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import app.databinding.ShopReviewDetailBinding
-import app.ui.dialog.bindMessages
+import app.ui.dialog.observeSnackbar as bindMessages
 import shopreview.BaseShopReviewDetailFragment
 import shopreview.ShopReviewsViewModel
 
@@ -40,13 +40,13 @@ class ShopReviewDetailFragment : BaseShopReviewDetailFragment() {
     observeUiState()
     viewModel.selectedReviewLive
       .observe(viewLifecycleOwner) { review ->
-        binding.shopReview = review
-        binding.review = viewModel
+        binding.setShopReview(review)
+        binding.setReview(viewModel)
       }
   }
 
   private fun observeUiState() {
     // View is set once onViewCreated runs, which is where this is called.
-    view?.bindMessages(viewLifecycleOwner, viewModel.messages, -1)
+    view?.bindMessages(viewLifecycleOwner, viewModel.index, -1)
   }
 }

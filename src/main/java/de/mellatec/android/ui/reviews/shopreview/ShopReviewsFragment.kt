@@ -59,7 +59,7 @@ import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.ShopReview
 import app.data.EventObserver
 import app.review.ReviewsHistogram
-import reviews.reviewCard
+import app.review.ReviewCard as reviewCard
 import shopreview.BaseShopReviewsFragment
 import shopreview.ShopReviewsFragmentArgs
 import shopreview.ShopReviewsViewModel
@@ -80,24 +80,24 @@ class ShopReviewsFragment : BaseShopReviewsFragment() {
     private val shopReviewsViewModel: ShopReviewsViewModel by hiltNavGraphViewModels(R.id.page_shop_reviews)
 
     private fun navigateToFilter() {
-        navigateTo(ShopReviewsDirections.filter())
+        navigateTo(ShopReviewsDirections.actionToFilterShopreviews())
     }
 
     private fun navigateToShopReviewsDialog() {
-        navigateTo(ShopReviewsDirections.dialog())
+        navigateTo(ShopReviewsDirections.actionToShopReviewDetail())
     }
 
     private fun navigateToSort() {
-        navigateTo(ShopReviewsDirections.sort())
+        navigateTo(ShopReviewsDirections.actionToSortShopreviews())
     }
 
     private fun observeViewModel() {
         // Observers are bound to viewLifecycleOwner, so they are removed when the view is
         // destroyed. Registering again in the next onViewCreated therefore does not stack
         // handlers.
-        shopReviewsViewModel.openSortEvent.observe(viewLifecycleOwner, EventObserver { navigateToSort() })
-        shopReviewsViewModel.openFilterEvent.observe(viewLifecycleOwner, EventObserver { navigateToFilter() })
-        shopReviewsViewModel.openShopReviewEvent.observe(
+        shopReviewsViewModel.refreshEventLive.observe(viewLifecycleOwner, EventObserver { navigateToSort() })
+        shopReviewsViewModel.retryEventLive.observe(viewLifecycleOwner, EventObserver { navigateToFilter() })
+        shopReviewsViewModel.submittedReviewEventLive.observe(
             viewLifecycleOwner,
             EventObserver { navigateToShopReviewsDialog() }
         )
@@ -129,16 +129,16 @@ class ShopReviewsFragment : BaseShopReviewsFragment() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val reviews by shopReviewsViewModel.reviews.observeAsState()
+                val reviews by shopReviewsViewModel.filteredReviews.observeAsState()
                 val reviewCount by shopReviewsViewModel.reviewCount.observeAsState(0)
                 // Starts as five zero counts rather than an empty list, so ReviewsHistogram gets a
                 // five-entry list before the first value arrives.
-                val ratingCounts by shopReviewsViewModel.ratingCounts.observeAsState(listOf(0, 0, 0, 0, 0))
+                val ratingCounts by shopReviewsViewModel.ratingHistogram.observeAsState(listOf(0, 0, 0, 0, 0))
                 val averageRating by shopReviewsViewModel.averageRating.observeAsState(0f)
-                val histogramEnabled by shopReviewsViewModel.histogramEnabled.observeAsState(false)
-                val totalRatings by shopReviewsViewModel.totalRatings.observeAsState(0)
-                val sortLabel by shopReviewsViewModel.sortLabel.observeAsState(0)
-                val isRefreshing by shopReviewsViewModel.isRefreshing.observeAsState(false)
+                val histogramEnabled by shopReviewsViewModel.filterActive.observeAsState(false)
+                val totalRatings by shopReviewsViewModel.filterLabel.observeAsState(0)
+                val sortLabel by shopReviewsViewModel.sortOptionLabel.observeAsState(0)
+                val isRefreshing by shopReviewsViewModel.busy.observeAsState(false)
                 // The indicator follows isRefreshing, and a pull calls refresh(). The spinner
                 // stops only once the view model sets isRefreshing back to false.
                 val pullRefreshState = rememberPullRefreshState(isRefreshing, { shopReviewsViewModel.refresh() })
@@ -149,10 +149,10 @@ class ShopReviewsFragment : BaseShopReviewsFragment() {
                     averageRating = averageRating,
                     histogramEnabled = histogramEnabled,
                     totalRatings = totalRatings,
-                    onFilterClick = shopReviewsViewModel::openFilterDialog,
+                    onFilterClick = shopReviewsViewModel::requestRetry,
                     sortLabel = sortLabel,
-                    onSortClick = shopReviewsViewModel::openSortDialog,
-                    onReviewClick = shopReviewsViewModel::openShopReview,
+                    onSortClick = shopReviewsViewModel::requestRefresh,
+                    onReviewClick = shopReviewsViewModel::submitReview,
                     isRefreshing = isRefreshing,
                     pullRefreshState = pullRefreshState
                 )
@@ -359,12 +359,12 @@ class ShopReviewsFragment : BaseShopReviewsFragment() {
         reviewCard(
             headline = review.headline.orEmpty(),
             rating = review.rating ?: 0f,
-            name = review.userName.orEmpty(),
-            date = review.creationDateDisplay.orEmpty(),
-            body = review.comment.orEmpty(),
+            userName = review.userName.orEmpty(),
+            creationDateDisplay = review.creationDateDisplay.orEmpty(),
+            comment = review.comment.orEmpty(),
             review = review,
             modifier = modifier,
-            onClick = onClick,
+            onCallback = onClick,
         )
     }
 }

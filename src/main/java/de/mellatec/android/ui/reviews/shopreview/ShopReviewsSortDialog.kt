@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.data.EventObserver
 import app.databinding.SortShopReviewsDialogBinding
-import app.ui.dialog.setupBottomSheetInset
+import app.ui.dialog.observeSnackbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -31,7 +31,7 @@ class ShopReviewsSortDialog : BaseShopReviewsSortDialog() {
         savedInstanceState: Bundle?
     ): View {
         binding = SortShopReviewsDialogBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }
@@ -53,16 +53,11 @@ class ShopReviewsSortDialog : BaseShopReviewsSortDialog() {
     }
 
     private fun observeSortResult() {
-        viewModel.sortResultLive.observe(viewLifecycleOwner, EventObserver { dismiss() })
+        viewModel.sortOptionEventLive.observe(viewLifecycleOwner, EventObserver { dismiss() })
     }
 
     private fun setupBottomSheet() {
-        setupBottomSheetInset(
-            bottomSheet = requireActivity().window.decorView,
-            context = requireActivity(),
-            index = viewModel.index,
-            ptsPerDp = BOTTOM_SHEET_PTS_PER_DP
-        )
+        requireActivity().window.decorView.observeSnackbar(requireActivity(), viewModel.index, BOTTOM_SHEET_PTS_PER_DP)
     }
 }
 

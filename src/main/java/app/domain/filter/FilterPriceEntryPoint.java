@@ -1,0 +1,18 @@
+package app.domain.filter;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import de.mellatec.android.ui.offer.OfferDetailFragment;
+
+/**
+ * Installed in FragmentComponent; offer.ProductProperties casts its component to this type to inject the fragment once.
+ */
+@OriginatingElement(topLevelClass = OfferDetailFragment.class)
+@GeneratedEntryPoint
+@InstallIn({FragmentComponent.class})
+public interface FilterPriceEntryPoint {
+    void inject(OfferDetailFragment injectedFragment);
+}

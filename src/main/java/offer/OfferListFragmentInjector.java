@@ -1,0 +1,14 @@
+package offer;
+
+import app.analytics.DataRepository;
+import de.mellatec.android.ui.offer.OfferListFragment;
+
+/**
+ * Members injector of OfferListFragment (OfferListFragment_MembersInjector): writes its one
+ * injected field.
+ */
+public abstract class OfferListFragmentInjector {
+    public static void injectDataRepository(OfferListFragment instance, DataRepository dataRepository) {
+        instance.analyticsWrapper = dataRepository;
+    }
+}
