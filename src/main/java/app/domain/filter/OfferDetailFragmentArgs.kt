@@ -1,12 +1,12 @@
 package app.domain.filter
 
 import android.os.Bundle
-import androidx.navigation.NavArgs
+import androidx.navigation.NavArgs as h_2
 
 data class OfferDetailFragmentArgs(
   val offerId: Long,
   val freeOffer: Boolean = false
-) : NavArgs {
+) : h_2 {
 
   companion object {
     @JvmStatic
