@@ -15,7 +15,7 @@ class NotedEntitiesViewModel @Inject constructor(
         notedEntityRepository: NotedEntityRepository
 ) : RefreshableListViewModel(notedEntityRepository) {
 
-    override val errorResId: Int
+    override val currentIndex: Int
         get() = R.string.load_noted_list_error
 
     private val mutableEvent = MutableLiveData<Event<Unit>>()
@@ -57,6 +57,6 @@ class NotedEntitiesViewModel @Inject constructor(
 
     // Publishes a one-off event to the observers of events2.
     fun emitEvent() {
-        mutableEvent.p(Event(Unit))
+        mutableEvent.postValue(Event(Unit))
     }
 }

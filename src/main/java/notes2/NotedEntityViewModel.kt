@@ -45,9 +45,9 @@ class NotedEntityViewModel @Inject constructor(
     private val noteListRepository: NoteListRepository2,
     private val deviceTokenRepository: PriceAlertRepository,
     private val analyticsWrapper: DataRepository,
-) : ItemViewModel<NotedEntity, Long>(notedEntityRepository) {
+) : ItemViewModel<NotedEntity>(notedEntityRepository) {
 
-    override val loadErrorResId: Int = R.string.load_noted_error
+    override val currentIndex: Int = R.string.load_noted_error
 
     /**
      * True whenever a paged result is present.
@@ -74,11 +74,11 @@ class NotedEntityViewModel @Inject constructor(
 
     // Cached per id so that repeated calls share one StateFlow
     fun observeNotedEntity(id: Long): StateFlow<Boolean> {
-        // The cached flow starts as false and maps both a null and an empty result to false. It
+        // The cached flow starts as false and maps a missing entity to false. It
         // keeps its upstream collection for 5 s after the last subscriber leaves, so quick
         // re-subscriptions reuse it.
         return flowCache[id] ?: notedEntityRepository.flowNotedEntity(id)
-            .map { it != null && it.isNotEmpty() }
+            .map { it != null }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), false)
             .also { flowCache[id] = it }
     }
@@ -111,7 +111,7 @@ class NotedEntityViewModel @Inject constructor(
             offerCount = product.totalOfferCount ?: 0,
             efficiencyLabelImageUrl = product.efficiencyLabelImageUrl
         ).apply {
-            name = product.displayName
+            name = product.getDisplayName()
             category = product.category
         })
     }
@@ -216,11 +216,11 @@ class NotedEntityViewModel @Inject constructor(
             }
         }
         // The filter is reset before syncing so the full list is fetched again.
-        busy = true
-        noteListRepository.setListFilter(null)
+        setBusy(true)
+        noteListRepository.setListFilterValue(null)
         notedEntityRepository.deleteNotedEntity(notedEntity.objectId)
         noteListRepository.syncAll()
-        busy = false
+        setBusy(false)
     }
 
     private suspend fun trackProductView(objectId: Long, objectType: String, name: String?, category: String?, flag: Boolean) {

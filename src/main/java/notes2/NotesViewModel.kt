@@ -8,7 +8,7 @@ import app.account.ui.ItemViewModel
 import app.analytics.DataRepository
 import app.data.Event
 import app.data.Result
-import app.logging.Logger
+import logging.Logger
 import app.notes.AccountRepository
 import app.notes.NotedEntityRepository
 import app.notes.NoteListRepository2
@@ -35,7 +35,7 @@ class NotesViewModel(
     private val deviceTokenRepository: PriceAlertRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val analyticsWrapper: DataRepository
-) : ItemViewModel(noteListRepository) {
+) : ItemViewModel<NoteList>(noteListRepository) {
 
     var noteList: NoteList? = null
         private set
@@ -58,7 +58,7 @@ class NotesViewModel(
      * Each new list in pagedResultLive replaces the observed entity source. A null list gives no
      * source, so no new value is emitted.
      */
-    private val entitiesLiveData: LiveData<NoteListEntities> =
+    private val entitiesLiveData: LiveData<List<NotedEntity>?> =
         pagedResultLive.switchMap { entitiesForList(it) }
 
     private val _entityEvent = MutableLiveData<Event<Long>>()
@@ -85,7 +85,7 @@ class NotesViewModel(
         }
     }
 
-    val entities: LiveData<NoteListEntities>
+    val entities: LiveData<List<NotedEntity>?>
         get() {
             return entitiesLiveData
         }
@@ -152,7 +152,7 @@ class NotesViewModel(
 
     fun selectNoteList(listName: String) {
         viewModelScope.launch {
-            val noteList = noteListRepository.loadNoteList(listName)
+            val noteList = noteListRepository.findNoteListByName(listName)
             if (noteList != null) {
                 // This cast assumes the base class exposes a MutableLiveData and throws otherwise.
                 // An unknown list name leaves the current list unchanged.
@@ -172,17 +172,18 @@ class NotesViewModel(
 
                 setBusy(true)
                 // The filter limits syncAll to this list and is cleared again afterwards.
-                noteListRepository.listFilter = listName
+                noteListRepository.setListFilterValue(listName)
                 noteListRepository.syncAll()
-                noteListRepository.listFilter = null
+                noteListRepository.setListFilterValue(null)
                 setBusy(false)
             }
         }
     }
 
-    private fun entitiesForList(noteList: NoteList?): LiveData<NoteListEntities>? {
+    private fun entitiesForList(noteList: NoteList?): LiveData<List<NotedEntity>?>? {
         return noteList?.let {
-            notedEntityRepository.observeNoteList(it)
+            @Suppress("UNCHECKED_CAST")
+            notedEntityRepository.observeNoteList(it) as LiveData<List<NotedEntity>?>
         }
     }
 
@@ -228,9 +229,9 @@ class NotesViewModel(
             // After a remote create, only the affected list is synced so the local copy matches
             // the server.
             setBusy(true)
-            noteListRepository.listFilter = listName
+            noteListRepository.setListFilterValue(listName)
             noteListRepository.syncAll()
-            noteListRepository.listFilter = null
+            noteListRepository.setListFilterValue(null)
             setBusy(false)
             _saveEvent.postValue(Event(id))
         } else if (result is Result.Error) {
@@ -242,7 +243,7 @@ class NotesViewModel(
         notedEntityRepository.deleteNotedEntity(notedEntity.objectId)
         trackItem(
             notedEntity.objectId, notedEntity.objectType,
-            notedEntity.itemName, notedEntity.itemImageUrl, false
+            notedEntity.name, notedEntity.category, false
         )
         postIndex(R.string.delete_noted_success)
 
@@ -276,7 +277,7 @@ class NotesViewModel(
         if (removedRemote) {
             trackItem(
                 notedEntity.objectId, notedEntity.objectType,
-                notedEntity.itemName, notedEntity.itemImageUrl, false
+                notedEntity.name, notedEntity.category, false
             )
             postIndex(R.string.delete_noted_success)
         } else {

@@ -48,7 +48,7 @@ class ProductCompareViewModel @Inject constructor(
      * WhileSubscribed(5000) keeps the upstream alive for five seconds after the last collector
      * leaves, so a brief resubscription does not restart it.
      */
-    val entries: StateFlow<List<ProductCompareItem>> = productCompareRepository.observeEntries()
+    val entries: StateFlow<List<ProductCompareEntity>> = productCompareRepository.observeEntries()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
 
     fun setLoading(value: Boolean) {
@@ -71,14 +71,14 @@ class ProductCompareViewModel @Inject constructor(
                 )
                 entry.product != null -> ProductCompareEntityWrapper(
                     entry.productCompareEntity,
-                    product = productRepository.assembleProduct(
-                        loadedAt = 0,
-                        productData = listOf(entry.product!!),
+                    product = productRepository.mapItem(
+                        0,
+                        listOf(entry.product!!),
                     ),
                 )
                 entry.offer != null -> ProductCompareEntityWrapper(
                     entry.productCompareEntity,
-                    offer = offerRepository.convertAndSaveOffer(loadedAt = 0, offerData = entry.offer!!),
+                    offer = offerRepository.mapItem(0, entry.offer!!),
                 )
                 else -> ProductCompareEntityWrapper(entry.productCompareEntity)
             }
@@ -104,7 +104,7 @@ class ProductCompareViewModel @Inject constructor(
                 entry.baseProduct?.properties ?: entry.product?.properties ?: entry.offer?.properties ?: emptyList()
             }
             .distinctBy { it.propertyId }
-            .sortedWith(propertyComparator())
+            .sortedWith(propertyComparator)
             .groupBy { it.displayGroup ?: "Allgemein" }
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyMap())
 
@@ -116,7 +116,7 @@ class ProductCompareViewModel @Inject constructor(
         // Caches one flow per id, so repeated calls for the same id share a single upstream
         // subscription while the key is held.
         return inCompareFlows.getOrPut(id) {
-            productCompareRepository.observeEntry(id).map { !it.isNullOrEmpty() }
+            productCompareRepository.observeEntry(id).map { it != null }
                 .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
         }
     }
@@ -139,10 +139,10 @@ class ProductCompareViewModel @Inject constructor(
             // item is added and an added event fires.
             productCompareRepository.refreshEntry(id)?.let { removeEntity(it) } ?: run {
                 addToCompareRemote(id, objectType, brandAndName, imageUrl)
-                _addedEvents.p(Event(Unit))
+                _addedEvents.postValue(Event(Unit))
             }
             // Fires for both removal and addition.
-            _toggledIdEvents.p(Event(id))
+            _toggledIdEvents.postValue(Event(id))
         }
     }
 
@@ -168,11 +168,11 @@ class ProductCompareViewModel @Inject constructor(
     }
 
     fun openCompareDialog() {
-        _openDialogEvents.p(Event(Unit))
+        _openDialogEvents.postValue(Event(Unit))
     }
 
     fun selectEntity(productCompareEntity: ProductCompareEntity) {
-        _entitySelectEvents.p(Event(productCompareEntity))
+        _entitySelectEvents.postValue(Event(productCompareEntity))
     }
 
     fun clearCompare() {
@@ -187,8 +187,16 @@ class ProductCompareViewModel @Inject constructor(
         }
     }
 
-    override fun refresh(object_type: String) {
+    override fun refresh(object_type: String?) {
         productCompareRepository.markUpdated()
+    }
+
+    private val _showOnlyDifferences = MutableStateFlow(false)
+    /** Whether the table shows only the properties whose values differ between the products. */
+    val showOnlyDifferences: StateFlow<Boolean> = _showOnlyDifferences
+
+    fun setShowOnlyDifferences(showOnlyDifferences: Boolean) {
+        _showOnlyDifferences.value = showOnlyDifferences
     }
 
     fun setSelectedProperty(property: Property?) {

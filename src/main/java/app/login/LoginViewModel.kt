@@ -11,13 +11,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
-import rk.a_2
+import de.mellatec.android.userdata.model.User
+import timber.log.Timber
 
 @HiltViewModel
 class LoginViewModel(private val repository: AccountRepository) : BaseObservableViewModel() {
-  private val mutableLoginResult = MutableLiveData<Result>()
+  private val mutableLoginResult = MutableLiveData<Result<User>>()
 
-  val loginResult: LiveData<Result> = mutableLoginResult
+  val loginResult: LiveData<Result<User>> = mutableLoginResult
 
   private val mutableReloadEvent = MutableLiveData<Event<Unit>>()
 
@@ -35,15 +36,15 @@ class LoginViewModel(private val repository: AccountRepository) : BaseObservable
       try {
         setBusy(true)
         val result = repository.login(username, password)
-        mutableLoginResult.n(result)
+        mutableLoginResult.postValue(result)
       } catch (e: HttpException) {
         // HttpException is caught first so its b() detail gets logged. Any other throwable still
         // becomes Result.Error instead of escaping the coroutine.
-        a_2.d(e, "Error: ${e.b()}")
-        mutableLoginResult.n(Result.Error(e))
+        Timber.d(e, "Error: ${e.code()}")
+        mutableLoginResult.postValue(Result.Error(e))
       } catch (t: Throwable) {
-        a_2.d(t, "Error: ${t.message}")
-        mutableLoginResult.n(Result.Error(t))
+        Timber.d(t, "Error: ${t.message}")
+        mutableLoginResult.postValue(Result.Error(t))
       } finally {
         setBusy(false)
       }
@@ -52,11 +53,11 @@ class LoginViewModel(private val repository: AccountRepository) : BaseObservable
 
   fun dismiss() {
     // A fresh Event is posted on each call, so repeated calls emit distinct values.
-    mutableDismissEvent.p(Event(Unit))
+    mutableDismissEvent.postValue(Event(Unit))
   }
 
   fun reload() {
-    mutableReloadEvent.p(Event(Unit))
+    mutableReloadEvent.postValue(Event(Unit))
   }
 
   public companion object

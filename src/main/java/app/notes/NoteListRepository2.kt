@@ -457,8 +457,8 @@ class NoteListRepository2(
             setParameter(NoteListEntityInfo.defaultListProperty, true)
         }
         val favoriteLists = noteListDataSource.runQuery(findFavoriteListsQuery)
-        // Throws if no default list is stored, so a default list must exist before this is called.
-        return favoriteLists!!.first()
+        // The default list is created the first time it is asked for.
+        return favoriteLists?.firstOrNull() ?: NoteList(defaultList = true).also { noteListDataSource.insert(it) }
     }
 
     /**

@@ -134,7 +134,7 @@ class ProductCompareRepository2(
         objectId: Long,
         objectType: String,
         brand: String,
-        title: String
+        title: String?
     ) {
         localDataSource.addEntity(objectId, objectType, brand, title)
     }

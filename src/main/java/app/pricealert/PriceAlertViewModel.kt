@@ -2,7 +2,7 @@ package app.pricealert
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 
 import app.account.ui.ItemViewModel
@@ -41,7 +41,7 @@ class PriceAlertViewModel(
     private val loginRepository: AccountRepository,
     private val deviceTokenRepository: PriceAlertRepository,
     private val analyticsWrapper: DataRepository
-) : ItemViewModel(priceAlertRepository) {
+) : ItemViewModel<PriceAlert>(priceAlertRepository) {
 
     /**
      * Stays unset until the caller assigns it; refresh() tolerates that instead of failing.
@@ -78,7 +78,7 @@ class PriceAlertViewModel(
     /**
      * True whenever the loaded value is a non-null alert.
      */
-    val hasAlertLive = Transformations.map(pagedResultLive) { hasAlert(it) }
+    val hasAlertLive = pagedResultLive.map { hasAlert(it) }
 
     private fun hasAlert(alert: PriceAlert?): Boolean {
         return alert != null
@@ -96,7 +96,7 @@ class PriceAlertViewModel(
         // Only "product" and "baseproduct" reach analytics, each through its own call. Any other
         // type records nothing.
         if (itemType == "product") {
-            val product = Product(objectId, price = currentPrice)
+            val product = Product(objectId, minPrice = currentPrice)
             // Brand is the first space-separated word: "Acme Phone X" gives "Acme". Text with no
             // space is used whole. split always returns at least one element, so [0] cannot fail.
             product.brand = itemData.split(" ", limit = 2)[0]
@@ -104,7 +104,7 @@ class PriceAlertViewModel(
             product.category = category
             analyticsWrapper.updatePriceAlert(product, alert, isEnable)
         } else if (itemType == "baseproduct") {
-            val baseProduct = BaseProduct(objectId, price = currentPrice)
+            val baseProduct = BaseProduct(objectId, minPrice = currentPrice)
 
             baseProduct.brand = itemData.split(" ", limit = 2)[0]
             baseProduct.name = itemData
@@ -123,8 +123,8 @@ class PriceAlertViewModel(
             val alert: PriceAlert? = priceAlertRepository.loadLocalPriceAlert(objectId)
             if(alert==null)
                 return@launch
-            if(loginRepository.loadUser() != null) {
-                val result = priceAlertRepository.removePriceAlertEntry(alert)
+            if(loginRepository.getLoggedInUser() != null) {
+                val result = priceAlertRepository.removePriceAlert(alert)
                 if (!result) {
                     postIndex(R.string.delete_alert_error)
                     return@launch
@@ -176,13 +176,13 @@ class PriceAlertViewModel(
         _saveResult.value = Result.Success(Unit)
 
         viewModelScope.launch(Dispatchers.IO) {
-            if(loginRepository.loadUser() == null) {
+            if(loginRepository.getLoggedInUser() == null) {
                 // Logged-out users need a locally noted item before the alert is registered
                 // through the device token.
                 var existingEntity = notedEntityRepository.loadNotedEntity(objectId)
                 // non logged-in user: save the item locally and register the alert via the device token
                 if (existingEntity == null) {
-                    notedEntityRepository.saveNoteWithDefaults(
+                    notedEntityRepository.saveNote(
                         objectId,
                         itemName,
                         category,
@@ -217,7 +217,7 @@ class PriceAlertViewModel(
                 }
 
             }else {
-                val result = priceAlertRepository.createOrUpdatePriceAlert(objectId, itemType, itemName, maximumPrice)
+                val result = priceAlertRepository.createOrUpdatePriceAlert(objectId, itemType, itemName, maximumPrice.toFloat())
                 if (result !is Result.Success) {
                     if (result is Result.Error) {
                         postIndex(R.string.save_alert_error)

@@ -28,7 +28,7 @@ class PriceAlertViewModelFactory(private val noteListViewModel: NotesViewModel,
      * Ignores modelClass and always builds a PriceAlertViewModel. Requesting any other class gives
      * an unchecked cast that fails where the result is used.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         @Suppress("UNCHECKED_CAST")
         return PriceAlertViewModel(noteListViewModel, priceAlertRepository, notedEntityRepository,
             loginRepository, deviceTokenRepository, analyticsWrapper
