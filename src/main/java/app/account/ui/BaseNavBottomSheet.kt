@@ -1,7 +1,6 @@
 package app.account.ui
 
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -12,7 +11,7 @@ abstract class BaseNavBottomSheet : BottomSheetDialogFragment() {
    * The expression evaluates to Unit either way; a rejected action leaves the current destination
    * unchanged.
    */
-  protected fun navigate(action: NavDirections) = try {
+  protected fun navigate(action: androidx.navigation.NavDirections) = try {
     findNavController().navigate(action)
   } catch (e: IllegalArgumentException) {
     // Navigation failures are ignored.

@@ -1,6 +1,6 @@
 package app.account.ui
 
-import androidx.lifecycle.LifecycleOwner as y_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
   diffCallback: DiffUtil.ItemCallback<T>,
   recyclerView: RecyclerView? = null,
-  viewLifecycleOwner: y_2? = null,
+  viewLifecycleOwner: LifecycleOwner? = null,
   hasStableIds: Boolean = true,
   preventChangeAnimationOnSelection: Boolean = true,
 ) :
@@ -21,8 +21,8 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
   public override fun getItem(index: Int): T = super.getItem(index)
 
-  private var lifecycleOwner: y_2? = null
-  protected fun getLifecycleOwner(): y_2? {
+  private var lifecycleOwner: LifecycleOwner? = null
+  protected fun getLifecycleOwner(): LifecycleOwner? {
     return this.lifecycleOwner
   }
 

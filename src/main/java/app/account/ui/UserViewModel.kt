@@ -64,7 +64,7 @@ class UserViewModel @Inject constructor(
   private val refreshEvent: MutableLiveData<Event<Unit>>
 
   fun triggerRefresh() {
-    this.refreshEvent.setValue(Event(Unit))
+    this.refreshEvent.value = Event(Unit)
   }
 
   private val navigationEvent: MutableLiveData<Event<Unit>>
@@ -165,8 +165,8 @@ class UserViewModel @Inject constructor(
         setBusy(true)
         val success = loginRepository.logout()
         // dataEvent fires after resultEvent whether or not the logout succeeded.
-        resultEvent.setValue(Event(success.hasData))
-        dataEvent.setValue(Event(Unit))
+        resultEvent.postValue(Event(success.hasData))
+        dataEvent.postValue(Event(Unit))
       } finally {
         setBusy(false)
       }
