@@ -563,7 +563,10 @@ public final class MobileApiServer {
         }).toList();
     }
 
-    /** Sorted by product_offers_sorting (+ _direction), one per shop with product_offers_group_by_shop=1. */
+    /**
+     * Sorted by product_offers_sorting (+ _direction), one per product and shop with
+     * product_offers_group_by_shop=1: the app opens a group with filter:shop and filter:product.
+     */
     private List<JsonObject> sortOffers(List<JsonObject> l, Map<String, String> q) {
         Comparator<JsonObject> total = Comparator.comparingDouble(x -> dbl(x, "total_price", 0));
         Comparator<JsonObject> order = switch (q.getOrDefault("product_offers_sorting", "price")) {
@@ -576,7 +579,7 @@ public final class MobileApiServer {
         };
         List<JsonObject> sorted = l.stream().sorted("desc".equals(q.get("product_offers_sorting_direction")) ? order.reversed() : order).toList();
         if (!flag(q, "product_offers_group_by_shop")) return sorted;
-        return sorted.stream().collect(Collectors.groupingBy(x -> lng(x, "shop_id"), LinkedHashMap::new, Collectors.toList())).values().stream()
+        return sorted.stream().collect(Collectors.groupingBy(x -> lng(x, "product_id") + "/" + lng(x, "shop_id"), LinkedHashMap::new, Collectors.toList())).values().stream()
                 .map(g -> { g.get(0).addProperty("shop_group_size", g.size()); return g.get(0); }).toList();
     }
 

@@ -1,0 +1,138 @@
+package de.mellatec.android.ui.offer
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.paging.LoadState
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
+import app.analytics.DataRepository
+import app.data.EventObserver
+import app.di2.DataModule
+import app.di2.ServiceModule
+import app.domain.filter.OfferDetailViewModel
+import app.domain.filter.OfferHelper
+import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.Offer
+import de.mellatec.android.mobileapi.MobileApi
+import io.objectbox.BoxStore
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.mobileapi.MobileApiServer
+
+/**
+ * The offer list's view model as HiltComponents creates it (OfferRepository2 from DataModule on the
+ * cache store and MobileApi), against the stand-in server; its paged offers are read the way the
+ * list's LazyPagingItems read them.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferListTest {
+
+    private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
+    private val api: MobileApi = ServiceModule.provideMobileApi()
+    private val store: BoxStore = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication())
+    private val viewModel = OfferDetailViewModel(with(DataModule) {
+        val properties = providePropertyLocalDataSource(store)
+        provideOfferRepository(api, provideOfferResultLocalDataSource(store), provideOfferLocalDataSource(store),
+            providePropertyRepository(api, properties), properties, providePaymentMethodLocalDataSource(store),
+            provideShippingMethodLocalDataSource(store),
+            provideShopRepository(api, provideShopLocalDataSource(store), provideShopReviewLocalDataSource(store)),
+            provideSearchFilterLocalDataSource(store), provideSearchFilterValueLocalDataSource(store))
+    })
+    private val scope = MainScope()
+    private val offers = object : PagingDataPresenter<Offer>(Dispatchers.Main) {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<Offer>) {}
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.stop()
+    }
+
+    private fun <T> waitFor(value: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out")
+    }
+
+    /** The shown offers once a load has settled with at least [count] of them. */
+    private fun shown(count: Int = 1): List<Offer> = waitFor {
+        offers.snapshot().items.takeIf { it.size >= count && offers.loadStateFlow.value?.refresh is LoadState.NotLoading }
+    }
+
+    private fun load(vararg productIds: Long) {
+        viewModel.loadOffers(productIds.toList(), emptyList(), true)
+        // As the fragment does: the list collects the view model's pages and refreshes on its event.
+        scope.launch { viewModel.offerPagingData.collectLatest(offers::collectFrom) }
+        viewModel.paymentFilterState.observeForever(EventObserver { offers.refresh() })
+    }
+
+    @Test
+    fun sortedByPriceThenByTotalPriceAndTheNextPageLoaded() {
+        // Every product's offers, one per product and shop: 44, the first page holds 24.
+        load(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
+        val byPrice = shown(24)
+        assertEquals(24, byPrice.size)
+        assertEquals(byPrice.map { it.price }.sorted(), byPrice.map { it.price })
+        assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
+
+        viewModel.setSortOption(R.id.sortTotalPriceAscending)
+        waitFor { viewModel.sortTextLive.await()?.takeIf { it == R.string.sort_option_totalprice_ascending } }
+        val byTotal = waitFor { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
+        assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
+
+        // Reading the last offer asks for the next page.
+        offers[byTotal.size - 1]
+        assertEquals(44, shown(44).size)
+    }
+
+    @Test
+    fun filteredByAPaymentMethodAndTheClickoutOpensTheOffersLink() {
+        load(1601)
+        assertEquals(listOf(70028L, 70029L, 70030L), shown(3).map { it.id })
+
+        // Payment method 4 is taken by ElektroDirekt only.
+        val paymentMethods = waitFor { viewModel.availabilityFilters.await()?.find { it.filterId == "paymentmethod" } }
+        viewModel.togglePaymentFilter(paymentMethods.values.first { it.valueId == 4L })
+        val filtered = waitFor { shown().takeIf { it.size == 1 } }
+        assertEquals("ElektroDirekt", filtered[0].shopName)
+
+        // The fragment opens the chosen offer through OfferHelper, which reports it and opens its link.
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val reported = mutableListOf<String>()
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
+            reported += method.name
+        } as DataRepository
+        viewModel.offerState.observeForever(EventObserver { OfferHelper.openOffer(activity, it, analytics) })
+        viewModel.onOfferSelected(filtered[0])
+        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, started.action)
+        assertEquals("https://clickout.prices.example/70029", started.dataString)
+        assertEquals(listOf("redirectOffer"), waitFor { reported.takeIf { it.isNotEmpty() } })
+    }
+
+    private fun <T> LiveData<T>.await(): T? {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        shadowOf(Looper.getMainLooper()).idle()
+        return value.also { removeObserver(observer) }
+    }
+}

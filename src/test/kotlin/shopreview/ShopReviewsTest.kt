@@ -1,0 +1,78 @@
+package shopreview
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import app.data.EventObserver
+import app.di2.DataModule
+import app.di2.ServiceModule
+import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.ShopReview
+import de.mellatec.android.mobileapi.MobileApi
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.mobileapi.MobileApiServer
+
+/**
+ * The shop reviews' view model as HiltComponents creates it (ShopRepositoryImpl from DataModule on
+ * the cache store and MobileApi), against the stand-in server: TechMarkt24's reviews listed
+ * newest first, sorted by rating, filtered to five stars, one opened.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShopReviewsTest {
+
+    private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
+
+    @After
+    fun tearDown() = server.stop()
+
+    /** The value once [accept] takes it, waiting for the requests and ObjectBox's observer thread. */
+    private fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
+        observeForever {}
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.takeIf(accept)?.let { return it }
+            Thread.sleep(10)
+        }
+        error("timed out at $value")
+    }
+
+    private fun LiveData<List<ShopReview>?>.ids(accept: (List<Long>) -> Boolean = { true }) =
+        await { it != null && accept(it.map(ShopReview::id)) }!!.map(ShopReview::id)
+
+    @Test
+    fun reviewsListedSortedFilteredAndOneOpened() {
+        val store = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication())
+        val api = ServiceModule.provideMobileApi()
+        val viewModel = ShopReviewsViewModel(with(DataModule) {
+            provideShopRepository(api, provideShopLocalDataSource(store), provideShopReviewLocalDataSource(store))
+        })
+        // The fragment asks for the shop named by its argument, "<id>-<slug>".
+        viewModel.requestItem(viewModel.parseIdFromPath("1-techmarkt24")!!)
+
+        assertEquals(listOf(1L, 2L, 3L, 4L), viewModel.filteredReviews.ids { it.size == 4 })
+        assertEquals(listOf(0, 0, 1, 1, 2), viewModel.ratingHistogram.await())
+        assertEquals(4, viewModel.reviewCount.await())
+
+        // Equal ratings stay newest first.
+        viewModel.setSortOption(R.id.sortShopReviewRatingAscending)
+        assertEquals(listOf(4L, 3L, 1L, 2L), viewModel.filteredReviews.ids { it.first() == 4L })
+        assertEquals(R.string.sort_option_shopreview_rating_ascending, viewModel.sortOptionLabel.await())
+
+        viewModel.setFilterRating(R.id.filterShopReviews5Stars)
+        assertEquals(listOf(1L, 2L), viewModel.filteredReviews.ids { it.size == 2 })
+        assertEquals(true, viewModel.filterActive.await())
+
+        // Opening a review selects it and asks for its detail page.
+        val opened = mutableListOf<ShopReview>()
+        viewModel.submittedReviewEventLive.observeForever(EventObserver { opened += it })
+        val review = viewModel.filteredReviews.value!![1]
+        viewModel.submitReview(review)
+        assertEquals(listOf(review), opened)
+        assertEquals("Peter M.", viewModel.selectedReviewLive.await().userName)
+    }
+}
