@@ -27,16 +27,16 @@ class OfferDetailViewModel2(
     offerRepository: OfferRepository2,
     private val lastSeenRepository: LastSeenRepository2,
     private val analyticsWrapper: DataRepository
-) : ItemViewModel(
+) : ItemViewModel<Offer>(
     offerRepository
 ) {
-    override fun getCurrentIndex() = R.string.load_offer_error
+    override val currentIndex = R.string.load_offer_error
 
     /**
      * The mapped value is only Unit, and the side effect runs only while observed.
      * distinctUntilChanged stops a repeat of the same offer from being recorded again.
      */
-    val offerData = pagedResultLive.distinctUntilChanged().map {
+    val offerLoaded = pagedResultLive.distinctUntilChanged().map {
         if (it != null) recordLastSeen(it)
     }
 
@@ -66,7 +66,7 @@ class OfferDetailViewModel2(
     private fun saveNotedEntity() {
         viewModelScope.launch {
             // Requires a loaded noted entity; a null value throws inside the coroutine.
-            val unsavedEntity = notedEntityViewModel.notedEntity.value!!
+            val unsavedEntity = notedEntityViewModel.pagedResultLive.value!!
             noteListViewModel.deleteEntity(unsavedEntity)
         }
     }
@@ -78,11 +78,11 @@ class OfferDetailViewModel2(
             viewModelScope.launch {
                 lastSeenRepository.saveEntity(
                     LastSeenEntity(
-                        id = offer.id,
-                        entityType = "offer",
-                        thumbnailUrl = offer.imageUrl,
-                        price = offer.price,
-                        count = 1
+                        objectId = offer.id,
+                        objectType = "offer",
+                        imageUrl = offer.imageUrl,
+                        minPrice = offer.price,
+                        offerCount = 1
                     ).apply {
                         brand = offer.brand
                         brandId = offer.brandId

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.di.SearchNavDirections
-import notes.ShopViewModel
+import productcompare.ProductCompareViewModel as ShopViewModel
 import app.domain.filter.OfferDetailFragmentArgs
 import app.domain.filter.OfferDetailViewModel2
 import app.domain.filter.OfferDetailViewModelFactory
@@ -34,9 +34,9 @@ import offer.compose.FreeOfferDetailPage
 import offer.compose.ProductOfferDetailPage
 import app.repository.OfferRepository2
 import app.ui.dialog.UrlOpener
-import util.observeSnackbar
-import viewmodel.ReviewViewModel
-import viewmodel.ShopIdViewModel
+import app.ui.dialog.observeSnackbar
+import notes2.NotedEntityViewModel as ReviewViewModel
+import notes2.NoteListViewModel as ShopIdViewModel
 
 @AndroidEntryPoint
 class OfferDetailFragment : ProductProperties() {
@@ -90,43 +90,43 @@ class OfferDetailFragment : ProductProperties() {
                 val pullRefreshState = rememberPullRefreshState(busy, onRefresh = { offerViewModel.refresh() })
                 // Comes from the navigation arguments, so the page type never changes for this
                 // fragment.
-                val isProductOffer = navArgs.isProductOffer
-                val offerData by offerViewModel.offerData.observeAsState()
-                val isOnNotepad by reviewViewModel.isOnNotepad.observeAsState(false)
+                val isFreeOffer = navArgs.freeOffer
+                val offerData by offerViewModel.pagedResultLive.observeAsState()
+                val isOnNotepad by reviewViewModel.hasNoteLiveData.observeAsState(false)
                 // Collection pauses while the view lifecycle is below STARTED.
-                val isNoted by shopViewModel.containsEntry(navArgs.offerId).collectAsStateWithLifecycle()
-                if (isProductOffer) {
-                    ProductOfferDetailPage(
+                val isNoted by shopViewModel.isInCompareFlow(navArgs.offerId).collectAsStateWithLifecycle()
+                if (isFreeOffer) {
+                    FreeOfferDetailPage(
                         offerData,
-                        offerData?.shop?.target,
+                        offerData?.shopData?.target,
                         ::navigateBack,
-                        offerViewModel::openCategory,
+                        offerViewModel::goBack,
                         isOnNotepad,
-                        offerViewModel::handleNotepadButton,
+                        offerViewModel::syncNoteState,
                         isNoted,
                         {
                             // Reads the current value at click time instead of the offerData
                             // captured at the last recomposition.
-                            offerViewModel.offerData.value?.let {
-                                shopViewModel.toggleEntry(it.id, "offer", it.name, it.imageUrl)
+                            offerViewModel.pagedResultLive.value?.let {
+                                shopViewModel.addProduct(it.id, "offer", it.name.orEmpty(), it.imageUrl)
                             }
                         },
-                        { offerViewModel.offerData.value?.let { offerViewModel.openOfferUrl(it) } },
-                        offerViewModel::writeReviewForShop,
-                        offerViewModel::openShopReviews,
+                        { offerViewModel.pagedResultLive.value?.let { offerViewModel.openOfferUrl(it) } },
+                        offerViewModel::notifyNoteChanged,
+                        offerViewModel::retry,
                         pullRefreshState,
-                        busy = busy,
+                        isRefreshing = busy,
                     )
                 } else {
-                    FreeOfferDetailPage(
+                    ProductOfferDetailPage(
                         offerData,
-                        offerData?.shop?.target,
+                        offerData?.shopData?.target,
                         ::navigateBack,
-                        { offerViewModel.offerData.value?.let { offerViewModel.openOfferUrl(it) } },
-                        offerViewModel::writeReviewForShop,
-                        offerViewModel::openShopReviews,
+                        { offerViewModel.pagedResultLive.value?.let { offerViewModel.openOfferUrl(it) } },
+                        offerViewModel::notifyNoteChanged,
+                        offerViewModel::retry,
                         pullRefreshState,
-                        busy = busy,
+                        isRefreshing = busy,
                     )
                 }
             }
@@ -170,12 +170,12 @@ class OfferDetailFragment : ProductProperties() {
     }
 
     private fun observeShopState() {
-        offerViewModel.backEventLive.observe(viewLifecycleOwner, EventObserver { openProduct() })
-        offerViewModel.offerUrlEventLive.observe(viewLifecycleOwner, EventObserver(::showShareDialog))
-        offerViewModel.retryEventLive.observe(viewLifecycleOwner, EventObserver { openShop() })
-        offerViewModel.noteEventLive.observe(viewLifecycleOwner, EventObserver { openReviewInBrowser() })
+        offerViewModel.backEvent.observe(viewLifecycleOwner, EventObserver { openProduct() })
+        offerViewModel.offerUrlEvent.observe(viewLifecycleOwner, EventObserver(::showShareDialog))
+        offerViewModel.retryEvent.observe(viewLifecycleOwner, EventObserver { openShop() })
+        offerViewModel.noteEvent.observe(viewLifecycleOwner, EventObserver { openReviewInBrowser() })
         shopIdViewModel.priceAlertEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
-        shopViewModel.entryCount.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
+        shopViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
     }
 
     private fun observeViewModels() {
@@ -186,18 +186,18 @@ class OfferDetailFragment : ProductProperties() {
     }
 
     private fun openProduct() {
-        val offer = offerViewModel.offerData.value
-        // Both fields are required by the product route, so the back event does nothing until the
+        val offer = offerViewModel.pagedResultLive.value
+        // Both fields are required by the category route, so the back event does nothing until the
         // offer has them.
-        if (offer != null && offer.productId != null && offer.description != null) {
-            navigate(OfferDetailDirections.actionToProductDetail(offer.productId!!, offer.description!!))
+        if (offer != null && offer.categoryId != null && offer.category != null) {
+            navigateTo(OfferDetailDirections.actionToLeafCategory(offer.categoryId!!, offer.category!!))
         }
     }
 
     private fun openShop() {
-        val offer = offerViewModel.offerData.value
+        val offer = offerViewModel.pagedResultLive.value
         offer?.shopId?.let {
-            val shop = offerViewModel.offerData.value?.shop?.target
+            val shop = offerViewModel.pagedResultLive.value?.shopData?.target
             // Runs in the activity's scope so navigating away from this fragment doesn't cancel
             // it. Failures are swallowed so the shop screen still opens, and navigation doesn't
             // wait for this load.
@@ -208,12 +208,12 @@ class OfferDetailFragment : ProductProperties() {
                     // ignore
                 }
             }
-            navigate(OfferDetailDirections.actionToPageShopReviews(it.toString()))
+            navigateTo(OfferDetailDirections.actionToPageShopReviews(it.toString()))
         }
     }
 
     private fun openReviewInBrowser() {
-        val offer = offerViewModel.offerData.value
+        val offer = offerViewModel.pagedResultLive.value
         offer?.shopId?.let {
             UrlOpener.openUrl(
                 requireContext(),
@@ -227,24 +227,24 @@ class OfferDetailFragment : ProductProperties() {
     }
 
     private fun openPriceAlert(offerId: Long) {
-        // Nothing happens if the offer has not loaded yet. A missing description is passed as an
-        // empty string.
-        val offer = offerViewModel.offerData.value ?: return
+        // Nothing happens if the offer has not loaded yet. A missing name or description is passed
+        // as an empty string.
+        val offer = offerViewModel.pagedResultLive.value ?: return
         val transaction = OfferDetailDirections.actionToNoteListChooser(
             offerId,
             "offer",
-            offer.name,
+            offer.name.orEmpty(),
             offer.description ?: "",
             offer.price,
             offer.imageUrl,
             1,
             null
         )
-        navigate(transaction)
+        navigateTo(transaction)
     }
 
     private fun openOfferRoot() {
-        navigate(SearchNavDirections.actionToSearchHome())
+        navigateTo(SearchNavDirections.productCompareSheetAction())
     }
 
     private fun ignoreUnit(unit: Unit) {
