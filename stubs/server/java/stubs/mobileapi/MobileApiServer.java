@@ -758,7 +758,8 @@ public final class MobileApiServer {
     /** Adds or updates (same object in the same list) a watchlist entry; returns its id. */
     private long upsertEntry(long uid, JsonObject src) {
         List<JsonObject> entries = watchlists.computeIfAbsent(uid, k -> new ArrayList<>());
-        String type = "list".equalsIgnoreCase(str(src, "object_type")) ? "LIST" : str(src, "object_type");
+        // Object types come back in capitals (LIST, PRODUCT, BASEPRODUCT, OFFER), as the app's watchlist sync reads them.
+        String type = Objects.requireNonNull(str(src, "object_type")).toUpperCase(Locale.ROOT);
         String listName = Objects.requireNonNullElse(str(src, "user_list_name"), "");
         JsonObject e = entries.stream().filter(x -> Objects.equals(type, str(x, "object_type")) && lng(x, "object_id") == lng(src, "object_id")
                 && listName.equals(str(x, "user_list_name"))).findFirst().orElse(null);
