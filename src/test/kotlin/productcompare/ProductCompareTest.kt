@@ -1,0 +1,96 @@
+package productcompare
+
+import androidx.lifecycle.asLiveData
+import app.di2.DataModule
+import app.di2.ServiceModule
+import app.notes.UserDataFixture
+import app.notes.UserDataFixture.Companion.observed
+import app.notes.UserDataFixture.Companion.waitFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import de.mellatec.android.userdata.model.ProductCompareEntity
+
+/** Job 21: products added to and removed from the compare, differences only, sorting, moving. */
+@RunWith(RobolectricTestRunner::class)
+class ProductCompareTest {
+
+    private val data = UserDataFixture()
+
+    @After
+    fun tearDown() = data.close()
+
+    /** As HiltComponents creates it, on the repositories that DataModule builds on the cache store. */
+    private fun viewModel(): ProductCompareViewModel = with(DataModule) {
+        val api = data.api
+        val cache = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication())
+        val labels = provideEfficiencyLabelRepository(api, provideEfficiencyLabelLocalDataSource(cache))
+        val properties = providePropertyLocalDataSource(cache)
+        val propertyRepository = providePropertyRepository(api, properties)
+        val offerLocal = provideOfferLocalDataSource(cache)
+        val offers = provideOfferRepository(api, provideOfferResultLocalDataSource(cache), offerLocal, propertyRepository, properties,
+            providePaymentMethodLocalDataSource(cache), provideShippingMethodLocalDataSource(cache),
+            provideShopRepository(api, provideShopLocalDataSource(cache), provideShopReviewLocalDataSource(cache)),
+            provideSearchFilterLocalDataSource(cache), provideSearchFilterValueLocalDataSource(cache))
+        val reportCache = provideTestReportLocalDataSource(cache)
+        val reports = provideTestReportRepository(api, reportCache)
+        val differentiators = provideDifferentiatorLocalDataSource(cache)
+        val differentiatorValues = provideDifferentiatorValueLocalDataSource(cache)
+        val productLocal = provideProductLocalDataSource(cache)
+        val products = provideProductRepository(api, productLocal, propertyRepository, offerLocal, offers, labels, reports, properties,
+            reportCache, differentiators, differentiatorValues)
+        val baseProducts = provideBaseProductRepository(api, offers, products, propertyRepository, labels, reports,
+            provideBaseProductLocalDataSource(cache), differentiators, differentiatorValues, offerLocal, productLocal, properties, reportCache)
+        ProductCompareViewModel(provideProductCompareRepository(api, provideProductCompareEntityLocalDataSource(data.store)),
+            baseProducts, products, offers)
+    }
+
+    @Test
+    fun addRemoveDifferencesOnlySortAndMove() {
+        val vm = viewModel()
+        val entries = vm.enrichedEntries.asLiveData().observed()
+        val ids = { entries()?.map { it.productCompareEntity.objectId } }
+        val stored = data.store.boxFor(ProductCompareEntity::class.java)
+        listOf(1101L to "Apple iPhone 15 128GB Schwarz", 1201L to "Samsung Galaxy S24 128GB Onyx Black",
+            1202L to "Samsung Galaxy S24 256GB Onyx Black").forEachIndexed { i, (id, name) ->
+            vm.addProduct(id, "product", name, null)
+            waitFor { stored.count() == i + 1L }
+        }
+        // The compare page reloads its products when it is shown.
+        vm.refresh()
+        waitFor { ids() == listOf(1101L, 1201L, 1202L) }
+
+        // Differences only: the storage differs, the colour (black for all three) doesn't.
+        vm.setShowOnlyDifferences(true)
+        assertTrue(vm.showOnlyDifferences.value)
+        val properties = vm.groupedProperties.asLiveData().observed()
+        waitFor { properties()?.isNotEmpty() == true }
+        val byName = properties()!!.values.flatten().associateBy { it.name }
+        assertTrue(byName.getValue("Speicherkapazität").propertyId.hasDifferentValues(entries()!!))
+        assertTrue(!byName.getValue("Farbe").propertyId.hasDifferentValues(entries()!!))
+
+        // Sorted by a property where higher is better: the most storage first. The colour can't sort.
+        vm.setSelectedProperty(byName.getValue("Speicherkapazität"))
+        waitFor { ids() == listOf(1202L, 1101L, 1201L) }
+        vm.setSelectedProperty(byName.getValue("Farbe"))
+        assertEquals("Speicherkapazität", vm.selectedProperty.value?.name)
+        vm.setSelectedProperty(null)
+        waitFor { ids() == listOf(1101L, 1201L, 1202L) }
+
+        // Moved left, then right again.
+        vm.removeProduct(1201)
+        waitFor { ids() == listOf(1201L, 1101L, 1202L) }
+        vm.removeProductById(1201)
+        waitFor { ids() == listOf(1101L, 1201L, 1202L) }
+
+        // Adding an item that is there already removes it; so does the remove button.
+        vm.addProduct(1201, "product", "Samsung Galaxy S24 128GB Onyx Black", null)
+        waitFor { ids() == listOf(1101L, 1202L) }
+        vm.removeEntity(entries()!![0].productCompareEntity)
+        waitFor { ids() == listOf(1202L) }
+    }
+}
