@@ -15,10 +15,12 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.analytics.DataRepository
 import app.di.BaseFcmService
 import app.notes.PriceAlertRepository
-import com.bumptech.glide.Glide
+import android.graphics.drawable.BitmapDrawable
+import coil.executeBlocking
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
-import de.mellatec.android.analytics.ClickoutSourceTrackerActivity
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -64,16 +66,13 @@ class MellatecFcmListenerService @JvmOverloads constructor(
             ?.appendQueryParameter("h", largeIconHeight.toString())
             ?.appendQueryParameter("w", largeIconWidth.toString())
             ?.build()
-        val future =
-            Glide.with(this)
-                .asBitmap()
-                .load(imageUri?.toString())
-                .submit(largeIconWidth, largeIconHeight)
+        // Loaded by the app's image library (Coil; the code named Glide, which the build doesn't have).
+        val request = ImageRequest.Builder(this).data(imageUri?.toString()).size(largeIconWidth, largeIconHeight).allowHardware(false).build()
         try {
-            // Glide allows this blocking get only off the main thread, and FCM callbacks run on a
-            // worker thread. Any failure, including a null URL, leaves bitmap null, so the
-            // notification has no large icon.
-            bitmap = future.get()
+            // A blocking load, which FCM callbacks may do: they run on a worker thread. Any
+            // failure, including a null URL, leaves bitmap null, so the notification has no large
+            // icon.
+            bitmap = (imageLoader.executeBlocking(request).drawable as? BitmapDrawable)?.bitmap
         } catch (excp: Exception) {
         }
 
@@ -133,8 +132,9 @@ class MellatecFcmListenerService @JvmOverloads constructor(
         // Without a clickout URL the notification has no shop action.
         val url = clickoutUrl ?: return null
 
+        // Opens the clickout URL as the app's UrlOpener does when no custom tab can.
         val intent =
-            Intent(this, ClickoutSourceTrackerActivity::class.java)
+            Intent(Intent.ACTION_VIEW)
                 .apply {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     data = Uri.parse(url)
