@@ -64,7 +64,7 @@ class UserViewModel @Inject constructor(
   private val refreshEvent: MutableLiveData<Event<Unit>>
 
   fun triggerRefresh() {
-    this.refreshEvent.value = Event(Unit)
+    this.refreshEvent.setValue(Event(Unit))
   }
 
   private val navigationEvent: MutableLiveData<Event<Unit>>

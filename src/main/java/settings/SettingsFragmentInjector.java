@@ -1,0 +1,14 @@
+package settings;
+
+import app.analytics.PreferenceStore;
+
+import de.mellatec.android.ui.settings.SettingsFragment;
+
+/**
+ * Hilt's generated members injector of SettingsFragment: sets its @Inject field.
+ */
+public final class SettingsFragmentInjector {
+  public static void injectPreferenceStore(SettingsFragment instance, PreferenceStore firebaseManager) {
+    instance.firebaseManager = firebaseManager;
+  }
+}
