@@ -7,11 +7,12 @@ import app.data.Event
 import app.notes.LastSeenRepository2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
+import de.mellatec.android.userdata.model.LastSeenEntity
 import javax.inject.Inject
 
 @HiltViewModel
 class LastSeenViewModel @Inject constructor(repository: LastSeenRepository2) :
-    RefreshableListViewModel(repository) {
+    RefreshableListViewModel<LastSeenEntity>(repository) {
 
     /**
      * Supplies the load-error string resource id as the value.
@@ -27,6 +28,6 @@ class LastSeenViewModel @Inject constructor(repository: LastSeenRepository2) :
      * Each call wraps Unit in a new Event, so repeated errors are delivered as separate events.
      */
     fun triggerError() {
-        mutableError.p(Event(Unit))
+        mutableError.postValue(Event(Unit))
     }
 }

@@ -6,7 +6,6 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Category
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import text.StringSplitter
 
 @HiltViewModel
 class DeeplinkViewModel @Inject constructor(
@@ -17,7 +16,7 @@ class DeeplinkViewModel @Inject constructor(
      */
     fun loadCategory(
         categoryId: Long,
-    ): Category = runBlocking {
+    ): Category? = runBlocking {
         categoryRepository.loadCategory(categoryId)
     }
 
@@ -25,7 +24,7 @@ class DeeplinkViewModel @Inject constructor(
      * Non-numeric or out-of-range text yields null instead of a NumberFormatException.
      */
     fun parseCategoryId(urlPath: String): Long? = try {
-        StringSplitter.beforeDelimiter(urlPath, ".htm").toLong()
+        urlPath.substringBefore(".htm").toLong()
     } catch (exception: NumberFormatException) {
         null
     }

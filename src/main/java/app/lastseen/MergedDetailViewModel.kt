@@ -28,14 +28,14 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
 
     private val loading = this.viewModels.map {
         when (it) {
-            is RefreshableListViewModel -> it.busy
+            is RefreshableListViewModel<*> -> it.busy
             else -> (it as ItemViewModel<*>).busy
         }
     }.combineLiveData()
 
     private val errors = this.viewModels.map {
         when (it) {
-            is RefreshableListViewModel -> it.index
+            is RefreshableListViewModel<*> -> it.index
             else -> (it as ItemViewModel<*>).index
         }
     }.mergeSources().distinctUntilChanged()
@@ -46,7 +46,7 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
      */
     private val errorIds = this.viewModels.map {
         when (it) {
-            is RefreshableListViewModel -> it.errorRes
+            is RefreshableListViewModel<*> -> it.currentIndex
             else -> (it as ItemViewModel<*>).currentIndex
         }
     }
@@ -76,7 +76,7 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
         // With no sources, nothing is ever emitted.
         if (sources.isEmpty()) return
         for (source in sources) {
-            if (errorIds.contains(source.value?.content)) {
+            if (errorIds.contains(source.value?.peekContent())) {
                 mediator.value = Event(R.string.load_generic_error)
                 // Stop at the first match, so each source change emits at most one error.
                 break
@@ -84,19 +84,19 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
         }
     }
 
-    override fun getBusy(): LiveData<Boolean> {
+    override val busy: LiveData<Boolean> get() {
         return loading
     }
 
-    override fun getIndex(): LiveData<Event<Int>> {
+    override val index: LiveData<Event<Int>> get() {
         return errors
     }
 
-    override fun refresh(query: String) {
+    override fun refresh(query: String?) {
         // View models of any other type are skipped here.
         for (viewModel in viewModels) {
             when (viewModel) {
-                is RefreshableListViewModel -> viewModel.refresh(query)
+                is RefreshableListViewModel<*> -> viewModel.refresh(query)
                 is ItemViewModel<*> -> viewModel.refresh(query)
             }
         }

@@ -8,11 +8,12 @@ import app.repository.TopDealsRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.TopDealProduct
+import de.mellatec.android.cachedata.model.TopDeals
 import javax.inject.Inject
 
 @HiltViewModel
 class TopDealsViewModel @Inject constructor(repository: TopDealsRepository) :
-    ItemViewModel<TopDealsRepository>(repository) {
+    ItemViewModel<TopDeals>(repository) {
     private val errorMessageId = R.string.load_top_deals_error
     private val eventsMutable = MutableLiveData<Event<Unit>>()
     val events: LiveData<Event<Unit>>
@@ -27,7 +28,7 @@ class TopDealsViewModel @Inject constructor(repository: TopDealsRepository) :
         get() = dealsEvents
 
 
-    override fun getCurrentIndex(): Int {
+    override val currentIndex: Int get() {
         return errorMessageId
     }
 

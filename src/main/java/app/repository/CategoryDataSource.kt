@@ -11,16 +11,16 @@ import app.util.idle.EmptyActions
 import io.objectbox.BoxStore
 
 /**
- * Observes the stored categories that have a parent, sorted by their order.
+ * Observes the stored root categories (those without a parent), sorted by their order.
  */
 class CategoryDataSource(boxStore: BoxStore) :
     BaseLocalDataSource<Category>(boxStore, boxStore.boxFor(Category::class.java)) {
     private val box = boxStore.boxFor(Category::class.java)
     /**
-     * Built once and reused by every observeAll LiveData. Categories with a null parentId never
-     * appear.
+     * Built once and reused by every observeAll LiveData. Categories with a parentId (a node's
+     * children, kept in the same box) never appear.
      */
-    private val query = box.query().notNull(CategoryInfo.parentIdProperty).order(CategoryInfo.orderProperty).build()
+    private val query = box.query().isNull(CategoryInfo.parentIdProperty).order(CategoryInfo.orderProperty).build()
 
     override fun observeAll(): LiveData<Result<List<Category>>> =
         QueryLiveData(query).map(::toResult)

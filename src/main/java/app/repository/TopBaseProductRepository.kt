@@ -57,12 +57,12 @@ class TopBaseProductRepository(
             )
         
         val labels = efficiencyLabelRepository.toLocalLabels(item.baseProductId, item.efficiencyLabels)
-        // save runs before the labels, order and copied fields are set. Those later changes are
-        // made on the entity afterwards and reach the caller through the return value.
-        localDataSource.save(entity)
-        entity.efficiencyLabels.addAll(labels)
+        // save runs after the order and copied fields are set (the lists compare rows without
+        // them, so a later complete row would not be shown) and before the labels are attached.
         entity.order = order
         copyEntityFields(item, entity)
+        localDataSource.save(entity)
+        entity.efficiencyLabels.addAll(labels)
         return entity
     }
 }

@@ -8,15 +8,16 @@ import app.account.ui.RefreshableListViewModel
 import app.data.Event
 import app.repository.TopCategoryRepository
 import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.TopCategory
 
 @HiltViewModel
 class TopCategoriesViewModel @javax.inject.Inject constructor(repository: TopCategoryRepository) :
-    RefreshableListViewModel(repository) {
+    RefreshableListViewModel<TopCategory>(repository) {
     private val mutableCategories = MutableLiveData<Event<Unit>>()
     /**
      * MergedDetailViewModel treats this resource id as an error value when it appears in a source.
      */
-    override val errorRes: Int
+    override val currentIndex: Int
         get() = R.string.load_top_categories_error
     val categoriesLive: LiveData<Event<Unit>> = mutableCategories
 

@@ -17,9 +17,9 @@ abstract class BaseObservableViewModel : ViewModel(), Observable {
     open val busy: LiveData<Boolean>
         get() = mutableBusy
 
-    private val mutableIndex = MutableLiveData<Event>()
+    private val mutableIndex = MutableLiveData<Event<Int>>()
 
-    open val index: LiveData<Event>
+    open val index: LiveData<Event<Int>>
         get() = mutableIndex
     open val currentIndex: Int = 0
 

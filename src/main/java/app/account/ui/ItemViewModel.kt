@@ -9,34 +9,34 @@ import app.data.BaseRepository
 import app.data.CacheEntity
 import app.data.Result
 import kotlinx.coroutines.launch
-import rk.a_2
+import timber.log.Timber
 
-abstract class ItemViewModel(
-  private val repository: BaseRepository
+abstract class ItemViewModel<T : CacheEntity>(
+  private val repository: BaseRepository<T, *>
 ) : BaseObservableViewModel() {
-  protected open fun getRepository(): BaseRepository {
+  protected open fun getRepository(): BaseRepository<T, *> {
     return repository
   }
 
   private val idTrigger = MutableLiveData<Long>()
   val idLive: LiveData<Long> = idTrigger
 
-  private fun mapResult(result: Result<CacheEntity>): CacheEntity? {
+  private fun mapResult(result: Result<T?>): T? {
     return this.toItem(result)
   }
 
-  private fun toItem(result: Result<CacheEntity>): CacheEntity? {
+  private fun toItem(result: Result<T?>): T? {
     if (result is Result.Success) {
       return result.data
     }
     // A non-success result re-posts the current index and yields null, which makes hasData false.
-    this.postIndex(this.getCurrentIndex())
+    this.postIndex(this.currentIndex)
     return null
   }
 
   private val pagedResult = idLive.switchMap(::observeItem)
 
-  private fun observeItem(id: Long?): LiveData<CacheEntity?> {
+  private fun observeItem(id: Long?): LiveData<T?> {
     // Each new id starts a sync before the database source is observed.
     this.refresh()
     val repository = getRepository()
@@ -55,8 +55,8 @@ abstract class ItemViewModel(
           repository.syncPage(idTrigger.value!!, query)
         }
       } catch (throwable: Throwable) {
-        a_2.a.d(throwable, "refreshItem failed!")
-        this@ItemViewModel.postIndex(this@ItemViewModel.getCurrentIndex())
+        Timber.e(throwable, "refreshItem failed!")
+        this@ItemViewModel.postIndex(this@ItemViewModel.currentIndex)
       }
       // Failures are caught above, so busy is always cleared here.
       setBusy(false)
@@ -67,18 +67,18 @@ abstract class ItemViewModel(
 
   fun requestItem(id: Long) {
     // A request made while busy is dropped, not queued.
-    if (this.getBusy().value == true) {
-      a_2.a.a("Cancel start due to _dataLoading.value==true")
+    if (this.busy.value == true) {
+      Timber.d("Cancel start due to _dataLoading.value==true")
       return
     }
 
-    this.idTrigger.p(id)
+    this.idTrigger.postValue(id)
   }
 
   private val hasData: LiveData<Boolean> =
     pagedResultLive.map(this::hasValue)
 
-  private fun hasValue(k: CacheEntity?): Boolean {
+  private fun hasValue(k: T?): Boolean {
     return k != null
   }
 }

@@ -10,10 +10,10 @@ import app.data.CacheEntity
 import app.data.Event
 import app.data.Result
 import app.util.idle.EmptyActions
-import app.util.log.Logger
+import logging.Logger
 import kotlinx.coroutines.launch
 
-abstract class RefreshableListViewModel(protected open val repository: BaseRepository) :
+abstract class RefreshableListViewModel<T : CacheEntity>(protected open val repository: BaseRepository<T, *>) :
     BaseObservableViewModel() {
 
     /**
@@ -21,8 +21,8 @@ abstract class RefreshableListViewModel(protected open val repository: BaseRepos
      */
     private val refreshTrigger = MutableLiveData<Boolean>(false)
 
-    private val mutableEvents = MutableLiveData<Event>()
-    val events: LiveData<Event>
+    private val mutableEvents = MutableLiveData<Event<T>>()
+    val events: LiveData<Event<T>>
         get() = mutableEvents
 
     override fun refresh(additionalLoadTrigger: String?) {
@@ -30,7 +30,7 @@ abstract class RefreshableListViewModel(protected open val repository: BaseRepos
         refreshTrigger.postValue(true)
     }
 
-    val refreshing: LiveData<List<CacheEntity>>
+    val refreshing: LiveData<List<T>>
         get() = refreshTrigger.switchMap { needsRefresh ->
             if (needsRefresh) {
                 // Reset first so the re-emission only re-observes the cache instead of starting
@@ -54,7 +54,7 @@ abstract class RefreshableListViewModel(protected open val repository: BaseRepos
                 .observeAll()
                 .distinctUntilChanged()
                 .switchMap { result ->
-                    val entities = MutableLiveData<List<CacheEntity>>()
+                    val entities = MutableLiveData<List<T>>()
                     // Errors and loading states show an empty list rather than stale data.
                     if (result is Result.Success) {
                         entities.value = result.data
@@ -72,7 +72,7 @@ abstract class RefreshableListViewModel(protected open val repository: BaseRepos
         refresh()
     }
 
-    fun postItem(item: CacheEntity) {
+    fun postItem(item: T) {
         // Wrapped in Event so each item is handled once.
         mutableEvents.value = Event(item)
     }

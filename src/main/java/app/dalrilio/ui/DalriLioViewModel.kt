@@ -3,12 +3,12 @@ package app.dalrilio.ui
 import android.text.format.DateUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.ui.RefreshableListViewModel
 import app.data.Event
 import app.data.Result
-import app.notes.DalriLioRepository
+import app.notes.DalriLioRepository2
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.userdata.model.DalriLio
 import java.text.DateFormat
@@ -17,12 +17,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DalriLioViewModel @Inject constructor(
-    private val dalriLioRepository: DalriLioRepository
-) : RefreshableListViewModel(dalriLioRepository) {
+    private val dalriLioRepository: DalriLioRepository2
+) : RefreshableListViewModel<DalriLio>(dalriLioRepository) {
 
-    val recentScans: LiveData<List<DalriLio>?> = Transformations.map(
-        dalriLioRepository.observeAll()
-    ) { it.extractScans() }
+    val recentScans: LiveData<List<DalriLio>?> = dalriLioRepository.observeAll().map { it.extractScans() }
 
     private val mutableRefresh = MutableLiveData<Event<Unit>>()
     val refreshEvents: LiveData<Event<Unit>> = mutableRefresh
@@ -41,7 +39,7 @@ class DalriLioViewModel @Inject constructor(
     /**
      * Busy is cleared at once so a refresh indicator never stays on.
      */
-    override fun refresh(source: String) {
+    override fun refresh(source: String?) {
         // Nothing to do here, the recent scans are being loaded automatically.
         setBusy(false)
     }

@@ -1,20 +1,20 @@
 package app.ui.dialog
 
-import androidx.lifecycle.e0_2
-import androidx.lifecycle.h0_2
-import androidx.lifecycle.k0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
 
-fun List<e0_2<Boolean>>.combineLiveData(): e0_2<Boolean> {
-    val result = h0_2<Boolean>()
+fun List<LiveData<Boolean>>.combineLiveData(): LiveData<Boolean> {
+    val result = MediatorLiveData<Boolean>()
     // One observer serves every source. Each emission rechecks all current values, so the emitted
     // value itself is ignored.
-    val observer = k0_2<Boolean> { value ->
+    val observer = Observer<Boolean> { value ->
         updateCombinedLiveData(result, this, value)
     }
 
     // With an empty list no source is added and result never receives a value.
     this.forEach { sourceLiveData ->
-        result.q(sourceLiveData, observer)
+        result.addSource(sourceLiveData, observer)
     }
 
     return result
@@ -22,12 +22,12 @@ fun List<e0_2<Boolean>>.combineLiveData(): e0_2<Boolean> {
 
 // Emits true as soon as any source currently holds true
 private fun updateCombinedLiveData(
-    result: h0_2<Boolean>,
-    sources: List<e0_2<Boolean>>,
+    result: MediatorLiveData<Boolean>,
+    sources: List<LiveData<Boolean>>,
     value: Boolean
 ) {
     val anyIsTrue = sources.any { source ->
-        source.e() == true
+        source.value == true
     }
-    result.p(anyIsTrue)
+    result.postValue(anyIsTrue)
 }

@@ -1,19 +1,20 @@
 package de.mellatec.android.ui.sortiment
 
 import dagger.hilt.android.lifecycle.HiltViewModel
-import data.CategoryRepository
+import app.repository.RootCategoryRepository
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Category
-import de.mellatec.android.ui.BaseCategoryViewModel
+import app.account.ui.RefreshableListViewModel
+import javax.inject.Inject
 
 @HiltViewModel
-class SortimentViewModel(
-    repository: CategoryRepository
-) : BaseCategoryViewModel(
+class SortimentViewModel @Inject constructor(
+    repository: RootCategoryRepository
+) : RefreshableListViewModel<Category>(
     repository
 ) {
 
-    override val titleRes: Int = R.string.drawer_sortiment
+    val titleRes: Int = R.string.drawer_sortiment
 
     /**
      * Keys are category ids; categories not listed here get no icon.
