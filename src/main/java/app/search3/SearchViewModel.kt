@@ -71,7 +71,7 @@ class SearchViewModel @Inject constructor(
             val firstHit = result.hits.sortedWith(
                 compareBy(
                     SearchHit::searchResultPage,
-                    SearchHit::position
+                    SearchHit::getOrder
                 )
             ).firstOrNull()
 
@@ -96,22 +96,22 @@ class SearchViewModel @Inject constructor(
                 this@SearchViewModel.dalriLioRepository.insertScan(
                     _queryLive.value?.query ?: "",
                     result.totalHits,
-                    firstHit.id,
-                    firstHit.name,
+                    firstHit.brandId,
                     firstHit.brand,
+                    firstHit.name,
                     firstHit.objectId,
                     firstHit.docType,
                     firstHit.minPrice,
                     firstHit.offerCount,
                     firstHit.imageUrl,
-                    firstHit.brandId,
-                    firstHit.shopName
+                    firstHit.categoryId,
+                    firstHit.category
                 )
             }
 
-            // The whole recent-scan list is sent after each insert, not just the new scan.
+            // The newest of the recent scans (the one just stored) is reported.
             analyticsWrapper.saveDalriLio(
-                dalriLioRepository.recentScans()
+                dalriLioRepository.recentScans().lastOrNull()
             )
         }
     }
@@ -215,9 +215,9 @@ class SearchViewModel @Inject constructor(
                 filterMap,
                 48,
                 0,
-                order = _queryLive.value?.order,
+                sort = _queryLive.value?.order,
                 isDeals = _queryLive.value?.isDeals == true,
-                allowSearchTermSuggestions = true
+                persist = true
             )
             setBusy(false)
         }
@@ -254,8 +254,8 @@ class SearchViewModel @Inject constructor(
 
         _refreshLive.value = Event(Unit)
         searchResultRepository.setQuery(sortKey)
-        // The copy is null when no query has been set yet.
-        _queryLive.postValue(_queryLive.value?.copy(order = sortKey))
+        // The copy is null when no query has been set yet. Set, not posted, so refresh() reads it.
+        _queryLive.value = _queryLive.value?.copy(order = sortKey)
         refresh()
     }
 
@@ -297,11 +297,11 @@ class SearchViewModel @Inject constructor(
             searchResultRepository.fetchSearchResult(
                 isDeals = true,
                 categoryId = categoryId,
-                order = order,
-                filterMap = filter,
-                rows = 48,
-                cursorIndex = searchCounter,
-                allowSearchTermSuggestions = (searchCounter == 0)
+                sort = order,
+                filters = filter,
+                page = 48,
+                pageSize = searchCounter,
+                persist = (searchCounter == 0)
             )
 
             setBusy(false)
@@ -419,13 +419,13 @@ class SearchViewModel @Inject constructor(
         if (_queryLive.value != null && _queryLive.value!!.isDeals) {
             viewModelScope.launch {
                 searchResultRepository.fetchSearchResult(
-                    order = _queryLive.value?.order,
+                    sort = _queryLive.value?.order,
                     isDeals = true,
                     categoryId = _queryLive.value?.categoryIdFilter,
-                    filterMap = newFilters,
-                    rows = 48,
-                    cursorIndex = searchCounter,
-                    allowSearchTermSuggestions = (searchCounter == 0)
+                    filters = newFilters,
+                    page = 48,
+                    pageSize = searchCounter,
+                    persist = (searchCounter == 0)
                 )
             }
         } else {
@@ -510,14 +510,14 @@ class SearchViewModel @Inject constructor(
             // Filters with no selected value are left out, so an untouched filter adds no key to
             // the map.
             return filters
-                .filter { filter -> filter.values.any { it.isSelected } }
+                .filter { filter -> filter.values.any { it.selected } }
                 .associate { filter ->
                     val type = filter.displayType
 
                     // Each selected filter is keyed as "filter:<filterId>".
                     val key = "filter:${filter.filterId}"
 
-                    val selected = filter.values.filter { it.isSelected }
+                    val selected = filter.values.filter { it.selected }
 
                     // Range types are sent as "from x to"; a single selection is widened to a range.
                     val value = when {
@@ -528,7 +528,7 @@ class SearchViewModel @Inject constructor(
                                 // as the upper bound; otherwise the first value is prepended as
                                 // the lower bound. With value ids 10, 20, 30 and only 20 selected,
                                 // this sends "10x20".
-                                if (filter.values.first().isSelected) {
+                                if (filter.values.first().selected) {
                                     selectedValues.add(filter.values.last())
                                 } else {
                                     selectedValues.add(0, filter.values.first())

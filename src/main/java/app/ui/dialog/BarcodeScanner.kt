@@ -6,41 +6,48 @@ import android.os.Looper
 import android.widget.Toast
 import app.di.SearchNavDirections
 import de.mellatec.android.R
-import t5.p_2
-import yd.a_2
+import androidx.navigation.NavController
+import com.google.android.gms.common.moduleinstall.ModuleInstall
+import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
+import com.google.android.gms.common.moduleinstall.ModuleInstallResponse
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanner
+import com.google.mlkit.vision.codescanner.GmsBarcodeScannerOptions
+import com.google.mlkit.vision.codescanner.GmsBarcodeScanning
+import timber.log.Timber
 
 // EAN-13 and EAN-8 barcode formats
-private val scannerOptions: ae.b_2 =
-    ae.b_2.a_2()
-        .a()
-        .c(
+private val scannerOptions: GmsBarcodeScannerOptions =
+    GmsBarcodeScannerOptions.Builder()
+        .enableAutoZoom()
+        .setBarcodeFormats(
             32,
             64,
         )
-        .b()
+        .build()
 
 fun startBarcodeScan(
     context: Context,
-    navController: p_2? = null,
+    navController: NavController? = null,
     onCancel: (() -> Unit)? = null,
     onFailure: ((Exception) -> Unit)? = null,
     callbackSuccess: (String?) -> Unit,
 ) {
-    val configFactory = ae.c_2.a(context, scannerOptions)
+    val configFactory = GmsBarcodeScanning.getClient(context, scannerOptions)
 
     val configOptions =
-        y9.f_2.d().a(
+        ModuleInstallRequest.newBuilder().addApi(
             configFactory,
-        ).b()
+        ).build()
 
     val scannerModule =
-        y9.c_2.a(context)
+        ModuleInstall.getClient(context)
 
-    val task = scannerModule.b(configOptions)
+    val task = scannerModule.installModules(configOptions)
     // If this task fails, only an installation error dialog is shown; neither onCancel nor
     // onFailure is called.
     task
-        .h {
+        .addOnSuccessListener {
             scanBarcode(
                 configFactory,
                 callbackSuccess,
@@ -51,48 +58,48 @@ fun startBarcodeScan(
                 it,
             )
         }
-        .f {
+        .addOnFailureListener {
             showInstallError(context, it)
         }
 }
 
 private fun scanBarcode(
-    configFactory: ae.a_2,
+    configFactory: GmsBarcodeScanner,
     callbackSuccess: (String?) -> Unit,
-    navController: p_2?,
+    navController: NavController?,
     context: Context,
     onCancel: (() -> Unit)?,
     onFailure: ((Exception) -> Unit)?,
-    it: y9.g_2?,
+    it: ModuleInstallResponse?,
 ) {
-    val scanner = configFactory.b()
+    val scanner = configFactory.startScan()
 
     scanner
-        .h {
+        .addOnSuccessListener {
             onScanSuccess(callbackSuccess, navController, it)
         }
-        .b {
+        .addOnCanceledListener {
             onScanCancelled(context, onCancel)
         }
-        .f {
+        .addOnFailureListener {
             onScanFailed(context, onFailure, it)
         }
 }
 
-private fun onScanSuccess(callbackSuccess: (String?) -> Unit, navController: p_2?, it: a_2) {
-    // When it.a() is null, nothing happens: no callback and no navigation.
-    if (it.a() != null) {
-        rk.a_2.a.a("Code scanned successfully: ${it.a()}")
-        callbackSuccess(it.a())
+private fun onScanSuccess(callbackSuccess: (String?) -> Unit, navController: NavController?, it: Barcode) {
+    // When it.rawValue is null, nothing happens: no callback and no navigation.
+    if (it.rawValue != null) {
+        Timber.d("Code scanned successfully: ${it.rawValue}")
+        callbackSuccess(it.rawValue)
         // The search opens 500 ms after callbackSuccess, on the main thread, and is skipped when
         // navController is null.
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 val action =
                     SearchNavDirections.Factory.searchAction(
-                        "EAN:${it.a()!!}",
+                        "EAN:${it.rawValue!!}",
                     )
-                navController?.a0(action)
+                navController?.navigate(action)
             },
             500,
         )
@@ -112,7 +119,7 @@ private fun onScanCancelled(context: Context, onCancel: (() -> Unit)?) {
 }
 
 private fun onScanFailed(context: Context, onFailure: ((Exception) -> Unit)?, it: Exception) {
-    rk.a_2.a.d(it, "Scan failed due to reason: ${it.message}")
+    Timber.e(it, "Scan failed due to reason: ${it.message}")
     val title =
         context.getString(R.string.scan_error)
     val message =
@@ -130,7 +137,7 @@ private fun onScanFailed(context: Context, onFailure: ((Exception) -> Unit)?, it
             )
         }
     // The dialog is shown before onFailure is invoked.
-    InfoDialogs.instance.showInfo(context, title, message)
+    InfoDialogs.showInfo(context, title, message)
     onFailure?.invoke(it)
 }
 
@@ -148,5 +155,5 @@ private fun showInstallError(context: Context, it: Exception) {
                 it.message,
             )
         }
-    InfoDialogs.instance.showInfo(context, title, message)
+    InfoDialogs.showInfo(context, title, message)
 }

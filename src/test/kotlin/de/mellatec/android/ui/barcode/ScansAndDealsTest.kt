@@ -1,0 +1,124 @@
+package de.mellatec.android.ui.barcode
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import app.analytics.DataRepository
+import app.dalrilio.ui.DalriLioViewModel
+import app.di2.DataModule
+import app.di2.ServiceModule
+import app.search3.SearchViewModel
+import de.mellatec.android.R
+import de.mellatec.android.mobileapi.MobileApi
+import io.objectbox.BoxStore
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubs.mobileapi.MobileApiServer
+
+/** Recent scans, the EAN search that stores one, and deals sorting, through the view models built as HiltComponents builds them. */
+@RunWith(RobolectricTestRunner::class)
+class ScansAndDealsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: MobileApiServer
+    private lateinit var api: MobileApi
+    private lateinit var cache: BoxStore
+    private lateinit var user: BoxStore
+
+    @Before
+    fun setUp() {
+        server = MobileApiServer.start(0)
+        MobileApi.baseUrl = server.baseUrl()
+        api = ServiceModule.provideMobileApi()
+        cache = ServiceModule.provideBoxStore(app)
+        user = ServiceModule.provideUserBoxStore(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        user.close()
+        user.deleteAllFiles()
+    }
+
+    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.takeIf(until)?.let { removeObserver(observer); return it }
+            Thread.sleep(10)
+        }
+        error("no value: $value")
+    }
+
+    private val scans by lazy { DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)) }
+
+    /** Firebase analytics is not part of these jobs: every report is dropped. */
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+
+    private fun searchViewModel() = SearchViewModel(
+        DataModule.provideSearchRepository(api,
+            DataModule.provideEfficiencyLabelRepository(api, DataModule.provideEfficiencyLabelLocalDataSource(cache)),
+            DataModule.provideSearchResultLocalDataSource(cache), DataModule.provideSearchHitLocalDataSource(cache),
+            DataModule.provideSearchFilterLocalDataSource(cache), DataModule.provideSearchFilterValueLocalDataSource(cache)),
+        DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user)), scans, analytics)
+
+    @Test
+    fun eanSearchFindsTheProductAndStoresARecentScan() {
+        val search = searchViewModel()
+        val recent = DalriLioViewModel(scans)
+        search.scannedProductLive.observeForever {}
+        // What the search result page does with the barcode scan's "EAN:<code>" query.
+        search.applySearch(query = "EAN:0195949036019")
+
+        assertEquals(true, search.queryLive.value!!.isEANSearch)
+        val scan = recent.recentScans.await { !it.isNullOrEmpty() }!!.single()
+        assertEquals("0195949036019" to "Apple iPhone 15 128GB Schwarz", scan.ean to scan.name)
+        assertEquals(1101L to "product", scan.objectId to scan.objectType)
+    }
+
+    @Test
+    fun recentScansReopenSearchAgainDeleteAndClear() {
+        runBlocking {
+            scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product", minPrice = 829f, offerCount = 3)
+            scans.insertScan("4006381333931", 0, name = "Produkt zu EAN 4006381333931\nnicht gefunden!")
+        }
+        val recent = DalriLioViewModel(scans)
+        val (found, missing) = recent.recentScans.await { it?.size == 2 }!!
+        // A found scan shows its price; the one that found nothing does not.
+        assertEquals(true to false, recent.isDisplayable(found) to recent.isDisplayable(missing))
+
+        recent.postItem(found)
+        assertEquals(found, recent.events.value!!.getContentIfNotHandled())
+        recent.selectScan(missing)
+        assertEquals(missing, recent.selectedScanEvents.value!!.getContentIfNotHandled())
+
+        recent.deleteScan(missing)
+        assertEquals(listOf("0195949036019"), recent.recentScans.await { it?.size == 1 }!!.map { it.ean })
+        recent.clearHistory()
+        recent.recentScans.await { it!!.isEmpty() }
+    }
+
+    @Test
+    fun dealsAreSortedByDiscountAndThenByTheChosenOrder() {
+        val deals = searchViewModel()
+        val hits = deals.searchResults.asLiveData()
+        // As DealsFragment starts: all deals, the server's deal order (highest discount first).
+        deals.runSearch(null, emptyMap())
+        assertEquals(listOf(33, 31, 30, 29, 29, 28, 27), hits.await { it.size == 7 }.map { it.dealDiscount })
+
+        deals.onSortSelected(R.id.sortPriceAscending)
+        val byPrice = hits.await { it.size == 7 && it[0].minPrice == 249f }.map { it.minPrice!! }
+        assertEquals(byPrice.sorted(), byPrice)
+        assertEquals("s_price", deals.queryLive.value!!.order)
+    }
+}
