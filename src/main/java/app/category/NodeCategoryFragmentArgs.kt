@@ -1,7 +1,7 @@
 package app.category
 
 import android.os.Bundle
-import navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class NodeCategoryFragmentArgs(
     val categoryId: Long,

@@ -1,7 +1,7 @@
 package app.account.ui
 
-import androidx.lifecycle.o1_2
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
   diffCallback: DiffUtil.ItemCallback<T>,
   recyclerView: RecyclerView? = null,
-  viewLifecycleOwner: u6.a_2? = null,
+  viewLifecycleOwner: LifecycleOwner? = null,
   hasStableIds: Boolean = true,
   preventChangeAnimationOnSelection: Boolean = true,
 ) :
@@ -21,10 +21,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
   public override fun getItem(index: Int): T = super.getItem(index)
 
-  private var lifecycleOwner: y_2? = null
-  protected fun getLifecycleOwner(): y_2? {
-    return this.lifecycleOwner
-  }
+  protected var lifecycleOwner: LifecycleOwner? = null
 
   init {
     if (preventChangeAnimationOnSelection) {
@@ -34,8 +31,8 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     recyclerView?.setAdapter(this)
     if (recyclerView != null) {
       // Without a recyclerView the owner stays null, so subclasses must handle a null
-      // getLifecycleOwner().
-      this.lifecycleOwner = o1_2.a(recyclerView)
+      // lifecycleOwner.
+      this.lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
     }
   }
 }

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.annotation.IdRes
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -17,6 +18,7 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import de.mellatec.android.R
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout
+import timber.log.Timber
 
 /**
  * Returns false so the touch is not consumed and the view keeps its normal touch handling after
@@ -55,12 +57,12 @@ fun Fragment.hideKeyboard() {
 
 fun Fragment.setupRefreshLayout(refreshLayout: ScrollChildSwipeRefreshLayout, view: View?) {
     refreshLayout.setColorSchemeColors(
-        e4.a_2.c(requireActivity(), R.color.colorPrimary),
-        e4.a_2.c(requireActivity(), R.color.colorAccent),
-        e4.a_2.c(requireActivity(), R.color.colorPrimaryDark),
+        ContextCompat.getColor(requireActivity(), R.color.colorPrimary),
+        ContextCompat.getColor(requireActivity(), R.color.colorAccent),
+        ContextCompat.getColor(requireActivity(), R.color.colorPrimaryDark),
     )
     // The scroll-up child is only set when a view is given.
-    view?.let { refreshLayout.setScrollUpChild(it) }
+    view?.let { refreshLayout.scrollUpChild = it }
 }
 
 fun View.observeSnackbar(
@@ -117,11 +119,11 @@ fun View.showSnackbar(
             Snackbar.make(this, snackbarText, timeLength)
         snackbar.addCallback(object : Snackbar.Callback() {
             override fun onDismissed(snackbar: Snackbar?, event: Int) {
-                IdleDispatcher.instance.flushWhenNotIdle()
+                IdleDispatcher.INSTANCE.flushWhenNotIdle()
             }
 
             override fun onShown(snackbar: Snackbar?) {
-                IdleDispatcher.instance.flushNow()
+                IdleDispatcher.INSTANCE.flushNow()
             }
         })
         try {
@@ -135,6 +137,6 @@ fun View.showSnackbar(
         }
         snackbar.show()
     } catch (e: IllegalArgumentException) {
-        rk.a_2.a.f(e)
+        Timber.e(e)
     }
 }
