@@ -1,14 +1,14 @@
 package app.category
 
 import android.os.Bundle
-import androidx.navigation.NavArgs
+import androidx.navigation.NavArgs as h_2
 
 data class LeafCategoryFragmentArgs(
         val categoryId: Long,
         val categoryName: String,
         val nodeWithListing: Boolean,
         val filters: String? = null
-) : NavArgs {
+) : h_2 {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LeafCategoryFragmentArgs {
