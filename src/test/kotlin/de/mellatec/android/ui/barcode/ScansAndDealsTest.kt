@@ -4,15 +4,20 @@ import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
 import app.analytics.DataRepository
 import app.dalrilio.ui.DalriLioViewModel
 import app.di2.DataModule
 import app.di2.ServiceModule
 import app.search3.SearchViewModel
+import app.ui.dialog.startBarcodeScan
 import de.mellatec.android.R
 import de.mellatec.android.mobileapi.MobileApi
 import io.objectbox.BoxStore
 import java.lang.reflect.Proxy
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,9 +27,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.mobileapi.MobileApiServer
 
-/** Recent scans, the EAN search that stores one, and deals sorting, through the view models built as HiltComponents builds them. */
+/** The barcode scan, recent scans and deals sorting, through the view models built as HiltComponents builds them. */
 @RunWith(RobolectricTestRunner::class)
 class ScansAndDealsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -72,18 +78,47 @@ class ScansAndDealsTest {
             DataModule.provideSearchFilterLocalDataSource(cache), DataModule.provideSearchFilterValueLocalDataSource(cache)),
         DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user)), scans, analytics)
 
+    /** A nav controller on the app's graph whose screens are plain destinations. */
+    private fun navController() = NavHostController(app).apply {
+        for (name in listOf("fragment", "dialog"))
+            navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() { override fun createDestination() = NavDestination(name) })
+        setGraph(R.navigation.nav_graph)
+    }
+
     @Test
-    fun eanSearchFindsTheProductAndStoresARecentScan() {
+    fun barcodeScanSearchesItsEanAndStoresARecentScan() {
+        val nav = navController()
+        var scanned: String? = null
+        System.setProperty("barcode.scanner.code", "0195949036019")
+        try {
+            startBarcodeScan(app, nav) { scanned = it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        } finally {
+            System.clearProperty("barcode.scanner.code")
+        }
+        assertEquals("0195949036019", scanned)
+        assertEquals(R.id.page_searchresult, nav.currentDestination!!.id)
+        val query = nav.currentBackStackEntry!!.arguments!!.getString("searchQuery")
+        assertEquals("EAN:0195949036019", query)
+
+        // The search result page runs that query; the EAN search stores the scan.
         val search = searchViewModel()
         val recent = DalriLioViewModel(scans)
         search.scannedProductLive.observeForever {}
-        // What the search result page does with the barcode scan's "EAN:<code>" query.
-        search.applySearch(query = "EAN:0195949036019")
-
+        search.applySearch(query = query)
         assertEquals(true, search.queryLive.value!!.isEANSearch)
         val scan = recent.recentScans.await { !it.isNullOrEmpty() }!!.single()
         assertEquals("0195949036019" to "Apple iPhone 15 128GB Schwarz", scan.ean to scan.name)
         assertEquals(1101L to "product", scan.objectId to scan.objectType)
+    }
+
+    @Test
+    fun closingTheScannerCancelsWithoutSearching() {
+        val nav = navController()
+        startBarcodeScan(app, nav) { error("no code expected") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("Scan abgebrochen", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.home, nav.currentDestination!!.id)
     }
 
     @Test
