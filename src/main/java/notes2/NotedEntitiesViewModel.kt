@@ -13,7 +13,7 @@ import javax.inject.Inject
 @HiltViewModel
 class NotedEntitiesViewModel @Inject constructor(
         notedEntityRepository: NotedEntityRepository
-) : RefreshableListViewModel(notedEntityRepository) {
+) : RefreshableListViewModel<NotedEntity>(notedEntityRepository) {
 
     override val currentIndex: Int
         get() = R.string.load_noted_list_error

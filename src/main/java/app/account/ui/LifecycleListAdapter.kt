@@ -21,10 +21,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
 
   public override fun getItem(index: Int): T = super.getItem(index)
 
-  private var lifecycleOwner: LifecycleOwner? = null
-  protected fun getLifecycleOwner(): LifecycleOwner? {
-    return this.lifecycleOwner
-  }
+  protected var lifecycleOwner: LifecycleOwner? = null
 
   init {
     if (preventChangeAnimationOnSelection) {
@@ -34,7 +31,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
     recyclerView?.setAdapter(this)
     if (recyclerView != null) {
       // Without a recyclerView the owner stays null, so subclasses must handle a null
-      // getLifecycleOwner().
+      // lifecycleOwner.
       this.lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
     }
   }

@@ -1,0 +1,159 @@
+package de.mellatec.android.ui.barcode
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.asLiveData
+import androidx.navigation.NavDestination
+import androidx.navigation.NavHostController
+import androidx.navigation.Navigator
+import app.analytics.DataRepository
+import app.dalrilio.ui.DalriLioViewModel
+import app.di2.DataModule
+import app.di2.ServiceModule
+import app.search3.SearchViewModel
+import app.ui.dialog.startBarcodeScan
+import de.mellatec.android.R
+import de.mellatec.android.mobileapi.MobileApi
+import io.objectbox.BoxStore
+import java.lang.reflect.Proxy
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import stubs.mobileapi.MobileApiServer
+
+/** The barcode scan, recent scans and deals sorting, through the view models built as HiltComponents builds them. */
+@RunWith(RobolectricTestRunner::class)
+class ScansAndDealsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: MobileApiServer
+    private lateinit var api: MobileApi
+    private lateinit var cache: BoxStore
+    private lateinit var user: BoxStore
+
+    @Before
+    fun setUp() {
+        server = MobileApiServer.start(0)
+        MobileApi.baseUrl = server.baseUrl()
+        api = ServiceModule.provideMobileApi()
+        cache = ServiceModule.provideBoxStore(app)
+        user = ServiceModule.provideUserBoxStore(app)
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        user.close()
+        user.deleteAllFiles()
+    }
+
+    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
+        val observer = Observer<T> {}
+        observeForever(observer)
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.takeIf(until)?.let { removeObserver(observer); return it }
+            Thread.sleep(10)
+        }
+        error("no value: $value")
+    }
+
+    private val scans by lazy { DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)) }
+
+    /** Firebase analytics is not part of these jobs: every report is dropped. */
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+
+    private fun searchViewModel() = SearchViewModel(
+        DataModule.provideSearchRepository(api,
+            DataModule.provideEfficiencyLabelRepository(api, DataModule.provideEfficiencyLabelLocalDataSource(cache)),
+            DataModule.provideSearchResultLocalDataSource(cache), DataModule.provideSearchHitLocalDataSource(cache),
+            DataModule.provideSearchFilterLocalDataSource(cache), DataModule.provideSearchFilterValueLocalDataSource(cache)),
+        DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user)), scans, analytics)
+
+    /** A nav controller on the app's graph whose screens are plain destinations. */
+    private fun navController() = NavHostController(app).apply {
+        for (name in listOf("fragment", "dialog"))
+            navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() { override fun createDestination() = NavDestination(name) })
+        setGraph(R.navigation.nav_graph)
+    }
+
+    @Test
+    fun barcodeScanSearchesItsEanAndStoresARecentScan() {
+        val nav = navController()
+        var scanned: String? = null
+        System.setProperty("barcode.scanner.code", "0195949036019")
+        try {
+            startBarcodeScan(app, nav) { scanned = it }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        } finally {
+            System.clearProperty("barcode.scanner.code")
+        }
+        assertEquals("0195949036019", scanned)
+        assertEquals(R.id.page_searchresult, nav.currentDestination!!.id)
+        val query = nav.currentBackStackEntry!!.arguments!!.getString("searchQuery")
+        assertEquals("EAN:0195949036019", query)
+
+        // The search result page runs that query; the EAN search stores the scan.
+        val search = searchViewModel()
+        val recent = DalriLioViewModel(scans)
+        search.scannedProductLive.observeForever {}
+        search.applySearch(query = query)
+        assertEquals(true, search.queryLive.value!!.isEANSearch)
+        val scan = recent.recentScans.await { !it.isNullOrEmpty() }!!.single()
+        assertEquals("0195949036019" to "Apple iPhone 15 128GB Schwarz", scan.ean to scan.name)
+        assertEquals(1101L to "product", scan.objectId to scan.objectType)
+    }
+
+    @Test
+    fun closingTheScannerCancelsWithoutSearching() {
+        val nav = navController()
+        startBarcodeScan(app, nav) { error("no code expected") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        assertEquals("Scan abgebrochen", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.home, nav.currentDestination!!.id)
+    }
+
+    @Test
+    fun recentScansReopenSearchAgainDeleteAndClear() {
+        runBlocking {
+            scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product", minPrice = 829f, offerCount = 3)
+            scans.insertScan("4006381333931", 0, name = "Produkt zu EAN 4006381333931\nnicht gefunden!")
+        }
+        val recent = DalriLioViewModel(scans)
+        val (found, missing) = recent.recentScans.await { it?.size == 2 }!!
+        // A found scan shows its price; the one that found nothing does not.
+        assertEquals(true to false, recent.isDisplayable(found) to recent.isDisplayable(missing))
+
+        recent.postItem(found)
+        assertEquals(found, recent.events.value!!.getContentIfNotHandled())
+        recent.selectScan(missing)
+        assertEquals(missing, recent.selectedScanEvents.value!!.getContentIfNotHandled())
+
+        recent.deleteScan(missing)
+        assertEquals(listOf("0195949036019"), recent.recentScans.await { it?.size == 1 }!!.map { it.ean })
+        recent.clearHistory()
+        recent.recentScans.await { it!!.isEmpty() }
+    }
+
+    @Test
+    fun dealsAreSortedByDiscountAndThenByTheChosenOrder() {
+        val deals = searchViewModel()
+        val hits = deals.searchResults.asLiveData()
+        // As DealsFragment starts: all deals, the server's deal order (highest discount first).
+        deals.runSearch(null, emptyMap())
+        assertEquals(listOf(33, 31, 30, 29, 29, 28, 27), hits.await { it.size == 7 }.map { it.dealDiscount })
+
+        deals.onSortSelected(R.id.sortPriceAscending)
+        val byPrice = hits.await { it.size == 7 && it[0].minPrice == 249f }.map { it.minPrice!! }
+        assertEquals(byPrice.sorted(), byPrice)
+        assertEquals("s_price", deals.queryLive.value!!.order)
+    }
+}
