@@ -24,7 +24,7 @@ class NoteListViewModel @Inject constructor(
     private val noteListRepository: NoteListRepository2,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val loginRepository: AccountRepository
-) : RefreshableListViewModel(noteListRepository) {
+) : RefreshableListViewModel<NoteList>(noteListRepository) {
 
     override val currentIndex: Int
         get() = R.string.load_noted_list_error

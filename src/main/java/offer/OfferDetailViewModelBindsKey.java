@@ -1,8 +1,6 @@
 package offer;
 
-/**
- * Lazy class key of OfferDetailViewModel's Hilt binds module (OfferDetailViewModel_HiltModules): the view model's class name.
- */
+/** The view-model provider map's key of OfferDetailViewModel, its class name (Hilt's lazy class key). */
 public final class OfferDetailViewModelBindsKey {
     public static String className = "app.domain.filter.OfferDetailViewModel";
 }

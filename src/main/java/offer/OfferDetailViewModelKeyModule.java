@@ -1,8 +1,6 @@
 package offer;
 
-/**
- * Key module of OfferDetailViewModel (OfferDetailViewModel_HiltModules.KeyModule): marks it as a Hilt view model.
- */
+/** Hilt's key module of OfferDetailViewModel: it is a Hilt view model. */
 public final class OfferDetailViewModelKeyModule {
     public static boolean provide() {
         return true;

@@ -1,8 +1,6 @@
 package shopreview;
 
-/**
- * Lazy class key of ShopReviewsViewModel's Hilt binds module (ShopReviewsViewModel_HiltModules): the view model's class name.
- */
+/** The view-model provider map's key of ShopReviewsViewModel, its class name (Hilt's lazy class key). */
 public final class ShopReviewsViewModelBindsKey {
     public static String className = "shopreview.ShopReviewsViewModel";
 }
