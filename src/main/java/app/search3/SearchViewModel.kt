@@ -109,7 +109,7 @@ class SearchViewModel @Inject constructor(
                 )
             }
 
-            // The newest scan (the list is ordered by time) is sent after each insert.
+            // The newest of the recent scans (the one just stored) is reported.
             analyticsWrapper.saveDalriLio(
                 dalriLioRepository.recentScans().lastOrNull()
             )
@@ -254,8 +254,7 @@ class SearchViewModel @Inject constructor(
 
         _refreshLive.value = Event(Unit)
         searchResultRepository.setQuery(sortKey)
-        // The copy is null when no query has been set yet. It is set, not posted, so that refresh
-        // below already sends the new order.
+        // The copy is null when no query has been set yet. Set, not posted, so refresh() reads it.
         _queryLive.value = _queryLive.value?.copy(order = sortKey)
         refresh()
     }
@@ -511,14 +510,14 @@ class SearchViewModel @Inject constructor(
             // Filters with no selected value are left out, so an untouched filter adds no key to
             // the map.
             return filters
-                .filter { filter -> filter.values.any { it.isSelected } }
+                .filter { filter -> filter.values.any { it.selected } }
                 .associate { filter ->
                     val type = filter.displayType
 
                     // Each selected filter is keyed as "filter:<filterId>".
                     val key = "filter:${filter.filterId}"
 
-                    val selected = filter.values.filter { it.isSelected }
+                    val selected = filter.values.filter { it.selected }
 
                     // Range types are sent as "from x to"; a single selection is widened to a range.
                     val value = when {
@@ -529,7 +528,7 @@ class SearchViewModel @Inject constructor(
                                 // as the upper bound; otherwise the first value is prepended as
                                 // the lower bound. With value ids 10, 20, 30 and only 20 selected,
                                 // this sends "10x20".
-                                if (filter.values.first().isSelected) {
+                                if (filter.values.first().selected) {
                                     selectedValues.add(filter.values.last())
                                 } else {
                                     selectedValues.add(0, filter.values.first())
