@@ -67,7 +67,7 @@ fun Fragment.setupRefreshLayout(refreshLayout: ScrollChildSwipeRefreshLayout, vi
 
 fun View.observeSnackbar(
     lifecycleOwner: LifecycleOwner,
-    snackbarEvent: LiveData<Event<Int?>>,
+    snackbarEvent: LiveData<out Event<Int?>>,
     duration: Int,
     anchorId: Int = R.id.bottom_navigation
 ) =

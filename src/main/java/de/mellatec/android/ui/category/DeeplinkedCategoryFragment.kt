@@ -54,7 +54,7 @@ class DeeplinkedCategoryFragment : CategoryBaseFragment() {
             else -> null
         }
 
-        directions?.let { it1 -> navigate(it1) }
+        directions?.let { it1 -> navigateTo(it1) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
