@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one category card: the description text, an icon chosen by the view model, and a click
  * that posts the category.
  */
-public class CategoryBindingImpl extends ItemSortimentBinding implements app.callback.ClickHandler.ClickCallback {
+public class CategoryBindingImpl extends ItemSortimentBinding implements callback.ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
     this.titleView.setTag(null);
     setRootTag(root);
     // listeners
-    mIndexOnClickItemClickListener = new app.callback.ClickHandler(this, 1);
+    mIndexOnClickItemClickListener = new callback.ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -75,7 +75,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
       setCategory((de.mellatec.android.cachedata.model.Category) variable);
     }
     else if (54 == variableId) {
-      setViewModel((app.ui.recycler.SortimentViewModel) variable);
+      setViewModel((de.mellatec.android.ui.sortiment.SortimentViewModel) variable);
     }
     else {
       variableSet = false;
@@ -93,7 +93,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
     super.requestRebind();
   }
   @Override
-  public void setViewModel(@Nullable app.ui.recycler.SortimentViewModel ViewModel) {
+  public void setViewModel(@Nullable de.mellatec.android.ui.sortiment.SortimentViewModel ViewModel) {
     // Observed in slot 0. Its changes set 0x1, so the icon is resolved again.
     updateRegistration(0, ViewModel);
     this.mItemViewModel = ViewModel;
@@ -108,11 +108,11 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeIconResolver((app.ui.recycler.SortimentViewModel) object, fieldId);
+        return onChangeIconResolver((de.mellatec.android.ui.sortiment.SortimentViewModel) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeIconResolver(app.ui.recycler.SortimentViewModel IconResolver, int fieldId) {
+  private boolean onChangeIconResolver(de.mellatec.android.ui.sortiment.SortimentViewModel IconResolver, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    app.ui.recycler.SortimentViewModel itemViewModel = mItemViewModel;
+    de.mellatec.android.ui.sortiment.SortimentViewModel itemViewModel = mItemViewModel;
     int itemViewModelIconResourceMCategory = 0;
     de.mellatec.android.cachedata.model.Category category = mCategory;
     java.lang.String categoryDescription = null;
@@ -146,7 +146,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
         }
           if (itemViewModel != null) {
             // The category may still be null here. With no view model, the resource id stays 0.
-            itemViewModelIconResourceMCategory = itemViewModel.getIconResource(category);
+            itemViewModelIconResourceMCategory = itemViewModel.getCategoryIcon(category);
           }
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -166,7 +166,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements app.cal
     // does nothing.
     de.mellatec.android.cachedata.model.Category category = mCategory;
     boolean itemViewModelJavaLangObjectNull = false;
-    app.viewmodel.RecyclerViewModel itemViewModel = mItemViewModel;
+    de.mellatec.android.ui.sortiment.SortimentViewModel itemViewModel = mItemViewModel;
 
     itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
     if (itemViewModelJavaLangObjectNull) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.Category;
-import app.ui.recycler.SortimentViewModel;
+import de.mellatec.android.ui.sortiment.SortimentViewModel;
 
 /**
  * Binds an item_sortiment card: a category and a SortimentViewModel, plus four view references.

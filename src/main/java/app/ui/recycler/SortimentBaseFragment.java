@@ -31,10 +31,10 @@ public abstract class SortimentBaseFragment extends BottomNavFragment implements
     private ContextWrapper contextWrapper;
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // contextFixDisabled is set only when the wrapper is built. Until then it is false, so a
         // null base context returns null here.
-        if (super.A() == null && !this.contextFixDisabled) {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -44,14 +44,14 @@ public abstract class SortimentBaseFragment extends BottomNavFragment implements
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // The wrapper is built once and reused. Later calls keep the first base context.
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater J0(Bundle bundle) {
-        LayoutInflater inflater = super.J0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around the component wrapper, so views inflated through it see
         // that wrapper.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -72,8 +72,8 @@ public abstract class SortimentBaseFragment extends BottomNavFragment implements
     }
 
     @Override
-    public ViewModelProvider.Factory h() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -89,18 +89,18 @@ public abstract class SortimentBaseFragment extends BottomNavFragment implements
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
-        // A repeated w0 with the same activity passes. A different activity fails the check.
+        // A repeated onAttach with the same activity passes. A different activity fails the check.
         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -109,7 +109,7 @@ public abstract class SortimentBaseFragment extends BottomNavFragment implements
         if (this.injected) {
             return;
         }
-        // The flag is set before inject runs. If both w0 and x0 run, injection still happens once,
+        // The flag is set before inject runs. If both onAttach overloads run, injection still happens once,
         // and a throwing inject is not retried.
         this.injected = true;
         ((SortimentFragmentComponent) generatedComponent()).inject((SortimentFragment) UnsafeCasts.unsafeCast(this));

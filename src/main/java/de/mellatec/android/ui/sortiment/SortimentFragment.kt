@@ -10,10 +10,9 @@ import app.analytics.DataRepository
 import com.google.android.material.snackbar.Snackbar
 import app.data.EventObserver
 import app.databinding.FragmentSortimentBinding
-import snackbar.observeSnackbar
+import app.ui.dialog.observeSnackbar
 import app.ui.recycler.SortimentBaseFragment
 import app.ui.recycler.SortimentBinder
-import app.ui.recycler.SortimentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.cachedata.model.Category
 import javax.inject.Inject
@@ -65,7 +64,7 @@ class SortimentFragment : SortimentBaseFragment() {
     }
 
     private fun observeCategories() {
-        viewModel.categories().observe(viewLifecycleOwner, EventObserver {
+        viewModel.events.observe(viewLifecycleOwner, EventObserver {
             navigateToCategory(it)
         })
     }
@@ -75,7 +74,7 @@ class SortimentFragment : SortimentBaseFragment() {
         view?.also { parentView ->
             parentView.observeSnackbar(
                 viewLifecycleOwner,
-                viewModel.snackbarMessages(),
+                viewModel.index,
                 Snackbar.LENGTH_SHORT
             )
         }
