@@ -18,8 +18,8 @@ class CategoryAdapter(
     fun observeCategories() {
         // Without a lifecycle owner nothing is observed and load() is never called.
         lifecycleOwner?.let { lifecycle ->
-            viewModel.categories.observe(lifecycle, Observer(this::submitSortedList))
-            viewModel.load()
+            viewModel.refreshing.observe(lifecycle, Observer(this::submitSortedList))
+            viewModel.reload()
         }
     }
 

@@ -18,7 +18,7 @@ class CategoryTopItemAdapter(
     fun observeItems() {
 
         // Nothing is observed or reloaded while no view lifecycle owner is attached.
-        viewLifecycleOwner?.let { lifecycleOwner ->
+        lifecycleOwner?.let { lifecycleOwner ->
             viewModel.refreshing.observe(lifecycleOwner) { items ->
                 onCategoriesChanged(items)
             }

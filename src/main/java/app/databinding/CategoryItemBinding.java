@@ -41,6 +41,14 @@ public abstract class CategoryItemBinding extends ViewDataBinding {
 
   public abstract void setViewModel(CategoryViewModel viewModel);
 
+  public Category getCategory() {
+    return mCategory;
+  }
+
+  public CategoryViewModel getViewModel() {
+    return mViewModel;
+  }
+
   public static CategoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());

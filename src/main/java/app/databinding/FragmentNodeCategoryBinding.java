@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.category.CategoryNode;
-import app.category.CategoryNodeItem;
+import app.category.CategoryViewModel;
+import app.category.CategoryTopItemViewModel;
 import de.mellatec.android.R;
 
 /**
@@ -28,7 +28,7 @@ public abstract class FragmentNodeCategoryBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView nodeCategoryList;
 
   @NonNull
   public final NestedScrollView scrollView;
@@ -38,24 +38,24 @@ public abstract class FragmentNodeCategoryBinding extends ViewDataBinding {
    * through them.
    */
   @NonNull
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
   public final ItemListBinding loadingState;
 
   protected String mHeaderTitle;
 
-  protected CategoryNodeItem mCategoryNodeItem;
+  protected CategoryTopItemViewModel mCategoryNodeItem;
 
-  protected CategoryNode mCategoryNode;
+  protected CategoryViewModel mCategoryNode;
 
   protected FragmentNodeCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView emptyText, View divider, RecyclerView recyclerView, NestedScrollView scrollView,
-      ToolbarBinding toolbarLayout, ItemListBinding loadingState) {
+      TextView emptyText, View divider, RecyclerView nodeCategoryList, NestedScrollView scrollView,
+      ToolbarLayoutBinding toolbarLayout, ItemListBinding loadingState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyText = emptyText;
     this.divider = divider;
-    this.recyclerView = recyclerView;
+    this.nodeCategoryList = nodeCategoryList;
     this.scrollView = scrollView;
     this.toolbarLayout = toolbarLayout;
     this.loadingState = loadingState;
@@ -63,9 +63,24 @@ public abstract class FragmentNodeCategoryBinding extends ViewDataBinding {
 
   public abstract void setHeaderTitle(@Nullable String headerTitle);
 
-  public abstract void setCategoryNodeItem(@Nullable CategoryNodeItem categoryNodeItem);
+  @Nullable
+  public String getHeaderTitle() {
+    return mHeaderTitle;
+  }
 
-  public abstract void setCategoryNode(@Nullable CategoryNode categoryNode);
+  public abstract void setCategoryNodeItem(@Nullable CategoryTopItemViewModel categoryNodeItem);
+
+  @Nullable
+  public CategoryTopItemViewModel getCategoryNodeItem() {
+    return mCategoryNodeItem;
+  }
+
+  public abstract void setCategoryNode(@Nullable CategoryViewModel categoryNode);
+
+  @Nullable
+  public CategoryViewModel getCategoryNode() {
+    return mCategoryNode;
+  }
 
   @NonNull
   public static FragmentNodeCategoryBinding inflate(@NonNull LayoutInflater inflater,

@@ -14,7 +14,7 @@ import app.category.CategoryTopItemViewModel;
  */
 public abstract class ItemListBinding extends ViewDataBinding {
 
-    public final RecyclerView list;
+    public final RecyclerView listTopItems;
     public final TextView emptyText;
     protected CategoryTopItemViewModel mItems;
 
@@ -22,11 +22,11 @@ public abstract class ItemListBinding extends ViewDataBinding {
         Object obj,
         View view,
         int i,
-        RecyclerView list,
+        RecyclerView listTopItems,
         TextView emptyText
     ) {
         super(obj, view, i);
-        this.list = list;
+        this.listTopItems = listTopItems;
         this.emptyText = emptyText;
     }
 

@@ -72,6 +72,21 @@ public abstract class TopItemBinding extends ViewDataBinding {
 
     public abstract void setItemViewModel(@Nullable CategoryTopItemViewModel itemViewModel);
 
+    @Nullable
+    public EfficiencyLabelViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    @Nullable
+    public CategoryTopItem getCategoryTopItem() {
+        return mCategoryTopItem;
+    }
+
+    @Nullable
+    public CategoryTopItemViewModel getItemViewModel() {
+        return mItemViewModel;
+    }
+
     @NonNull
     public static TopItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

@@ -19,10 +19,10 @@ import app.databinding.FragmentNodeCategoryBinding
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.cachedata.model.Category
 import de.mellatec.android.cachedata.model.CategoryTopItem
-import dialog.observeSnackbar
+import app.ui.dialog.observeSnackbar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import app.domain.product.EfficiencyLabelFilter
+import app.domain.product.showImage
 import app.domain.product.EfficiencyLabelViewModel
 
 @AndroidEntryPoint
@@ -74,32 +74,32 @@ class NodeCategoryFragment : BaseFragment() {
         }
 
         directions?.let {
-            navigate(it)
+            navigateTo(it)
         }
     }
 
     private fun openOffer(item: CategoryTopItem) {
         NodeCategoryDirections.toOfferDetail(item.objectId, true).let {
-            navigate(it)
+            navigateTo(it)
         }
     }
 
     private fun openProduct(item: CategoryTopItem) {
         val directions = NodeCategoryDirections.toPagePsbDetail(item.objectId.toString())
-        navigate(directions)
+        navigateTo(directions)
     }
 
     private fun openBaseProduct(item: CategoryTopItem) {
         val directions = NodeCategoryDirections.toPageBspDetail(item.objectId.toString())
-        navigate(directions)
+        navigateTo(directions)
     }
 
     private fun observeImageUrl() {
-        imageViewModel.results.observe(viewLifecycleOwner, EventObserver { showImage(it) })
+        imageViewModel.results.observe(viewLifecycleOwner, EventObserver<String> { showImage(it) })
     }
 
     private fun showImage(imageUrl: String) {
-        EfficiencyLabelFilter.showImageDialog(requireActivity(), imageUrl)
+        showImage(requireActivity(), imageUrl)
     }
 
     private fun setupRecyclerViews() {
@@ -120,11 +120,11 @@ class NodeCategoryFragment : BaseFragment() {
      * does not stack duplicate observers.
      */
     private fun observeViewModels() {
-        topItemsViewModel.topItemClicks
+        topItemsViewModel.events
             .observe(viewLifecycleOwner, EventObserver {
                 handleTopItemClick(it)
             })
-        categoryViewModel.categoryClicks
+        categoryViewModel.events
             .observe(viewLifecycleOwner, EventObserver {
                 handleCategorySelected(it)
             })
