@@ -28,7 +28,7 @@ import app.account.ui.BaseObservableViewModel;
  * are only set inside executeBindings, for the username-empty/non-empty and not-busy/busy
  * branches.
  */
-public class LoginFormBinding extends LoginFragmentBinding implements ClickHandler.ClickCallback {
+public class LoginFormBinding extends LoginFragmentBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;

@@ -25,18 +25,18 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     protected LoginViewModel mViewModel;
     public final Button loginButton;
     public final Button registerButton;
-    public final ConstraintLayout loginContainer;
-    public final TextView loginError;
-    public final ProgressBar loginProgress;
-    public final TextInputEditText loginTextEmail;
-    public final TextInputLayout loginTextEmailLayout;
+    public final ConstraintLayout mboundView0;
+    public final TextView errorText;
+    public final ProgressBar progressBar;
+    public final TextInputEditText passwordInput;
+    public final TextInputLayout passwordLayout;
     /**
      * This field is an included ToolbarLayoutBinding, not a plain view, so its own views are
      * reached through it.
      */
-    public final ToolbarLayoutBinding loginVisibilityToggle;
-    public final TextInputEditText loginTextPassword;
-    public final TextInputLayout loginTextPasswordLayout;
+    public final ToolbarLayoutBinding toolbar;
+    public final TextInputEditText emailInput;
+    public final TextInputLayout emailLayout;
 
     /**
      * Parameter order must match the subclass's super call; both text fields and both layouts
@@ -46,14 +46,14 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
         super(dataBindingComponent, view, i);
         this.loginButton = button;
         this.registerButton = button2;
-        this.loginContainer = constraintLayout;
-        this.loginError = textView;
-        this.loginProgress = progressBar;
-        this.loginTextEmail = textInputEditText;
-        this.loginTextEmailLayout = textInputLayout;
-        this.loginVisibilityToggle = toolbarLayoutBinding;
-        this.loginTextPassword = textInputEditText2;
-        this.loginTextPasswordLayout = textInputLayout2;
+        this.mboundView0 = constraintLayout;
+        this.errorText = textView;
+        this.progressBar = progressBar;
+        this.passwordInput = textInputEditText;
+        this.passwordLayout = textInputLayout;
+        this.toolbar = toolbarLayoutBinding;
+        this.emailInput = textInputEditText2;
+        this.emailLayout = textInputLayout2;
     }
 
     public static LoginFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
@@ -63,6 +63,10 @@ public abstract class LoginFragmentBinding extends ViewDataBinding {
     public static LoginFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object dataBindingComponent) {
         // The cast fails if fragment_login is bound to a different binding class.
         return (LoginFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_login, viewGroup, attachToRoot, dataBindingComponent);
+    }
+
+    public LoginViewModel getViewModel() {
+        return mViewModel;
     }
 
     public abstract void setViewModel(LoginViewModel viewModel);

@@ -19,11 +19,14 @@ import app.databinding.LoginFragmentBinding
 import app.login.BaseFragment
 import app.login.LoginViewModel
 import app.account.ui.UserViewModel
-import app.logging.Logger
+import logging.Logger
 import app.notes.LoginException
 import app.ui.dialog.UrlOpener
 import app.ui.dialog.hideKeyboard
 import app.ui.dialog.observeSnackbar
+import androidx.lifecycle.LiveData
+import app.data.Event
+import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 
@@ -45,7 +48,7 @@ class LoginFragment : BaseFragment() {
         // attaching it to the container.
         binding = LoginFragmentBinding.inflate(inflater, container, false).apply {
             viewModel = loginViewModel
-            toolbarLayout.toolbar.also {
+            toolbar.toolbar.also {
                 setupToolbar(it)
                 it.context.setTheme(R.style.ThemeOverlay_AppCompat_ActionBar)
                 // Throws if the drawable resource cannot be loaded.
@@ -71,7 +74,8 @@ class LoginFragment : BaseFragment() {
     /**
      * The snackbar is anchored to the activity window rather than to this fragment's view.
      */
-    private fun initSnackbar(): Unit = observeSnackbar(requireActivity().window.decorView, viewLifecycleOwner, loginViewModel.snackbar)
+    @Suppress("UNCHECKED_CAST")
+    private fun initSnackbar(): Unit = requireActivity().window.decorView.observeSnackbar(viewLifecycleOwner, loginViewModel.index as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT)
 
     private fun observeViewModel() {
         // Every observer is tied to the view lifecycle, so a recreated view never stacks duplicate
@@ -84,9 +88,9 @@ class LoginFragment : BaseFragment() {
     private fun handleLoginState(result: Result<*>) {
         // The keyboard is hidden for every result, including ones that neither branch below
         // handles.
-        hideKeyboard(this)
-        if (result.hasData()) {
-            loginViewModel.showMessage(R.string.login_success)
+        hideKeyboard()
+        if (result.hasData) {
+            loginViewModel.postIndex(R.string.login_success)
             // The session view model is activity-scoped, so the refresh issued after navigating
             // back still reaches a live instance.
             sessionViewModel.loadUser()
@@ -133,7 +137,7 @@ class LoginFragment : BaseFragment() {
         // Submitting only on key-up fires login once per Enter press. Returning true consumes the
         // key.
         if (event.action == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_ENTER) {
-            loginViewModel.login(binding.passwordInput.text.toString(), binding.emailInput.text.toString())
+            loginViewModel.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
             return true
         }
         return false
@@ -144,7 +148,7 @@ class LoginFragment : BaseFragment() {
      */
     private fun onLoginEditorAction(view: TextView, keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == EditorInfo.IME_ACTION_DONE) {
-            loginViewModel.login(binding.passwordInput.text.toString(), binding.emailInput.text.toString())
+            loginViewModel.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
             return true
         }
         return false
