@@ -45,17 +45,17 @@ public abstract class DialogPriceAlertBinding extends ViewDataBinding {
     /**
      * Boxed types, so null means unset. Each getter returns null until its setter has run.
      */
-    protected Long mId;
-    protected Integer mMinValue;
-    protected String mUrl;
-    protected Integer mPriceType;
-    protected String mSubtitle;
-    protected Float mThreshold;
-    protected androidx.lifecycle.j0_2 mLiveData;
-    protected String mTitle;
-    protected Integer mMaxValue;
-    protected String mNote;
-    protected PriceAlertViewModel mAlert;
+    protected Long id;
+    protected Integer minValue;
+    protected String url;
+    protected Integer priceType;
+    protected String subtitle;
+    protected Float threshold;
+    protected androidx.lifecycle.MutableLiveData liveData;
+    protected String title;
+    protected Integer maxValue;
+    protected String note;
+    protected PriceAlertViewModel viewModel;
 
     /**
      * Four TextViews and two Buttons are passed by position. A swapped argument compiles and binds
@@ -90,19 +90,19 @@ public abstract class DialogPriceAlertBinding extends ViewDataBinding {
     public abstract void setMinValue(Integer MinValue);
 
     public Integer getMinValue() {
-        return mMinValue;
+        return minValue;
     }
 
     public abstract void setThreshold(Float Threshold);
 
     public Float getThreshold() {
-        return mThreshold;
+        return threshold;
     }
 
     public abstract void setSubtitle(String Subtitle);
 
     public String getSubtitle() {
-        return mSubtitle;
+        return subtitle;
     }
 
     /**
@@ -112,38 +112,38 @@ public abstract class DialogPriceAlertBinding extends ViewDataBinding {
 
     public abstract void setPriceTypeId(Integer PriceTypeId);
 
-    public abstract void setAlert(PriceAlertViewModel Alert);
+    public abstract void setViewModel(PriceAlertViewModel viewModel);
 
     /**
-     * Only the setter is abstract. getLiveData returns whatever the subclass stored in mLiveData.
+     * Only the setter is abstract. getLiveData returns whatever the subclass stored in liveData.
      */
-    public abstract void setLiveData(androidx.lifecycle.j0_2 LiveData);
+    public abstract void setLiveData(androidx.lifecycle.MutableLiveData LiveData);
 
-    public androidx.lifecycle.j0_2 getLiveData() {
-        return mLiveData;
+    public androidx.lifecycle.MutableLiveData getLiveData() {
+        return liveData;
     }
 
     public abstract void setNote(String Note);
 
     public String getNote() {
-        return mNote;
+        return note;
     }
 
     public abstract void setId(Long Id);
 
     public Long getId() {
-        return mId;
+        return id;
     }
 
     public abstract void setUrl(String Url);
 
     public String getUrl() {
-        return mUrl;
+        return url;
     }
 
     public abstract void setTitle(String Title);
 
     public String getTitle() {
-        return mTitle;
+        return title;
     }
 }

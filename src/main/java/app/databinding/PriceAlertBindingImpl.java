@@ -44,9 +44,9 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         public void onChange() {
             // Writes the number typed into priceInput back into liveData
             java.lang.Integer callbackArg_0 = ViewBindings.parseTextToInt(priceInput);
-            androidx.lifecycle.j0_2 liveData = PriceAlertBindingImpl.this.liveData;
+            androidx.lifecycle.MutableLiveData liveData = PriceAlertBindingImpl.this.liveData;
             if (liveData != null) {
-                liveData.p(callbackArg_0);
+                liveData.setValue(callbackArg_0);
             }
         }
     };
@@ -117,7 +117,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
             setThreshold((java.lang.Float) variable);
         }
         else if (4 == variableId) {
-            setLiveData((androidx.lifecycle.j0_2) variable);
+            setLiveData((androidx.lifecycle.MutableLiveData) variable);
         }
         else if (25 == variableId) {
             setTitle((java.lang.String) variable);
@@ -158,7 +158,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         this.minValue = PriceTypeId;
     }
     @Override
-    public void setLiveData(@Nullable androidx.lifecycle.j0_2 LiveData) {
+    public void setLiveData(@Nullable androidx.lifecycle.MutableLiveData LiveData) {
         // Registers liveData as observed field 0 before storing it. A change of its value then
         // sets bit 0x1 through onLiveDataChange, and the price text is refreshed.
         updateLiveDataRegistration(0, LiveData);
@@ -251,15 +251,15 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         // Returning true requests a rebind; unknown slots return false.
         switch (localFieldId) {
             case 0 :
-                return onLiveDataChange((androidx.lifecycle.j0_2) object, fieldId);
+                return onLiveDataChange((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onValueLiveDataChange((androidx.lifecycle.e0_2) object, fieldId);
+                return onValueLiveDataChange((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
                 return onViewModelChange((PriceAlertViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onLiveDataChange(androidx.lifecycle.j0_2 LiveData, int fieldId) {
+    private boolean onLiveDataChange(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         switch (fieldId) {
             // fieldId 0 means the whole observed value changed; other ids are ignored.
             case 0: {
@@ -290,7 +290,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         }
         return false;
     }
-    private boolean onValueLiveDataChange(androidx.lifecycle.e0_2 ValueLiveData, int fieldId) {
+    private boolean onValueLiveDataChange(androidx.lifecycle.LiveData ValueLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -313,7 +313,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         }
         // field variables
         java.lang.Float threshold = this.threshold;
-        androidx.lifecycle.e0_2 valueLiveData = this.liveData;
+        androidx.lifecycle.LiveData valueLiveData = this.liveData;
         java.lang.String title = this.title;
         PriceAlertViewModel viewModel = this.viewModel;
 
@@ -331,11 +331,11 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
         // With no liveData the value stays null, and the price field is set from null.
         if ((dirtyFlags & 0x1001L) != 0 && valueLiveData != null) {
             // read liveData.getValue()
-            valueLiveDataValue = (java.lang.Integer) valueLiveData.e();
+            valueLiveDataValue = (java.lang.Integer) valueLiveData.getValue();
         }
         // 0x1006 covers a new view model (0x4) or a change in its hasAlert value (0x2).
         if ((dirtyFlags & 0x1006L) != 0) {
-            androidx.lifecycle.e0_2 viewModelHasAlert = null;
+            androidx.lifecycle.LiveData viewModelHasAlert = null;
             if (viewModel != null) {
                 // read viewModel.hasAlert
                 viewModelHasAlert = viewModel.getHasAlertLive();
@@ -345,7 +345,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
             updateLiveDataRegistration(1, viewModelHasAlert);
 
             // read safeUnbox(viewModel.hasAlert.getValue())
-            boolean hasAlert = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasAlert != null ? (java.lang.Boolean) viewModelHasAlert.e() : null);
+            boolean hasAlert = androidx.databinding.ViewDataBinding.safeUnbox(viewModelHasAlert != null ? (java.lang.Boolean) viewModelHasAlert.getValue() : null);
             // The bits added here (0x14000 or 0xa000) fall outside every mask tested below, so
             // they do not change which views update.
             if ((dirtyFlags & 0x1006L) != 0) {
@@ -401,7 +401,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
                 java.lang.String title = this.title;
                 java.lang.String note = this.note;
                 java.lang.Float threshold = this.threshold;
-                androidx.lifecycle.e0_2 liveData = this.liveData;
+                androidx.lifecycle.LiveData liveData = this.liveData;
                 java.lang.String subtitle = this.subtitle;
                 java.lang.Integer minValue = this.priceType;
                 java.lang.String url = this.url;
@@ -411,7 +411,7 @@ public class PriceAlertBindingImpl extends DialogPriceAlertBinding implements ca
                 // Save runs only when both viewModel and liveData are set. The price is read at
                 // click time and may be null.
                 if (viewModel != null && liveData != null) {
-                    java.lang.Integer liveDataValue = (java.lang.Integer) liveData.e();
+                    java.lang.Integer liveDataValue = (java.lang.Integer) liveData.getValue();
                     viewModel.saveAlert(id, subtitle, title, note, url, threshold, minValue, liveDataValue);
                 }
                 break;

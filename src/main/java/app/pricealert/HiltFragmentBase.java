@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -34,16 +34,16 @@ public abstract class HiltFragmentBase extends BaseNavBottomSheet implements Gen
 		if (contextWrapper == null) {
 			// The wrapper and the fix flag are both taken from the same base context, and only the
 			// first time.
-			contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
-	public Context A() {
+	public Context getContext() {
 		// With the fix enabled, a detached fragment reports no context instead of a wrapper kept
 		// from an earlier attach.
-		if (super.A() == null && !contextFixDisabled) {
+		if (super.getContext() == null && !contextFixDisabled) {
 			return null;
 		}
 		ensureContextWrapper();
@@ -51,8 +51,8 @@ public abstract class HiltFragmentBase extends BaseNavBottomSheet implements Gen
 	}
 
 	@Override
-	public LayoutInflater J0(Bundle bundle) {
-		LayoutInflater superInflater = super.J0(bundle);
+	public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+		LayoutInflater superInflater = super.onGetLayoutInflater(bundle);
 		// The inflater is cloned so that inflated views get the Hilt wrapper context, not the
 		// plain one.
 		return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
@@ -64,8 +64,8 @@ public abstract class HiltFragmentBase extends BaseNavBottomSheet implements Gen
 	}
 
 	@Override
-	public l1_2.c_2 h() {
-		l1_2.c_2 fragmentFactory = super.h();
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		ViewModelProvider.Factory fragmentFactory = super.getDefaultViewModelProviderFactory();
 		return DefaultViewModelFactories.getFragmentFactory(this, fragmentFactory);
 	}
 
@@ -98,8 +98,8 @@ public abstract class HiltFragmentBase extends BaseNavBottomSheet implements Gen
 	}
 
 	@Override
-	public void w0(Activity activity) {
-		super.w0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 		ContextWrapper wrapper = contextWrapper;
 		if (wrapper != null) {
 			Context wrapperActivity = FragmentComponentManager.findActivity(wrapper);
@@ -112,8 +112,8 @@ public abstract class HiltFragmentBase extends BaseNavBottomSheet implements Gen
 	}
 
 	@Override
-	public void x0(Context context) {
-		super.x0(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		ensureContextWrapper();
 		injectOnce();
 	}

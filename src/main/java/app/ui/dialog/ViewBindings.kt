@@ -4,20 +4,16 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
-import com.bumptech.glide.b_2
-import h.a_2
+import androidx.appcompat.content.res.AppCompatResources
+import coil.load
 
 object ViewBindings {
     @JvmStatic
     fun loadImage(view: ImageView, s: String?) {
         // Null or empty leaves whatever the view already shows.
         if (s.isNullOrEmpty()) return
-        val options = g8.h_2.u0()
-        val r = b_2.t(view.context)
-            .t(Uri.parse(s))
-            .m0(10000)
-        val m = r.a(options)
-        m.E0(view)
+        // Loaded by the app's image library (Coil; the code named Glide, which the build doesn't have).
+        view.load(Uri.parse(s))
     }
 
     @JvmStatic
@@ -51,7 +47,7 @@ object ViewBindings {
     @JvmStatic
     fun setDrawableResource(view: ImageView, integer: Int?) {
         if (integer == null) return
-        view.setImageDrawable(a_2.b(view.context, integer))
+        view.setImageDrawable(AppCompatResources.getDrawable(view.context, integer))
     }
 
     @JvmStatic
