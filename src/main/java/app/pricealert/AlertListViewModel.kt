@@ -13,7 +13,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
  */
 @HiltViewModel
 class AlertListViewModel(priceAlertRepository: PriceAlertRepositoryImpl) :
-    RefreshableListViewModel(priceAlertRepository) {
+    RefreshableListViewModel<de.mellatec.android.userdata.model.PriceAlert>(priceAlertRepository) {
 
         /**
          * Load error message for the whole list, as opposed to a single alert.
