@@ -82,6 +82,16 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
 
     public abstract void setScanViewModel(@Nullable DalriLioViewModel scanViewModel);
 
+    @Nullable
+    public DalriLio getDalriLio() {
+        return mDalriLio;
+    }
+
+    @Nullable
+    public DalriLioViewModel getScanViewModel() {
+        return mScanViewModel;
+    }
+
     @NonNull
     public static DalriLioItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {

@@ -30,7 +30,7 @@ public abstract class RecentScansFragmentBinding extends ViewDataBinding {
   public final LinearLayout emptyMessageContainer;
 
   @NonNull
-  public final RecyclerView recentScansList;
+  public final RecyclerView recentScans;
 
   @NonNull
   public final ConstraintLayout recentScansContainer;
@@ -45,17 +45,22 @@ public abstract class RecentScansFragmentBinding extends ViewDataBinding {
   protected DalriLioViewModel mViewModel;
 
   protected RecentScansFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryButton, LinearLayout emptyMessageContainer, RecyclerView recentScansList,
+      Button retryButton, LinearLayout emptyMessageContainer, RecyclerView recentScans,
       ConstraintLayout recentScansContainer, ScrollChildSwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
     this.emptyMessageContainer = emptyMessageContainer;
-    this.recentScansList = recentScansList;
+    this.recentScans = recentScans;
     this.recentScansContainer = recentScansContainer;
     this.refreshLayout = refreshLayout;
   }
 
   public abstract void setViewModel(@Nullable DalriLioViewModel viewModel);
+
+  @Nullable
+  public DalriLioViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static RecentScansFragmentBinding inflate(@NonNull LayoutInflater inflater,

@@ -3,7 +3,7 @@ package app.dalrilio.ui
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
@@ -23,8 +23,8 @@ class DalriLioAdapter(
     fun observeScans() {
         // Returns null until the list has a lifecycle owner in its view tree, in which case
         // nothing is observed. Call this after the list is attached.
-        ViewTreeLifecycleOwner.get(recyclerView)?.let { lifecycleOwner ->
-            viewModel.items.observe(lifecycleOwner) { scans ->
+        recyclerView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
+            viewModel.recentScans.observe(lifecycleOwner) { scans ->
                 if (scans.isNullOrEmpty()) {
                     // Null and empty are treated alike: the list is cleared and only the empty
                     // message is shown.

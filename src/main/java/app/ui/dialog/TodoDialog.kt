@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import android.content.DialogInterface
-import app.dialog.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.mellatec.android.R
 
 object TodoDialog {
@@ -12,11 +12,11 @@ object TodoDialog {
         val titleText = context.getString(R.string.todo, feature)
         val descriptionText = context.getString(R.string.todo_description, feature)
 
-        b_2(context)
-            .q(titleText)
-            .g(descriptionText)
-            .F(R.string.ok, DialogInterface.OnClickListener(this::dismiss))
-            .a()
+        MaterialAlertDialogBuilder(context)
+            .setTitle(titleText)
+            .setMessage(descriptionText)
+            .setPositiveButton(R.string.ok, DialogInterface.OnClickListener(this::dismiss))
+            .create()
             .show()
     }
 

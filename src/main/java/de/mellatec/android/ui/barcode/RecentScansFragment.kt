@@ -6,12 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentRecentScanBinding
+import app.databinding.RecentScansFragmentBinding as FragmentRecentScanBinding
 import de.mellatec.android.userdata.model.DalriLio
 import app.data.EventObserver
 import app.ui.dialog.TodoDialog
-import extensions.observeSnackbar
-import extensions.setupRefreshLayout
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 import scans.BaseFragment
 import app.dalrilio.ui.DalriLioAdapter
 import app.dalrilio.ui.DalriLioViewModel
@@ -52,7 +52,7 @@ class RecentScansFragment : BaseFragment() {
         // non-null there.
         val action = when {
             (scan.objectId == null) || (scan.resultCount <= 0) ->
-                SearchNavDirections.actionSearch(query = scan.ean)
+                SearchNavDirections.searchAction(searchQuery = scan.ean)
             scan.objectType == "baseproduct" ->
                 ScanHistoryDirections.actionToPageBspDetail(baseProductId = scan.objectId!!.toString())
             scan.objectType == "offer" ->
@@ -65,11 +65,11 @@ class RecentScansFragment : BaseFragment() {
                 null
             }
         }
-        action?.let { navigate(it) }
+        action?.let { navigateTo(it) }
     }
 
-    private fun searchEan(scan: DalriLio) = navigate(
-        SearchNavDirections.actionSearch(query = "EAN:${scan.ean}")
+    private fun searchEan(scan: DalriLio) = navigateTo(
+        SearchNavDirections.searchAction(searchQuery = "EAN:${scan.ean}")
     )
 
     private fun setupRecyclerView() {
