@@ -18,30 +18,34 @@ import app.topcategories.TopCategoriesViewModel;
  * included toolbar. Its single variable is the view model.
  */
 public abstract class TopCategoriesFragmentBinding extends ViewDataBinding {
-  public final LinearLayout rootLayout;
+  public final LinearLayout emptyMessageContainer;
 
-  public final ScrollChildSwipeRefreshLayout swipeRefreshLayout;
+  public final ScrollChildSwipeRefreshLayout refreshLayout;
 
   /**
    * Binding of the included toolbar layout, not the toolbar view itself.
    */
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarLayoutBinding toolbarLayout;
 
-  public final RecyclerView categoryRecyclerView;
+  public final RecyclerView topCategories;
 
   protected TopCategoriesViewModel mViewModel;
 
   protected TopCategoriesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout rootLayout, ScrollChildSwipeRefreshLayout swipeRefreshLayout,
-      ToolbarBinding toolbarLayout, RecyclerView categoryRecyclerView) {
+      LinearLayout emptyMessageContainer, ScrollChildSwipeRefreshLayout refreshLayout,
+      ToolbarLayoutBinding toolbarLayout, RecyclerView topCategories) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.rootLayout = rootLayout;
-    this.swipeRefreshLayout = swipeRefreshLayout;
+    this.emptyMessageContainer = emptyMessageContainer;
+    this.refreshLayout = refreshLayout;
     this.toolbarLayout = toolbarLayout;
-    this.categoryRecyclerView = categoryRecyclerView;
+    this.topCategories = topCategories;
   }
 
   public abstract void setViewModel(TopCategoriesViewModel viewModel);
+
+  public TopCategoriesViewModel getViewModel() {
+    return mViewModel;
+  }
 
   /**
    * Uses the default binding component; the four-argument form takes a custom one.

@@ -11,8 +11,8 @@ import app.databinding.TopCategoriesFragmentBinding
 import topcategories.BaseFragment
 import app.topcategories.TopCategoriesAdapter
 import app.topcategories.TopCategoriesViewModel
-import util.observeSnackbar
-import util.setupRefreshLayout
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 import de.mellatec.android.cachedata.model.TopCategory
 
 /**
@@ -68,7 +68,7 @@ class TopCategoriesFragment : BaseFragment() {
         view?.let {
             it.observeSnackbar(
                 viewLifecycleOwner,
-                viewModel.snackbarMessage,
+                viewModel.index,
                 -1
             )
         }
@@ -76,13 +76,13 @@ class TopCategoriesFragment : BaseFragment() {
 
     private fun observeCategorySelection() {
         // Each selection opens the matching category.
-        viewModel.categorySelected.observe(viewLifecycleOwner, EventObserver {
+        viewModel.events.observe(viewLifecycleOwner, EventObserver {
             openCategory(it)
         })
     }
 
     private fun openCategory(category: TopCategory) {
-        navigate(CategoriesNavDirections.toLeafCategory(
+        navigateTo(CategoriesNavDirections.toLeafCategory(
             category.id,
             category.description.orEmpty()
         ))
