@@ -60,6 +60,7 @@ class SearchResultPageTest {
         activity.setTheme(R.style.AppTheme)
         // The hits are read back from the cache store, as the page gets them.
         val box = ServiceModule.provideBoxStore(activity.application).boxFor(SearchHit::class.java)
+        box.removeAll() // other tests share the cache store
         box.put(listOf(hit("product", "Bosch", "Akkuschrauber GSR 12V", 89.9f),
             hit("baseproduct", "Miele", "Waschmaschine WWD 120", 749f), hit("offer", "Sony", "Kopfhörer WH-1000XM5", 279f)))
         val hits = box.all.sortedBy { it.objectId }
