@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.map
 import app.data.EventObserver
-import app.ui.dialog.openUrl
+import app.ui.dialog.UrlOpener
 import app.ui.testreports.BaseFragment
 import app.ui.testreports.TestReportsViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -42,10 +42,10 @@ class TestReportDetailFragment : BaseFragment() {
             val consList by viewModel.pendingReport.map { it.consList }.observeAsState()
             TestReportDetailPage(
                 report = report,
-                prosList = prosList,
-                consList = consList,
-                onOpen = viewModel::openTestReportURL,
-                onBack = ::navigateBack
+                pros = prosList,
+                cons = consList,
+                onOpenSource = viewModel::onReportNameChanged,
+                onNavigateBack = ::navigateBack
             )
         }
     }
@@ -63,7 +63,7 @@ class TestReportDetailFragment : BaseFragment() {
         // reportName emissions are handled as one-off events, and each one opens its URL in a
         // browser.
         viewModel.reportName.observe(viewLifecycleOwner, EventObserver { testReportUrl ->
-            requireContext().openUrl(testReportUrl)
+            UrlOpener.openUrl(requireContext(), testReportUrl)
         })
     }
 }
