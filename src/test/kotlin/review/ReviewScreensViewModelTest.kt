@@ -141,8 +141,7 @@ class ReviewScreensViewModelTest {
     fun testReportsListedSortedBothWaysAndOpened() {
         val vm = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
         vm.loadTestReports(listOf(1601L), 2)
-        @Suppress("UNCHECKED_CAST")
-        val pages = Pages(vm.testReportPagingData as Flow<PagingData<de.mellatec.android.cachedata.model.TestReport>>)
+        val pages = Pages(vm.testReportPagingData)
         assertEquals(listOf(94, 89), pages.items().map { it.score })
 
         vm.onSortOptionSelected(R.id.sortTestReportNewestDescending)

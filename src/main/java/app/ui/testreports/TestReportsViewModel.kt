@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData as e0_2
 import androidx.lifecycle.MutableLiveData as j0_2
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
@@ -51,7 +52,7 @@ class TestReportsViewModel @Inject constructor(
     val rating: e0_2<Float?> get() = ratingMutable
     private val ratingMutable = j0_2<Float?>()
 
-    lateinit var testReportPagingData: Flow<*>
+    lateinit var testReportPagingData: Flow<PagingData<TestReport>>
 
     private val sortOptionMutable = j0_2(R.id.sortTestReportRankAscending)
     val sortOption: e0_2<Int> get() = sortOptionMutable

@@ -38,7 +38,7 @@ class TestReportsFragment : BaseReportsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // On restore, reuse the paging data still held by the view model
-        if (savedInstanceState == null || !viewModel.hasPagingData()) {
+        if (savedInstanceState == null || !viewModel.hasPagingData) {
             loadTestReports()
         }
     }
@@ -67,16 +67,16 @@ class TestReportsFragment : BaseReportsFragment() {
             val rating by viewModel.rating.observeAsState()
             val sortLabelResId by viewModel.sortLabel.observeAsState(0)
             TestReportsPage(
-                testReports = pagingItems,
-                totalCount = totalCount,
-                rating = rating,
+                testReportPagingData = pagingItems,
+                numberOfReports = totalCount,
+                averageRating = rating,
                 productName = productName,
-                sortLabelResId = sortLabelResId,
-                onSortClick = viewModel::openSortDialog,
-                onOpen = viewModel::openTestReport,
+                title = sortLabelResId,
+                onSortButtonPress = viewModel::requestScrollToTop,
+                onReadButtonPress = viewModel::onReportSelected,
                 isRefreshing = isRefreshing,
-                refreshState = refreshState,
-                onBack = ::navigateBack
+                pullRefreshState = refreshState,
+                onNavigateBack = ::navigateBack
             )
         }
     }
@@ -92,11 +92,11 @@ class TestReportsFragment : BaseReportsFragment() {
     }
 
     private fun navigateToSortScreen() {
-        navigate(TestReportsNavDirections.sortScreen())
+        navigateTo(TestReportsNavDirections.toSortTestReports())
     }
 
     private fun navigateToReportDetail() {
-        navigate(TestReportsNavDirections.reportDetail())
+        navigateTo(TestReportsNavDirections.toPageTestReportDetail())
     }
 
     /**
