@@ -59,7 +59,7 @@ class SearchResultPageTest {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         // The hits are read back from the cache store, as the page gets them.
-        val box = ServiceModule.provideBoxStore(activity.application).boxFor(SearchHit::class.java)
+        val box = ServiceModule.provideBoxStore(activity.application).boxFor(SearchHit::class.java).apply { removeAll() }
         box.put(listOf(hit("product", "Bosch", "Akkuschrauber GSR 12V", 89.9f),
             hit("baseproduct", "Miele", "Waschmaschine WWD 120", 749f), hit("offer", "Sony", "Kopfhörer WH-1000XM5", 279f)))
         val hits = box.all.sortedBy { it.objectId }
