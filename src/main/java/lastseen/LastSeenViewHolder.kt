@@ -20,12 +20,12 @@ class LastSeenViewHolder(
         euLabelViewModel: EfficiencyLabelViewModel,
         dealViewModel: DealsViewModel
     ) {
-        binding.lastSeen = item
-        binding.product = viewModel
-        binding.review = notedEntityViewModel
-        binding.offer = productCompareViewModel
-        binding.ratingData = euLabelViewModel
-        binding.imageLoader = dealViewModel
+        binding.setLastSeen(item)
+        binding.setProduct(viewModel)
+        binding.setReview(notedEntityViewModel)
+        binding.setOffer(productCompareViewModel)
+        binding.setRatingData(euLabelViewModel)
+        binding.setImageLoader(dealViewModel)
         // Applies the new variables immediately, so a recycled row shows this item at once instead
         // of its previous one until the next frame.
         binding.executePendingBindings()

@@ -23,13 +23,13 @@ import lastseen.LastSeenViewModel;
 public abstract class FragmentLastSeenEntitiesBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout emptyMessageContainer;
 
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView lastseenEntities;
 
     @NonNull
-    public final ScrollChildSwipeRefreshLayout swipeRefresh;
+    public final ScrollChildSwipeRefreshLayout refreshLayout;
 
     @Bindable
     protected LastSeenViewModel mViewModel;
@@ -38,22 +38,27 @@ public abstract class FragmentLastSeenEntitiesBinding extends ViewDataBinding {
      * An included layout, exposed with its own binding type.
      */
     @NonNull
-    public final ToolbarBinding noResultsBinding;
+    public final ToolbarLayoutBinding toolbarLayout;
 
     protected FragmentLastSeenEntitiesBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LinearLayout container
-        , RecyclerView recyclerView
-        , ScrollChildSwipeRefreshLayout swipeRefresh
-        , ToolbarBinding noResultsBinding
+        , LinearLayout emptyMessageContainer
+        , RecyclerView lastseenEntities
+        , ScrollChildSwipeRefreshLayout refreshLayout
+        , ToolbarLayoutBinding toolbarLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.container = container;
-        this.recyclerView = recyclerView;
-        this.swipeRefresh = swipeRefresh;
-        this.noResultsBinding = noResultsBinding;
+        this.emptyMessageContainer = emptyMessageContainer;
+        this.lastseenEntities = lastseenEntities;
+        this.refreshLayout = refreshLayout;
+        this.toolbarLayout = toolbarLayout;
     }
 
     public abstract void setViewModel(@Nullable LastSeenViewModel viewModel);
+
+    @Nullable
+    public LastSeenViewModel getViewModel() {
+        return mViewModel;
+    }
 
     @NonNull
     public static FragmentLastSeenEntitiesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

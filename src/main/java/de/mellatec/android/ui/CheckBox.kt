@@ -2,7 +2,7 @@ package de.mellatec.android.ui
 
 import android.content.Context
 import android.util.AttributeSet
-import widget.BaseCheckBox
+import androidx.appcompat.widget.AppCompatCheckBox as BaseCheckBox
 
 // Toggling is disabled, so clicks leave the checked state unchanged
 class CheckBox(context: Context, attrs: AttributeSet) : BaseCheckBox(context, attrs) {

@@ -15,9 +15,9 @@ import app.databinding.FragmentLastSeenEntitiesBinding
 import app.di.SearchNavDirections
 import app.domain.deal.DealsViewModel
 import app.domain.product.EfficiencyLabelViewModel
-import efficiencylabel.showImageFullscreen
-import extensions.observeSnackbar
-import extensions.setupRefreshLayout
+import app.domain.product.showImage as showImageFullscreen
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 import lastseen.BaseFragment
 import lastseen.LastSeenAdapter
 import lastseen.LastSeenViewModel
@@ -65,7 +65,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
         showMessage()
 
         setUpList()
-        setupRefreshLayout(this, binding.refreshLayout, binding.lastseenEntities)
+        setupRefreshLayout(binding.refreshLayout, binding.lastseenEntities)
         observeLastSeenEntities()
         observeSelections()
     }
@@ -74,14 +74,14 @@ class LastSeenEntitiesFragment : BaseFragment() {
         with(binding) {
             // The list itself is also passed as the container for the empty state
             LastSeenAdapter(
-                viewModel = lastSeenViewModel,
+                lastSeenViewModel = lastSeenViewModel,
                 searchViewModel,
                 entitiesViewModel,
                 navigationViewModel,
                 selectionViewModel,
                 recyclerView = lastseenEntities,
-                noResultsContainer = lastseenEntities,
-                parentLayout = emptyMessageContainer
+                listContainer = lastseenEntities,
+                emptyMessageContainer = emptyMessageContainer
             ).observeItems()
         }
     }
@@ -91,7 +91,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
             events.observe(viewLifecycleOwner, EventObserver { handleLastSeenClick(it) })
         }
         with(searchViewModel) {
-            messageEvents.observe(viewLifecycleOwner, EventObserver { handleSearchHitClick(it) })
+            messageEvents.observe(viewLifecycleOwner, EventObserver<Any?> { handleSearchHitClick(it as SearchHit) })
         }
         with(entitiesViewModel) {
             addedEvents.observe(viewLifecycleOwner, EventObserver { handleActionClick(it) })
@@ -107,15 +107,15 @@ class LastSeenEntitiesFragment : BaseFragment() {
     }
 
     /**
-     * The event carries no data; every such event leads home.
+     * The event carries no data; every such event opens the product compare.
      */
     private fun handleActionClick(it: Unit) {
         navigateToHome()
     }
 
     private fun showMessage() = view?.observeSnackbar(
-        owner = viewLifecycleOwner,
-        event = lastSeenViewModel.index,
+        lifecycleOwner = viewLifecycleOwner,
+        snackbarEvent = lastSeenViewModel.index,
         -1
     )
 
@@ -123,16 +123,16 @@ class LastSeenEntitiesFragment : BaseFragment() {
      * A hit without a category or price still navigates, passing "" and 0f instead.
      */
     private fun navigateToSearchHit(hit: SearchHit) {
-        navigate(
+        navigateTo(
             LastSeenDirections.toNoteListChooser(
                 hit.objectId,
                 hit.docType,
-                hit.name,
+                hit.name.orEmpty(),
                 hit.category ?: "",
                 hit.minPrice ?: 0f,
                 hit.imageUrl,
                 hit.offerCount,
-                efficiencyLabel = hit.efficiencyLabelImageUrl
+                itemEfficiencyLabelImageUrl = hit.efficiencyLabelImageUrl
             )
         )
     }
@@ -146,12 +146,12 @@ class LastSeenEntitiesFragment : BaseFragment() {
             else -> null
         }
         if (directions != null) {
-            navigate(directions)
+            navigateTo(directions)
         }
     }
 
     private fun navigateToHome() =
-        navigate(SearchNavDirections.toHome())
+        navigateTo(SearchNavDirections.productCompareAction())
 
     private fun observeSelections() {
         // Another destination can place a Long under this key on this entry's saved state; it
@@ -174,7 +174,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
             })
         }
         with(navigationViewModel) {
-            results.observe(viewLifecycleOwner, EventObserver { showImageFullscreen(it) })
+            results.observe(viewLifecycleOwner, EventObserver<String> { showImageFullscreen(it) })
         }
     }
 
@@ -188,7 +188,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
                 // -1 means the id is not in the list, so an unknown or already removed id changes
                 // nothing.
                 if (this != -1) {
-                    l(this)
+                    notifyItemRemoved(this)
                 }
             }
         }
@@ -198,7 +198,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
         with(binding.lastseenEntities.adapter as LastSeenAdapter) {
             indexOfId(id).apply {
                 if (this != -1) {
-                    l(this)
+                    notifyItemRemoved(this)
                 }
             }
         }
