@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.domain.shop.TopBaseProductsViewModel;
+import app.domain.shop.TopProductsViewModel;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
 
@@ -21,34 +21,39 @@ import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
  */
 public abstract class FragmentTopBaseProductsBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout root;
+  public final LinearLayout emptyMessageContainer;
 
   @NonNull
-  public final ScrollChildSwipeRefreshLayout swipeRefresh;
+  public final ScrollChildSwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ToolbarBinding toolbarLayout;
+  public final ToolbarLayoutBinding toolbarLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView topBaseproducts;
 
-  protected TopBaseProductsViewModel mViewModel;
+  protected TopProductsViewModel mViewModel;
 
   /**
    * The root parameter is a view inside the layout, distinct from _root and from the parent given
    * to inflate.
    */
   protected FragmentTopBaseProductsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LinearLayout root, ScrollChildSwipeRefreshLayout swipeRefresh,
-      ToolbarBinding toolbarLayout, RecyclerView recyclerView) {
+      int _localFieldCount, LinearLayout emptyMessageContainer, ScrollChildSwipeRefreshLayout refreshLayout,
+      ToolbarLayoutBinding toolbarLayout, RecyclerView topBaseproducts) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.swipeRefresh = swipeRefresh;
+    this.emptyMessageContainer = emptyMessageContainer;
+    this.refreshLayout = refreshLayout;
     this.toolbarLayout = toolbarLayout;
-    this.recyclerView = recyclerView;
+    this.topBaseproducts = topBaseproducts;
   }
 
-  public abstract void setViewModel(@Nullable TopBaseProductsViewModel viewModel);
+  public abstract void setViewModel(@Nullable TopProductsViewModel viewModel);
+
+  @Nullable
+  public TopProductsViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentTopBaseProductsBinding inflate(@NonNull LayoutInflater inflater,

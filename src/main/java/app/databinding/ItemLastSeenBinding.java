@@ -53,8 +53,8 @@ public abstract class ItemLastSeenBinding extends ViewDataBinding {
     /**
      * infoPanel and actionPanel are included layouts with bindings of their own.
      */
-    public final BadgesBinding infoPanel;
-    public final EuLabelBinding actionPanel;
+    public final FilterSummaryBinding infoPanel;
+    public final ProductInfoBinding actionPanel;
     public final CardView card;
     protected LastSeenViewModel mProduct;
     protected NotedEntityViewModel mReview;
@@ -76,8 +76,8 @@ public abstract class ItemLastSeenBinding extends ViewDataBinding {
         , TextView dateText
         , RatingBar ratingBar
         , TextView shopText
-        , BadgesBinding infoPanel
-        , EuLabelBinding actionPanel
+        , FilterSummaryBinding infoPanel
+        , ProductInfoBinding actionPanel
         , CardView card
     ) {
         super(bindingComponent, root, localFieldCount);

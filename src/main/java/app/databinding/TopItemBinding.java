@@ -19,13 +19,13 @@ import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.CategoryTopItem;
 
 /**
- * Abstract binding for the item_top_item layout. iconBinding is an included EuLabelBinding, and
+ * Abstract binding for the item_top_item layout. iconBinding is an included ProductInfoBinding, and
  * three variables feed the views.
  */
 public abstract class TopItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final EuLabelBinding iconBinding;
+    public final ProductInfoBinding iconBinding;
 
     @NonNull
     public final ImageView imageView;
@@ -55,7 +55,7 @@ public abstract class TopItemBinding extends ViewDataBinding {
      * iconBinding comes first, ahead of the plain views. Callers must keep this parameter order.
      */
     protected TopItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        EuLabelBinding iconBinding, ImageView imageView, TextView titleText, LinearLayout container,
+        ProductInfoBinding iconBinding, ImageView imageView, TextView titleText, LinearLayout container,
         TextView priceText, TextView ratingText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.iconBinding = iconBinding;

@@ -75,7 +75,7 @@ class TopProductAdapter(
     fun observeProducts() {
         // Nothing is observed or reloaded until the RecyclerView has a view tree lifecycle owner.
         recyclerView.findViewTreeLifecycleOwner()?.also { viewLifecycleOwner ->
-            viewModel.refreshing.j(viewLifecycleOwner) {
+            viewModel.refreshing.observe(viewLifecycleOwner) {
                 updateVisibility(it)
             }
             viewModel.reload()

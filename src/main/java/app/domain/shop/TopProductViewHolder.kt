@@ -24,12 +24,12 @@ class TopProductViewHolder(private val binding: TopBaseProductBinding) :
         dealViewModel: DealsViewModel,
     ) {
         binding.run {
-            this.item = item
-            this.viewModel = viewModel
-            this.notedEntityViewModel = notedEntityViewModel
-            this.productCompareViewModel = productCompareViewModel
-            this.euLabelViewModel = euLabelViewModel
-            this.dealViewModel = dealViewModel
+            setTopBaseProduct(item)
+            setTopProductsViewModel(viewModel)
+            setNotedEntityViewModel(notedEntityViewModel)
+            setProductCompareViewModel(productCompareViewModel)
+            setEfficiencyLabelViewModel(euLabelViewModel)
+            setDealsViewModel(dealViewModel)
             executePendingBindings()
         }
     }

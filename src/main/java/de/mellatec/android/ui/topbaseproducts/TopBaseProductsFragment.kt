@@ -13,17 +13,17 @@ import app.databinding.FragmentTopBaseProductsBinding
 import de.mellatec.android.cachedata.model.TopBaseProduct
 import de.mellatec.android.cachedata.model.search.SearchHit
 import app.domain.deal.DealsViewModel
-import app.domain.product.EfficiencyLabelFilter
+import app.domain.product.showImage
 import app.domain.product.EfficiencyLabelViewModel
 import app.data.EventObserver
-import notes.NotedEntityViewModel
+import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
 import app.di.SearchNavDirections
 import app.domain.shop.HiltTopBaseProductsFragmentBase
-import topbaseproducts.TopBaseProductAdapter
+import app.domain.shop.TopProductAdapter as TopBaseProductAdapter
 import app.domain.shop.TopProductsViewModel
-import util.observeSnackbar
-import util.setupRefreshLayout
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 
 @AndroidEntryPoint
 class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
@@ -62,7 +62,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         setupLoadingState()
         setupAdapter()
-        setupRefreshLayout(this, binding.refreshLayout, binding.topBaseproducts)
+        setupRefreshLayout(binding.refreshLayout, binding.topBaseproducts)
         observeData()
         observeViewModels()
     }
@@ -88,7 +88,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
         topBaseProductViewModel.events.observe(viewLifecycleOwner, EventObserver { topBaseProduct: TopBaseProduct ->
             openProductDetails(topBaseProduct.id)
         })
-        searchViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(::navigateToSearchHit))
+        searchViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver<Any?> { navigateToSearchHit(it as SearchHit) })
         listViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver<Unit> { navigateToStart() })
     }
 
@@ -97,7 +97,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
             BaseProductsNavDirections.Actions.toNoteListChooser(
                 searchHit.objectId,
                 searchHit.docType,
-                searchHit.name,
+                searchHit.name.orEmpty(),
                 searchHit.brand.orEmpty(),
                 searchHit.minPrice ?: 0.0f,
                 searchHit.imageUrl,
@@ -107,7 +107,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
         )
     }
 
-    private fun navigateToStart() = navigateTo(SearchNavDirections.factory.toStart())
+    private fun navigateToStart() = navigateTo(SearchNavDirections.productCompareAction())
 
     private fun openProductDetails(productId: Long) {
         // The destination takes the id as a string, so 42L is passed as "42".
@@ -124,24 +124,24 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
                 // findPosition gives -1 when the id is not in the list; the item is then left
                 // alone instead of removing a bad position.
                 adapter.findPosition(productId).takeIf { it != -1 }
-                    ?.let { adapter.removeItem(it) }
+                    ?.let { adapter.notifyItemRemoved(it) }
             }
 
         searchViewModel.deleteEvents.observe(viewLifecycleOwner, EventObserver { id: Long ->
             val adapter = binding.topBaseproducts.adapter as TopBaseProductAdapter
             adapter.findPosition(id).takeIf { it != -1 }
-                ?.let { adapter.removeItem(it) }
+                ?.let { adapter.notifyItemRemoved(it) }
         })
 
         listViewModel.toggledIdEvents.observe(viewLifecycleOwner, EventObserver { id: Long ->
             val adapter = binding.topBaseproducts.adapter as TopBaseProductAdapter
             adapter.findPosition(id).takeIf { it != -1 }
-                ?.let { adapter.removeItem(it) }
+                ?.let { adapter.notifyItemRemoved(it) }
         })
 
 
         imageViewModel.results.observe(viewLifecycleOwner, EventObserver { imageUrl: String ->
-            EfficiencyLabelFilter.showImage(requireActivity(), imageUrl)
+            showImage(requireActivity(), imageUrl)
         })
     }
 }
