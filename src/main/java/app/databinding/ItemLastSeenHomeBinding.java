@@ -42,10 +42,10 @@ public abstract class ItemLastSeenHomeBinding extends ViewDataBinding {
    * Typed as a binding of an included layout, not a plain view.
    */
   @NonNull
-  public final EuLabelBinding dividerView;
+  public final ProductInfoBinding dividerView;
 
   @NonNull
-  public final BadgesBinding priceIndicatorView;
+  public final FilterSummaryBinding priceIndicatorView;
 
   protected LastSeenEntity mLastSeenEntity;
 
@@ -60,7 +60,7 @@ public abstract class ItemLastSeenHomeBinding extends ViewDataBinding {
    */
   protected ItemLastSeenHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView productImage, TextView nameText, LinearLayout itemLayout, TextView Price,
-      TextView detailText, EuLabelBinding dividerView, BadgesBinding priceIndicatorView) {
+      TextView detailText, ProductInfoBinding dividerView, FilterSummaryBinding priceIndicatorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productImage = productImage;
     this.nameText = nameText;

@@ -27,8 +27,8 @@ public abstract class TopBaseProductItemBinding extends ViewDataBinding {
     /**
      * badges and euLabel are included bindings, not plain views.
      */
-    public final BadgesBinding badges;
-    public final EuLabelBinding euLabel;
+    public final FilterSummaryBinding badges;
+    public final ProductInfoBinding euLabel;
     public final ImageView itemBaseImage;
     public final TextView itemBaseLabel;
     public final LinearLayout itemBaseProductBadgeLayout;
@@ -39,7 +39,7 @@ public abstract class TopBaseProductItemBinding extends ViewDataBinding {
      * The three TextView parameters go to the label, the price, and then the old price, in that
      * order.
      */
-    protected TopBaseProductItemBinding(Object dataBindingComponent, View view, int i, BadgesBinding badgesBinding, EuLabelBinding euLabelBinding, ImageView imageView, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3) {
+    protected TopBaseProductItemBinding(Object dataBindingComponent, View view, int i, FilterSummaryBinding badgesBinding, ProductInfoBinding euLabelBinding, ImageView imageView, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, i);
         this.badges = badgesBinding;
         this.euLabel = euLabelBinding;

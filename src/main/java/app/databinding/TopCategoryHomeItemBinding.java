@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.topcategories.TopCategoryViewModel;
+import app.topcategories.TopCategoriesViewModel;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.TopCategory;
 
@@ -28,7 +28,7 @@ public abstract class TopCategoryHomeItemBinding extends ViewDataBinding {
 
   protected TopCategory mTopCategory;
 
-  protected TopCategoryViewModel mViewModel;
+  protected TopCategoriesViewModel mViewModel;
 
   protected TopCategoryHomeItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, TextView title) {
@@ -39,7 +39,7 @@ public abstract class TopCategoryHomeItemBinding extends ViewDataBinding {
 
   public abstract void setTopCategory(@Nullable TopCategory topCategory);
 
-  public abstract void setViewModel(@Nullable TopCategoryViewModel viewModel);
+  public abstract void setViewModel(@Nullable TopCategoriesViewModel viewModel);
 
   @NonNull
   public static TopCategoryHomeItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -67,11 +67,11 @@ class LastSeenAdapter(
         }
 
         /**
-         * Only id, minPrice and imageUrl are compared, so changes in other fields do not rebind a
+         * Only objectId, minPrice and imageUrl are compared, so changes in other fields do not rebind a
          * row.
          */
         override fun areContentsTheSame(oldItem: LastSeenEntity, newItem: LastSeenEntity): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem.objectId == newItem.objectId
                     && oldItem.minPrice == newItem.minPrice
                     && oldItem.imageUrl == newItem.imageUrl
         }

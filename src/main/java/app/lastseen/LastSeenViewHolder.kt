@@ -14,10 +14,10 @@ class LastSeenViewHolder(private val binding: ItemLastSeenHomeBinding) : Recycle
         euLabelViewModel: EfficiencyLabelViewModel,
         dealViewModel: DealsViewModel
     ) {
-        binding.lastSeenEntity = item
-        binding.lastSeenViewModel = viewModel
-        binding.productViewModel = euLabelViewModel
-        binding.priceViewModel = dealViewModel
+        binding.setLastSeenEntity(item)
+        binding.setLastSeenViewModel(viewModel)
+        binding.setProductViewModel(euLabelViewModel)
+        binding.setPriceViewModel(dealViewModel)
         // Runs the pending binding expressions now, so a recycled row does not briefly show the
         // previous entry's values.
         binding.executePendingBindings()

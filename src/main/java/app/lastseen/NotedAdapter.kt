@@ -20,7 +20,7 @@ private class NotedDiffCallback : DiffUtil.ItemCallback<NotedEntity>() {
     override fun areItemsTheSame(oldItem: NotedEntity, newItem: NotedEntity) =
         oldItem.objectId == newItem.objectId
     override fun areContentsTheSame(oldItem: NotedEntity, newItem: NotedEntity) =
-        oldItem.displayName == newItem.displayName &&
+        oldItem.getDisplayName() == newItem.getDisplayName() &&
             oldItem.minPrice == newItem.minPrice &&
             oldItem.imageUrl == newItem.imageUrl
 }
@@ -38,8 +38,8 @@ class NotedAdapter(
      */
     fun observeNoted() {
         lifecycleOwner?.let { owner ->
-            viewModel.noted.distinctUntilChanged().observe(owner) { noted -> updateNoted(noted) }
-            viewModel.loadNoted()
+            viewModel.refreshing.distinctUntilChanged().observe(owner) { noted -> updateNoted(noted) }
+            viewModel.reload()
         }
     }
 

@@ -9,10 +9,10 @@ import notes2.NotedEntitiesViewModel
 
 class NotedViewHolder(private val binding: NotedEntityHomeBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: NotedEntity, viewModel: NotedEntitiesViewModel, euLabelViewModel: EfficiencyLabelViewModel, dealViewModel: DealsViewModel) {
-        binding.notedEntity = item
-        binding.viewModel = viewModel
-        binding.euLabelViewModel = euLabelViewModel
-        binding.dealViewModel = dealViewModel
+        binding.setNotedEntity(item)
+        binding.setNotedEntitiesViewModel(viewModel)
+        binding.setEfficiencyLabelViewModel(euLabelViewModel)
+        binding.setDealsViewModel(dealViewModel)
         // Applies all four variables immediately, so the row is complete before RecyclerView
         // measures and draws it.
         binding.executePendingBindings()

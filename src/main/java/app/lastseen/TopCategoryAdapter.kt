@@ -29,14 +29,14 @@ class TopCategoryAdapter(
 
     /**
      * Needs a lifecycle owner in the RecyclerView's view tree. Without one, nothing is observed
-     * and loadCategories is never called.
+     * and reload is never called.
      */
     fun observeCategories() {
         recyclerView.findViewTreeLifecycleOwner()?.let { owner ->
-            viewModel.categoriesLive.distinctUntilChanged().observe(owner) { categories ->
+            viewModel.refreshing.distinctUntilChanged().observe(owner) { categories ->
                 updateCategories(categories)
             }
-            viewModel.loadCategories()
+            viewModel.reload()
         }
     }
 

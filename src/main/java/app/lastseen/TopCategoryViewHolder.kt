@@ -7,8 +7,8 @@ import de.mellatec.android.cachedata.model.TopCategory
 
 class TopCategoryViewHolder(private val binding: TopCategoryHomeItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(viewModel: TopCategoriesViewModel, item: TopCategory) {
-        binding.viewModel = viewModel
-        binding.topCategory = item
+        binding.setViewModel(viewModel)
+        binding.setTopCategory(item)
         // Applies both variables now, so a recycled row shows the new category at once.
         binding.executePendingBindings()
     }

@@ -13,10 +13,10 @@ class TopDealViewHolder(private val binding: TopDealProductItemBinding) : Recycl
         euLabelViewModel: EfficiencyLabelViewModel,
         dealViewModel: DealsViewModel
     ) {
-        binding.product = item
-        binding.shopViewModel = viewModel
-        binding.priceViewModel = euLabelViewModel
-        binding.dealViewModel = dealViewModel
+        binding.setProduct(item)
+        binding.setShopViewModel(viewModel)
+        binding.setPriceViewModel(euLabelViewModel)
+        binding.setDealViewModel(dealViewModel)
         // Applies all four variables immediately, so the row is complete before RecyclerView
         // measures and draws it.
         binding.executePendingBindings()

@@ -20,12 +20,12 @@ private class TopDealDiffCallback : DiffUtil.ItemCallback<TopDealProduct>() {
     override fun areItemsTheSame(oldItem: TopDealProduct, newItem: TopDealProduct) =
         oldItem.productId == newItem.productId
     override fun areContentsTheSame(oldItem: TopDealProduct, newItem: TopDealProduct) =
-        oldItem.displayName == newItem.displayName &&
+        oldItem.getDisplayName() == newItem.getDisplayName() &&
             oldItem.minPrice == newItem.minPrice &&
             oldItem.imageUrl == newItem.imageUrl &&
             oldItem.dealDiscount == newItem.dealDiscount &&
-            oldItem.isDealDiscountHotMarker == newItem.isDealDiscountHotMarker &&
-            oldItem.isDealDiscountTopMarker == newItem.isDealDiscountTopMarker &&
+            oldItem.dealDiscountHotMarker == newItem.dealDiscountHotMarker &&
+            oldItem.dealDiscountTopMarker == newItem.dealDiscountTopMarker &&
             oldItem.efficiencyLabels.size == newItem.efficiencyLabels.size
 }
 

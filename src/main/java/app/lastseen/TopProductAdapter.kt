@@ -21,7 +21,7 @@ private class ProductDiffCallback : DiffUtil.ItemCallback<TopBaseProduct>() {
     override fun areItemsTheSame(oldItem: TopBaseProduct, newItem: TopBaseProduct) =
         oldItem.id == newItem.id
     override fun areContentsTheSame(oldItem: TopBaseProduct, newItem: TopBaseProduct) =
-        oldItem.displayName == newItem.displayName &&
+        oldItem.getDisplayName() == newItem.getDisplayName() &&
             oldItem.minPrice == newItem.minPrice &&
             oldItem.imageUrl == newItem.imageUrl
 }
@@ -42,10 +42,10 @@ class TopProductAdapter(
      */
     fun observeProducts() {
         recyclerView.findViewTreeLifecycleOwner()?.let { owner ->
-            viewModel.products.distinctUntilChanged().observe(owner) { products ->
+            viewModel.refreshing.distinctUntilChanged().observe(owner) { products ->
                 updateProducts(products)
             }
-            viewModel.loadProducts()
+            viewModel.reload()
         }
     }
 

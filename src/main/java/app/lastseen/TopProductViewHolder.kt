@@ -9,10 +9,10 @@ import de.mellatec.android.cachedata.model.TopBaseProduct
 
 class TopProductViewHolder(private val binding: TopBaseProductItemBinding) : RecyclerView.ViewHolder(binding.root) {
     fun bind(item: TopBaseProduct, viewModel: TopProductsViewModel, euLabelViewModel: EfficiencyLabelViewModel, dealViewModel: DealsViewModel) {
-        binding.product = item
-        binding.productModel = viewModel
-        binding.rating = euLabelViewModel
-        binding.badge = dealViewModel
+        binding.setBase(item)
+        binding.setList(viewModel)
+        binding.setRating(euLabelViewModel)
+        binding.setBadge(dealViewModel)
         // Applies all four variables immediately, so the row is complete before RecyclerView
         // measures and draws it.
         binding.executePendingBindings()
