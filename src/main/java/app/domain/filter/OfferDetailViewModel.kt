@@ -255,7 +255,7 @@ class OfferDetailViewModel @Inject constructor(
     }
 }
 
-// The cached filter value's flag, under the name the view model and the layouts read.
+// The cached filter value's flag, under the name this view model reads.
 private var SearchFilterValue.isSelected: Boolean
     get() = selected
     set(value) { selected = value }

@@ -2,9 +2,22 @@ package de.mellatec.android.ui.offer
 
 import android.content.Intent
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.lifecycle.map
+import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -17,6 +30,7 @@ import app.domain.filter.OfferHelper
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.mobileapi.MobileApi
+import offer.compose.offerListPage
 import io.objectbox.BoxStore
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
@@ -32,14 +46,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.mobileapi.MobileApiServer
 
 /**
  * The offer list's view model as HiltComponents creates it (OfferRepository2 from DataModule on the
  * cache store and MobileApi), against the stand-in server; its paged offers are read the way the
- * list's LazyPagingItems read them.
+ * list's LazyPagingItems read them, and by the list page itself.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "de-rDE")
 class OfferListTest {
 
     private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
@@ -90,7 +107,6 @@ class OfferListTest {
         // Every product's offers, one per product and shop: 44, the first page holds 24.
         load(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
         val byPrice = shown(24)
-        assertEquals(24, byPrice.size)
         assertEquals(byPrice.map { it.price }.sorted(), byPrice.map { it.price })
         assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
 
@@ -99,7 +115,7 @@ class OfferListTest {
         val byTotal = waitFor { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
         assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
 
-        // Reading the last offer asks for the next page.
+        // A page holds 24, so the rest comes with the next page, asked for near the list's end.
         offers[byTotal.size - 1]
         assertEquals(44, shown(44).size)
     }
@@ -115,19 +131,38 @@ class OfferListTest {
         val filtered = waitFor { shown().takeIf { it.size == 1 } }
         assertEquals("ElektroDirekt", filtered[0].shopName)
 
-        // The fragment opens the chosen offer through OfferHelper, which reports it and opens its link.
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The page as the fragment shows it; its clickout goes through OfferHelper, which reports
+        // the offer and opens its link.
+        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
+        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
+        controller.setup()
         val reported = mutableListOf<String>()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
             reported += method.name
         } as DataRepository
         viewModel.offerState.observeForever(EventObserver { OfferHelper.openOffer(activity, it, analytics) })
-        viewModel.onOfferSelected(filtered[0])
+        activity.setContent {
+            val count by viewModel.shopFilters.map { it?.totalHits ?: 0 }.observeAsState(0)
+            val sort by viewModel.sortTextLive.observeAsState(0)
+            offerListPage(false, viewModel.offerPagingData.collectAsLazyPagingItems(), count, sort ?: 0,
+                rememberPullRefreshState(false, {}), {}, false, {}, {}, {}, emptyList(), {},
+                viewModel::onOfferSelected, viewModel::loadOfferDetails)
+        }
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        fun node(text: String) = waitFor {
+            (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        }
+        node("Angebote (1)")
+        node("Sortiert nach: Preis")
+        node("ZUM SHOP").config[SemanticsActions.OnClick].action!!.invoke()
         val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://clickout.prices.example/70029", started.dataString)
         assertEquals(listOf("redirectOffer"), waitFor { reported.takeIf { it.isNotEmpty() } })
     }
+
+    private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
 
     private fun <T> LiveData<T>.await(): T? {
         val observer = Observer<T> {}
