@@ -17,7 +17,7 @@ import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.userdata.model.LastSeenEntity
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import notes2.NoteListViewModel
+import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntityViewModel
 
 class OfferDetailViewModel2(

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.analytics.DataRepository
 import app.notes.LastSeenRepository2
 import app.repository.OfferRepository2
-import notes2.NoteListViewModel
+import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntityViewModel
 
 class OfferDetailViewModelFactory(

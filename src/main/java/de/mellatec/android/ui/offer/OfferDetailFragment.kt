@@ -36,7 +36,7 @@ import app.repository.OfferRepository2
 import app.ui.dialog.UrlOpener
 import app.ui.dialog.observeSnackbar
 import notes2.NotedEntityViewModel as ReviewViewModel
-import notes2.NoteListViewModel as ShopIdViewModel
+import notes2.NotesViewModel as ShopIdViewModel
 
 @AndroidEntryPoint
 class OfferDetailFragment : ProductProperties() {
@@ -174,7 +174,7 @@ class OfferDetailFragment : ProductProperties() {
         offerViewModel.offerUrlEvent.observe(viewLifecycleOwner, EventObserver(::showShareDialog))
         offerViewModel.retryEvent.observe(viewLifecycleOwner, EventObserver { openShop() })
         offerViewModel.noteEvent.observe(viewLifecycleOwner, EventObserver { openReviewInBrowser() })
-        shopIdViewModel.priceAlertEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
+        shopIdViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
         shopViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
     }
 
