@@ -37,16 +37,16 @@ public abstract class HiltNotedEntitiesFragmentBase extends BottomNavFragment im
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fragmentGetContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context A() {
-        // The flag stays false until the wrapper is created, so a null super.A() before then
+    public Context getContext() {
+        // The flag stays false until the wrapper is created, so a null super.getContext() before then
         // yields null.
-        if (super.A() == null && !this.fragmentGetContextFixDisabled) {
+        if (super.getContext() == null && !this.fragmentGetContextFixDisabled) {
             return null;
         }
         initContextWrapper();
@@ -54,8 +54,8 @@ public abstract class HiltNotedEntitiesFragmentBase extends BottomNavFragment im
     }
 
     @Override
-    public LayoutInflater J0(Bundle bundle) {
-        LayoutInflater inflater = super.J0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned onto a Hilt wrapper, so views it inflates see that context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
@@ -84,8 +84,8 @@ public abstract class HiltNotedEntitiesFragmentBase extends BottomNavFragment im
     }
 
     @Override
-    public ViewModelProvider.Factory h() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
@@ -94,15 +94,15 @@ public abstract class HiltNotedEntitiesFragmentBase extends BottomNavFragment im
         // NotedEntitiesFragment.
         if (!this.injected) {
             this.injected = true;
-            ((NotedEntitiesFragmentComponent) generatedComponent()).injectNotedEntitiesFragment(
+            ((NotedEntitiesFragmentComponent) generatedComponent()).inject(
                     (NotedEntitiesFragment) UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper currentWrapper = this.contextWrapper;
         boolean sameActivity = true;
 
@@ -122,8 +122,8 @@ public abstract class HiltNotedEntitiesFragmentBase extends BottomNavFragment im
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Same steps as w0, but without the activity check.
         initContextWrapper();
         inject();

@@ -55,7 +55,7 @@ class NoteListAdapter(
         private val function: (List<NoteList>?) -> Unit
     ) : Observer<List<NoteList>?>, FunctionAdapter {
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun equals(other: Any?) =
             other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
@@ -69,10 +69,10 @@ class NoteListAdapter(
         /**
          * Full equality of the NoteList, while b matches on listName only.
          */
-        override fun a(oldItem: NoteList, newItem: NoteList) =
+        override fun areContentsTheSame(oldItem: NoteList, newItem: NoteList) =
             oldItem == newItem
 
-        override fun b(oldItem: NoteList, newItem: NoteList) =
+        override fun areItemsTheSame(oldItem: NoteList, newItem: NoteList) =
             oldItem.listName == newItem.listName
     }
 }

@@ -15,5 +15,5 @@ import de.mellatec.android.ui.notepad.NoteListChooserDialog;
 @OriginatingElement(topLevelClass = NoteListChooserDialog.class)
 @GeneratedEntryPoint
 public interface NoteListChooserDialogComponent {
-    void injectNoteListChooserDialog(NoteListChooserDialog dialog);
+    void inject(NoteListChooserDialog dialog);
 }

@@ -15,5 +15,5 @@ import de.mellatec.android.ui.notepad.NoteListFragment;
 @OriginatingElement(topLevelClass = NoteListFragment.class)
 @GeneratedEntryPoint
 public interface NoteListFragmentComponent {
-    void injectNoteListFragment(NoteListFragment fragment);
+    void inject(NoteListFragment fragment);
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.NoteListItemBinding
-import app.dialog.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.NoteList
 
@@ -79,11 +79,11 @@ class NoteListViewHolder(private val binding: NoteListItemBinding) : RecyclerVie
                 deleteItem -> {
                     // The list action runs only after OK is pressed in the confirmation dialog.
                     // Cancel just dismisses the dialog.
-                    b_2(binding.root.context)
-                            .J(R.string.delete_list_title)
-                            .z(R.string.delete_list_description)
-                            .C(R.string.cancel, ::onCancelDelete)
-                            .F(R.string.ok) { dialog, _ ->
+                    MaterialAlertDialogBuilder(binding.root.context)
+                            .setTitle(R.string.delete_list_title)
+                            .setMessage(R.string.delete_list_description)
+                            .setNegativeButton(R.string.cancel, ::onCancelDelete)
+                            .setPositiveButton(R.string.ok) { dialog, _ ->
                                 with(binding) {
                                     if (noteList != null) {
                                         noteItem?.syncNoteEntries(noteList!!)
@@ -91,7 +91,7 @@ class NoteListViewHolder(private val binding: NoteListItemBinding) : RecyclerVie
                                 }
                                 dialog.dismiss()
                             }
-                            .a()
+                            .create()
                             .show()
                     true
                 }

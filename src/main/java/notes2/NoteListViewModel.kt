@@ -2,6 +2,7 @@ package notes2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.ui.RefreshableListViewModel
 import app.data.Event
@@ -13,6 +14,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.NoteList
 import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 /**
@@ -128,6 +131,24 @@ class NoteListViewModel @Inject constructor(
             }
         }
     }
+
+    /** The number of lists, for the notepad's heading. */
+    val listCountLive: LiveData<Int> = listsLive.map { it?.size ?: 0 }
+
+    /** A list is shown by its name; the default list, which has none, as "Favoriten". */
+    fun getDisplayName(noteList: NoteList): String = noteList.listName.ifEmpty { "Favoriten" }
+
+    /** The list's name with its number of entries, e.g. "Favoriten (3)". */
+    fun observeLabel(noteList: NoteList): StateFlow<String> =
+        MutableStateFlow("${getDisplayName(noteList)} (${noteListRepository.countEntriesNamed(noteList)})")
+
+    /** The image of the list's first entry. */
+    fun observeNoteText(noteList: NoteList): StateFlow<String?> = MutableStateFlow(noteListRepository.getFirstEntryName(noteList))
+
+    fun observeItemCount(noteList: NoteList): StateFlow<Int> = MutableStateFlow(noteListRepository.countEntriesNamed(noteList))
+
+    /** The number of the list's entries that are cheaper now than when they were noted. */
+    fun observeSelectedCount(noteList: NoteList): StateFlow<Int> = MutableStateFlow(noteListRepository.countListEntries(noteList))
 
     private suspend fun syncList(listName: String) {
         setBusy(true)

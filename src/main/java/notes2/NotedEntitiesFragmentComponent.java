@@ -15,5 +15,5 @@ import de.mellatec.android.ui.notepad.NotedEntitiesFragment;
 @OriginatingElement(topLevelClass = NotedEntitiesFragment.class)
 @GeneratedEntryPoint
 public interface NotedEntitiesFragmentComponent {
-    void injectNotedEntitiesFragment(NotedEntitiesFragment fragment);
+    void inject(NotedEntitiesFragment fragment);
 }

@@ -100,7 +100,7 @@ public abstract class HiltProductCompareFragment extends BottomNavFragment imple
       // injection threw.
       injected = true;
       ((ProductCompareFragmentEntryPoint) generatedComponent())
-          .injectFragment((ProductCompareFragment) UnsafeCasts.unsafeCast(this));
+          .inject((ProductCompareFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -98,7 +98,7 @@ public abstract class HiltProductCompareSheetDialog extends BaseNavBottomSheet i
       // injection threw.
       injected = true;
       ((ProductCompareSheetDialogEntryPoint) generatedComponent())
-          .injectDialog((ProductCompareSheetDialog) UnsafeCasts.unsafeCast(this));
+          .inject((ProductCompareSheetDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 

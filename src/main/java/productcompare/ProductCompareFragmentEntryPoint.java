@@ -18,5 +18,5 @@ public interface ProductCompareFragmentEntryPoint {
    * Called from HiltProductCompareFragment.inject, whose injected flag makes this run at most once
    * per instance.
    */
-  void injectFragment(ProductCompareFragment instance);
+  void inject(ProductCompareFragment instance);
 }

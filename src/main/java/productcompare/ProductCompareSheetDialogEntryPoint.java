@@ -18,5 +18,5 @@ public interface ProductCompareSheetDialogEntryPoint {
    * Called from HiltProductCompareSheetDialog.inject, whose injected flag makes this run at most
    * once per instance.
    */
-  void injectDialog(ProductCompareSheetDialog instance);
+  void inject(ProductCompareSheetDialog instance);
 }

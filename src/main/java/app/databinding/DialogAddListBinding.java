@@ -12,25 +12,30 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import de.mellatec.android.R;
-import notes2.NoteViewModel;
+import notes2.NoteListViewModel;
 
 public abstract class DialogAddListBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText editText;
+  public final TextInputEditText listname;
 
   @NonNull
   public final TextInputLayout inputLayout;
 
-  protected NoteViewModel mModel;
+  protected NoteListViewModel model;
 
   protected DialogAddListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText editText, TextInputLayout inputLayout) {
+      TextInputEditText listname, TextInputLayout inputLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editText = editText;
+    this.listname = listname;
     this.inputLayout = inputLayout;
   }
 
-  public abstract void setModel(@Nullable NoteViewModel model);
+  @Nullable
+  public NoteListViewModel getModel() {
+    return model;
+  }
+
+  public abstract void setModel(@Nullable NoteListViewModel model);
 
   /**
    * Uses the default binding component; call the two-argument overload to supply another one.

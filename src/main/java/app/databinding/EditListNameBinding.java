@@ -17,23 +17,23 @@ import de.mellatec.android.userdata.model.NoteList;
 
 /**
  * Exposes the name field and its layout. Storing the note list and the listener is left to the
- * subclass setters, which must fill mNoteList and mListener.
+ * subclass setters, which must fill noteList and listener.
  */
 public abstract class EditListNameBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText nameInput;
+  public final TextInputEditText listname;
 
   @NonNull
   public final TextInputLayout nameLayout;
 
-  protected NoteList mNoteList;
+  protected NoteList noteList;
 
-  protected NoteListViewModel mListener;
+  protected NoteListViewModel listener;
 
   protected EditListNameBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText nameInput, TextInputLayout nameLayout) {
+      TextInputEditText listname, TextInputLayout nameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.nameInput = nameInput;
+    this.listname = listname;
     this.nameLayout = nameLayout;
   }
 
@@ -52,10 +52,15 @@ public abstract class EditListNameBinding extends ViewDataBinding {
 
   @Nullable
   public NoteList getNoteList() {
-    return mNoteList;
+    return noteList;
   }
 
   public abstract void setNoteList(@Nullable NoteList noteList);
+
+  @Nullable
+  public NoteListViewModel getListener() {
+    return listener;
+  }
 
   public abstract void setListener(@Nullable NoteListViewModel listener);
 }

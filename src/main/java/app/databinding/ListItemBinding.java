@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import notes2.NoteViewModel;
+import notes2.NoteListViewModel;
 
 /**
  * Row views with an image, a label and a container. The only declared variable is viewModel, which
@@ -25,7 +25,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView label;
 
-  protected NoteViewModel mViewModel;
+  protected NoteListViewModel viewModel;
 
   protected ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView image, ConstraintLayout container, TextView label) {
@@ -35,5 +35,10 @@ public abstract class ListItemBinding extends ViewDataBinding {
     this.label = label;
   }
 
-  public abstract void setViewModel(@Nullable NoteViewModel viewModel);
+  @Nullable
+  public NoteListViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void setViewModel(@Nullable NoteListViewModel viewModel);
 }

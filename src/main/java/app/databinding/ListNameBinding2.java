@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
-import notes2.NoteViewModel;
+import notes2.NoteListViewModel;
 
 /**
  * Binding for the list-name edit layout. executeBindings writes no view; it only clears the flags.
@@ -38,7 +38,7 @@ public class ListNameBinding2 extends EditListNameBinding {
     }
 
     private ListNameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed slot: slot 0, the NoteViewModel, dispatched in onFieldChange.
+        // One observed slot: slot 0, the NoteListViewModel, dispatched in onFieldChange.
         super(bindingComponent, root, 1
                 , (TextInputEditText) bindings[2]
                 , (TextInputLayout) bindings[1]
@@ -53,12 +53,12 @@ public class ListNameBinding2 extends EditListNameBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onNameChanged((NoteViewModel) object, fieldId);
+                return onNameChanged((NoteListViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onNameChanged(NoteViewModel localField, int fieldId) {
+    private boolean onNameChanged(NoteListViewModel localField, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -87,7 +87,7 @@ public class ListNameBinding2 extends EditListNameBinding {
             setNoteList((NoteList) variable);
         } else if (54 == variableId) {
 
-            setListener((NoteViewModel) variable);
+            setListener((NoteListViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,7 +100,7 @@ public class ListNameBinding2 extends EditListNameBinding {
     }
 
     @Override
-    public void setListener(NoteViewModel Listener) {
+    public void setListener(NoteListViewModel Listener) {
         // Stores the listener without setting a dirty bit or requesting a rebind.
         this.listener = Listener;
     }

@@ -19,7 +19,7 @@ import app.ui.dialog.ProductBindingAdapters;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
 import kotlinx.coroutines.flow.StateFlow;
-import notes2.NoteViewModel;
+import notes2.NoteListViewModel;
 
 /**
  * Binds a note list row: title text, icon image, and the selection badge and background. Dirty
@@ -89,7 +89,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
             setNoteList((NoteList) variable);
         }
         else if (54 == variableId) {
-            setViewModel((NoteViewModel) variable);
+            setViewModel((NoteListViewModel) variable);
         }
         else if (47 == variableId) {
             setSelected((boolean) variable);
@@ -110,7 +110,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable NoteViewModel viewModel) {
+    public void setViewModel(@Nullable NoteListViewModel viewModel) {
         // Moves observation slot 1 to the new model. A later change notification from it sets bit
         // 0x2 again through onViewModelChanged.
         updateRegistration(1, viewModel);
@@ -137,7 +137,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
             case 0 :
                 return onTitleChanged((StateFlow) object, fieldId);
             case 1 :
-                return onViewModelChanged((NoteViewModel) object, fieldId);
+                return onViewModelChanged((NoteListViewModel) object, fieldId);
             case 2 :
                 return onSubtitleChanged((StateFlow) object, fieldId);
         }
@@ -153,7 +153,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
         }
         return false;
     }
-    private boolean onViewModelChanged(NoteViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(NoteListViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
@@ -183,7 +183,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
         }
         // Fields are copied once so the whole pass works from one consistent set of values.
         NoteList noteList = this.noteList;
-        NoteViewModel viewModel = this.viewModel;
+        NoteListViewModel viewModel = this.viewModel;
         boolean selected = this.selected;
         int backgroundColor = 0;
         String imageUrl = null;

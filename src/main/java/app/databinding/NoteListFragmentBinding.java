@@ -33,7 +33,7 @@ public abstract class NoteListFragmentBinding extends ViewDataBinding {
     public final FloatingActionButton addFab;
 
     @NonNull
-    public final RecyclerView noteRecyclerView;
+    public final RecyclerView noteLists;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -48,23 +48,28 @@ public abstract class NoteListFragmentBinding extends ViewDataBinding {
      * This class never assigns it; it is written through setNoteListModel in an implementing
      * class.
      */
-    protected NoteListViewModel mNoteListModel;
+    protected NoteListViewModel viewModel;
 
     /**
      * The views are assigned once here and never change. _localFieldCount passes through to
      * ViewDataBinding unchanged.
      */
     protected NoteListFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        Button addButton, FloatingActionButton addFab, RecyclerView noteRecyclerView,
+        Button addButton, FloatingActionButton addFab, RecyclerView noteLists,
         ConstraintLayout contentLayout, TextView emptyText,
         ScrollChildSwipeRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addButton = addButton;
         this.addFab = addFab;
-        this.noteRecyclerView = noteRecyclerView;
+        this.noteLists = noteLists;
         this.contentLayout = contentLayout;
         this.emptyText = emptyText;
         this.refreshLayout = refreshLayout;
+    }
+
+    @Nullable
+    public NoteListViewModel getNoteListModel() {
+        return viewModel;
     }
 
     public abstract void setNoteListModel(@Nullable NoteListViewModel noteListModel);

@@ -19,25 +19,25 @@ import notes2.NoteListViewModel;
  * Base binding for one note-list row, with three independent variables.
  */
 public abstract class NoteListItemBinding extends ViewDataBinding {
-    protected NoteList mItem;
-    protected NoteListViewModel mNoteItem;
+    protected NoteList noteList;
+    protected NoteListViewModel noteItem;
     /**
-     * mStatus holds the row's NoteListViewHolder, separate from the item and its view model.
+     * noteStatus holds the row's NoteListViewHolder, separate from the item and its view model.
      */
-    protected NoteListViewHolder mStatus;
-    public final Button delete;
-    public final ImageView notelistItemIcon;
-    public final TextView notelistItemLine1;
-    public final TextView notelistItemLine2;
-    public final TextView notelistItemPrice;
+    protected NoteListViewHolder noteStatus;
+    public final Button deleteButton;
+    public final ImageView icon;
+    public final TextView title;
+    public final TextView subtitle;
+    public final TextView price;
 
     protected NoteListItemBinding(Object dataBindingComponent, View view, int i, Button button, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, i);
-        this.delete = button;
-        this.notelistItemIcon = imageView;
-        this.notelistItemLine1 = textView;
-        this.notelistItemLine2 = textView2;
-        this.notelistItemPrice = textView3;
+        this.deleteButton = button;
+        this.icon = imageView;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.price = textView3;
     }
 
     public static NoteListItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
@@ -51,17 +51,21 @@ public abstract class NoteListItemBinding extends ViewDataBinding {
     /**
      * Returns whatever the subclass setter last stored; null while nothing has been assigned.
      */
-    public NoteList getItem() {
-        return mItem;
+    public NoteList getNoteList() {
+        return noteList;
     }
 
     public NoteListViewModel getNoteItem() {
-        return mNoteItem;
+        return noteItem;
     }
 
-    public abstract void setItem(NoteList noteList);
+    public abstract void setNoteList(NoteList noteList);
 
     public abstract void setNoteItem(NoteListViewModel noteListViewModel);
 
-    public abstract void setStatus(NoteListViewHolder noteListViewHolder);
+    public NoteListViewHolder getNoteStatus() {
+        return noteStatus;
+    }
+
+    public abstract void setNoteStatus(NoteListViewHolder noteListViewHolder);
 }

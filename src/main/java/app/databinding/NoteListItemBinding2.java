@@ -18,13 +18,13 @@ import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
 import kotlinx.coroutines.flow.StateFlow;
 import notes2.NoteListViewHolder;
-import notes2.NoteViewModel;
+import notes2.NoteListViewModel;
 
 /**
- * Bits: 0x1 item-count flow, 0x2 note-text flow, 0x4 NoteViewModel, 0x8 selected-count flow, 0x10
+ * Bits: 0x1 item-count flow, 0x2 note-text flow, 0x4 NoteListViewModel, 0x8 selected-count flow, 0x10
  * noteList, 0x40 full rebind. 0x80 and 0x100 are set in executeBindings.
  */
-public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHandler.ClickCallback {
+public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -92,7 +92,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
         } else if (16 == variableId) {
             setNoteStatus((NoteListViewHolder) variable);
         } else if (54 == variableId) {
-            setNoteItem((NoteViewModel) variable);
+            setNoteItem((NoteListViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -117,7 +117,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
     }
 
     @Override
-    public void setNoteItem(NoteViewModel NoteItem) {
+    public void setNoteItem(NoteListViewModel NoteItem) {
         // Registered as local field 2, so its notifications set 0x4.
         updateRegistration(2, NoteItem);
         this.noteItem = NoteItem;
@@ -142,14 +142,14 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
             case 1:
                 return onSubtitleChanged((StateFlow) object, fieldId);
             case 2:
-                return onNoteChanged((NoteViewModel) object, fieldId);
+                return onNoteChanged((NoteListViewModel) object, fieldId);
             case 3:
                 return onCountChanged((StateFlow) object, fieldId);
         }
         return false;
     }
 
-    private boolean onNoteChanged(NoteViewModel Note, int fieldId) {
+    private boolean onNoteChanged(NoteListViewModel Note, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -202,7 +202,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
         // Both fields are read once. Nothing happens without noteItem, and noteList is passed even
         // when null.
         NoteList noteList = this.noteList;
-        NoteViewModel noteItem = this.noteItem;
+        NoteListViewModel noteItem = this.noteItem;
         boolean noteItemJavaLangObjectNull = false;
         noteItemJavaLangObjectNull = (noteItem) != (null);
         if (noteItemJavaLangObjectNull) {
@@ -218,7 +218,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
             mDirtyFlags = 0;
         }
         NoteList noteListLocal = this.noteList;
-        NoteViewModel noteItem = this.noteItem;
+        NoteListViewModel noteItem = this.noteItem;
         String ItemDisplayNamenoteList = null;
         StateFlow count = null;
         Integer NoteListCount = null;

@@ -28,7 +28,7 @@ import notes2.NoteListViewModel;
  * and 0x8 for a full rebind of listeners and the toolbar subtitle. 0x10 and 0x20 record whether
  * the count was present or null during one pass.
  */
-public class NotepadListBinding extends NoteListFragmentBinding implements ClickHandler.ClickCallback, RefreshHandler.OnRefreshCallback {
+public class NotepadListBinding extends NoteListFragmentBinding implements ClickHandler.Listener, RefreshHandler.Listener {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -116,7 +116,7 @@ public class NotepadListBinding extends NoteListFragmentBinding implements Click
     }
 
     @Override
-    public final void onRetryClick(int callbackId) {
+    public final void _internalCallbackOnRefresh(int callbackId) {
         NoteListViewModel model = viewModel;
         if (model != null) {
             model.refresh(null);

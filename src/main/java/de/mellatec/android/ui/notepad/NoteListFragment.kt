@@ -12,19 +12,22 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.EventObserver
 import app.data.Result
-import data.hasData
+import app.data.hasData
+import app.data.Event
+import androidx.lifecycle.LiveData
+import com.google.android.material.snackbar.Snackbar
 import app.databinding.DialogAddListBinding
 import app.databinding.EditListNameBinding
 import app.databinding.NoteListFragmentBinding
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.NoteList
-import extensions.observeSnackbar
-import extensions.setupRefreshLayout
-import extensions.showKeyboard
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
+import app.ui.dialog.showKeyboard
 import logging.Logger
 import notes2.HiltNoteListFragmentBase
 import notes2.NoteListAdapter
@@ -72,7 +75,7 @@ class NoteListFragment : HiltNoteListFragmentBase() {
     }
 
     private fun openNoteList(listName: String) {
-        navigateTo(NotelistFragmentDirections.openNoteList(listName))
+        navigateTo(NotelistFragmentDirections.actionNotelistToNotedEntities(listName))
     }
 
     /**
@@ -320,7 +323,7 @@ class NoteListFragment : HiltNoteListFragmentBase() {
         // Dialog bindings are inflated without a parent because they become dialog content, not
         // part of the fragment view. They must exist before either lazy dialog is first used.
         dialogAddListBinding = DialogAddListBinding.inflate(requireActivity().layoutInflater).apply {
-            vm = notepadViewModel
+            model = notepadViewModel
         }
         dialogEditListNameBinding = EditListNameBinding.inflate(requireActivity().layoutInflater).apply {
             listener = notepadViewModel
@@ -337,14 +340,15 @@ class NoteListFragment : HiltNoteListFragmentBase() {
         dialogAddListBinding.lifecycleOwner = viewLifecycleOwner
         dialogEditListNameBinding.lifecycleOwner = viewLifecycleOwner
 
-        this.view?.let { observeSnackbar(it, viewLifecycleOwner, notepadViewModel.snackbar) }
-        noteListViewModel.noteLists.observe(viewLifecycleOwner) { onNoteListsChanged(it) }
+        @Suppress("UNCHECKED_CAST")
+        this.view?.let { it.observeSnackbar(viewLifecycleOwner, notepadViewModel.index as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT) }
+        notepadViewModel.listsLive.observe(viewLifecycleOwner) { onNoteListsChanged(it.orEmpty()) }
         NoteListAdapter(notepadViewModel, fragmentNotelistBinding.noteLists).observeList()
         setupRefreshLayout(fragmentNotelistBinding.refreshLayout, fragmentNotelistBinding.noteLists)
         observeViewModel(notepadViewModel)
 
         // Each event is handled once, and each one opens or navigates from this fragment.
-        notepadViewModel.listsLive.observe(viewLifecycleOwner,
+        notepadViewModel.lists.observe(viewLifecycleOwner,
             EventObserver { onAddListRequested(this, it) })
         // deleteNoted events open the rename dialog for that list, and openNoted events navigate
         // to the list by its name.
