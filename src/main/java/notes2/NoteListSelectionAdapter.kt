@@ -74,7 +74,7 @@ class NoteListSelectionAdapter(
         // Checks the constructor's selectedNoteList with full equality, not currentSelection, so
         // later clicks do not change this step.
         if (selectedNoteList != null && selectedNoteList in currentList) {
-            recyclerView.t1(currentList.indexOf(selectedNoteList))
+            recyclerView.scrollToPosition(currentList.indexOf(selectedNoteList))
         }
     }
 
@@ -94,15 +94,15 @@ class NoteListSelectionAdapter(
                     val currentSelectionIndex = currentList.indexOfFirst {
                         it.listName == oldValue.listName
                     }
-                    l(currentSelectionIndex)
+                    notifyItemChanged(currentSelectionIndex)
                 } else {
                     // With no earlier selection, row 0 stood in as currentSelection, so 0 is used
                     // as the old index.
-                    l(0)
+                    notifyItemChanged(0)
                 }
 
                 val index = currentList.indexOfFirst { it.listName == newValue.listName }
-                l(index)
+                notifyItemChanged(index)
             }
         }
     }
@@ -111,7 +111,7 @@ class NoteListSelectionAdapter(
         private val function: (List<NoteList>?) -> Unit
     ) : Observer<List<NoteList>?>, FunctionAdapter {
 
-        override val functionDelegate = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun equals(other: Any?) =
             other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
@@ -122,10 +122,10 @@ class NoteListSelectionAdapter(
 
     private class SelectionDiffCallback : DiffUtil.ItemCallback<NoteList>() {
 
-        override fun a(oldItem: NoteList, newItem: NoteList) =
+        override fun areContentsTheSame(oldItem: NoteList, newItem: NoteList) =
             oldItem == newItem
 
-        override fun b(oldItem: NoteList, newItem: NoteList) =
+        override fun areItemsTheSame(oldItem: NoteList, newItem: NoteList) =
             oldItem.listName == newItem.listName
     }
 }

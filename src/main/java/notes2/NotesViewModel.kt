@@ -71,6 +71,9 @@ class NotesViewModel(
         _entityEvent.value = Event(id)
     }
 
+    /** The height the soft keyboard covers while the list chooser is shown (see ui.applyInsets). */
+    val keyboardInset = MutableLiveData<Int>()
+
     private val _saveEvent = MutableLiveData<Event<Long>>()
     val saveEvent: LiveData<Event<Long>> = _saveEvent
 

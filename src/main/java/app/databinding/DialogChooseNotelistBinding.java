@@ -24,7 +24,7 @@ import notes2.NotesViewModel;
  * Binds the choose-note-list dialog. A click on the bound button passes every variable currently
  * set, plus the adapter's selected list, to the option view model's addEntity.
  */
-public class DialogChooseNotelistBinding extends ChooseNoteListBinding implements ClickHandler.Listener {
+public class DialogChooseNotelistBinding extends ChooseNoteListBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -331,7 +331,7 @@ public class DialogChooseNotelistBinding extends ChooseNoteListBinding implement
         optionAndNoteList = (option != null) && (noteList != null);
         if (optionAndNoteList) {
             // The selection is read at click time, not at bind time.
-            NoteList selectedNoteList = noteList.getSelectedNoteList();
+            NoteList selectedNoteList = noteList.getCurrentSelection();
             option.addEntity(noteListId
                 , sortText
                 , label

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
-import app.ui.dialog.ProductBindingAdapters;
+import app.ui.dialog.ViewBindings;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
 import kotlinx.coroutines.flow.StateFlow;
@@ -260,7 +260,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
             this.badge.setVisibility(badgeVisibility);
         }
         if ((dirtyFlags & 0x2eL) != 0) {
-            ProductBindingAdapters.loadImage(this.icon, imageUrl);
+            ViewBindings.loadImage(this.icon, imageUrl);
         }
         if ((dirtyFlags & 0x2bL) != 0) {
             TextViewBindingAdapter.setText(this.title, label);

@@ -20,12 +20,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.EventObserver
 import app.data.Result
-import data.hasData
+import app.data.hasData
 import app.databinding.ChooseNoteListBinding
 import app.databinding.DialogAddListBinding
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.NoteList
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import javax.inject.Inject
 import logging.Logger
 import app.notes.AccountRepository
@@ -36,7 +36,7 @@ import notes2.NoteListSelectionAdapter
 import notes2.NoteListViewModel
 import notes2.NotesViewModel
 import ui.applyInsets
-import ui.showKeyboard
+import app.ui.dialog.showKeyboard
 
 @AndroidEntryPoint
 class NoteListChooserDialog : HiltNoteChooserDialogBase() {
@@ -63,7 +63,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
         binding = ChooseNoteListBinding.inflate(inflater, group, false)
         binding.apply {
             option = chooserViewModel
-            header.model = addListViewModel
+            header.viewModel = addListViewModel
             noteListId = navArgs.itemId
             sortText = navArgs.itemType
             label = navArgs.itemName
@@ -86,7 +86,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
         binding.lifecycleOwner = viewLifecycleOwner
         addListBinding.lifecycleOwner = viewLifecycleOwner
 
-        chooserViewModel.selectedList.observe(viewLifecycleOwner, ::ignoreNoteList)
+        chooserViewModel.pagedResultLive.observe(viewLifecycleOwner, ::ignoreNoteList)
         applyKeyboardInsets()
         observeViewModels()
         setupNoteListRecycler()
@@ -124,7 +124,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
      */
     private fun handleAddListResult(dialog: DialogInterface?, result: Result<Long>) {
         when {
-            result.hasData() -> {
+            result.hasData -> {
                 addListBinding.listname.setText(null)
                 addListBinding.inputLayout.error = null
                 dialog?.dismiss()
@@ -139,7 +139,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
         }
     }
     private fun createAddListDialog(): AlertDialog {
-        return AlertDialogBuilder(this.requireContext())
+        return MaterialAlertDialogBuilder(this.requireContext())
             .setTitle(R.string.new_list_name_title)
             .setMessage(R.string.new_name_list_description)
             .setView(addListBinding.root)
@@ -177,7 +177,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
     }
 
     /**
-     * Observed only so selectedList stays active for the view's lifetime; values are not used.
+     * Observed only so the selected list (pagedResultLive) stays active for the view's lifetime; values are not used.
      */
     private fun ignoreNoteList(@Suppress("UNUSED_PARAMETER") newPad: NoteList?) { /* ignored */ }
 
@@ -224,7 +224,7 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
 
     private fun observeViewModels() {
         addListViewModel.lists.observe(viewLifecycleOwner, EventObserver(::onShowAddListRequested))
-        chooserViewModel.saveEventView.observe(viewLifecycleOwner, EventObserver(::publishChosenList))
+        chooserViewModel.saveEvent.observe(viewLifecycleOwner, EventObserver(::publishChosenList))
     }
 
     private fun onShowAddListRequested(@Suppress("UNUSED_PARAMETER") nameDummy: Unit) {
