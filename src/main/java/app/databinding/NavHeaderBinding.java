@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
 import app.account.ui.UserViewModel;
-import app.ui.binding.ClickHandler;
+import callback.ClickHandler;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.User;
 
@@ -21,7 +21,7 @@ import de.mellatec.android.userdata.model.User;
  * the user views value sets their visibility, and the action button reports clicks back through
  * ClickCallback.
  */
-public class NavHeaderBinding extends ToolsResultBinding implements ClickHandler.ClickCallback {
+public class NavHeaderBinding extends ToolsResultBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewIds;
@@ -189,7 +189,7 @@ public class NavHeaderBinding extends ToolsResultBinding implements ClickHandler
             if ((dirtyFlags & 0xeL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelUserViews = viewModel.getUserViews();
+                    viewModelUserViews = viewModel.getUserStatus();
                 }
                 updateLiveDataRegistration(1, viewModelUserViews);
 
@@ -229,6 +229,7 @@ public class NavHeaderBinding extends ToolsResultBinding implements ClickHandler
         return variableSet;
     }
 
+    @Override
     public void setViewModel(UserViewModel ViewModel) {
         // Registering before the field is stored lets property changes of the new model set bit 2
         // through onViewModelChanged.

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.account.ui.UserViewModel;
 
 /**
- * Holds the four views a subclass passes in; none may be null. mViewModel stays null until a
+ * Holds the four views a subclass passes in; none may be null. viewModel stays null until a
  * subclass stores one.
  */
 public abstract class ToolsResultBinding extends ViewDataBinding {
@@ -27,7 +27,7 @@ public abstract class ToolsResultBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
-  protected UserViewModel mViewModel;
+  protected UserViewModel viewModel;
 
   /**
    * _localFieldCount is the number of observed slots the subclass tracks and goes straight to
@@ -41,4 +41,10 @@ public abstract class ToolsResultBinding extends ViewDataBinding {
     this.actionButton = actionButton;
     this.iconImage = iconImage;
   }
+
+  public UserViewModel getViewModel() {
+    return viewModel;
+  }
+
+  public abstract void setViewModel(UserViewModel viewModel);
 }
