@@ -23,7 +23,7 @@ import grade.GradeTable
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
-import notes2.NoteListViewModel
+import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntityViewModel
 
 /**
@@ -42,7 +42,7 @@ class BaseProductViewModel(
 ) : ItemViewModel<BaseProduct>(baseProductRepository) {
 
     // String resource shown when the product could not be loaded
-    override fun getCurrentIndex(): Int {
+    override val currentIndex: Int get() {
         return loadProductErrorRes
     }
 
@@ -125,6 +125,7 @@ class BaseProductViewModel(
                     noteListViewModel.openEntity(product.id)
                 }
             }
+            null -> {}
         }
     }
 
@@ -136,7 +137,7 @@ class BaseProductViewModel(
         _noteListEvents.value = Event(Unit)
     }
 
-    fun slugToId(slug: String): Long? = parseIdFromSlug(slug)
+    fun slugToId(slug: String): Long? = slug.parseIdFromSlug()
 
     fun onNavigationRequested(args: OfferListNavArgs) {
         _navigationEvents.value = Event(args)
@@ -150,7 +151,7 @@ class BaseProductViewModel(
      * Always refreshes the parent with VIEW_TYPE, whatever key is passed, then refreshes the
      * user-specific state.
      */
-    override fun refresh(key: String) {
+    override fun refresh(key: String?) {
         super.refresh(VIEW_TYPE)
         refreshOnLogin()
     }
@@ -170,7 +171,7 @@ class BaseProductViewModel(
 
     private fun syncNotedEntity() {
         viewModelScope.launch {
-            noteListViewModel.deleteEntity(notedEntityViewModel.notedEntityLive.value!!)
+            noteListViewModel.deleteEntity(notedEntityViewModel.pagedResultLive.value!!)
         }
     }
 
@@ -178,9 +179,9 @@ class BaseProductViewModel(
         product?.let {
             viewModelScope.launch {
                 val lastSeenEntity = LastSeenEntity(
-                    baseProductId = product.id, type = VIEW_TYPE,
+                    objectId = product.id, objectType = VIEW_TYPE,
                     imageUrl = product.imageUrl,
-                    lowestPrice = product.minPrice,
+                    minPrice = product.minPrice,
                     offerCount = product.totalOfferCount ?: 0,
                     efficiencyLabelImageUrl = product.efficiencyLabelImageUrl
                 )
@@ -198,9 +199,9 @@ class BaseProductViewModel(
         }
     }
 
-    private fun launchTrackingJob(product: BaseProduct) =
+    private fun launchTrackingJob(product: BaseProduct?) =
         viewModelScope.launch {
-            analyticsWrapper.removeFromNotepad(product)
+            analyticsWrapper.removeFromemptyNotes(product)
         }
 
     companion object {
@@ -229,11 +230,11 @@ class BaseProductViewModel(
             base?.variants?.minByOrNull { it.minPrice ?: Float.MAX_VALUE }?.dealDiscountAbsolute
 
         private fun findCheapestOfferAvailable(base: BaseProduct?): Boolean? =
-            base?.variants?.minByOrNull { it.minPrice ?: Float.MAX_VALUE }?.isDealDiscountHotMarker
+            base?.variants?.minByOrNull { it.minPrice ?: Float.MAX_VALUE }?.dealDiscountHotMarker
 
 
         private fun findCheapestOfferSale(base: BaseProduct?): Boolean? =
-            base?.variants?.minByOrNull { it.minPrice ?: Float.MAX_VALUE }?.isDealDiscountTopMarker
+            base?.variants?.minByOrNull { it.minPrice ?: Float.MAX_VALUE }?.dealDiscountTopMarker
 
         /**
          * A missing combinedGrade gives an empty string rather than null, so the view can bind it

@@ -7,7 +7,7 @@ import app.notes.AccountRepository
 import app.notes.LastSeenRepository2
 import app.pricealert.PriceAlertViewModel
 import app.repository.ProductDataLoader
-import notes2.NoteListViewModel
+import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntityViewModel
 
 class BaseProductViewModelFactory(

@@ -35,7 +35,7 @@ class ProductDetailViewModel(
     lastSeenRepository: LastSeenRepository2,
     loginRepository: AccountRepository,
     analyticsWrapper: DataRepository
-): ItemViewModel(productRepository) {
+): ItemViewModel<Product>(productRepository) {
 
     private val notedEntityViewModel: NotedEntityViewModel = notedEntityViewModel
     private val productRepository: ProductSyncRepository = productRepository
@@ -89,6 +89,7 @@ class ProductDetailViewModel(
                 val productId = pagedResultLive.value?.id ?: return
                 noteListViewModel.openEntity(productId)
             }
+            null -> {}
         }
     }
 
@@ -101,12 +102,12 @@ class ProductDetailViewModel(
         it?.let {
             viewModelScope.launch {
                 lastSeenRepository.saveEntity(LastSeenEntity(
-                        id = it.id,
-                        kind = "product",
+                        objectId = it.id,
+                        objectType = "product",
                         imageUrl = it.imageUrl,
                         minPrice = it.minPrice,
-                        totalOfferCount = it.totalOfferCount ?: 0,
-                        efficiencyLabel = it.efficiencyLabelImageUrl
+                        offerCount = it.totalOfferCount ?: 0,
+                        efficiencyLabelImageUrl = it.efficiencyLabelImageUrl
                     ).apply {
                         brand = it.brand
                         brandId = it.brandId
