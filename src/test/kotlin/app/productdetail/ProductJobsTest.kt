@@ -1,6 +1,8 @@
 package app.productdetail
 
 import android.os.Looper
+import app.baseproduct.BaseProductViewModel
+import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
 import differentiator.select.DifferentiatorSelectViewModel
 import differentiator.select.SelectionResult
@@ -24,6 +26,33 @@ class ProductJobsTest {
     private fun product(id: Long) = runBlocking {
         repositories.productRepository.syncPage(id, null)
         repositories.productRepository.getLocalProduct(id)!!
+    }
+
+    @Test
+    fun productLoadsWithNamePriceAndTeaserData() {
+        val (noted, notes, alerts) = repositories.noteModels()
+        val viewModel = ProductDetailViewModelFactory(noted, notes, alerts, repositories.productRepository, repositories.lastSeen,
+            repositories.account, repositories.analytics).create(ProductDetailViewModel::class.java)
+        viewModel.requestItem(viewModel.slugToId("sony-wh-1000xm5-1601")!!)
+        val product = viewModel.pagedResultLive.await { it?.name != null }!!
+        assertEquals("Sony WH-1000XM5" to 299f, product.name to product.minPrice)
+        // The offer, price-history, datasheet and test-report teasers' data
+        assertEquals(listOf(299f, 319f, 329f), product.offers.map { it.price })
+        assertEquals(301.99f, product.priceHistory.last().minPrice)
+        assertEquals(listOf("Farbe", "Bauform"), product.properties.map { it.name })
+        assertEquals(2, product.testReports.size)
+    }
+
+    @Test
+    fun baseProductLoadsWithItsVariants() {
+        val (noted, notes, alerts) = repositories.noteModels()
+        val viewModel = BaseProductViewModelFactory(noted, notes, alerts, repositories.baseProductRepository, repositories.lastSeen,
+            repositories.account, repositories.analytics).create(BaseProductViewModel::class.java)
+        viewModel.requestItem(5001)
+        val baseProduct = viewModel.pagedResultLive.await { it?.name != null }!!
+        assertEquals("Apple iPhone 15", baseProduct.name)
+        assertEquals(listOf(1101L to 829f, 1102L to 949f, 1103L to 835f), baseProduct.variants.map { it.id to it.minPrice })
+        assertEquals("8 Angebote vergleichen", viewModel.offersLabel.await())
     }
 
     @Test

@@ -3,10 +3,15 @@ package app.productdetail
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import app.analytics.DataRepository
 import app.di2.DataModule as D
 import app.di2.ServiceModule
+import app.pricealert.PriceAlertViewModel
 import de.mellatec.android.mobileapi.MobileApi
 import io.objectbox.BoxStore
+import java.lang.reflect.Proxy
+import notes2.NotedEntityViewModel
+import notes2.NotesViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
@@ -30,10 +35,34 @@ class ProductRepositories {
     private val labelRepository = D.provideEfficiencyLabelRepository(api, D.provideEfficiencyLabelLocalDataSource(store))
     private val testReports = D.provideTestReportLocalDataSource(store)
     private val testReportRepository = D.provideTestReportRepository(api, testReports)
-    val productRepository = D.provideProductRepository(api, D.provideProductLocalDataSource(store), propertyRepository,
+    private val products = D.provideProductLocalDataSource(store)
+    val productRepository = D.provideProductRepository(api, products, propertyRepository,
         offers, offerRepository, labelRepository, testReportRepository, properties, testReports, differentiators, differentiatorValues)
+    val baseProductRepository = D.provideBaseProductRepository(api, offerRepository, productRepository, propertyRepository, labelRepository,
+        testReportRepository, D.provideBaseProductLocalDataSource(store), differentiators, differentiatorValues, offers, products, properties, testReports)
+
+    // The user-data side that the notepad and price-alert models take
+    private val userStore = lazy { ServiceModule.provideUserBoxStore(RuntimeEnvironment.getApplication()) }
+    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+    private val tokens by lazy { D.provideDeviceTokenRepository(api, D.provideLocalDeviceTokenLocalDataSource(userStore.value)) }
+    private val notes by lazy { D.provideNotedEntityLocalDataSource(userStore.value) }
+    private val lists by lazy { D.provideNoteListLocalDataSource(userStore.value) }
+    val account by lazy { D.provideLoginRepository(api, D.provideLocalUserDataSource(userStore.value), lists, notes, tokens) }
+    private val noteLists by lazy { D.provideNoteListRepository(api, account, lists, notes) }
+    private val userLabels by lazy { D.provideUserEfficiencyLabelRepository(api, D.provideUserEfficiencyLabelLocalDataSource(userStore.value)) }
+    private val noted by lazy { D.provideNotedEntityRepository(api, notes, noteLists, userLabels) }
+    private val alerts by lazy { D.providePriceAlertRepository(api, account, tokens, D.providePriceAlertLocalDataSource(userStore.value)) }
+    val lastSeen by lazy { D.provideLastSeenRepository(api, D.provideLastSeenLocalDataSource(userStore.value), userLabels) }
+
+    /** The noted-entity, notes and price-alert models that the detail screens' factories take. */
+    fun noteModels(): Triple<NotedEntityViewModel, NotesViewModel, PriceAlertViewModel> {
+        val notesModel = NotesViewModel(noteLists, noted, account, tokens, alerts, analytics)
+        return Triple(NotedEntityViewModel(noted, account, alerts, noteLists, tokens, analytics), notesModel,
+            PriceAlertViewModel(notesModel, alerts, noted, account, tokens, analytics))
+    }
 
     fun close() {
+        if (userStore.isInitialized()) userStore.value.run { close(); deleteAllFiles() }
         server.stop()
         // The cache store is the app's one instance (BoxStoreHolder): emptied, not closed
         store.removeAllObjects()
