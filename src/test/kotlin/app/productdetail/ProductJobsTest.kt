@@ -4,6 +4,8 @@ import android.os.Looper
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
+import app.pricehistory.PriceHistoryViewModel
+import de.mellatec.android.R
 import differentiator.select.DifferentiatorSelectViewModel
 import differentiator.select.SelectionResult
 import kotlinx.coroutines.runBlocking
@@ -13,9 +15,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The product screens' view models, created as HiltComponents creates them, on a product synced from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "de-rDE")
 class ProductJobsTest {
 
     private val repositories = ProductRepositories()
@@ -53,6 +57,19 @@ class ProductJobsTest {
         assertEquals("Apple iPhone 15", baseProduct.name)
         assertEquals(listOf(1101L to 829f, 1102L to 949f, 1103L to 835f), baseProduct.variants.map { it.id to it.minPrice })
         assertEquals("8 Angebote vergleichen", viewModel.offersLabel.await())
+    }
+
+    @Test
+    fun priceHistorySwitchesRangesAndFindsTheLowestPrice() {
+        val viewModel = PriceHistoryViewModel()
+        viewModel.setPriceHistory(product(1601).priceHistory)
+        assertEquals(R.id.time_interval_six_months, viewModel.timeIntervalView.value)
+        for (range in listOf(R.id.time_interval_one_month, R.id.time_interval_three_months, R.id.time_interval_all)) {
+            viewModel.setTimeInterval(range)
+            assertEquals(range, viewModel.timeIntervalView.value)
+        }
+        assertEquals(301.99f, viewModel.minPriceEntry.await()!!.minPrice)
+        assertEquals("-1,9%", viewModel.priceSummary.await())
     }
 
     @Test
