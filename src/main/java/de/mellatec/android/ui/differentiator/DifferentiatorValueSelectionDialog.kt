@@ -52,7 +52,7 @@ import de.mellatec.android.cachedata.model.Differentiator
 import de.mellatec.android.cachedata.model.DifferentiatorValue
 import app.data.EventObserver
 import differentiator.select.DifferentiatorSelectViewModel
-import selection.DifferentiatorValueSelectionDialogArgs
+import differentiator.select.isSelected
 
 @AndroidEntryPoint
 class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
@@ -89,7 +89,7 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val productId = args.productId
+        val productId = args.differentiatorId
         return ComposeView(requireContext()).apply {
             // Dispose of the Composition when the view's LifecycleOwner is destroyed
             setViewCompositionStrategy(
@@ -144,16 +144,16 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
                 // values.
                 items(
                     differentiator.values.sortedWith(
-                        compareBy<DifferentiatorValue>({ it.sortOrder }, { it.sortValue }),
+                        compareBy<DifferentiatorValue>({ it.numericSortKey }, { it.sortKey }),
                     ),
                 ) { value ->
                     DifferentiatorValueButton(
                         viewModel = viewModel,
                         selected = value.isSelected,
-                        enabled = value.isEnabled,
+                        enabled = value.enabled,
                         diffValue = value,
                         differentiator = differentiator,
-                        onValueSelect = viewModel::onDifferentiatorValueSelect,
+                        onValueSelect = viewModel::selectValue,
                     )
                     Divider(1.dp)
                 }
@@ -221,18 +221,18 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
                     color = if (enabled) enabledColor else disabledColor,
                     fontWeight = FontWeight.Medium,
                 )
-                val products by viewModel.products.observeAsState()
-                val availableProducts by viewModel.availableProducts.observeAsState()
+                val products by viewModel.productsLive.observeAsState()
+                val availableProducts by viewModel.differentiatorListLive.observeAsState()
 
                 // Products matching the values selected in the other differentiators
                 val relevantProducts =
                     if (enabled && (selected || differentiator.values.none { it.isSelected })) {
-                        val otherValues = viewModel.differentiatorListLive.value
-                            ?.filter { it.id != diffValue.id }
+                        val otherValues = viewModel.selectedValues.value
+                            ?.filter { it.differentiatorId != diffValue.differentiatorId }
                             ?: emptyList()
-                        // Only the other entries of differentiatorListLive restrict the products,
-                        // so this value's own selection never narrows its own price.
-                        val productIds = viewModel.productIdsFor(otherValues)
+                        // Only the values selected in the other differentiators restrict the
+                        // products, so this value's own selection never narrows its own price.
+                        val productIds = viewModel.getCompatibleValues(otherValues)
                         // An empty id set means the other entries impose no restriction, so the
                         // whole list is used instead of filtering everything away.
                         if (productIds.isEmpty()) {
@@ -241,10 +241,10 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
                             availableProducts?.filter { productIds.contains(it.id) }
                         }
                     } else {
-                        val otherValues = viewModel.differentiatorListLive.value
-                            ?.filter { it.id != diffValue.id }
+                        val otherValues = viewModel.selectedValues.value
+                            ?.filter { it.differentiatorId != diffValue.differentiatorId }
                             ?: emptyList()
-                        val productIds = viewModel.productIdsFor(otherValues)
+                        val productIds = viewModel.getCompatibleValues(otherValues)
                         if (productIds.isEmpty()) {
                             products
                         } else {
@@ -255,7 +255,7 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
                 // Lowest price among the products having this value; missing prices count as Float.MAX_VALUE
                 val minPrice = relevantProducts
                     ?.filter { diffValue.productIds?.contains(it.id) == true }
-                    ?.minOfOrNull { it.price ?: Float.MAX_VALUE }
+                    ?.minOfOrNull { it.minPrice ?: Float.MAX_VALUE }
 
                 Text(
                     if (minPrice != null && minPrice != Float.MAX_VALUE) {
@@ -276,14 +276,14 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
 
     private fun navigateToProduct(productId: Long) {
         // The product id is passed on as a string argument.
-        val action = DifferentiatorDirections.actionToProduct(productId.toString())
-        navigateTo(action)
+        val action = DifferentiatorDirections.selectDifferentiatorValueToPsbDetail(productId.toString())
+        navigate(action)
     }
 
-    private fun navigateToComparison(productId: Long, differentiators: List<Differentiator>) {
+    private fun navigateToComparison(productId: Long, differentiators: List<DifferentiatorValue>) {
         val formatted = viewModel.formatValues(differentiators)
-        navigateTo(
-            DifferentiatorDirections.actionToComparison(productId.toString(), formatted),
+        navigate(
+            DifferentiatorDirections.selectDifferentiatorValueToBspDetail(productId.toString(), formatted),
         )
     }
 
@@ -294,10 +294,10 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
     }
 
     private fun observeEvents() {
-        viewModel.productsOutput.observe(
+        viewModel.clearResultLive.observe(
             viewLifecycleOwner,
             EventObserver {
-                // Any products output closes the sheet.
+                // A cleared selection closes the sheet.
                 dismiss()
             },
         )
