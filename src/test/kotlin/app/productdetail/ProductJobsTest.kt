@@ -1,6 +1,23 @@
 package app.productdetail
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.baseproduct.compose.showDetailPage
+import de.mellatec.android.cachedata.model.UserReview
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
@@ -45,6 +62,34 @@ class ProductJobsTest {
         assertEquals(301.99f, product.priceHistory.last().minPrice)
         assertEquals(listOf("Farbe", "Bauform"), product.properties.map { it.name })
         assertEquals(2, product.testReports.size)
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Test
+    fun detailPageShowsNamePriceAndTeasers() {
+        val product = product(1601)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val reviews = flowOf(PagingData.empty<UserReview>()).collectAsLazyPagingItems()
+            showDetailPage(product, product.differentiatorData, {}, false, {}, {}, product.galleryItems, {}, {}, false, {}, false, {},
+                false, null, {}, product.offers, product.usedOffers, {}, {}, {}, {}, {}, {}, {}, {}, {}, reviews, null, null, {}, {}, {},
+                product.testReports, {}, {}, rememberPullRefreshState(false, {}), false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        fun texts() = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        val texts = texts().toMutableList()
+        // The teasers lie below the first screen
+        root.semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.ScrollToIndex in it.config }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        texts += texts()
+        for (shown in listOf("Sony WH-1000XM5", activity.getString(R.string.minprice_formatted, 299f), activity.getString(R.string.data_sheet),
+                activity.getString(R.string.headline_price_chart), "Over-Ear")) {
+            assertTrue("$shown in $texts", texts.any { it.contains(shown) })
+        }
     }
 
     @Test
