@@ -54,10 +54,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import coil.compose.AsyncImage
 import com.google.accompanist.pager.pagerTabIndicatorOffset
-import com.google.android.material.composethemeadapter.createMdcTheme
+import com.google.accompanist.themeadapter.material.createMdcTheme
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
@@ -103,7 +104,7 @@ class GalleryFragment : HiltGalleryFragmentBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val index = args.index
+        val index = args.showGalleryItemIndex
         return ComposeView(requireContext()).apply {
             // The composition is disposed together with the fragment's view tree lifecycle, not
             // when the view is detached.
@@ -126,7 +127,7 @@ class GalleryFragment : HiltGalleryFragmentBase() {
                             TopAppBar(
                                 title = {},
                                 navigationIcon = {
-                                    IconButton(onClick = { dismiss() }) {
+                                    IconButton(onClick = { findNavController().navigateUp() }) {
                                         Icon(Icons.Filled.Close, contentDescription = null)
                                     }
                                 },
@@ -190,11 +191,11 @@ class GalleryFragment : HiltGalleryFragmentBase() {
                             // Only the page whose index matches activeVideoIndex shows a player,
                             // so at most one player exists at a time. While the index is unset,
                             // every video page shows its placeholder.
-                            val activeVideoIndex by viewModel.activeVideoIndex.observeAsState()
+                            val activeVideoIndex by viewModel.selectedIndex.observeAsState()
                             VideoPage(
                                 item,
                                 page == activeVideoIndex,
-                                { viewModel.setActiveVideoIndex(page) },
+                                { viewModel.showGalleryItem(page) },
                                 Modifier,
                             )
                         }
