@@ -201,7 +201,7 @@ class BaseProductViewModel(
 
     private fun launchTrackingJob(product: BaseProduct?) =
         viewModelScope.launch {
-            analyticsWrapper.removeFromemptyNotes(product)
+            analyticsWrapper.removeFromNotepad(product)
         }
 
     companion object {
