@@ -7,7 +7,6 @@ import androidx.activity.compose.setContent
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -66,6 +65,7 @@ class ProductJobsTest {
 
     @OptIn(ExperimentalMaterialApi::class)
     @Test
+    @Config(qualifiers = "+h4000dp") // tall enough for every teaser of the page
     fun detailPageShowsNamePriceAndTeasers() {
         val product = product(1601)
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -78,14 +78,8 @@ class ProductJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
         fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        fun texts() = root.semanticsOwner.unmergedRootSemanticsNode.all()
+        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all()
             .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
-        val texts = texts().toMutableList()
-        // The teasers lie below the first screen
-        root.semanticsOwner.unmergedRootSemanticsNode.all().first { SemanticsActions.ScrollToIndex in it.config }
-            .config[SemanticsActions.ScrollToIndex].action!!.invoke(2)
-        shadowOf(Looper.getMainLooper()).idle()
-        texts += texts()
         for (shown in listOf("Sony WH-1000XM5", activity.getString(R.string.minprice_formatted, 299f), activity.getString(R.string.data_sheet),
                 activity.getString(R.string.headline_price_chart), "Over-Ear")) {
             assertTrue("$shown in $texts", texts.any { it.contains(shown) })
