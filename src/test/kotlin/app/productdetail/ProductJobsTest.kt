@@ -1,7 +1,27 @@
 package app.productdetail
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.paging.PagingData
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.baseproduct.compose.showDetailPage
+import de.mellatec.android.cachedata.model.UserReview
+import kotlinx.coroutines.flow.flowOf
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import app.baseproduct.BaseProductViewModel
+import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
+import app.pricehistory.PriceHistoryViewModel
+import de.mellatec.android.R
 import differentiator.select.DifferentiatorSelectViewModel
 import differentiator.select.SelectionResult
 import kotlinx.coroutines.runBlocking
@@ -11,9 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The product screens' view models, created as HiltComponents creates them, on a product synced from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "de-rDE")
 class ProductJobsTest {
 
     private val repositories = ProductRepositories()
@@ -24,6 +46,69 @@ class ProductJobsTest {
     private fun product(id: Long) = runBlocking {
         repositories.productRepository.syncPage(id, null)
         repositories.productRepository.getLocalProduct(id)!!
+    }
+
+    @Test
+    fun productLoadsWithNamePriceAndTeaserData() {
+        val (noted, notes, alerts) = repositories.noteModels()
+        val viewModel = ProductDetailViewModelFactory(noted, notes, alerts, repositories.productRepository, repositories.lastSeen,
+            repositories.account, repositories.analytics).create(ProductDetailViewModel::class.java)
+        viewModel.requestItem(viewModel.slugToId("sony-wh-1000xm5-1601")!!)
+        val product = viewModel.pagedResultLive.await { it?.name != null }!!
+        assertEquals("Sony WH-1000XM5" to 299f, product.name to product.minPrice)
+        // The offer, price-history, datasheet and test-report teasers' data
+        assertEquals(listOf(299f, 319f, 329f), product.offers.map { it.price })
+        assertEquals(301.99f, product.priceHistory.last().minPrice)
+        assertEquals(listOf("Farbe", "Bauform"), product.properties.map { it.name })
+        assertEquals(2, product.testReports.size)
+    }
+
+    @OptIn(ExperimentalMaterialApi::class)
+    @Test
+    @Config(qualifiers = "+h4000dp") // tall enough for every teaser of the page
+    fun detailPageShowsNamePriceAndTeasers() {
+        val product = product(1601)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val reviews = flowOf(PagingData.empty<UserReview>()).collectAsLazyPagingItems()
+            showDetailPage(product, product.differentiatorData, {}, false, {}, {}, product.galleryItems, {}, {}, false, {}, false, {},
+                false, null, {}, product.offers, product.usedOffers, {}, {}, {}, {}, {}, {}, {}, {}, {}, reviews, null, null, {}, {}, {},
+                product.testReports, {}, {}, rememberPullRefreshState(false, {}), false)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all()
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        for (shown in listOf("Sony WH-1000XM5", activity.getString(R.string.minprice_formatted, 299f), activity.getString(R.string.data_sheet),
+                activity.getString(R.string.headline_price_chart), "Over-Ear")) {
+            assertTrue("$shown in $texts", texts.any { it.contains(shown) })
+        }
+    }
+
+    @Test
+    fun baseProductLoadsWithItsVariants() {
+        val (noted, notes, alerts) = repositories.noteModels()
+        val viewModel = BaseProductViewModelFactory(noted, notes, alerts, repositories.baseProductRepository, repositories.lastSeen,
+            repositories.account, repositories.analytics).create(BaseProductViewModel::class.java)
+        viewModel.requestItem(5001)
+        val baseProduct = viewModel.pagedResultLive.await { it?.name != null }!!
+        assertEquals("Apple iPhone 15", baseProduct.name)
+        assertEquals(listOf(1101L to 829f, 1102L to 949f, 1103L to 835f), baseProduct.variants.map { it.id to it.minPrice })
+        assertEquals("8 Angebote vergleichen", viewModel.offersLabel.await())
+    }
+
+    @Test
+    fun priceHistorySwitchesRangesAndFindsTheLowestPrice() {
+        val viewModel = PriceHistoryViewModel()
+        viewModel.setPriceHistory(product(1601).priceHistory)
+        assertEquals(R.id.time_interval_six_months, viewModel.timeIntervalView.value)
+        for (range in listOf(R.id.time_interval_one_month, R.id.time_interval_three_months, R.id.time_interval_all)) {
+            viewModel.setTimeInterval(range)
+            assertEquals(range, viewModel.timeIntervalView.value)
+        }
+        assertEquals(301.99f, viewModel.minPriceEntry.await()!!.minPrice)
+        assertEquals("-1,9%", viewModel.priceSummary.await())
     }
 
     @Test
