@@ -57,4 +57,9 @@ public abstract class ButtonBarBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(@Nullable MergedDetailViewModel viewModel);
 
+    @Nullable
+    public MergedDetailViewModel getViewModel() {
+        return mViewModel;
+    }
+
 }

@@ -19,7 +19,7 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   public final Button button;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView notepadList;
 
   @NonNull
   public final TextView titleText;
@@ -27,13 +27,18 @@ public abstract class ButtonRecyclerBinding extends ViewDataBinding {
   protected NotedEntitiesViewModel mViewModel;
 
   protected ButtonRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button button, RecyclerView itemList, TextView titleText) {
+      Button button, RecyclerView notepadList, TextView titleText) {
     // _localFieldCount is the number of observable slots the implementing subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.itemList = itemList;
+    this.notepadList = notepadList;
     this.titleText = titleText;
   }
 
   public abstract void setViewModel(@Nullable NotedEntitiesViewModel viewModel);
+
+  @Nullable
+  public NotedEntitiesViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -17,22 +17,26 @@ public abstract class ContentListBinding extends ViewDataBinding {
 
     public final Button actionButton;
     public final TextView label;
-    public final RecyclerView list;
+    public final RecyclerView listLastseen;
     protected LastSeenViewModel mItem;
 
     protected ContentListBinding(Object bindingComponent, View root, int localFieldCount
         , Button actionButton
         , TextView label
-        , RecyclerView list
+        , RecyclerView listLastseen
     ) {
         super(bindingComponent, root, localFieldCount);
         this.actionButton = actionButton;
         this.label = label;
-        this.list = list;
+        this.listLastseen = listLastseen;
     }
 
     /**
      * Subclasses store the value in mItem.
      */
-    public abstract void setItem(LastSeenViewModel Item);
+    public abstract void setViewModel(LastSeenViewModel Item);
+
+    public LastSeenViewModel getViewModel() {
+        return mItem;
+    }
 }

@@ -20,37 +20,37 @@ import app.lastseen.MergedDetailViewModel;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final RecyclerListBinding alertHistoryView;
+  public final RecyclerListBinding refreshButton;
 
   @NonNull
   public final SpacerLayoutBinding alertThresholdLayout;
 
   @NonNull
-  public final PercentageButtonBinding attributesButton;
+  public final HomeDealsBinding percentageButton;
 
   @NonNull
   public final NestedScrollView homeScroll;
 
   @NonNull
-  public final ListScreenBinding lastSeenContainer;
+  public final RecyclerTextBinding lastSeenContainer;
 
   @NonNull
-  public final RecyclerTextBinding lastSeenSwitch;
+  public final ListScreenBinding lastSeenSwitch;
 
   @NonNull
-  public final ButtonRecyclerBinding moreButton;
+  public final ButtonRecyclerBinding listContainer;
 
   @NonNull
-  public final ScrollChildSwipeRefreshLayout swipeRefresh;
+  public final ScrollChildSwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final TopCategoriesBinding topCategoriesView;
+  public final TopCategoriesBinding bannerView;
 
   @NonNull
-  public final ContentListBinding editHistoryView;
+  public final ContentListBinding titleView;
 
   @NonNull
-  public final ToolsFooterBinding footerView;
+  public final ToolsFooterBinding separatorView;
 
   /**
    * Protected so the implementing subclass can read it when binding.
@@ -58,28 +58,33 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   protected MergedDetailViewModel mViewModel;
 
   protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerListBinding alertHistoryView, SpacerLayoutBinding alertThresholdLayout,
-      PercentageButtonBinding attributesButton, NestedScrollView homeScroll,
-      ListScreenBinding lastSeenContainer, RecyclerTextBinding lastSeenSwitch,
-      ButtonRecyclerBinding moreButton, ScrollChildSwipeRefreshLayout swipeRefresh,
-      TopCategoriesBinding topCategoriesView, ContentListBinding editHistoryView,
-      ToolsFooterBinding footerView) {
+      RecyclerListBinding refreshButton, SpacerLayoutBinding alertThresholdLayout,
+      HomeDealsBinding percentageButton, NestedScrollView homeScroll,
+      RecyclerTextBinding lastSeenContainer, ListScreenBinding lastSeenSwitch,
+      ButtonRecyclerBinding listContainer, ScrollChildSwipeRefreshLayout refreshLayout,
+      TopCategoriesBinding bannerView, ContentListBinding titleView,
+      ToolsFooterBinding separatorView) {
     // _localFieldCount is the number of observable slots the implementing subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.alertHistoryView = alertHistoryView;
+    this.refreshButton = refreshButton;
     this.alertThresholdLayout = alertThresholdLayout;
-    this.attributesButton = attributesButton;
+    this.percentageButton = percentageButton;
     this.homeScroll = homeScroll;
     this.lastSeenContainer = lastSeenContainer;
     this.lastSeenSwitch = lastSeenSwitch;
-    this.moreButton = moreButton;
-    this.swipeRefresh = swipeRefresh;
-    this.topCategoriesView = topCategoriesView;
-    this.editHistoryView = editHistoryView;
-    this.footerView = footerView;
+    this.listContainer = listContainer;
+    this.refreshLayout = refreshLayout;
+    this.bannerView = bannerView;
+    this.titleView = titleView;
+    this.separatorView = separatorView;
   }
 
   public abstract void setViewModel(@Nullable MergedDetailViewModel viewModel);
+
+  @Nullable
+  public MergedDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public static FragmentHomeBinding inflate(@NonNull LayoutInflater inflater,

@@ -16,15 +16,19 @@ import app.domain.shop.TopProductsViewModel;
 public abstract class ListScreenBinding extends ViewDataBinding {
     protected TopProductsViewModel mList;
     public final Button listRetryButton;
-    public final RecyclerView listScreenRecyclerView;
+    public final RecyclerView listTopBaseproducts;
     public final TextView listText;
 
     protected ListScreenBinding(Object dataBindingComponent, View view, int i, Button button, RecyclerView recyclerView, TextView textView) {
         super(dataBindingComponent, view, i);
         this.listRetryButton = button;
-        this.listScreenRecyclerView = recyclerView;
+        this.listTopBaseproducts = recyclerView;
         this.listText = textView;
     }
 
-    public abstract void setList(TopProductsViewModel topProductsViewModel);
+    public abstract void setViewModel(TopProductsViewModel topProductsViewModel);
+
+    public TopProductsViewModel getViewModel() {
+        return mList;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.recycler.SortimentViewModel;
+import de.mellatec.android.ui.sortiment.SortimentViewModel;
 
 /**
  * Base binding for a list with a text label. It declares no setter or inflate method for
@@ -16,7 +16,7 @@ import app.ui.recycler.SortimentViewModel;
  */
 public abstract class RecyclerTextBinding extends ViewDataBinding {
     @NonNull
-    public final RecyclerView recyclerView;
+    public final RecyclerView sortimentList;
     @NonNull
     public final TextView textView;
 
@@ -24,9 +24,9 @@ public abstract class RecyclerTextBinding extends ViewDataBinding {
     protected SortimentViewModel viewModel;
 
     protected RecyclerTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            RecyclerView recyclerView, TextView textView) {
+            RecyclerView sortimentList, TextView textView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.recyclerView = recyclerView;
+        this.sortimentList = sortimentList;
         this.textView = textView;
     }
 

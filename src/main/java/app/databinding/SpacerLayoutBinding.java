@@ -17,19 +17,19 @@ public abstract class SpacerLayoutBinding extends ViewDataBinding {
 
   public final ConstraintLayout bottomLayout;
 
-  public final ButtonBarBinding headerBinding;
+  public final ButtonBarBinding alertThresholdButton;
 
   public final ImageView iconView;
 
   public final Space spacer;
 
   protected SpacerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout topLayout, ConstraintLayout bottomLayout, ButtonBarBinding headerBinding,
+      ConstraintLayout topLayout, ConstraintLayout bottomLayout, ButtonBarBinding alertThresholdButton,
       ImageView iconView, Space spacer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.topLayout = topLayout;
     this.bottomLayout = bottomLayout;
-    this.headerBinding = headerBinding;
+    this.alertThresholdButton = alertThresholdButton;
     this.iconView = iconView;
     this.spacer = spacer;
   }

@@ -12,7 +12,6 @@ import app.analytics.DataRepository
 import app.data.EventObserver
 import app.databinding.FragmentHomeBinding
 import app.domain.deal.DealsViewModel
-import app.domain.product.EfficiencyLabelFilter
 import app.domain.product.EfficiencyLabelViewModel
 import app.domain.shop.TopProductsViewModel
 import app.lastseen.BaseFragment
@@ -26,11 +25,11 @@ import app.lastseen.TopDealsViewModel
 import app.lastseen.TopProductAdapter
 import app.pricealert.AlertListViewModel
 import app.topcategories.TopCategoriesViewModel
-import dialog.startBarcodeScan
-import dialog.observeSnackbar
-import dialog.setupRefreshLayout
+import app.ui.dialog.startBarcodeScan
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 import app.ui.recycler.SortimentBinder
-import app.ui.recycler.SortimentViewModel
+import de.mellatec.android.ui.sortiment.SortimentViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Category
@@ -44,7 +43,7 @@ import lastseen.LastSeenViewModel
 import notes2.NoteListViewModel
 import notes2.NotedEntitiesViewModel
 import logging.Logger
-import navigation.navigate
+import androidx.navigation.ui.onNavDestinationSelected as navigate
 
 @AndroidEntryPoint
 class HomeFragment : BaseFragment() {
@@ -78,7 +77,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupDealsMenuItem() {
-        val item = toolbar().menu.findItem(R.id.deals)
+        val item = bottomNavigationView.menu.findItem(R.id.deals)
         item.navigate(findNavController())
     }
 
@@ -90,7 +89,7 @@ class HomeFragment : BaseFragment() {
         val directions = when (objectType) {
             "offer" -> HomeDirections.toOfferDetail(objectId, true)
             "product" -> HomeDirections.toPagePsbDetail(objectId.toString())
-            "baseproduct" -> HomeDirections.toBaseProduct(objectId.toString())
+            "baseproduct" -> HomeDirections.toPageBspDetail(objectId.toString())
             else -> null
         }
         directions?.let(this::navigateTo)
@@ -101,7 +100,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupNoteListMenuItem() {
-        val item = toolbar().menu.findItem(R.id.notelist)
+        val item = bottomNavigationView.menu.findItem(R.id.notelist)
         item.navigate(findNavController())
     }
 
@@ -112,7 +111,7 @@ class HomeFragment : BaseFragment() {
         val directions = when (objectType) {
             "offer" -> HomeDirections.toOfferDetail(objectId, true)
             "product" -> HomeDirections.toPagePsbDetail(objectId.toString())
-            "baseproduct" -> HomeDirections.toBaseProduct(objectId.toString())
+            "baseproduct" -> HomeDirections.toPageBspDetail(objectId.toString())
             else -> null
         }
         directions?.let(this::navigateTo)
@@ -123,7 +122,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun setupSearchMenuItem() {
-        val item = toolbar().menu.findItem(R.id.search)
+        val item = bottomNavigationView.menu.findItem(R.id.search)
         item.navigate(findNavController())
     }
 
@@ -143,7 +142,7 @@ class HomeFragment : BaseFragment() {
 
     private fun openBaseProduct(productId: Long) {
         navigateTo(
-            HomeDirections.toBaseProduct(productId.toString())
+            HomeDirections.toPageBspDetail(productId.toString())
         )
     }
 
@@ -171,10 +170,10 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeImages() =
-        sharedViewModel.results.observe(viewLifecycleOwner, EventObserver(::showImage))
+        sharedViewModel.results.observe(viewLifecycleOwner, EventObserver<String>(::showImage))
 
     private fun showImage(url: String) {
-        EfficiencyLabelFilter.showImage(requireActivity(), url)
+        app.domain.product.showImage(requireActivity(), url)
     }
 
     private fun setupLists() {
@@ -196,15 +195,15 @@ class HomeFragment : BaseFragment() {
         )
                 .observeNoted()
 
-        priceAlertViewModel.alerts.observe(viewLifecycleOwner) { priceAlerts ->
+        priceAlertViewModel.refreshing.observe(viewLifecycleOwner) { priceAlerts ->
             logPriceAlerts(priceAlerts)
         }
         // The observer is attached before the load starts, so the first result is logged.
-        priceAlertViewModel.triggerLoad()
+        priceAlertViewModel.reload()
 
         // The observer ignores every update.
-        watchlistViewModel.noteLists.observe(viewLifecycleOwner) { ignoreList(it) }
-        watchlistViewModel.triggerLoad()
+        watchlistViewModel.listsLive.observe(viewLifecycleOwner) { ignoreList(it) }
+        watchlistViewModel.reload()
 
         TopProductAdapter(
                 topBaseProductViewModel, sharedViewModel, settingsViewModel,
@@ -240,7 +239,7 @@ class HomeFragment : BaseFragment() {
     }
 
     private fun observeViewModels() {
-        registerViewModel(homeViewModel)
+        observeViewModel(homeViewModel)
         // Event names do not match the actions they trigger: refresh wires the search item, reload
         // starts a barcode scan, events2 wires the note list item, errorMessage opens the
         // last-seen page and refreshEvent opens the catalog.
@@ -250,8 +249,8 @@ class HomeFragment : BaseFragment() {
         homeViewModel.reload.observe(viewLifecycleOwner, EventObserver {
             onBarcodeClicked()
         })
-        lastSeenViewModel.clickedEntry.observe(viewLifecycleOwner, EventObserver(::onLastSeenClicked))
-        notesViewModel.clickedNoted.observe(viewLifecycleOwner, EventObserver(::onNotedClicked))
+        lastSeenViewModel.events.observe(viewLifecycleOwner, EventObserver(::onLastSeenClicked))
+        notesViewModel.events.observe(viewLifecycleOwner, EventObserver(::onNotedClicked))
         notesViewModel.events2.observe(viewLifecycleOwner, EventObserver {
             onNoteListMenuClicked()
         })
@@ -261,16 +260,16 @@ class HomeFragment : BaseFragment() {
         topBaseProductViewModel.refreshEvent.observe(viewLifecycleOwner, EventObserver {
             onCatalogClicked()
         })
-        topBaseProductViewModel.selectedProduct.observe(viewLifecycleOwner, EventObserver(::onTopBaseProductClicked))
-        topCategoryViewModel.categories.observe(viewLifecycleOwner, EventObserver {
+        topBaseProductViewModel.events.observe(viewLifecycleOwner, EventObserver(::onTopBaseProductClicked))
+        topCategoryViewModel.categoriesLive.observe(viewLifecycleOwner, EventObserver {
             onAllCategoriesClicked()
         })
-        topCategoryViewModel.selectedCategory.observe(viewLifecycleOwner, EventObserver(::onTopCategoryClicked))
+        topCategoryViewModel.events.observe(viewLifecycleOwner, EventObserver(::onTopCategoryClicked))
         dealViewModel.deals.observe(viewLifecycleOwner, EventObserver(::onTopDealClicked))
         dealViewModel.events.observe(viewLifecycleOwner, EventObserver {
             onDealsMenuClicked()
         })
-        sortimentViewModel.selectedSortiment.observe(viewLifecycleOwner, EventObserver(::onSortimentClicked))
+        sortimentViewModel.events.observe(viewLifecycleOwner, EventObserver(::onSortimentClicked))
     }
 
     private fun onTopBaseProductClicked(baseProduct: TopBaseProduct) {
@@ -308,7 +307,7 @@ class HomeFragment : BaseFragment() {
         }
     }
 
-    private fun showBarcodeScanned(barcode: String) {
+    private fun showBarcodeScanned(barcode: String?) {
         Toast.makeText(requireContext(), getString(R.string.barcode_scanned, barcode), Toast.LENGTH_SHORT).show()
     }
 
@@ -355,7 +354,7 @@ class HomeFragment : BaseFragment() {
         binding.percentageButton.viewModel = dealViewModel
         // Runs on every onCreateView, so deals are requested again each time the view is
         // recreated, such as when returning from the back stack.
-        dealViewModel.loadDeals(1L)
+        dealViewModel.requestItem(1L)
         return binding.root
     }
 
