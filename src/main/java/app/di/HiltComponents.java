@@ -365,7 +365,7 @@ import shopreview.ShopReviewsViewModelBindsKey;
 import shopreview.ShopReviewsViewModelKeyModule;
 import shopreview.ShopReviewsViewModelKeyModuleKey;
 import app.ui.recycler.SortimentFragmentInjector;
-import app.ui.recycler.SortimentViewModel;
+import de.mellatec.android.ui.sortiment.SortimentViewModel;
 import sortiment.SortimentViewModelBindsKey;
 import sortiment.SortimentViewModelKeyModule;
 import sortiment.SortimentViewModelKeyModuleKey;
