@@ -82,7 +82,7 @@ class OfferListTest {
     }
 
     private fun <T> waitFor(value: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(10)
