@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.search3.CategoryViewModel;
+import app.search3.SearchViewModel;
 import de.mellatec.android.R;
 
 /**
@@ -21,30 +21,30 @@ import de.mellatec.android.R;
  */
 public abstract class DialogSortSearchResultBinding extends ViewDataBinding {
   @NonNull
-  public final View root;
+  public final View separator;
 
   @NonNull
-  public final RadioButton sortRelevance;
+  public final RadioButton secondSortButton;
 
   @NonNull
-  public final RadioButton sortPrice;
+  public final RadioButton fifthSortButton;
 
   @NonNull
-  public final RadioGroup sortGroup;
+  public final RadioGroup sortRadioGroup;
 
   @NonNull
-  public final RadioButton sortRating;
+  public final RadioButton thirdSortButton;
 
   @NonNull
-  public final RadioButton sortDistance;
+  public final RadioButton fourthSortButton;
 
   @NonNull
-  public final RadioButton sortNewest;
+  public final RadioButton firstSortButton;
 
   @NonNull
   public final TextView title;
 
-  protected CategoryViewModel mViewModel;
+  protected SearchViewModel mViewModel;
 
   /**
    * _root is the layout root. root is a separate view inside the layout, not the parent passed to
@@ -54,17 +54,19 @@ public abstract class DialogSortSearchResultBinding extends ViewDataBinding {
       View root, RadioButton sortRelevance, RadioButton sortPrice, RadioGroup sortGroup,
       RadioButton sortRating, RadioButton sortDistance, RadioButton sortNewest, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.root = root;
-    this.sortRelevance = sortRelevance;
-    this.sortPrice = sortPrice;
-    this.sortGroup = sortGroup;
-    this.sortRating = sortRating;
-    this.sortDistance = sortDistance;
-    this.sortNewest = sortNewest;
+    this.separator = root;
+    this.secondSortButton = sortRelevance;
+    this.fifthSortButton = sortPrice;
+    this.sortRadioGroup = sortGroup;
+    this.thirdSortButton = sortRating;
+    this.fourthSortButton = sortDistance;
+    this.firstSortButton = sortNewest;
     this.title = title;
   }
 
-  public abstract void setViewModel(@Nullable CategoryViewModel viewModel);
+  public SearchViewModel getViewModel() { return mViewModel; }
+
+  public abstract void setViewModel(@Nullable SearchViewModel viewModel);
 
   @NonNull
   public static DialogSortSearchResultBinding inflate(@NonNull LayoutInflater inflater,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * the selected filter's name, a reset button whose enabled state and colour follow hasSelection,
  * and an apply button.
  */
-public class FilterBinding extends FragmentSearchFilterMultiListBinding implements app.generated.callback.AfterTextChangedHandler.Listener, app.generated.callback.ClickHandler.Listener {
+public class FilterBinding extends FragmentSearchFilterMultiListBinding implements callback.TextChangeHandler.TextChangeListener, callback.ClickHandler.Listener {
     /**
      * Nine slots. The toolbar include sits in root slot 0 with its binding at index 5, and id-only
      * views take 6 to 8.
@@ -60,9 +60,9 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        androidTextAttrChanged = new app.generated.callback.AfterTextChangedHandler(this, 2);
-        mCallback3 = new app.generated.callback.ClickHandler(this, 3);
-        mCallback1 = new app.generated.callback.ClickHandler(this, 1);
+        androidTextAttrChanged = new callback.TextChangeHandler(this, 2);
+        mCallback3 = new callback.ClickHandler(this, 3);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

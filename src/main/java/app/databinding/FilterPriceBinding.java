@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.search2.PriceFilterViewModel;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
@@ -27,7 +27,7 @@ import de.mellatec.android.cachedata.model.search.SearchFilterValue;
  * toolbar. Bits: 1 min value, 2 filter, 4 max value, 8 toolbar, 16 has-selected, 32 view model, 64
  * full rebind.
  */
-public class FilterPriceBinding extends FragmentSearchFilterPriceBinding implements ClickHandler.ClickCallback {
+public class FilterPriceBinding extends FragmentSearchFilterPriceBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -67,7 +67,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PriceFilterViewModel viewModel = this.viewModel;
+        PriceFilterViewModel viewModel = this.mViewModel;
         // 119 = 1 + 2 + 4 + 16 + 32 + 64, which covers every value read from the view model. Bit 8
         // is not part of it.
         long viewModelFlags = 119 & dirtyFlags;
@@ -212,7 +212,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
         // Slot 5 observes the view model. Bit 32 is in every value mask, so all view-model reads
         // run again.
         super.updateRegistration(5, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -314,13 +314,13 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     public final void onClick(int sourceId, View callbackArg_0) {
         if (sourceId != 1) {
             if (sourceId == 2) {
-                PriceFilterViewModel viewModel = this.viewModel;
+                PriceFilterViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.applyPriceFilter();
                 }
             }
         } else {
-            PriceFilterViewModel viewModel2 = this.viewModel;
+            PriceFilterViewModel viewModel2 = this.mViewModel;
             if (viewModel2 != null) {
                 viewModel2.saveFilterValues();
             }

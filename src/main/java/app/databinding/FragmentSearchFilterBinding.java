@@ -76,6 +76,10 @@ public abstract class FragmentSearchFilterBinding extends ViewDataBinding {
      * Both setters are abstract, so the subclass decides whether setting a variable schedules a
      * rebind.
      */
+    public SearchViewModel getSelectedFilter() { return mSelectedFilter; }
+
+    public SearchFilterViewModel getFilterItem() { return mFilterItem; }
+
     public abstract void setSelectedFilter(SearchViewModel SelectedFilter);
 
     public abstract void setFilterItem(SearchFilterViewModel FilterItem);

@@ -39,13 +39,13 @@ public abstract class FragmentSearchFilterMultiListBinding extends ViewDataBindi
   public final View topSeparator;
 
   @NonNull
-  public final RecyclerView filterList;
+  public final RecyclerView filterValuesList;
 
   @NonNull
   public final View bottomSeparator;
 
   @NonNull
-  public final ToolbarBinding emptyView;
+  public final ToolbarBinding toolbar;
 
   protected SearchFilterViewModel mViewModel;
 
@@ -60,10 +60,12 @@ public abstract class FragmentSearchFilterMultiListBinding extends ViewDataBindi
     this.searchInput = searchInput;
     this.searchInputLayout = searchInputLayout;
     this.topSeparator = topSeparator;
-    this.filterList = filterList;
+    this.filterValuesList = filterList;
     this.bottomSeparator = bottomSeparator;
-    this.emptyView = emptyView;
+    this.toolbar = emptyView;
   }
+
+  public SearchFilterViewModel getViewModel() { return mViewModel; }
 
   public abstract void setViewModel(@Nullable SearchFilterViewModel viewModel);
 

@@ -25,17 +25,17 @@ import app.search2.PriceFilterViewModel;
 public abstract class FragmentSearchFilterPriceBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button resetButton;
+    public final Button applyButton;
 
     @NonNull
-    public final MaterialButton applyButton;
+    public final MaterialButton saveButton;
 
     /**
      * Each input is paired with its TextInputLayout. Errors and hints belong on the layout, not on
      * the edit text.
      */
     @NonNull
-    public final TextInputEditText minPriceInput;
+    public final TextInputEditText minPriceEdittext;
 
     @NonNull
     public final TextInputLayout minPriceLayout;
@@ -47,7 +47,7 @@ public abstract class FragmentSearchFilterPriceBinding extends ViewDataBinding {
     public final View priceSpacer;
 
     @NonNull
-    public final TextInputEditText maxPriceInput;
+    public final TextInputEditText maxPriceEdittext;
 
     @NonNull
     public final TextInputLayout maxPriceLayout;
@@ -73,13 +73,13 @@ public abstract class FragmentSearchFilterPriceBinding extends ViewDataBinding {
         , ToolbarBinding toolbar
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.resetButton = resetButton;
-        this.applyButton = applyButton;
-        this.minPriceInput = minPriceInput;
+        this.applyButton = resetButton;
+        this.saveButton = applyButton;
+        this.minPriceEdittext = minPriceInput;
         this.minPriceLayout = minPriceLayout;
         this.priceDivider = priceDivider;
         this.priceSpacer = priceSpacer;
-        this.maxPriceInput = maxPriceInput;
+        this.maxPriceEdittext = maxPriceInput;
         this.maxPriceLayout = maxPriceLayout;
         this.toolbar = toolbar;
     }
@@ -87,6 +87,8 @@ public abstract class FragmentSearchFilterPriceBinding extends ViewDataBinding {
     /**
      * Subclasses store the view model and schedule a rebind.
      */
+    public PriceFilterViewModel getViewModel() { return mViewModel; }
+
     public abstract void setViewModel(@Nullable PriceFilterViewModel viewModel);
 
     @NonNull

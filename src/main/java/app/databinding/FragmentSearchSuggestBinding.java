@@ -33,33 +33,33 @@ public abstract class FragmentSearchSuggestBinding extends ViewDataBinding {
 
   public final Button clearButton;
 
-  public final Button historyButton;
-
-  public final Button imageButton;
-
-  public final LinearLayout footerLayout;
-
-  public final RecyclerView footerList;
-
   public final Button searchButton;
+
+  public final Button filterButton;
 
   public final LinearLayout historyLayout;
 
-  public final RecyclerView historyList;
+  public final RecyclerView categorySuggestsList;
+
+  public final Button moreButton;
+
+  public final LinearLayout suggestLayout;
+
+  public final RecyclerView productSuggestsList;
 
   public final ConstraintLayout container;
 
-  public final RecyclerView ruleList;
+  public final RecyclerView recentSearchesList;
 
   public final TextView emptyLabel;
 
   public final CardView searchCard;
 
-  public final EditText searchView;
+  public final EditText searchQueryEditText;
 
-  public final LinearLayout suggestLayout;
+  public final LinearLayout footerLayout;
 
-  public final RecyclerView suggestList;
+  public final RecyclerView searchSuggestsList;
 
   public final ConstraintLayout rootLayout;
 
@@ -75,20 +75,20 @@ public abstract class FragmentSearchSuggestBinding extends ViewDataBinding {
       RecyclerView suggestList, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clearButton = clearButton;
-    this.historyButton = historyButton;
-    this.imageButton = imageButton;
-    this.footerLayout = footerLayout;
-    this.footerList = footerList;
-    this.searchButton = searchButton;
-    this.historyLayout = historyLayout;
-    this.historyList = historyList;
+    this.searchButton = historyButton;
+    this.filterButton = imageButton;
+    this.historyLayout = footerLayout;
+    this.categorySuggestsList = footerList;
+    this.moreButton = searchButton;
+    this.suggestLayout = historyLayout;
+    this.productSuggestsList = historyList;
     this.container = container;
-    this.ruleList = ruleList;
+    this.recentSearchesList = ruleList;
     this.emptyLabel = emptyLabel;
     this.searchCard = searchCard;
-    this.searchView = searchView;
-    this.suggestLayout = suggestLayout;
-    this.suggestList = suggestList;
+    this.searchQueryEditText = searchView;
+    this.footerLayout = suggestLayout;
+    this.searchSuggestsList = suggestList;
     this.rootLayout = rootLayout;
   }
 
@@ -111,6 +111,12 @@ public abstract class FragmentSearchSuggestBinding extends ViewDataBinding {
    * The setters are abstract. Storing the values and scheduling a rebind is left to the
    * implementation.
    */
+  public RecentSearchViewModel getSuggestModel() { return mSuggestListModel; }
+
+  public SearchSuggestFragment getFragment() { return mFragment; }
+
+  public SearchSuggestViewModel getSuggestViewModel() { return mSuggestViewModel; }
+
   public abstract void setSuggestModel(RecentSearchViewModel suggestModel);
 
   public abstract void setFragment(SearchSuggestFragment fragment);

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class ImageCardBinding
         extends ItemSuggestCategoryBinding
-        implements app.ui.click.ClickHandler.ClickCallback {
+        implements callback.ClickHandler.ClickCallback {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -43,7 +43,7 @@ public class ImageCardBinding
         this.label.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback = new app.ui.click.ClickHandler(this, 1);
+        this.callback = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ImageCardBinding
 
     @Override
     public void setSuggestion(app.model.ItemData Suggestion) {
-        this.suggestion = Suggestion;
+        this.mSuggestion = Suggestion;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,7 +93,7 @@ public class ImageCardBinding
     @Override
     public void setCategory(app.search3.SearchSuggestViewModel Category) {
         updateRegistration(0, Category);
-        this.category = Category;
+        this.mCategory = Category;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -128,7 +128,7 @@ public class ImageCardBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.model.ItemData suggestion = this.suggestion;
+        app.model.ItemData suggestion = this.mSuggestion;
         java.lang.String suggestionLabel = null;
         java.lang.String suggestionImageUrl = null;
 
@@ -138,9 +138,9 @@ public class ImageCardBinding
                 // null to loadImage.
                 if (suggestion != null) {
                     // read suggestion.label
-                    suggestionLabel = suggestion.getLabel();
+                    suggestionLabel = suggestion.getName();
                     // read suggestion.imageUrl
-                    suggestionImageUrl = suggestion.getImageUrl();
+                    suggestionImageUrl = suggestion.getImage();
                 }
         }
 
@@ -150,7 +150,7 @@ public class ImageCardBinding
             this.card.setOnClickListener(callback);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            app.ui.BindingAdapters.loadImage(this.icon, suggestionImageUrl);
+            app.ui.dialog.ViewBindings.loadImage(this.icon, suggestionImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, suggestionLabel);
         }
     }
@@ -158,8 +158,8 @@ public class ImageCardBinding
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        app.model.ItemData suggestion = this.suggestion;
-        app.search3.SearchSuggestViewModel category = this.category;
+        app.model.ItemData suggestion = this.mSuggestion;
+        app.search3.SearchSuggestViewModel category = this.mCategory;
         // sourceId is not checked because only one listener, id 1, exists. A null suggestion is
         // still passed to selectItem.
         if (category != null) {

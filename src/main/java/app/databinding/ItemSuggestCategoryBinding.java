@@ -57,6 +57,10 @@ public abstract class ItemSuggestCategoryBinding extends ViewDataBinding {
         this.label = label;
     }
 
+    public ItemData getSuggestion() { return mSuggestion; }
+
+    public SearchSuggestViewModel getCategory() { return mCategory; }
+
     public abstract void setSuggestion(ItemData Suggestion);
 
     public abstract void setCategory(SearchSuggestViewModel Category);

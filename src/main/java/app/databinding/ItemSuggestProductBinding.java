@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import de.mellatec.android.R;
-import model.ProductViewModel;
+import app.model.SuggestItem;
 import app.search3.SearchSuggestViewModel;
 
 /**
@@ -30,7 +30,7 @@ public abstract class ItemSuggestProductBinding extends ViewDataBinding {
   @NonNull
   public final TextView productName;
 
-  protected ProductViewModel mProductViewModel;
+  protected SuggestItem mProductViewModel;
 
   protected SearchSuggestViewModel mSuggestViewModel;
 
@@ -43,7 +43,7 @@ public abstract class ItemSuggestProductBinding extends ViewDataBinding {
     this.productName = productName;
   }
 
-  public abstract void setProductViewModel(@Nullable ProductViewModel productViewModel);
+  public abstract void setProductViewModel(@Nullable SuggestItem productViewModel);
 
   public abstract void setSuggestViewModel(@Nullable SearchSuggestViewModel suggestViewModel);
 

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickHandler;
 
-public class RecentSearchBindingImpl extends RecentSearchItemBinding implements ClickListener.ClickCallback  {
+public class RecentSearchBindingImpl extends RecentSearchItemBinding implements ClickHandler.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,15 +42,15 @@ public class RecentSearchBindingImpl extends RecentSearchItemBinding implements 
         this.cardView.setTag(null);
         this.deleteButton.setTag(null);
         this.searchButton.setTag(null);
-        this.searchTerm.setTag(null);
-        this.whenSearched.setTag(null);
+        this.titleText.setTag(null);
+        this.dateText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ClickListener(this, 1);
+        mCallback4 = new ClickHandler(this, 1);
         // Each listener carries its own source id, and _internalCallbackOnClick switches on that
         // id, not on creation order.
-        mCallback6 = new ClickListener(this, 3);
-        mCallback5 = new ClickListener(this, 2);
+        mCallback6 = new ClickHandler(this, 3);
+        mCallback5 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -160,23 +160,23 @@ public class RecentSearchBindingImpl extends RecentSearchItemBinding implements 
                     viewModelFormat = viewModel.formatDate(recentSearch);
                 }
                 // read whenSearched.getResources()
-                whenSearchedGetResources = this.whenSearched.getResources();
+                whenSearchedGetResources = this.dateText.getResources();
                 // read whenSearched.getResources().getString(de.mellatec.android.R.string.recent_search_at, viewModel.formatDate(recentSearch))
                 whenSearchedGetResourcesGetString = whenSearchedGetResources.getString(de.mellatec.android.R.string.recent_search_at, viewModelFormat);
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
             this.cardView.setOnClickListener(mCallback4);
-            this.deleteButton.setOnClickListener(mCallback6);
-            this.searchButton.setOnClickListener(mCallback5);
+            this.deleteButton.setOnClickListener(mCallback5);
+            this.searchButton.setOnClickListener(mCallback6);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.whenSearched, whenSearchedGetResourcesGetString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, whenSearchedGetResourcesGetString);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTerm, recentSearchGetQuery);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, recentSearchGetQuery);
         }
     }
     // callback impls

@@ -53,6 +53,10 @@ public abstract class RecentSearchItemBinding extends ViewDataBinding {
     this.dateText = dateText;
   }
 
+  public RecentSearch getRecentSearch() { return mRecentSearch; }
+
+  public RecentSearchViewModel getViewModel() { return mViewModel; }
+
   public abstract void setRecentSearch(RecentSearch recentSearch);
 
   public abstract void setViewModel(RecentSearchViewModel viewModel);

@@ -15,7 +15,7 @@ import de.mellatec.android.ui.search.SearchSuggestFragment;
  * Binds the search suggest screen: four buttons and the query field. Views 6 to 16 are only
  * located by id and handed to the base class.
  */
-public class SearchBindingImpl extends FragmentSearchSuggestBinding implements app.callback.ClickHandler.ClickCallback, app.callback.TextChangeHandler.TextChangeListener {
+public class SearchBindingImpl extends FragmentSearchSuggestBinding implements callback.ClickHandler.Listener, callback.TextChangeHandler.TextChangeListener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -81,14 +81,14 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
     this.moreButton.setTag(null);
     this.rootLayout4 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout4.setTag(null);
-    this.searchInput.setTag(null);
+    this.searchQueryEditText.setTag(null);
     setRootTag(root);
     // listeners
-    mIndexOnItemClickAndroidWidgetAdapterViewOnItemClickListener = new app.callback.ClickHandler(this, 5);
-    mCallback8 = new app.callback.ClickHandler(this, 3);
-    mCallback7 = new app.callback.ClickHandler(this, 1);
-    mCallback9 = new app.callback.ClickHandler(this, 4);
-    textWatcher = new app.callback.TextChangeHandler(this, 2);
+    mIndexOnItemClickAndroidWidgetAdapterViewOnItemClickListener = new callback.ClickHandler(this, 5);
+    mCallback8 = new callback.ClickHandler(this, 3);
+    mCallback7 = new callback.ClickHandler(this, 1);
+    mCallback9 = new callback.ClickHandler(this, 4);
+    textWatcher = new callback.TextChangeHandler(this, 2);
     invalidateAll();
   }
 
@@ -154,7 +154,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
     // Setting a new view model sets bit 0x4, which is in the 0x16 mask, so its query LiveData is
     // read again.
     updateRegistration(2, SuggestViewModel);
-    this.suggestViewModel = SuggestViewModel;
+    this.mSuggestViewModel = SuggestViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -168,7 +168,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
       case 0 :
         return onChangeSuggestViewModel((app.search3.RecentSearchViewModel) object, fieldId);
       case 1 :
-        return onChangeSearchText((androidx.lifecycle.e0_2) object, fieldId);
+        return onChangeSearchText((androidx.lifecycle.LiveData) object, fieldId);
       case 2 :
         return onChangeQueryViewModel((app.search3.SearchSuggestViewModel) object, fieldId);
     }
@@ -183,7 +183,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
     }
     return false;
   }
-  private boolean onChangeSearchText(androidx.lifecycle.e0_2 SearchText, int fieldId) {
+  private boolean onChangeSearchText(androidx.lifecycle.LiveData SearchText, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -213,8 +213,8 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
     }
     java.lang.String javaLangStringGetValue = null;
     int buttonVisibility = 0;
-    app.search3.SearchSuggestViewModel suggestViewModel = this.suggestViewModel;
-    androidx.lifecycle.e0_2 searchText = null;
+    app.search3.SearchSuggestViewModel suggestViewModel = this.mSuggestViewModel;
+    androidx.lifecycle.LiveData searchText = null;
     boolean searchButtonVisibilitySearchTextNullBooleanFalseJavaLangStringGetValueLengthEq0 = false;
 
     // 0x16 is full rebind, query LiveData and suggest view model together (0x10 | 0x4 | 0x2).
@@ -227,7 +227,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
         updateLiveDataRegistration(1, searchText);
 
         if (searchText != null) {
-          javaLangStringGetValue = (java.lang.String) searchText.e();
+          javaLangStringGetValue = (java.lang.String) searchText.getValue();
         }
         // A missing LiveData or a null value counts as length 0. For example, "tv" has length 2,
         // so the filter button stays VISIBLE (0), while an empty query gives GONE.
@@ -251,7 +251,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
       this.searchButton.setOnClickListener(mCallback8);
       this.filterButton.setOnClickListener(mCallback9);
       this.moreButton.setOnClickListener(mIndexOnItemClickAndroidWidgetAdapterViewOnItemClickListener);
-      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)textWatcher, (androidx.databinding.InverseBindingListener)null);
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchQueryEditText, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)textWatcher, (androidx.databinding.InverseBindingListener)null);
     }
     if ((dirtyFlags & 0x16L) != 0) {
       this.filterButton.setVisibility(buttonVisibility);
@@ -260,7 +260,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
 
   @Override
   public final void onAfterTextChanged(int sourceId , android.text.Editable callbackArg_0) {
-    app.search3.SearchSuggestViewModel suggestViewModel = this.suggestViewModel;
+    app.search3.SearchSuggestViewModel suggestViewModel = this.mSuggestViewModel;
     boolean callbackArg_0JavaLangObjectNull = false;
     boolean suggestViewModelJavaLangObjectNull = false;
     java.lang.String callbackArg_0ToString = null;
@@ -296,7 +296,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
       // Source 3 belongs to searchButton and clears the query in the view model.
       case 3: {
         boolean suggestViewModelJavaLangObjectNull = false;
-        app.search3.SearchSuggestViewModel suggestViewModel = this.suggestViewModel;
+        app.search3.SearchSuggestViewModel suggestViewModel = this.mSuggestViewModel;
 
         suggestViewModelJavaLangObjectNull = (suggestViewModel) != (null);
         if (suggestViewModelJavaLangObjectNull) {
@@ -307,7 +307,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements a
       // Source 4 belongs to filterButton. Emptying the field also runs the attached text watcher.
       case 4: {
         boolean searchInputJavaLangObjectNull = false;
-        android.widget.TextView searchInput = this.searchInput;
+        android.widget.TextView searchInput = this.searchQueryEditText;
 
         searchInputJavaLangObjectNull = (searchInput) != (null);
         if (searchInputJavaLangObjectNull) {

@@ -106,7 +106,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
         return false;
     }
 
-    private boolean onChangeFilterLiveData( final androidx.lifecycle.h0_2 item,
+    private boolean onChangeFilterLiveData( final androidx.lifecycle.MediatorLiveData item,
                                             final int fieldId
     ) {
         if ( fieldId == 0 ) {
@@ -119,25 +119,25 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     }
 
     @Override
-    public final void resetFilters( final int sourceId ) {
-        final app.search.SearchFilterViewModel filterItem = this.filterItem;
+    public final void _internalCallbackOnRefresh( final int sourceId ) {
+        final app.search.SearchFilterViewModel filterItem = this.mFilterItem;
         if ( filterItem != null ) {
             filterItem.refresh( null );
         }
     }
 
     @Override
-    public final void handleClick( final int sourceId, final android.view.View callbackArg_0 ) {
+    public final void onClick( final int sourceId, final android.view.View callbackArg_0 ) {
         switch ( sourceId ) {
             case 1: {
-                final app.search.SearchFilterViewModel filterItem = this.filterItem;
+                final app.search.SearchFilterViewModel filterItem = this.mFilterItem;
                 if ( filterItem != null ) {
                     filterItem.clearSelection();
                 }
                 break;
             }
             case 3: {
-                final app.search.SearchFilterViewModel filterItem = this.filterItem;
+                final app.search.SearchFilterViewModel filterItem = this.mFilterItem;
                 if ( filterItem != null ) {
                     filterItem.triggerReset();
                 }
@@ -155,8 +155,8 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        app.search.SearchFilterViewModel filterItem = this.filterItem;
-        app.search3.SearchViewModel selectedFilter = this.selectedFilter;
+        app.search.SearchFilterViewModel filterItem = this.mFilterItem;
+        app.search3.SearchViewModel selectedFilter = this.mSelectedFilter;
         androidx.lifecycle.LiveData<Boolean> filterOpenLiveGetValue = null;
         androidx.lifecycle.LiveData<Boolean> loadingLiveData = null;
         boolean visibilityVisibleResetButtonVisible = false;
@@ -259,7 +259,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
         // Local id 5 must match the onFieldChange case that sets 0x20; registering replaces the
         // observer on the previous view model.
         updateRegistration( 5, selectedFilter );
-        this.selectedFilter = selectedFilter;
+        this.mSelectedFilter = selectedFilter;
         synchronized ( this ) {
             mDirtyFlags |= 0x20L;
         }
@@ -271,7 +271,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     @Override
     public void setFilterItem( final SearchFilterViewModel filterItem ) {
         updateRegistration( 4, filterItem );
-        this.filterItem = filterItem;
+        this.mFilterItem = filterItem;
         synchronized ( this ) {
             mDirtyFlags |= 0x10L;
         }
@@ -315,7 +315,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
             case 0:
                 return onChangeLoadingLiveData( (androidx.lifecycle.LiveData<Boolean>) object, fieldId );
             case 1:
-                return onChangeFilterLiveData( (androidx.lifecycle.h0_2) object, fieldId );
+                return onChangeFilterLiveData( (androidx.lifecycle.MediatorLiveData) object, fieldId );
             case 2:
                 return onChangeToolbarBinding( (ToolbarBinding) object, fieldId );
             case 3:

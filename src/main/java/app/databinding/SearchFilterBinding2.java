@@ -13,7 +13,7 @@ import androidx.lifecycle.LiveData;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
 import app.domain.search.SearchFilterViewModel;
-import app.databinding.callback.ClickListener;
+import callback.ClickHandler;
 
 /**
  * Binds the search filter screen: the toolbar subtitle follows the current filter name, and the
@@ -21,7 +21,7 @@ import app.databinding.callback.ClickListener;
  * filter LiveData, 0x2 toolbar, 0x4 selected-value LiveData, 0x8 view model, 0x10 full
  * invalidation.
  */
-public class SearchFilterBinding2 extends SearchFilterRangeBinding implements ClickListener.ClickCallback {
+public class SearchFilterBinding2 extends SearchFilterRangeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,8 +74,8 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
         setContainedBinding(this.toolbar);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickListener(this, 2);
-        mCallback8 = new ClickListener(this, 1);
+        mCallback9 = new ClickHandler(this, 2);
+        mCallback8 = new ClickHandler(this, 1);
         invalidateAll();
     }
 

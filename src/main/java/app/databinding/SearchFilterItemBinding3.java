@@ -19,7 +19,7 @@ import androidx.lifecycle.LiveData;
 import callback.ClickHandler;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
-import search.SearchFilterViewModel;
+import app.search.SearchFilterViewModel;
 
 /**
  * Binds one search filter row. Bit 0x1 marks the enabled LiveData, 0x2 the selection, 0x4 the

@@ -24,35 +24,39 @@ import app.search.filter.SearchFilterViewModel;
  */
 public abstract class SearchFilterMultilistBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView iconView;
 
   @NonNull
-  public final TextView label;
+  public final TextView nameCountText;
 
   @NonNull
   public final RatingBar ratingBar;
 
   @NonNull
-  public final CheckBox checkBox;
+  public final CheckBox rootEnabled;
 
   @Bindable
   protected SearchFilterValue mFilterValue;
 
   @Bindable
-  protected SearchFilterViewModel mFilterItem;
+  protected SearchFilterViewModel mViewModel;
 
   protected SearchFilterMultilistBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, TextView label, RatingBar ratingBar, CheckBox checkBox) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
-    this.label = label;
+    this.iconView = icon;
+    this.nameCountText = label;
     this.ratingBar = ratingBar;
-    this.checkBox = checkBox;
+    this.rootEnabled = checkBox;
   }
 
   public abstract void setFilterValue(@Nullable SearchFilterValue filterValue);
 
-  public abstract void setFilterItem(@Nullable SearchFilterViewModel filterItem);
+  public SearchFilterValue getFilterValue() { return mFilterValue; }
+
+  public SearchFilterViewModel getViewModel() { return mViewModel; }
+
+  public abstract void setViewModel(@Nullable SearchFilterViewModel filterItem);
 
   @NonNull
   public static SearchFilterMultilistBinding inflate(@NonNull LayoutInflater inflater,

@@ -24,7 +24,7 @@ public abstract class SearchFilterRangeBinding extends ViewDataBinding {
     @NonNull
     public final Button button;
     @NonNull
-    public final MaterialButton applyButton;
+    public final MaterialButton resetButton;
     @NonNull
     public final View topDivider;
     @NonNull
@@ -35,19 +35,21 @@ public abstract class SearchFilterRangeBinding extends ViewDataBinding {
     public final ToolbarBinding toolbar;
 
     @Bindable
-    protected SearchFilterViewModel viewModel;
+    protected SearchFilterViewModel mViewModel;
 
     protected SearchFilterRangeBinding(Object _bindingComponent, View _root, int _localFieldCount,
             Button button, MaterialButton applyButton, View topDivider, ComposeView rangeView,
             View bottomDivider, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.button = button;
-        this.applyButton = applyButton;
+        this.resetButton = applyButton;
         this.topDivider = topDivider;
         this.rangeView = rangeView;
         this.bottomDivider = bottomDivider;
         this.toolbar = toolbar;
     }
+
+    public SearchFilterViewModel getViewModel() { return mViewModel; }
 
     public abstract void setViewModel(@Nullable SearchFilterViewModel viewModel);
 

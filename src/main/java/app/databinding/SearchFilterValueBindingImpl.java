@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.Callback;
+import callback.OnClickListener;
 import app.ui.dialog.ViewBindings;
 import app.search.filter.SearchFilterViewModel;
 
@@ -15,7 +15,7 @@ import app.search.filter.SearchFilterViewModel;
  * getColorMultiList LiveData), 0x4 is the view model, 0x8 is the filter value, and 0x10 is a full
  * refresh.
  */
-public class SearchFilterValueBindingImpl extends SearchFilterValueBinding implements Callback.Listener {
+public class SearchFilterValueBindingImpl extends SearchFilterMultilistBinding implements OnClickListener.Listener {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -46,8 +46,8 @@ public class SearchFilterValueBindingImpl extends SearchFilterValueBinding imple
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback3 = new Callback(this, 2);
-    mCallback2 = new Callback(this, 1);
+    mCallback3 = new OnClickListener(this, 2);
+    mCallback2 = new OnClickListener(this, 1);
     invalidateAll();
   }
 

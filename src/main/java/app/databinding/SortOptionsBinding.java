@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.search3.SearchViewModel;
 import de.mellatec.android.R;
 
@@ -98,11 +98,11 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onSortOptionChanged((androidx.lifecycle.e0_2) object, fieldId);
+                return onSortOptionChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onCheckedChanged((androidx.lifecycle.e0_2) object, fieldId);
+                return onCheckedChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onHasOptionsChanged((androidx.lifecycle.e0_2) object, fieldId);
+                return onHasOptionsChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onModelChanged((SearchViewModel) object, fieldId);
         }
@@ -113,7 +113,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
      * Only fieldId 0 marks the value dirty. Any other fieldId returns false, and the handlers
      * below follow the same rule.
      */
-    private boolean onSortOptionChanged(androidx.lifecycle.e0_2 containFilter, int fieldId) {
+    private boolean onSortOptionChanged(androidx.lifecycle.LiveData containFilter, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -123,7 +123,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
         return false;
     }
 
-    private boolean onCheckedChanged(androidx.lifecycle.e0_2 checked, int fieldId) {
+    private boolean onCheckedChanged(androidx.lifecycle.LiveData checked, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
         return false;
     }
 
-    private boolean onHasOptionsChanged(androidx.lifecycle.e0_2 hasOptions, int fieldId) {
+    private boolean onHasOptionsChanged(androidx.lifecycle.LiveData hasOptions, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -165,7 +165,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
         SearchViewModel model = mViewModel;
         boolean containFilterOrHasOptions = true;
         java.lang.Boolean hasOptionsGetValue = null;
-        androidx.lifecycle.e0_2 hasOptions = null;
+        androidx.lifecycle.LiveData hasOptions = null;
         boolean containFilterValue;
         int checkedValue;
         boolean hasOptionsValue;
@@ -175,9 +175,9 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
         // example 0x1d = containFilter | hasOptions | model | full.
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x1dL) != 0) {
-                androidx.lifecycle.e0_2 containFilter = null;
+                androidx.lifecycle.LiveData containFilter = null;
                 if (model != null) {
-                    containFilter = model.getContainFilter();
+                    containFilter = model.getFilterOpenLive();
                 }
                 // Registration is redone on every pass, so a replaced model or a null source stops
                 // observation of the old one.
@@ -185,7 +185,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
                 // A missing model or value unboxes to false, which leaves the first button
                 // governed by hasOptions alone.
                 containFilterValue = ViewDataBinding.safeUnbox(
-                        containFilter != null ? (java.lang.Boolean) containFilter.e() : null);
+                        containFilter != null ? (java.lang.Boolean) containFilter.getValue() : null);
                 if (containFilterValue) {
                     dirtyFlags |= 0x400L;
                 } else {
@@ -195,24 +195,24 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
                 containFilterValue = false;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.e0_2 checked = null;
+                androidx.lifecycle.LiveData checked = null;
                 if (model != null) {
-                    checked = model.getChecked();
+                    checked = model.getSortLive();
                 }
                 updateLiveDataRegistration(1, checked);
                 // A missing value becomes 0 and is passed to setCheckedButton unchanged.
                 checkedValue = ViewDataBinding.safeUnbox(
-                        checked != null ? (java.lang.Integer) checked.e() : null);
+                        checked != null ? (java.lang.Integer) checked.getValue() : null);
             } else {
                 checkedValue = 0;
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                 if (model != null) {
-                    hasOptions = model.getHasOptions();
+                    hasOptions = model.getLoadingLive();
                 }
                 updateLiveDataRegistration(2, hasOptions);
                 if (hasOptions != null) {
-                    hasOptionsGetValue = (java.lang.Boolean) hasOptions.e();
+                    hasOptionsGetValue = (java.lang.Boolean) hasOptions.getValue();
                 }
                 hasOptionsValue = ViewDataBinding.safeUnbox(hasOptionsGetValue);
                 if (hasOptionsValue) {
@@ -237,13 +237,13 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
         // without a contained filter, the options decide whether the first option is hidden
         if ((dirtyFlags & 0x200L) != 0) {
             if (model != null) {
-                hasOptions = model.getHasOptions();
+                hasOptions = model.getLoadingLive();
             }
             // hasOptions is read again because the 0x1c branch may have been skipped. For example,
             // only containFilter changed (flags 0x1) and it is now false.
             updateLiveDataRegistration(2, hasOptions);
             if (hasOptions != null) {
-                hasOptionsGetValue = (java.lang.Boolean) hasOptions.e();
+                hasOptionsGetValue = (java.lang.Boolean) hasOptions.getValue();
             }
             hasOptionsValue = ViewDataBinding.safeUnbox(hasOptionsGetValue);
             if ((dirtyFlags & 0x1cL) != 0) {

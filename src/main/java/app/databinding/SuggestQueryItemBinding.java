@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
 import app.search3.SearchSuggestViewModel;
-import suggestion.ProductViewModel;
+import app.model.SuggestItem;
 
 /**
  * Binds one product suggestion card. Dirty bits: 0x1 suggest view model, 0x2 product view model,
@@ -70,7 +70,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (19 == variableId) {
-            setProductViewModel((ProductViewModel) variable);
+            setProductViewModel((SuggestItem) variable);
         }
         else if (54 == variableId) {
             setSuggestViewModel((SearchSuggestViewModel) variable);
@@ -82,7 +82,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
     }
 
     @Override
-    public void setProductViewModel(ProductViewModel ProductViewModel) {
+    public void setProductViewModel(SuggestItem ProductViewModel) {
         // The product view model is not observed. Only calling this setter again refreshes the
         // image and name.
         this.mProductViewModel = ProductViewModel;
@@ -131,7 +131,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
             mDirtyFlags = 0;
         }
         String productViewModelGetImageUrl = null;
-        ProductViewModel productViewModel = mProductViewModel;
+        SuggestItem productViewModel = mProductViewModel;
         String productViewModelGetName = null;
 
         // A null product view model leaves the image URL and name null, and both are still pushed
@@ -139,7 +139,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (productViewModel != null) {
-                    productViewModelGetImageUrl = productViewModel.getImageUrl();
+                    productViewModelGetImageUrl = productViewModel.getImage();
                     productViewModelGetName = productViewModel.getName();
                 }
         }
@@ -156,7 +156,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
 
     @Override
     public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
-        ProductViewModel productViewModel = mProductViewModel;
+        SuggestItem productViewModel = mProductViewModel;
         SearchSuggestViewModel suggestViewModel = mSuggestViewModel;
         // Without a suggest view model the click does nothing. The product passed on may be null.
         if (suggestViewModel != null) {

@@ -12,7 +12,7 @@ import de.mellatec.android.BR;
  * Binds one suggestion card: the label shows the query's name and a click hands the query to the
  * suggestion view model.
  */
-public class SuggestionItemBinding extends FragmentSuggestQueryBinding implements app.databinding.callback.ClickListener.ClickCallback {
+public class SuggestionItemBinding extends FragmentSuggestQueryBinding implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -42,7 +42,7 @@ public class SuggestionItemBinding extends FragmentSuggestQueryBinding implement
         this.label.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback = new app.databinding.callback.ClickListener(this, 1);
+        mCallback = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 

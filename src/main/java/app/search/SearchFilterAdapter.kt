@@ -4,12 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
-import app.databinding.SearchFilterItemBinding
+import app.databinding.SearchFilterItemBinding2 as SearchFilterItemBinding
 import de.mellatec.android.cachedata.model.search.SearchFilter
 import io.objectbox.relation.ToMany
 
@@ -28,7 +28,7 @@ class SearchFilterAdapter(
 
     fun observeFilters() {
         // Nothing is observed if the RecyclerView has no view tree lifecycle owner yet.
-        ViewTreeLifecycleOwner.get(recyclerView)?.let { lifecycle ->
+        recyclerView.findViewTreeLifecycleOwner()?.let { lifecycle ->
             viewModel.filterValues.observe(lifecycle, Observer(this::filterAndSubmit))
             // distinctUntilChanged stops a repeated value from forcing another full rebind.
             enabled.distinctUntilChanged().observe(lifecycle, Observer(this::onToggled))

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SearchFilterItemBinding
+import app.databinding.SearchFilterItemBinding2 as SearchFilterItemBinding
 import de.mellatec.android.cachedata.model.search.SearchFilter
 
 class SearchFilterViewHolder(private val binding: SearchFilterItemBinding)

@@ -29,7 +29,7 @@ class SearchSuggestAdapter(
     }
 
     override fun getItemId(position: Int) =
-        getItem(position).let { item -> if(item.children.isNullOrEmpty()) item.id else item.id + item.children.hashCode() }
+        getItem(position).let { item -> if(item.filters.isNullOrEmpty()) item.id else item.id + item.filters.hashCode() }
 
     /**
      * Checks if the items are the same based on their unique identifiers and content.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
-import app.databinding.ItemSearchFilterValueBinding
+import app.databinding.SearchFilterMultilistBinding as ItemSearchFilterValueBinding
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 
 class SearchFilterValueAdapter(private val viewModel: SearchFilterViewModel, recyclerView: RecyclerView) :

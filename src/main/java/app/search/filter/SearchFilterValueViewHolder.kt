@@ -1,7 +1,7 @@
 package app.search.filter
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemSearchFilterValueBinding
+import app.databinding.SearchFilterMultilistBinding as ItemSearchFilterValueBinding
 import de.mellatec.android.cachedata.model.search.SearchFilterValue
 
 class SearchFilterValueViewHolder(private val binding: ItemSearchFilterValueBinding) :
@@ -9,7 +9,7 @@ class SearchFilterValueViewHolder(private val binding: ItemSearchFilterValueBind
 
     fun bind(viewModel: SearchFilterViewModel, value: SearchFilterValue) {
         binding.viewModel = viewModel
-        binding.value = value
+        binding.filterValue = value
         // Applies the bindings now instead of on the next frame, so a recycled row never briefly
         // shows the previous value.
         binding.executePendingBindings()

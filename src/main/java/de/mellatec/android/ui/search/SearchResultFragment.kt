@@ -15,14 +15,14 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
-import app.domain.product.EfficiencyLabelFilter
+import app.domain.product.showImage
 import app.domain.product.EfficiencyLabelViewModel
 import app.data.EventObserver
-import notes.NotedEntityViewModel
+import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
 import app.search.SearchFilterViewModel
 import app.di.SearchNavDirections
@@ -31,7 +31,7 @@ import searchresult.SearchResultArgs
 import app.search3.SearchResultHiltBase
 import app.search3.SearchViewModel
 import app.ui.dialog.TodoDialog
-import viewutils.observeSnackbar
+import app.ui.dialog.observeSnackbar
 
 @AndroidEntryPoint
 class SearchResultFragment : SearchResultHiltBase() {
@@ -71,14 +71,14 @@ class SearchResultFragment : SearchResultHiltBase() {
     private fun openNoteListChooser(hit: SearchHit) {
         navigateTo(
             SearchresultDirections.actionSearchresultToNoteListChooser(
-                objectId = hit.objectId,
-                docType = hit.docType,
-                name = hit.name,
-                displayName = hit.displayName.orEmpty(),
-                minPrice = hit.minPrice ?: 0f,
-                imageUrl = hit.imageUrl,
-                offerCount = hit.offerCount,
-                efficiencyLabelImageUrl = hit.efficiencyLabelImageUrl
+                itemId = hit.objectId,
+                itemType = hit.docType,
+                itemName = hit.getDisplayName(),
+                itemCategory = hit.category.orEmpty(),
+                itemPrice = hit.minPrice ?: 0f,
+                itemImageUrl = hit.imageUrl,
+                itemOfferCount = hit.offerCount,
+                itemEfficiencyLabelImageUrl = hit.efficiencyLabelImageUrl
             )
         )
     }
@@ -86,14 +86,14 @@ class SearchResultFragment : SearchResultHiltBase() {
     private fun openSearchFilter() {
         navigateTo(
             SearchresultDirections.actionSearchresultToSearchresultFilter(
-                featherStyle = false
+                isCategory = false
             )
         )
     }
 
     private fun openSearch() {
         navigateTo(
-            SearchNavDirections.actionSearch()
+            SearchNavDirections.productCompareSheetAction()
         )
     }
 
@@ -101,13 +101,13 @@ class SearchResultFragment : SearchResultHiltBase() {
         when (hit.docType) {
             "product" -> navigateTo(
                 SearchresultDirections.actionSearchresultToPagePsbDetail(
-                    id = hit.objectId.toString()
+                    productId = hit.objectId.toString()
                 )
             )
             "offer" -> navigateTo(
                 SearchresultDirections.actionSearchresultToOfferDetail(
                     offerId = hit.objectId,
-                    isAdult = true
+                    freeOffer = true
                 )
             )
             "baseproduct" -> navigateTo(
@@ -124,13 +124,13 @@ class SearchResultFragment : SearchResultHiltBase() {
     private fun openSortSearch() {
         navigateTo(
             SearchresultDirections.actionSearchresultToSortSearchresult(
-                featherStyle = false
+                isCategory = false
             )
         )
     }
 
     private fun observeSearchSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, searchViewModel.snackbarMessages, -1)
+        view?.observeSnackbar(viewLifecycleOwner, searchViewModel.index, -1)
     }
 
     private fun observeLiveState() {
@@ -145,8 +145,8 @@ class SearchResultFragment : SearchResultHiltBase() {
         }
         efficiencyLabelViewModel.results.observe(
             viewLifecycleOwner,
-            EventObserver { imageUrl ->
-                EfficiencyLabelFilter.showImage(
+            EventObserver<String> { imageUrl ->
+                showImage(
                     requireActivity(),
                     imageUrl
                 )
@@ -155,20 +155,20 @@ class SearchResultFragment : SearchResultHiltBase() {
     }
 
     private fun observeSearchState() {
-        searchViewModel.queryTitleLive.observe(
+        searchViewModel.hitClickLive.observe(
             viewLifecycleOwner,
             EventObserver { hit ->
                 // Open the hit
                 openSearchHit(hit)
             }
         )
-        searchViewModel.filterResetLive.observe(
+        searchViewModel.sortDialogLive.observe(
             viewLifecycleOwner,
             EventObserver {
                 openSortSearch()
             }
         )
-        searchViewModel.resultTitleLive.observe(
+        searchViewModel.filterDialogLive.observe(
             viewLifecycleOwner,
             EventObserver {
                 openSearchFilter()
@@ -176,7 +176,7 @@ class SearchResultFragment : SearchResultHiltBase() {
         )
         notedViewModel.messageEvents.observe(
             viewLifecycleOwner,
-            EventObserver(this::openNoteListChooser)
+            EventObserver<Any?> { openNoteListChooser(it as SearchHit) }
         )
         notedViewModel.refreshEvents.observe(
             viewLifecycleOwner,
@@ -200,10 +200,10 @@ class SearchResultFragment : SearchResultHiltBase() {
         // expanded state is reset on each new fragment instance.
         searchFilterViewModel.setExpanded(false)
         // Start search with default logic
-        searchViewModel.startSearch(
-            searchLabel = args.id,
-            searchTitle = args.query,
-            extraProperties = emptyMap()
+        searchViewModel.applySearch(
+            query = args.searchQuery,
+            isEANSearch = args.isSelectedTextSearch,
+            filterMap = emptyMap()
         )
     }
 
@@ -223,11 +223,11 @@ class SearchResultFragment : SearchResultHiltBase() {
                 ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
-                val searchResults = searchViewModel.searchResultsFlow.collectAsStateWithLifecycle()
+                val searchResults = searchViewModel.searchResults.collectAsStateWithLifecycle()
 
                 // Starts as not refreshing until the LiveData emits. The pull-refresh state below
                 // reads this value on each recomposition.
-                val isRefreshing = searchViewModel.refreshing.observeAsState(false)
+                val isRefreshing = searchViewModel.busy.observeAsState(false)
                 val hasMore = searchViewModel.hasMoreResults.collectAsStateWithLifecycle()
 
                 val pullRefreshState = rememberPullRefreshState(
@@ -237,29 +237,29 @@ class SearchResultFragment : SearchResultHiltBase() {
 
                 // Empty title, empty label and zero filters are shown until the LiveData sources
                 // first emit.
-                val sortLabel = searchViewModel.sortLabelLive.observeAsState("")
-                val mergedTitle = searchViewModel.mergedTitle.observeAsState("")
+                val sortLabel = searchViewModel.queryTitleLive.observeAsState("")
+                val mergedTitle = searchViewModel.titleMerged.observeAsState("")
                 val activeCount = searchFilterViewModel.activeCount.observeAsState(0)
 
                 // Page callbacks go to the view models. Navigation, apart from back, happens in
                 // the observers registered in observeSearchState.
                 SearchResultPage(
-                    sortLabel = sortLabel.value,
-                    mergedTitle = mergedTitle.value,
-                    isRefreshing = isRefreshing.value,
-                    searchResults = searchResults.value,
-                    hasMoreResults = hasMore.value,
-                    onLoadMore = searchViewModel::loadMore,
+                    title = sortLabel.value,
+                    subtitle = mergedTitle.value,
+                    isLoading = isRefreshing.value,
+                    searchHits = searchResults.value,
+                    hasMore = hasMore.value,
+                    loadMore = searchViewModel::reloadResults,
                     pullRefreshState = pullRefreshState,
-                    onBackPressed = ::navigateBack,
-                    onSortPressed = searchViewModel::openSortDialog,
-                    filterCount = activeCount.value,
-                    onFilterPressed = searchViewModel::openFilterPage,
-                    onHitClicked = searchViewModel::openSearchHit,
-                    onCompareHit = notedViewModel::handleNotepadButton,
-                    onObserveNotedStatus = notedViewModel::isNoted,
-                    onAddToCompare = productCompareViewModel::handleProductCompareButton,
-                    isInCompareFlow = productCompareViewModel::isCompared
+                    navigateBack = ::navigateBack,
+                    onOpenSortOptions = searchViewModel::showSortDialog,
+                    sortIndex = activeCount.value,
+                    onOpenFilterDialog = searchViewModel::showFilterDialog,
+                    onOpenSearchHit = searchViewModel::onHitClicked,
+                    onNoteSearchHit = notedViewModel::recordSearchHit,
+                    isSearchHitNoted = notedViewModel::observeNotedEntity,
+                    onProductCompareSearchHit = productCompareViewModel::addProduct,
+                    isSearchHitCompared = productCompareViewModel::isInCompareFlow
                 )
             }
         }

@@ -10,13 +10,13 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.navArgs
 import app.data.EventObserver
 import app.databinding.DialogSortSearchResultBinding
-import app.logging.Logger
+import logging.Logger
 import app.notes.RecentSearchStore
 import app.repository.SearchRepository
 import app.search3.SearchResultSortDialogArgs
 import app.search3.SearchResultSortHiltBase
 import app.search3.SearchViewModel
-import app.ui.dialog.showPopup
+import app.ui.dialog.observeSnackbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -72,8 +72,8 @@ class SearchResultSortDialog : SearchResultSortHiltBase() {
             searchResultViewModel = viewModel
             Logger.log("searchSort: bound searchResultViewModel-instance: $searchResultViewModel")
             binding.viewModel = searchResultViewModel
-            searchResultViewModel.isFilterVisible = args.isCategory
-            searchResultViewModel.isLoadingVisible = args.isDeals
+            searchResultViewModel.setFilterVisible(args.isCategory)
+            searchResultViewModel.setLoadingVisible(args.isDeals)
             return binding.root
         }
         // none of the candidates is on the back stack
@@ -94,7 +94,7 @@ class SearchResultSortDialog : SearchResultSortHiltBase() {
 
     private fun showSortPopup() {
         val parent = requireActivity().window.decorView
-        parent.showPopup(
+        parent.observeSnackbar(
             requireActivity(),
             searchResultViewModel.index,
             -1,

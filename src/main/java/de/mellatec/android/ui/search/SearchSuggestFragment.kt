@@ -16,9 +16,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentSearchSuggestBinding
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Category
-import de.mellatec.android.cachedata.model.suggest.CategorySuggest
-import app.model.ItemData
-import de.mellatec.android.cachedata.model.suggest.ProductSuggest
+import app.model.ItemData as CategorySuggest
+import app.model.SuggestResult
+import app.model.SuggestItem as ProductSuggest
 import app.model.RecordBase
 import app.model.SearchRecord
 import app.model.TimedRecord
@@ -35,11 +35,11 @@ import app.search3.SearchSuggestHiltBase
 import app.search3.SearchSuggestViewModel
 import search.categoryParam
 import app.ui.dialog.TodoDialog
-import util.hideKeyboard
-import util.setHideKeyboardOnTouch
-import util.showKeyboard
-import util.showSnackbarObserver
-import util.startBarcodeScan
+import app.ui.dialog.hideKeyboard
+import app.ui.dialog.setHideKeyboardOnTouch
+import app.ui.dialog.showKeyboard
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.startBarcodeScan
 
 @AndroidEntryPoint
 class SearchSuggestFragment : SearchSuggestHiltBase() {
@@ -70,7 +70,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
         // An empty query never navigates, so pressing Enter or Search on a blank field does
         // nothing.
         if (query.isNotEmpty()) {
-            navigateTo(SearchDirections.actionSearchToSearchresult(query = query))
+            navigateTo(SearchDirections.actionSearchToSearchresult(searchQuery = query))
         }
     }
 
@@ -82,7 +82,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
                 // For a TimedRecord the numeric id is sent as the category string; any other
                 // record sends its name.
                 val category = if (suggest is TimedRecord) suggest.id.toString() else suggest.name
-                analyticsWrapper.setFavorite(suggest.type, category, suggest.name)
+                analyticsWrapper.submitFeedback(suggest.type, category, suggest.name)
             } catch (ignore: Exception) {
             }
         }
@@ -95,11 +95,11 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
                 // opens.
                 val action: NavDirections? = when (it.isLeaf) {
                     true -> {
-                        val param = categoryParam(it.relevance)
+                        val param = categoryParam(it.filters)
                         SearchDirections.actionSearchToLeafCategory(
                             it.id,
                             it.name ?: "",
-                            param = param
+                            filters = param
                         )
                     }
 
@@ -156,7 +156,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
         // returning to this screen does not stack old observers.
         val recentSearchAdapter = RecentSearchAdapter(recentSearchViewModel,binding.recentSearchesList)
         recentSearchViewModel.recentSearches.observe(viewLifecycleOwner) { recentSearch ->
-            recentSearchAdapter.setItems(recentSearch)
+            recentSearchAdapter.submitList(recentSearch)
             binding.moreButton.isEnabled = !recentSearch.isNullOrEmpty()
         }
 
@@ -174,7 +174,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
         suggestListAdapter: ProductSuggestAdapter,
         historyListAdapter: SearchSuggestAdapter,
         footerListAdapter: GeneralSuggestAdapter,
-        itemData: ItemData?
+        itemData: SuggestResult?
     ) {
         // A null ItemData or a null list counts as empty, which hides the matching panel.
         val hasProducts = itemData?.products?.isNotEmpty() == true
@@ -183,25 +183,25 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
 
         if (hasProducts) {
             binding.suggestLayout.visibility = View.VISIBLE
-            suggestListAdapter.setItems(itemData?.products)
+            suggestListAdapter.submitList(itemData?.products)
         } else {
             // The adapter is cleared before its panel is hidden, so old suggestions cannot show
             // again when it becomes visible.
-            suggestListAdapter.setItems(null)
+            suggestListAdapter.submitList(null)
             binding.suggestLayout.visibility = View.GONE
         }
         if (hasCategories) {
             binding.historyLayout.visibility = View.VISIBLE
-            historyListAdapter.setItems(itemData?.categories)
+            historyListAdapter.submitList(itemData?.categories)
         } else {
-            historyListAdapter.setItems(null)
+            historyListAdapter.submitList(null)
             binding.historyLayout.visibility = View.GONE
         }
         if (hasGeneral) {
             binding.footerLayout.visibility = View.VISIBLE
-            footerListAdapter.setItems(itemData?.general)
+            footerListAdapter.submitList(itemData?.general)
         } else {
-            footerListAdapter.setItems(null)
+            footerListAdapter.submitList(null)
             binding.footerLayout.visibility = View.GONE
         }
     }
@@ -285,7 +285,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
     }
 
     private fun openBarcodeScanner() {
-        startBarcodeScan(requireActivity(), findNavController(), onResult = { barcode ->
+        startBarcodeScan(requireActivity(), findNavController(), callbackSuccess = { barcode ->
             Toast.makeText(
                 requireContext(),
                 getString(R.string.barcode_scanned, barcode),
@@ -296,7 +296,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
 
     private fun setupSearchListeners() {
 
-        view?.showSnackbarObserver(viewLifecycleOwner, suggestViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, suggestViewModel.index, -1)
 
     }
 

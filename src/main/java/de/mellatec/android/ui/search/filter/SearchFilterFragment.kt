@@ -19,8 +19,8 @@ import app.search.SearchFilterAdapter
 import app.search.SearchFilterFragmentArgs
 import app.search.SearchFilterViewModel
 import app.ui.dialog.InfoDialogs
-import util.observeSnackbar
-import util.setupRefreshLayout
+import app.ui.dialog.observeSnackbar
+import app.ui.dialog.setupRefreshLayout
 
 @AndroidEntryPoint
 class SearchFilterFragment : BaseFilterFragment() {
@@ -109,7 +109,7 @@ class SearchFilterFragment : BaseFilterFragment() {
         // Must run before observeViewModels: the busy observer uses searchFiltersAdapter, which is
         // lateinit and would throw if still unset.
         setupFilterList()
-        setupRefreshLayout(this, binding.refreshLayout, binding.filterList)
+        setupRefreshLayout(binding.refreshLayout, binding.filterList)
 
         observeViewModels()
         observeFilterState()
@@ -161,7 +161,7 @@ class SearchFilterFragment : BaseFilterFragment() {
     }
 
     private fun showTooltip(tooltip: String) {
-        InfoDialogs.showInfo(requireActivity(), message = tooltip)
+        InfoDialogs.showInfo(requireActivity(), infoText = tooltip)
     }
 
     private fun refreshSearchResults(it: Boolean) {
@@ -175,7 +175,7 @@ class SearchFilterFragment : BaseFilterFragment() {
     }
 
     private fun updateProgressVisibility(busy: Boolean) {
-        searchFiltersAdapter.filterState.setEnabled(!busy)
+        searchFiltersAdapter.getEnabled().value = !busy
     }
 
     private fun handleFacetsChanged(facetMap: Map<*, *>) {
@@ -186,7 +186,7 @@ class SearchFilterFragment : BaseFilterFragment() {
     }
 
     private fun onRefreshRequested() {
-        navigateUp()
+        navigateBack()
     }
 
     private fun navigateToFilter(filter: SearchFilter) {
@@ -209,7 +209,7 @@ class SearchFilterFragment : BaseFilterFragment() {
                 null
             }
         }
-        destination?.let { navigate(it) }
+        destination?.let { navigateTo(it) }
     }
 
     companion object {

@@ -15,7 +15,7 @@ import app.search.filter.HiltMultiListFilterBaseFragment
 import app.search.filter.MultiListFilterValueFragmentArgs
 import app.search.filter.SearchFilterValueAdapter
 import app.search.filter.SearchFilterViewModel
-import util.observeSnackbar
+import app.ui.dialog.observeSnackbar
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
@@ -34,7 +34,7 @@ class MultiListFilterValueFragment : HiltMultiListFilterBaseFragment() {
         // attachToParent is false because the fragment manager adds the root view itself.
         binding = FragmentSearchFilterMultiListBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
-        setupToolbar(binding.emptyView.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         val filterId = argsViewModel.searchFilterId
         // Runs before the view is returned, so the binding sees the chosen filter. It runs again
         // each time the view is recreated.
@@ -89,17 +89,17 @@ class MultiListFilterValueFragment : HiltMultiListFilterBaseFragment() {
     private fun setupDecorations() {
         view?.observeSnackbar(
             viewLifecycleOwner,
-            viewModel.snackbarMessage,
+            viewModel.index,
             -1
         )
     }
 
-    private fun notifyAdapterChanged(o: Event) {
+    private fun notifyAdapterChanged(o: Event<Unit>) {
         // With no adapter attached yet, nothing is refreshed.
         binding.filterValuesList.adapter?.notifyDataSetChanged()
     }
 
-    private fun scrollToStart(o: Event) {
+    private fun scrollToStart(o: Event<Unit>) {
         (binding.filterValuesList.layoutManager as LinearLayoutManager).scrollToPosition(0)
     }
 

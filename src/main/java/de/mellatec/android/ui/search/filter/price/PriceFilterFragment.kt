@@ -12,7 +12,7 @@ import app.data.EventObserver
 import app.databinding.FragmentSearchFilterPriceBinding
 import app.search2.PriceFilterFragmentBase
 import app.search2.PriceFilterViewModel
-import views.showHint
+import app.ui.dialog.observeSnackbar
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 import java.text.ParseException
@@ -31,7 +31,7 @@ class PriceFilterFragment : PriceFilterFragmentBase() {
         binding = FragmentSearchFilterPriceBinding.inflate(inflater, container, false).apply {
             viewModel = this@PriceFilterFragment.viewModel
         }
-        setupToolbar(binding.toolbarLayout.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         return binding.root
     }
 
@@ -58,7 +58,7 @@ class PriceFilterFragment : PriceFilterFragmentBase() {
 
     private fun showFilterHint() {
         view?.let { v ->
-            v.showHint(viewLifecycleOwner, viewModel.index, -1)
+            v.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
         }
     }
 
@@ -67,8 +67,8 @@ class PriceFilterFragment : PriceFilterFragmentBase() {
         }
         viewModel.maxPrice.observe(viewLifecycleOwner) { maxP ->
         }
-        val startPriceEdittext = binding.startPriceEdittext
-        val endPriceEdittext = binding.endPriceEdittext
+        val startPriceEdittext = binding.minPriceEdittext
+        val endPriceEdittext = binding.maxPriceEdittext
         // Suppresses validation while the fields are filled programmatically
         var watchEnabled = true
 

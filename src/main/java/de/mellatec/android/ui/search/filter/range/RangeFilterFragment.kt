@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.databinding.SearchFilterRangeBinding
-import app.domain.search.HiltRangeFilterFragment
+import app.domain.search.Hilt_RangeFilterFragment as HiltRangeFilterFragment
 import app.domain.search.RangeFilterFragmentArgs
 import app.domain.search.SearchFilterViewModel
 import app.data.EventObserver
@@ -59,10 +59,10 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
         binding = SearchFilterRangeBinding.inflate(inflater, container, false)
         binding.viewModel = viewModel
 
-        val toolbar = binding.appBar.toolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
         toolbar.setNavigationOnClickListener {
-            hideKeyboard(this@RangeFilterFragment)
+            hideKeyboard()
             // Navigation is posted to the main thread 200 ms later, so it runs after the keyboard
             // hide has been requested.
             Handler(Looper.getMainLooper()).postDelayed(
@@ -80,7 +80,7 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
         // reads the view model's selection and results.
         viewModel.setRangeFilterId(filterArgs.searchFilterId)
 
-        binding.rangeSpinners.apply {
+        binding.rangeView.apply {
             // The composition is disposed with the view's lifecycle rather than on detach from the
             // window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -104,9 +104,9 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
                         verticalArrangement = Arrangement.spacedBy(24.dp)
                     ) {
                         var minExpanded by remember { mutableStateOf(false) }
-                        val minValue by viewModel.selectedMinValue.observeAsState()
+                        val minValue by viewModel.selectedOrFirstValue.observeAsState()
                         var maxExpanded by remember { mutableStateOf(false) }
-                        val maxValue by viewModel.selectedMaxValue.observeAsState()
+                        val maxValue by viewModel.lastSelectedValue.observeAsState()
 
                         ExposedDropdownMenuBox(
                             expanded = minExpanded,
@@ -220,7 +220,7 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
     }
 
     private fun observeViewModel() {
-        viewModel.resetEvents.observe(
+        viewModel.readOnlyResetEvents.observe(
             viewLifecycleOwner,
             EventObserver {
                 // A reset event returns "reloadFilters" = true to the previous screen before
@@ -236,6 +236,6 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
     }
 
     private fun setupSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, viewModel.messageEvents, -1)
+        view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
     }
 }

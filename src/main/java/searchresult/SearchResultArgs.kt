@@ -1,0 +1,20 @@
+package searchresult
+
+import android.os.Bundle
+import androidx.navigation.NavArgs
+
+/** The arguments of page_searchresult (SearchResultFragment), as Safe Args generates them. */
+data class SearchResultArgs(
+    val searchQuery: String,
+    val isSelectedTextSearch: Boolean = false
+) : NavArgs {
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): SearchResultArgs {
+            bundle.classLoader = SearchResultArgs::class.java.classLoader
+            val searchQuery = bundle.getString("searchQuery")
+                ?: throw IllegalArgumentException("Required argument \"searchQuery\" is missing and does not have an android:defaultValue")
+            return SearchResultArgs(searchQuery, bundle.getBoolean("isSelectedTextSearch", false))
+        }
+    }
+}
