@@ -115,9 +115,10 @@ class OfferListTest {
         val byTotal = waitFor { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
         assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
 
-        // A page holds 24, so the rest comes with the next page, asked for near the list's end.
-        offers[byTotal.size - 1]
-        assertEquals(44, shown(44).size)
+        // A page holds 24, so the rest comes with the next page, asked for near the list's end
+        // (asked again while waiting, as a late refresh starts a new generation of pages).
+        val all = waitFor { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
+        assertEquals(44, all.size)
     }
 
     @Test
