@@ -4,16 +4,21 @@ import android.graphics.Color
 import android.net.Uri
 import android.widget.ImageView
 import android.widget.TextView
+import com.bumptech.glide.Glide
 import androidx.appcompat.content.res.AppCompatResources
-import coil.load
+import com.bumptech.glide.request.RequestOptions
 
 object ViewBindings {
     @JvmStatic
     fun loadImage(view: ImageView, s: String?) {
         // Null or empty leaves whatever the view already shows.
         if (s.isNullOrEmpty()) return
-        // Loaded by the app's image library (Coil; the code named Glide, which the build doesn't have).
-        view.load(Uri.parse(s))
+        val options = RequestOptions.fitCenterTransform()
+        val r = Glide.with(view.context)
+            .load(Uri.parse(s))
+            .timeout(10000)
+        val m = r.apply(options)
+        m.into(view)
     }
 
     @JvmStatic

@@ -15,10 +15,7 @@ import androidx.navigation.NavDeepLinkBuilder
 import app.analytics.DataRepository
 import app.di.BaseFcmService
 import app.notes.PriceAlertRepository
-import android.graphics.drawable.BitmapDrawable
-import coil.executeBlocking
-import coil.imageLoader
-import coil.request.ImageRequest
+import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -66,13 +63,16 @@ class MellatecFcmListenerService @JvmOverloads constructor(
             ?.appendQueryParameter("h", largeIconHeight.toString())
             ?.appendQueryParameter("w", largeIconWidth.toString())
             ?.build()
-        // Loaded by the app's image library (Coil; the code named Glide, which the build doesn't have).
-        val request = ImageRequest.Builder(this).data(imageUri?.toString()).size(largeIconWidth, largeIconHeight).allowHardware(false).build()
+        val future =
+            Glide.with(this)
+                .asBitmap()
+                .load(imageUri?.toString())
+                .submit(largeIconWidth, largeIconHeight)
         try {
-            // A blocking load, which FCM callbacks may do: they run on a worker thread. Any
-            // failure, including a null URL, leaves bitmap null, so the notification has no large
-            // icon.
-            bitmap = (imageLoader.executeBlocking(request).drawable as? BitmapDrawable)?.bitmap
+            // Glide allows this blocking get only off the main thread, and FCM callbacks run on a
+            // worker thread. Any failure, including a null URL, leaves bitmap null, so the
+            // notification has no large icon.
+            bitmap = future.get()
         } catch (excp: Exception) {
         }
 
