@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.l1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -37,16 +37,16 @@ public abstract class DealsFragmentBase extends BottomNavFragment implements Gen
      */
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public Context A() {
+    public Context getContext() {
         // When there is no base context and the fix is enabled, callers get null instead of the
         // old wrapper.
-        if (super.A() == null && !this.contextFixDisabled) {
+        if (super.getContext() == null && !this.contextFixDisabled) {
             return null;
         } else {
             ensureContextWrapper();
@@ -55,8 +55,8 @@ public abstract class DealsFragmentBase extends BottomNavFragment implements Gen
     }
 
     @Override
-    public LayoutInflater J0(Bundle bundle) {
-        LayoutInflater inflater = super.J0(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a wrapper bound to this fragment instead of the inflater's own
         // context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -84,12 +84,12 @@ public abstract class DealsFragmentBase extends BottomNavFragment implements Gen
     }
 
     @Override
-    public l1_2.c_2 h() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.h());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
-        // Both w0 and x0 call this, and the flag limits injection to the first call.
+        // Both onAttach methods call this, and the flag limits injection to the first call.
         if (!this.injected) {
             this.injected = true;
             ((DealsFragmentInjector) generatedComponent()).inject((DealsFragment) UnsafeCasts.unsafeCast(this));
@@ -97,8 +97,8 @@ public abstract class DealsFragmentBase extends BottomNavFragment implements Gen
     }
 
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // A wrapper left from an earlier attach must belong to this same activity. Otherwise the
         // state check throws.
         Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -107,8 +107,8 @@ public abstract class DealsFragmentBase extends BottomNavFragment implements Gen
     }
 
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }

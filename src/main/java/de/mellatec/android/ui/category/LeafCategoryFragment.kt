@@ -19,22 +19,22 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.navArgs
 import category.BaseCategoryFragment
 import app.category.LeafCategoryFragmentArgs
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import app.domain.product.EfficiencyLabelViewModel
-import efficiencylabel.showEfficiencyLabel
+import app.domain.product.showImage as showEfficiencyLabel
 import app.data.EventObserver
 import app.di.SearchNavDirections
-import notepad.NotedEntityViewModel
+import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
 import app.search3.SearchViewModel
-import search.parseFilters
+import app.search3.SearchFilterParser.parseFilters
 import app.search.SearchFilterViewModel
 import app.search.compose.SearchResultPage
 import app.ui.dialog.TodoDialog
-import util.setupSnackbar
+import app.ui.dialog.observeSnackbar as setupSnackbar
 
 /**
  * Ansicht einer Kategorie.
@@ -72,15 +72,15 @@ class LeafCategoryFragment : BaseCategoryFragment() {
 
         filterViewModel.setExpanded(true)
 
-        val filters = args.filters.parseFilters()
+        val filters = parseFilters(args.filters)
 
         // The load runs in onCreate rather than in onCreateView, so rebuilding the view after a
         // back-stack return does not reload the category.
-        categoryViewModel.loadCategory(
-            refresh = true,
-            value = args.categoryId,
-            title = args.categoryName,
-            persistedFilterValues = filters,
+        categoryViewModel.applySearch(
+            isCategoryPage = true,
+            categoryId = args.categoryId,
+            categoryName = args.categoryName,
+            filterMap = filters,
         )
     }
 
@@ -95,40 +95,40 @@ class LeafCategoryFragment : BaseCategoryFragment() {
         // detaches, so it is rebuilt together with the view.
         view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         view.setContent {
-            val items by categoryViewModel.searchResultsFlow.collectAsStateWithLifecycle()
+            val items by categoryViewModel.searchResults.collectAsStateWithLifecycle()
             // The value defaults to false until the LiveData emits, so the refresh indicator
             // starts hidden.
-            val isRefresh by categoryViewModel.loadingLive.observeAsState(false)
+            val isRefresh by categoryViewModel.busy.observeAsState(false)
             val hasMore by categoryViewModel.hasMoreResults.collectAsStateWithLifecycle()
 
             // The indicator follows loadingLive, and a pull only asks the view model to reload.
-            val pullRefreshState = rememberPullRefreshState(isRefresh, { categoryViewModel.reloadResults() })
+            val pullRefreshState = rememberPullRefreshState(isRefresh, { categoryViewModel.refresh() })
 
-            val sortLabel by categoryViewModel.sortLabelLive.observeAsState("")
+            val sortLabel by categoryViewModel.queryTitleLive.observeAsState("")
 
-            val title by categoryViewModel.mergedTitle.observeAsState("")
+            val title by categoryViewModel.titleMerged.observeAsState("")
 
             val filterCount by filterViewModel.activeCount.observeAsState(0)
 
             SearchResultPage(
-                sortLabel = sortLabel,
-                title = title,
-                isRefresh = isRefresh,
-                items = items,
+                title = sortLabel,
+                subtitle = title,
+                isLoading = isRefresh,
+                searchHits = items,
                 hasMore = hasMore,
-                onLoadMore = categoryViewModel::loadMore,
+                loadMore = categoryViewModel::reloadResults,
 
                 pullRefreshState = pullRefreshState,
-                onNavigationToLeft = ::navigateBack,
-                onSortcriteriaSelected = categoryViewModel::openSortDialog,
-                filterCount = filterCount,
-                onFiltercriteriaSelected = categoryViewModel::openFilterPage,
+                navigateBack = ::navigateBack,
+                onOpenSortOptions = categoryViewModel::showSortDialog,
+                sortIndex = filterCount,
+                onOpenFilterDialog = categoryViewModel::showFilterDialog,
 
-                onHitClicked = categoryViewModel::openSearchHit,
-                onNotepadButtonClicked = notepadViewModel::handleNotepadButton,
-                isNoted = notepadViewModel::isNoted,
-                onCompareButtonClicked = compareViewModel::handleProductCompareButton,
-                isCompared = compareViewModel::isCompared,
+                onOpenSearchHit = categoryViewModel::onHitClicked,
+                onNoteSearchHit = notepadViewModel::recordSearchHit,
+                isSearchHitNoted = notepadViewModel::observeNotedEntity,
+                onProductCompareSearchHit = compareViewModel::addProduct,
+                isSearchHitCompared = compareViewModel::isInCompareFlow,
             )
         }
         return view
@@ -144,33 +144,33 @@ class LeafCategoryFragment : BaseCategoryFragment() {
 
     private fun observeViewModels() {
         // Observed without a handler so that the data stays active.
-        categoryViewModel.countEvents.observe(viewLifecycleOwner) {}
+        categoryViewModel.filterMapLive.observe(viewLifecycleOwner) {}
 
         // EventObserver delivers each event once, so a recreated view does not open the label
         // again.
-        productViewModel.openImageEvent.observe(viewLifecycleOwner, EventObserver { imageUrl: String ->
+        productViewModel.results.observe(viewLifecycleOwner, EventObserver { imageUrl: String ->
             showEfficiencyLabel(requireActivity(), imageUrl)
         })
     }
 
     private fun observeCategoryData() {
-        categoryViewModel.searchResult.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
+        categoryViewModel.hitClickLive.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
             openSearchHit(searchHit)
         })
 
-        categoryViewModel.sortLive.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+        categoryViewModel.sortDialogLive.observe(viewLifecycleOwner, EventObserver { _: Unit ->
             openSortPage()
         })
 
-        categoryViewModel.filterSelectEvent.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+        categoryViewModel.filterDialogLive.observe(viewLifecycleOwner, EventObserver { _: Unit ->
             openFilterPage()
         })
 
-        notepadViewModel.hitClickLive.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
-            addSearchHitToNotepad(searchHit)
+        notepadViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver<Any?> { searchHit ->
+            addSearchHitToNotepad(searchHit as SearchHit)
         })
 
-        notepadViewModel.hasNoteLiveData.observe(viewLifecycleOwner, EventObserver { _: Long ->
+        notepadViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver { _: Long ->
             val currentActivity = activity
             // Showing a dialog while there is no activity, or while it is finishing, can fail, so
             // the event is dropped in that case.
@@ -179,25 +179,25 @@ class LeafCategoryFragment : BaseCategoryFragment() {
             }
         })
 
-        compareViewModel.entitySelectEvents.observe(viewLifecycleOwner, EventObserver { _: Unit ->
+        compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { _: Unit ->
             openProductOverview()
         })
     }
 
     private fun bindSnackbar() {
-        view?.setupSnackbar(viewLifecycleOwner, categoryViewModel.snackbarEvent, -1)
+        view?.setupSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
     }
 
     private fun openFilterPage() {
-        startActivityFor(LeafCategoryDirections.toSearchresultFilter(true))
+        navigateTo(LeafCategoryDirections.toSearchresultFilter(true))
     }
 
     private fun openProductOverview() {
-        startActivityFor(SearchNavDirections.toProductOverview())
+        navigateTo(SearchNavDirections.productCompareSheetAction())
     }
 
     private fun openSortPage() {
-        startActivityFor(LeafCategoryDirections.toSortSearchresult(true))
+        navigateTo(LeafCategoryDirections.toSortSearchresult(true))
     }
 
     private fun openSearchHit(searchHit: SearchHit) {
@@ -219,18 +219,18 @@ class LeafCategoryFragment : BaseCategoryFragment() {
                 null
             }
         }
-        direction?.let(::startActivityFor)
+        direction?.let(::navigateTo)
     }
 
     private fun addSearchHitToNotepad(searchHit: SearchHit) {
         // A missing subtitle is passed as an empty string and a missing minimum price as 0f. The
         // chooser therefore cannot tell a missing price from a price of zero.
-        startActivityFor(
+        navigateTo(
             LeafCategoryDirections.toNoteListChooser(
                 searchHit.objectId,
                 searchHit.docType,
-                searchHit.title,
-                searchHit.subtitle.orEmpty(),
+                searchHit.getDisplayName(),
+                searchHit.category.orEmpty(),
                 searchHit.minPrice ?: 0f,
                 searchHit.imageUrl,
                 searchHit.offerCount,

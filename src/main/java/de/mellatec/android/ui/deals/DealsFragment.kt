@@ -23,8 +23,8 @@ import app.search.SearchFilterViewModel
 import app.search.compose.SearchResultPage
 import app.search3.SearchViewModel
 import app.ui.dialog.TodoDialog
-import app.ui.dialog.showSnackbar
-import app.dialog.MaterialAlertDialogBuilder
+import app.ui.dialog.observeSnackbar
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
@@ -81,13 +81,13 @@ class DealsFragment : DealsFragmentBase() {
             // so it is disposed when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val results by dealsViewModel.searchResultsFlow.collectAsStateWithLifecycle()
+                val results by dealsViewModel.searchResults.collectAsStateWithLifecycle()
                 // Until the LiveData emits, the page starts as not refreshing, with an empty sort
                 // title and zero active filters.
-                val refreshing by dealsViewModel.refreshing.observeAsState(false)
+                val refreshing by dealsViewModel.busy.observeAsState(false)
                 val hasMoreResults: Boolean by dealsViewModel.hasMoreResults
                     .collectAsStateWithLifecycle()
-                val mergedTitle: String by dealsViewModel.mergedTitle.observeAsState("")
+                val mergedTitle: String by dealsViewModel.titleMerged.observeAsState("")
                 val activeCount: Int by resultsViewModel.activeCount.observeAsState(0)
                 // The pull indicator follows refreshing, so it stays visible until the view model
                 // sets it back to false.
@@ -97,21 +97,21 @@ class DealsFragment : DealsFragmentBase() {
                 )
                 SearchResultPage(
                     title = stringResource(R.string.page_deals),
-                    sort = mergedTitle,
-                    searching = refreshing,
-                    searchResults = results,
-                    hasMoreResults = hasMoreResults,
-                    retrySearch = dealsViewModel::loadMore,
+                    subtitle = mergedTitle,
+                    isLoading = refreshing,
+                    searchHits = results,
+                    hasMore = hasMoreResults,
+                    loadMore = dealsViewModel::reloadResults,
                     pullRefreshState = pullRefreshState,
                     navigateBack = ::navigateBack,
-                    navigateToSortOptions = dealsViewModel::openSortDialog,
-                    activeCount = activeCount,
-                    navigateToFilter = dealsViewModel::openFilterPage,
-                    openSearchHit = dealsViewModel::openSearchHit,
-                    viewModelRecordSearchHit = notepadViewModel::handleNotepadButton,
-                    notedEntityFlow = notepadViewModel::isNoted,
-                    viewModelAddProduct = compareViewModel::handleProductCompareButton,
-                    listProductsFlow = compareViewModel::isCompared,
+                    onOpenSortOptions = dealsViewModel::showSortDialog,
+                    sortIndex = activeCount,
+                    onOpenFilterDialog = dealsViewModel::showFilterDialog,
+                    onOpenSearchHit = dealsViewModel::onHitClicked,
+                    onNoteSearchHit = notepadViewModel::recordSearchHit,
+                    isSearchHitNoted = notepadViewModel::observeNotedEntity,
+                    onProductCompareSearchHit = compareViewModel::addProduct,
+                    isSearchHitCompared = compareViewModel::isInCompareFlow,
                 )
             }
         }
@@ -141,14 +141,14 @@ class DealsFragment : DealsFragmentBase() {
         // to.
         when (hit.docType) {
             "offer" -> ActionDealsDirections.toOfferDetail(
-                objectId = hit.objectId,
-                fromSearch = true,
+                offerId = hit.objectId,
+                freeOffer = true,
             )
             "baseproduct" -> ActionDealsDirections.toPageBspDetail(
-                objectId = hit.objectId.toString(),
+                baseProductId = hit.objectId.toString(),
             )
             "product" -> ActionDealsDirections.toPagePsbDetail(
-                objectId = hit.objectId.toString(),
+                productId = hit.objectId.toString(),
             )
             else -> {
                 TodoDialog.showTodo(requireContext(), hit.docType)
@@ -160,35 +160,35 @@ class DealsFragment : DealsFragmentBase() {
     private fun openSearchHitDetails(hit: SearchHit) {
         navigateTo(
             ActionDealsDirections.toNoteListChooser(
-                objectId = hit.objectId,
-                docType = hit.docType,
-                title = hit.displayName,
-                category = hit.category ?: "",
-                min = hit.minPrice ?: 0F,
-                url = hit.imageUrl,
-                offers = hit.offerCount,
-                effLabelUrl = hit.efficiencyLabelImageUrl,
+                itemId = hit.objectId,
+                itemType = hit.docType,
+                itemName = hit.getDisplayName(),
+                itemCategory = hit.category ?: "",
+                itemPrice = hit.minPrice ?: 0F,
+                itemImageUrl = hit.imageUrl,
+                itemOfferCount = hit.offerCount,
+                itemEfficiencyLabelImageUrl = hit.efficiencyLabelImageUrl,
             ),
         )
     }
 
     private fun navigateToFilter() {
         navigateTo(
-            ActionDealsDirections.toSearchresultFilter(hideFavoritesFilter = false),
+            ActionDealsDirections.toSearchresultFilter(isCategory = false),
         )
     }
 
     private fun navigateToCompare() {
         navigateTo(
-            app.di.SearchNavDirections.toCompare(),
+            app.di.SearchNavDirections.productCompareSheetAction(),
         )
     }
 
     private fun navigateToSortOptions() {
         navigateTo(
             ActionDealsDirections.toSortSearchresult(
-                hideFavoritesFilter = false,
-                isBpdType = true,
+                isCategory = false,
+                isDeals = true,
             ),
         )
     }
@@ -204,13 +204,13 @@ class DealsFragment : DealsFragmentBase() {
     }
 
     private fun observeViewModels() {
-        dealsViewModel.queryTitleLive.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
+        dealsViewModel.hitClickLive.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
             openSearchHit(searchHit)
         })
-        dealsViewModel.filterResetLive.observe(viewLifecycleOwner, EventObserver<Unit> { navigateToSortOptions() })
-        dealsViewModel.resultTitleLive.observe(viewLifecycleOwner, EventObserver<Unit> { navigateToFilter() })
-        notepadViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver { searchHit: SearchHit ->
-            openSearchHitDetails(searchHit)
+        dealsViewModel.sortDialogLive.observe(viewLifecycleOwner, EventObserver<Unit> { navigateToSortOptions() })
+        dealsViewModel.filterDialogLive.observe(viewLifecycleOwner, EventObserver<Unit> { navigateToFilter() })
+        notepadViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver<Any?> { searchHit ->
+            openSearchHitDetails(searchHit as SearchHit)
         })
         notepadViewModel.refreshEvents.observe(viewLifecycleOwner, EventObserver<Long> {
             activity?.also {
@@ -224,12 +224,10 @@ class DealsFragment : DealsFragmentBase() {
 
     private fun showSnackbar() {
         view?.also {
-            showSnackbar(
-                it,
+            it.observeSnackbar(
                 viewLifecycleOwner,
-                dealsViewModel.snackbarMessage,
+                dealsViewModel.index,
                 -1,
-                0,
             )
         }
     }
