@@ -1,6 +1,6 @@
 package androidx.compose.foundation.layout;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import measure.IntrinsicMeasurable;
 import measure.IntrinsicMeasureScope;

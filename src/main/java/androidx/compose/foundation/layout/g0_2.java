@@ -2,7 +2,7 @@ package androidx.compose.foundation.layout;
 
 import androidx.compose.ui.platform.s2_2;
 
-import app.kotlin.Unit;
+import kotlin.Unit;
 
 import functions.Function1;
 
