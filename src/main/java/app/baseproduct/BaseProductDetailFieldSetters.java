@@ -16,49 +16,49 @@ import app.repository.ProductSyncRepository;
  * called. Callers need a BaseProductDetailFragment whose fields are visible from this package.
  */
 public abstract class BaseProductDetailFieldSetters {
-  public static void setRegionHolder(BaseProductDetailFragment instance,
+  public static void injectDataRepository(BaseProductDetailFragment instance,
       DataRepository analyticsWrapper) {
     // Writes analyticsWrapper.
     instance.analyticsWrapper = analyticsWrapper;
   }
 
-  public static void setFilterState(BaseProductDetailFragment instance,
+  public static void injectBaseProductRepository(BaseProductDetailFragment instance,
       ProductDataLoader baseProductRepository) {
     // Writes baseProductRepository.
     instance.baseProductRepository = baseProductRepository;
   }
 
-  public static void setIdResolver(BaseProductDetailFragment instance,
+  public static void injectDeviceTokenRepository(BaseProductDetailFragment instance,
       PriceAlertRepository deviceTokenRepository) {
     // Writes deviceTokenRepository.
     instance.deviceTokenRepository = deviceTokenRepository;
   }
 
-  public static void setPriceHandler(BaseProductDetailFragment instance,
+  public static void injectLastSeenRepository(BaseProductDetailFragment instance,
       LastSeenRepository2 lastSeenRepository) {
     // Writes lastSeenRepository.
     instance.lastSeenRepository = lastSeenRepository;
   }
 
-  public static void setStockHandler(BaseProductDetailFragment instance,
+  public static void injectAccountRepository(BaseProductDetailFragment instance,
       AccountRepository loginRepository) {
     // Writes loginRepository.
     instance.loginRepository = loginRepository;
   }
 
-  public static void setDeliveryModel(BaseProductDetailFragment instance,
+  public static void injectNotedEntityRepository(BaseProductDetailFragment instance,
       NotedEntityRepository notedEntityRepository) {
     // Writes notedEntityRepository.
     instance.notedEntityRepository = notedEntityRepository;
   }
 
-  public static void setReviewSource(BaseProductDetailFragment instance,
+  public static void injectPriceAlertRepository(BaseProductDetailFragment instance,
       PriceAlertRepositoryImpl priceAlertRepository) {
     // Writes priceAlertRepository.
     instance.priceAlertRepository = priceAlertRepository;
   }
 
-  public static void setAvailabilityModel(BaseProductDetailFragment instance,
+  public static void injectProductRepository(BaseProductDetailFragment instance,
       ProductSyncRepository productRepository) {
     // Writes productRepository.
     instance.productRepository = productRepository;

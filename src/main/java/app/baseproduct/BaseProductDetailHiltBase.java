@@ -56,8 +56,8 @@ public abstract class BaseProductDetailHiltBase extends BottomNavFragment implem
   }
 
   @Override
-  public LayoutInflater onCreateLayoutInflater(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.onCreateLayoutInflater(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater with a context wrapper bound to this fragment
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }

@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends BottomNavFragment implements Gene
         if (!this.injected) {
             // The flag is set before injecting, so a repeated onAttach never injects twice.
             this.injected = true;
-            ((ProductDetailEntryPoint)this.generatedComponent()).injectFields((ProductDetailFragment)UnsafeCasts.unsafeCast(this));
+            ((ProductDetailEntryPoint)this.generatedComponent()).inject((ProductDetailFragment)UnsafeCasts.unsafeCast(this));
         }
 
     }

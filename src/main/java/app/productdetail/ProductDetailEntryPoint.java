@@ -17,5 +17,5 @@ import de.mellatec.android.ui.product.ProductDetailFragment;
         topLevelClass = ProductDetailFragment.class
 )
 public interface ProductDetailEntryPoint {
-    void injectFields(ProductDetailFragment fragment);
+    void inject(ProductDetailFragment fragment);
 }

@@ -18,8 +18,8 @@ import app.analytics.DataRepository;
  * replaces the earlier value.
  */
 public abstract class ProductDetailFieldSetters {
-    public static void injectProductSyncRepository(ProductDetailFragment target, ProductSyncRepository instance) {
-        target.productSyncRepository = instance;
+    public static void injectProductRepository(ProductDetailFragment target, ProductSyncRepository instance) {
+        target.productRepository = instance;
     }
 
     public static void injectNotedEntityRepository(ProductDetailFragment target, NotedEntityRepository instance) {
@@ -34,27 +34,27 @@ public abstract class ProductDetailFieldSetters {
     }
 
     public static void injectDataRepository(ProductDetailFragment target, DataRepository instance) {
-        target.dataRepository = instance;
+        target.analyticsWrapper = instance;
     }
 
-    public static void injectProductDataLoader(ProductDetailFragment target, ProductDataLoader instance) {
-        target.productDataLoader = instance;
+    public static void injectBaseProductRepository(ProductDetailFragment target, ProductDataLoader instance) {
+        target.baseProductRepository = instance;
     }
 
     public static void injectAccountRepository(ProductDetailFragment target, AccountRepository instance) {
-        target.accountRepository = instance;
+        target.loginRepository = instance;
     }
 
     /**
      * This field and priceAlertRepository are set independently, so they can hold different
      * instances.
      */
-    public static void injectPriceAlertRepositoryImpl(ProductDetailFragment target, PriceAlertRepositoryImpl instance) {
-        target.priceAlertRepositoryImpl = instance;
+    public static void injectPriceAlertRepository(ProductDetailFragment target, PriceAlertRepositoryImpl instance) {
+        target.priceAlertRepository = instance;
     }
 
-    public static void injectPriceAlertRepository(ProductDetailFragment target,
+    public static void injectDeviceTokenRepository(ProductDetailFragment target,
                                        PriceAlertRepository instance) {
-        target.priceAlertRepository = instance;
+        target.deviceTokenRepository = instance;
     }
 }

@@ -2,6 +2,7 @@ package app.ui.dialog
 
 import android.content.Context
 import android.content.Intent
+import app.productdetail.displayName
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.BaseProduct
 import de.mellatec.android.cachedata.model.Product

@@ -25,13 +25,14 @@ import app.datasheet.DatasheetViewModel
 import differentiator.select.DifferentiatorSelectViewModel
 import app.data.EventObserver
 import gallery.GalleryViewModel
-import app.navigation.MainDirections
-import app.noted.NotedEntityViewModel
-import app.notes.NoteListViewModel
+import app.di.SearchNavDirections as MainDirections
+import notes2.NotedEntityViewModel
+import notes2.NotedEntityViewModel as NoteListViewModel
+import productcompare.ProductCompareViewModel
 import notes2.NotesViewModel
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferListNavArgs
-import app.offers.openOffer
+import app.domain.filter.OfferHelper.openOffer
 import app.pricealert.PriceAlertViewModel
 import app.pricealert.PriceAlertViewModelFactory
 import app.pricehistory.PriceHistoryViewModel
@@ -43,7 +44,6 @@ import productlist.ProductVariantsViewModel
 import app.repository.ProductDataLoader
 import app.repository.ProductSyncRepository
 import review.UserReviewViewModel
-import app.review.reviewUrl
 import app.ui.baseproduct.compose.showDetailPage
 import app.ui.testreports.TestReportsViewModel
 import app.notes.AccountRepository
@@ -51,11 +51,19 @@ import app.notes.LastSeenRepository2
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
-import app.util.openUrl
-import app.util.setupSnackbar
-import app.util.shareProduct
-import app.dialog.MaterialAlertDialogBuilder
+import app.ui.dialog.UrlOpener.openUrl
+import review.ReviewUtils.buildReviewUrl as reviewUrl
+import de.mellatec.android.ui.product.PsbDetailFragmentDirections as ProductDetailFragmentDirections
+import app.productdetail.displayName
+import app.productdetail.product
+import app.productdetail.categoryName
+import app.productdetail.offerCount
+import app.productdetail.testReportCount
+import app.ui.dialog.observeSnackbar as setupSnackbar
+import app.ui.dialog.shareProduct
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
+import androidx.navigation.NavDirections
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Differentiator
@@ -76,6 +84,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     private val noteListViewModel: NoteListViewModel by activityViewModels()
     private val notedEntityViewModel: NotedEntityViewModel by activityViewModels()
     private val notesViewModel: NotesViewModel by activityViewModels()
+    private val compareViewModel: ProductCompareViewModel by activityViewModels()
     /**
      * The factory only runs when the activity has no PriceAlertViewModel yet. Later fragments get
      * the existing instance with the dependencies it was first built with.
@@ -141,13 +150,13 @@ class ProductDetailFragment : HiltBaseFragment() {
         // ViewModels outlive a configuration change, so their ids are only set on a fresh start. A
         // null id skips this, and onCreateView then leaves the view empty.
         if (savedInstanceState == null) {
-            val id = productDetailViewModel.getProductId(navArgs.productId)
+            val id = productDetailViewModel.slugToId(navArgs.productId)
             if (id != null) {
                 // Initialize the ViewModels that need the product ID.
-                productDetailViewModel.setId(id)
-                priceAlertViewModel.setKind("product")
-                priceAlertViewModel.setId(id)
-                noteListViewModel.setId(id)
+                productDetailViewModel.requestItem(id)
+                priceAlertViewModel.itemType = "product"
+                priceAlertViewModel.requestItem(id)
+                noteListViewModel.requestItem(id)
             }
         }
     }
@@ -161,93 +170,95 @@ class ProductDetailFragment : HiltBaseFragment() {
     ): View {
         return ComposeView(requireActivity()).apply {
             // Leave the view empty if the product ID cannot be resolved from navArgs.
-            val productId = productDetailViewModel.getProductId(navArgs.productId) ?: return@apply
+            val productId = productDetailViewModel.slugToId(navArgs.productId) ?: return@apply
 
             // Dispose the Compose composition when the view's lifecycle is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Observe LiveData streams as Compose State for recomposition.
-                val isLoading by productDetailViewModel.loading.observeAsState(true)
+                val isLoading by productDetailViewModel.busy.observeAsState(true)
                 val pullRefreshState = rememberPullRefreshState(isLoading, { productDetailViewModel.refresh() })
-                val product by productDetailViewModel.product.observeAsState()
+                val product by productDetailViewModel.pagedResultLive.observeAsState()
                 // Offers are sorted by ascending price, so 9.99 comes before 19.99. A null product
                 // or offers list gives an empty list.
-                val offers by productDetailViewModel.product
+                val offers by productDetailViewModel.pagedResultLive
                     .map { it?.offers?.sortedBy { offer -> offer.price } ?: emptyList() }
                     .observeAsState(emptyList())
-                val otherOffers by productDetailViewModel.product
-                    .map { it?.otherOffers?.sortedBy { offer -> offer.price } ?: emptyList() }
+                val otherOffers by productDetailViewModel.pagedResultLive
+                    .map { it?.usedOffers?.sortedBy { offer -> offer.price } ?: emptyList() }
                     .observeAsState(emptyList())
                 val galleryItems by galleryViewModel.products.observeAsState(emptyList())
-                val hasNotes by noteListViewModel.hasNotes.observeAsState(false)
+                val hasNotes by noteListViewModel.hasNoteLiveData.observeAsState(false)
                 // Uses the id resolved from navArgs, so the noted state is available before the
                 // product itself has loaded.
-                val isNoted by notedEntityViewModel.isNoted(productId).collectAsStateWithLifecycle()
-                val hasPriceAlert by priceAlertViewModel.hasPriceAlert.observeAsState(false)
-                val targetPrice by priceAlertViewModel.priceAlert
-                    .map { it?.targetPrice }
+                val isNoted by notedEntityViewModel.observeNotedEntity(productId).collectAsStateWithLifecycle()
+                val hasPriceAlert by priceAlertViewModel.hasAlertLive.observeAsState(false)
+                val targetPrice by priceAlertViewModel.pagedResultLive
+                    .map { it?.thresholdPrice }
                     .observeAsState()
-                val differentiatorOptions by differentiatorSelectViewModel.differentiatorOptions.observeAsState()
-                val showAllDifferentiators by differentiatorSelectViewModel.showAllDifferentiators.observeAsState(false)
-                val ratingDistribution by userReviewViewModel.ratingDistribution.observeAsState()
-                val averageRating by userReviewViewModel.averageRating.observeAsState()
-                val reviews = userReviewViewModel.reviews.collectAsLazyPagingItems()
-                val testReports by testReportsViewModel.testReports.observeAsState()
+                val differentiatorOptions by differentiatorSelectViewModel.differentiators.observeAsState()
+                val showAllDifferentiators by differentiatorSelectViewModel.hasSelectedValues.observeAsState(false)
+                val ratingDistribution = product?.userReviewHistogram
+                val averageRating by userReviewViewModel.averageRatingLive.observeAsState()
+                val reviews = userReviewViewModel.pagingData.collectAsLazyPagingItems()
+                val testReports by testReportsViewModel.productReports.observeAsState()
 
                 showDetailPage(
                     product,
-                    differentiatorOptions?.sortedBy { it.position },
+                    differentiatorOptions?.sortedBy { it.displayPosition },
                     this@ProductDetailFragment::navigateBack,
                     showAllDifferentiators,
-                    differentiatorSelectViewModel::onDifferentiatorClicked,
-                    differentiatorSelectViewModel::onShowAllVariantsClicked,
+                    differentiatorSelectViewModel::requestSelection,
+                    this@ProductDetailFragment::showAllVariants,
                     galleryItems ?: emptyList(),
-                    galleryViewModel::onGalleryItemClicked,
-                    productDetailViewModel::onCategoryClicked,
+                    galleryViewModel::showGalleryItem,
+                    this@ProductDetailFragment::openCategory,
                     hasNotes,
-                    productDetailViewModel::onDeleteNoteClicked,
+                    productDetailViewModel::handlePriceAlertClick,
                     isNoted,
                     {
                         // The product is read at click time, so taps before the first load do
                         // nothing.
-                        val current = productDetailViewModel.product.value
-                        if (current != null) {
-                            notedEntityViewModel.toggleNoted(current.id, "product", current.displayName, current.imageUrl)
-                        }
+                        productDetailViewModel.handlePriceAlertClick()
                     },
                     hasPriceAlert,
                     targetPrice,
                     {
-                        val current = productDetailViewModel.product.value
+                        val current = productDetailViewModel.pagedResultLive.value
                         if (current != null) {
-                            priceAlertViewModel.togglePriceAlert(current.id, "product")
+                            priceAlertViewModel.requestOpenItem(current.id, "product")
                         }
                     },
                     offers,
                     otherOffers,
-                    { args: OfferListNavArgs -> productDetailViewModel.showOffers(args) },
+                    { args: OfferListNavArgs -> productDetailViewModel.postArgs(args) },
                     {
-                        val current = productDetailViewModel.product.value
+                        val current = productDetailViewModel.pagedResultLive.value
                         if (current != null) {
-                            shareProduct(requireContext(), current)
+                            requireContext().shareProduct(current)
                         }
                     },
-                    offerDetailViewModel::onShopClicked,
-                    offerDetailViewModel::onOfferClicked,
-                    datasheetViewModel::onShowDatasheetClicked,
-                    priceHistoryViewModel::onShowPriceHistoryClicked,
-                    productDetailViewModel::onCompareClicked,
-                    productDetailViewModel::onVariantSelected,
-                    datasheetViewModel::onExpandClicked,
+                    { offerDetailViewModel.selectOffer(it.id) },
+                    offerDetailViewModel::onOfferSelected,
+                    this@ProductDetailFragment::openDatasheet,
+                    this@ProductDetailFragment::openPriceHistory,
+                    {
+                        val current = productDetailViewModel.pagedResultLive.value
+                        if (current != null) {
+                            compareViewModel.addProduct(current.id, "product", current.getDisplayName(), current.imageUrl)
+                        }
+                    },
+                    productDetailViewModel::postProduct,
+                    differentiatorSelectViewModel::clearSelection,
                     reviews,
                     ratingDistribution,
                     averageRating,
-                    userReviewViewModel::onShowAllReviewsClicked,
-                    userReviewViewModel::onWriteReviewClicked,
-                    userReviewViewModel::onReviewClicked,
+                    this@ProductDetailFragment::openUserReviews,
+                    { productDetailViewModel.product.value?.let { openReviewUrl(it.id) } },
+                    userReviewViewModel::selectReview,
                     testReports,
-                    testReportsViewModel::onShowAllTestsClicked,
-                    testReportsViewModel::onTestReportClicked,
+                    this@ProductDetailFragment::openTestReports,
+                    testReportsViewModel::onReportSelected,
                     pullRefreshState,
                     isRefreshing = isLoading,
                 )
@@ -261,7 +272,7 @@ class ProductDetailFragment : HiltBaseFragment() {
         // observe delivers the current value at once, so a product already loaded with an empty
         // offer list refreshes on every start. A null product or null offers list never triggers a
         // refresh.
-        productDetailViewModel.product.observe(viewLifecycleOwner) { product ->
+        productDetailViewModel.pagedResultLive.observe(viewLifecycleOwner) { product ->
             if (product?.offers?.isEmpty() == true) {
                 productDetailViewModel.refresh()
             }
@@ -287,33 +298,33 @@ class ProductDetailFragment : HiltBaseFragment() {
     private fun setupSnackbars() {
         // All four ViewModels show their messages as short snackbars on this fragment's view while
         // its lifecycle lasts.
-        view?.setupSnackbar(viewLifecycleOwner, notesViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, noteListViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, priceAlertViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, productDetailViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, noteListViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, productDetailViewModel.index, Snackbar.LENGTH_SHORT)
     }
 
     /** No-op observers that keep these streams active while the view is alive. */
     private fun observeGuard() {
         // The subscription stream only runs while observed. The check keeps a second no-op
         // observer from being added when one is already attached.
-        if (!productDetailViewModel.subscription.hasObservers()) {
-            productDetailViewModel.subscription.observe(viewLifecycleOwner) {}
+        if (!productDetailViewModel.lastSeenTrigger.hasObservers()) {
+            productDetailViewModel.lastSeenTrigger.observe(viewLifecycleOwner) {}
         }
-        productDetailViewModel.noteAdded.observe(viewLifecycleOwner) {}
+        productDetailViewModel.trackedProduct.observe(viewLifecycleOwner) {}
     }
 
     /** Subscribe to the one-time navigation events emitted by the ViewModels. */
     private fun observeNavigation() {
-        bindViewModel(productDetailViewModel)
-        galleryViewModel.galleryItem.observe(viewLifecycleOwner, EventObserver { handleGalleryClick(it) })
-        differentiatorSelectViewModel.selectAction.observe(viewLifecycleOwner, EventObserver { openDifferentiator(it) })
-        priceAlertViewModel.setPriceAlert.observe(
+        observeViewModel(productDetailViewModel)
+        galleryViewModel.galleryItemEvent.observe(viewLifecycleOwner, EventObserver { handleGalleryClick(it) })
+        differentiatorSelectViewModel.selectActionLive.observe(viewLifecycleOwner, EventObserver { openDifferentiator(it) })
+        priceAlertViewModel.openItemLive.observe(
             viewLifecycleOwner,
             EventObserver { openPriceAlertSettings(it.objectId, it.objectType) },
         )
-        notesViewModel.startPriceAlert.observe(viewLifecycleOwner, EventObserver { launchPriceAlert(it) })
-        productDetailViewModel.deleteNoteRequested.observe(
+        notesViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver { launchPriceAlert(it) })
+        productDetailViewModel.priceAlertEvents.observe(
             viewLifecycleOwner,
             EventObserver {
                 val activity = activity
@@ -325,29 +336,23 @@ class ProductDetailFragment : HiltBaseFragment() {
                 }
             },
         )
-        notedEntityViewModel.loginRequired.observe(viewLifecycleOwner, EventObserver { openLogin() })
-        productDetailViewModel.categoryClicked.observe(viewLifecycleOwner, EventObserver { openCategory() })
-        productDetailViewModel.offersRequested.observe(viewLifecycleOwner, EventObserver { openOffers(it) })
-        productDetailViewModel.runSearch.observe(viewLifecycleOwner, EventObserver { openSearch() })
+        productDetailViewModel.loginEvents.observe(viewLifecycleOwner, EventObserver { openLogin() })
+        compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { navigate(MainDirections.productCompareSheetAction()) })
+        productDetailViewModel.argsEvents.observe(viewLifecycleOwner, EventObserver { openOffers(it) })
     }
 
     /** Subscribe to the remaining click events of the detail sections. */
     private fun observeEvents() {
-        offerDetailViewModel.shopClicked.observe(viewLifecycleOwner, EventObserver { openShop(it) })
-        offerDetailViewModel.offerClicked.observe(viewLifecycleOwner, EventObserver { openOfferInStore(it) })
-        productDetailViewModel.openProduct.observe(viewLifecycleOwner, EventObserver { openProduct(it.id) })
-        datasheetViewModel.datasheetClicked.observe(viewLifecycleOwner, EventObserver { openDatasheet() })
-        priceHistoryViewModel.priceHistoryClicked.observe(viewLifecycleOwner, EventObserver { openPriceHistory() })
-        testReportsViewModel.showAllReports.observe(viewLifecycleOwner, EventObserver { openTestReports() })
-        testReportsViewModel.testReportClicked.observe(viewLifecycleOwner, EventObserver { openTestReport() })
-        userReviewViewModel.showAllReviews.observe(viewLifecycleOwner, EventObserver { openUserReviews() })
-        userReviewViewModel.openReviewDetail.observe(viewLifecycleOwner, EventObserver { openReviewDetail() })
-        userReviewViewModel.reviewUrlClicked.observe(viewLifecycleOwner, EventObserver { openReviewUrl(it) })
+        offerDetailViewModel.offerIdState.observe(viewLifecycleOwner, EventObserver { openShop(it) })
+        offerDetailViewModel.offerState.observe(viewLifecycleOwner, EventObserver { openOfferInStore(it) })
+        productDetailViewModel.productEvents.observe(viewLifecycleOwner, EventObserver { openProduct(it.id) })
+        testReportsViewModel.selectedReport.observe(viewLifecycleOwner, EventObserver { openTestReport() })
+        userReviewViewModel.reviewSelectedLive.observe(viewLifecycleOwner, EventObserver { openReviewDetail() })
     }
 
     /** Populate all child ViewModels whenever the product data refreshes. */
     private fun observeProductUpdates() {
-        productDetailViewModel.product.observe(viewLifecycleOwner) { product ->
+        productDetailViewModel.pagedResultLive.observe(viewLifecycleOwner) { product ->
             if (product == null) return@observe
 
             // Each product emission pushes its data to the child ViewModels. Null emissions are
@@ -355,48 +360,47 @@ class ProductDetailFragment : HiltBaseFragment() {
             galleryViewModel.setProducts(product.galleryItems)
 
             // A null differentiator list leaves the previously set list in place.
-            product.differentiators?.let(differentiatorSelectViewModel::setDifferentiatorList)
+            product.differentiators?.let(differentiatorSelectViewModel::setDifferentiatorIds)
 
-            productVariantsViewModel.setVariants(product.productVariants)
+            productVariantsViewModel.setVariants(product.variants)
             // The current product is appended after its variants, so the selection covers it too.
-            differentiatorSelectViewModel.setProducts(product.productVariants + product)
-            differentiatorSelectViewModel.setDifferentiatorIds(product.allVariants + product)
+            differentiatorSelectViewModel.setProducts(product.variants + product)
+            differentiatorSelectViewModel.setDifferentiatorList(product.allVariants + product)
 
-            datasheetViewModel.setDatasheet(product.datasheet)
+            datasheetViewModel.setProperties(product.properties)
             priceHistoryViewModel.setPriceHistory(product.priceHistory)
-            priceHistoryViewModel.setPrice(product.minPrice)
+            priceHistoryViewModel.setSelectedPrice(product.minPrice)
 
-            testReportsViewModel.setScore(product.totalRating)
-            testReportsViewModel.setName(product.displayName)
-            testReportsViewModel.setType(product.testCount)
+            testReportsViewModel.onRatingChanged(product.testRating)
+            testReportsViewModel.onProductNameChanged(product.getDisplayName())
+            testReportsViewModel.setProductReports(product.testReports)
 
             // A missing review count is passed as 0.
-            userReviewViewModel.setProductId(listOf(product.id), product.userReviewCount ?: 0)
-            userReviewViewModel.setHistogram(product.userReviewHistogram)
-            userReviewViewModel.setRating(product.userReviewRating)
+            userReviewViewModel.loadReviews(listOf(product.id), product.userReviewCount ?: 0)
+            userReviewViewModel.setAverageRating(product.userReviewRating)
             userReviewViewModel.setVariants(product, product.allVariants)
         }
     }
 
     /** Open the product group and forward the loading flag to the differentiator section. */
     private fun observeLoading() {
-        differentiatorSelectViewModel.showAllVariants.observe(
-            viewLifecycleOwner,
-            EventObserver {
-                // With no groupId the event is consumed and nothing opens. Filters are cleared
+        // Every loading emission is forwarded, including the initial value delivered on observe.
+        productDetailViewModel.busy.observe(viewLifecycleOwner) {
+            differentiatorSelectViewModel.setBusy(it)
+        }
+    }
+
+    private fun showAllVariants() {
+                // With no groupId the click does nothing. Filters are cleared
                 // first, so the product list for the group opens unfiltered.
-                val groupId = productDetailViewModel.product.value?.groupId
+                val groupId = productDetailViewModel.pagedResultLive.value?.baseProductId
                 if (groupId != null) {
                     baseProductRepository.setFilters(emptyMap())
                     openProductGroup(groupId)
                 }
-            },
-        )
-        // Every loading emission is forwarded, including the initial value delivered on observe.
-        productDetailViewModel.loading.observe(viewLifecycleOwner) {
-            differentiatorSelectViewModel.setLoading(it)
-        }
     }
+
+    private fun navigate(directions: NavDirections) = navigateTo(directions)
 
     // -------------------------------------------------------------------------
     // Navigation helpers
@@ -404,16 +408,16 @@ class ProductDetailFragment : HiltBaseFragment() {
 
     private fun openProductGroup(groupId: Long) {
         // The product list destination takes the group id as a string.
-        navigate(ProductDetailFragmentDirections.actionToProductList(groupId.toString()))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToPageBspDetail(groupId.toString()))
     }
 
     private fun openCategory() {
-        val product = productDetailViewModel.product.value
+        val product = productDetailViewModel.pagedResultLive.value
         // Both category fields must be present, otherwise the click is ignored. The null checks
         // make the !! assertions hold.
-        if (product != null && product.categoryId != null && product.categoryName != null) {
+        if (product != null && product.categoryId != null && product.category != null) {
             navigate(
-                ProductDetailFragmentDirections.actionToCategory(product.categoryId!!, product.categoryName!!),
+                ProductDetailFragmentDirections.actionPagePsbDetailToLeafCategory(product.categoryId!!, product.category!!),
             )
         }
     }
@@ -423,7 +427,7 @@ class ProductDetailFragment : HiltBaseFragment() {
         // name, price and image come from the loaded product.
         val product = productDetailViewModel.product.value ?: return
         navigate(
-            ProductDetailFragmentDirections.actionToAddToNoteList(
+            ProductDetailFragmentDirections.actionPagePsbDetailToNoteListChooser(
                 productId,
                 "product",
                 product.displayName,
@@ -431,27 +435,18 @@ class ProductDetailFragment : HiltBaseFragment() {
                 product.minPrice ?: 0f,
                 product.imageUrl,
                 product.offerCount ?: 0,
-                product.brandName,
+                product.efficiencyLabelImageUrl,
             ),
         )
     }
 
     private fun openDatasheet() {
         val product = productDetailViewModel.product.value ?: return
-        // Tracking runs in the activity's scope, so it continues after this fragment navigates
-        // away. Navigation does not wait for it, and tracking failures never block it.
-        requireActivity().lifecycleScope.launch {
-            try {
-                analyticsWrapper.trackDatasheet(product)
-            } catch (e: Exception) {
-                // Tracking errors are ignored.
-            }
-        }
-        navigate(ProductDetailFragmentDirections.actionToDatasheet(product.displayName))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToDatasheet(product.displayName))
     }
 
     private fun openDifferentiator(differentiator: Differentiator) {
-        navigate(ProductDetailFragmentDirections.actionToDifferentiator(differentiator.id))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToSelectDifferentiatorValue(differentiator.id))
     }
 
     private fun openPriceAlertSettings(objectId: Long, objectType: String) {
@@ -460,11 +455,11 @@ class ProductDetailFragment : HiltBaseFragment() {
         // suggested target becomes (199.99 * 0.9).toInt() = 179, and 0 when there is no price.
         val currentPrice = product.minPrice?.toInt() ?: 0
         // Without a saved alert, suggest a target 10% below the current price.
-        val targetPrice = priceAlertViewModel.priceAlert.value?.targetPrice?.toInt()
+        val targetPrice = priceAlertViewModel.pagedResultLive.value?.thresholdPrice?.toInt()
             ?: product.minPrice?.let { (it * 0.9f).toInt() }
             ?: 0
         navigate(
-            ProductDetailFragmentDirections.actionToPriceAlertFragment(
+            ProductDetailFragmentDirections.actionPagePsbDetailToPriceAlert(
                 objectId,
                 objectType,
                 product.displayName,
@@ -486,32 +481,32 @@ class ProductDetailFragment : HiltBaseFragment() {
         val product = productDetailViewModel.product.value
         requireActivity().lifecycleScope.launch {
             try {
-                analyticsWrapper.trackGallery(product)
+                product?.let { analyticsWrapper.loadProductImages(it) }
             } catch (e: Exception) {
                 // Tracking errors are ignored.
             }
         }
         val index = items.indexOf(item).takeIf { it != -1 } ?: 0
-        navigate(ProductDetailFragmentDirections.actionToGallery(index))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToPageGallery(index))
     }
 
     private fun openShop(shopId: Long) {
-        navigate(ProductDetailFragmentDirections.actionToShop(shopId, false))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToOfferDetail(shopId, false))
     }
 
     private fun openOffers(args: OfferListNavArgs) {
         val product = productDetailViewModel.product.value
         // args.productIds must not be empty, or indexing throws. Only its first id is forwarded.
         // Variant ids come from the current product, or an empty array before it has loaded.
-        val productIds = longArrayOf(args.productIds[0])
-        val variantIds = product?.variantIds?.toLongArray() ?: LongArray(0)
+        val productIds = longArrayOf(args.productIds[0].toLong())
+        val variantIds = product?.lowestTotalPriceOfferIds?.toLongArray() ?: LongArray(0)
         navigate(
-            ProductDetailFragmentDirections.actionToOfferListFragment(
+            ProductDetailFragmentDirections.actionPagePsbDetailToOfferList(
                 productIds,
                 emptyList<String>().toTypedArray(),
                 variantIds,
                 false,
-                args.filtered,
+                args.showNewOffers,
             ),
         )
     }
@@ -523,43 +518,32 @@ class ProductDetailFragment : HiltBaseFragment() {
 
     private fun openPriceHistory() {
         val product = productDetailViewModel.product.value ?: return
-        navigate(ProductDetailFragmentDirections.actionToPriceHistory(product.id, "product"))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToPricehistory(product.id, "product"))
     }
 
     private fun openProduct(productId: Long) {
         // The product destination takes the id as a string.
-        navigate(ProductDetailFragmentDirections.actionToProduct(productId.toString()))
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailSelf(productId.toString()))
     }
 
     private fun openLogin() {
-        navigate(MainDirections.actionGlobalLogin())
-    }
-
-    private fun openSearch() {
-        navigate(ProductDetailFragmentDirections.actionToSearch())
+        navigate(MainDirections.loginAction())
     }
 
     private fun openTestReport() {
-        navigate(ProductDetailFragmentDirections.actionToTestReport())
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToPageTestReportDetail())
     }
 
     private fun openReviewDetail() {
-        navigate(ProductDetailFragmentDirections.actionToUserReview())
+        navigate(ProductDetailFragmentDirections.actionPagePsbDetailToPageUserReviewDetail())
     }
 
     private fun openUserReviews() {
         val product = productDetailViewModel.product.value
-        requireActivity().lifecycleScope.launch {
-            try {
-                analyticsWrapper.trackUserReviews(product)
-            } catch (e: Exception) {
-                // Tracking errors are ignored.
-            }
-        }
         // Without a loaded product the review list opens with no ids and a count of 0.
         val productIds = if (product?.id != null) listOf(product.id) else emptyList()
         navigate(
-            ProductDetailFragmentDirections.actionToUserReviews(
+            ProductDetailFragmentDirections.actionPagePsbDetailToPageUserReviews(
                 productIds.toLongArray(),
                 product?.userReviewCount ?: 0,
             ),
@@ -574,15 +558,8 @@ class ProductDetailFragment : HiltBaseFragment() {
         val product = productDetailViewModel.product.value ?: return
         // Does nothing until the product has loaded. A missing test report count is passed as 0.
         val productId = product.id
-        requireActivity().lifecycleScope.launch {
-            try {
-                analyticsWrapper.trackTestReports(product)
-            } catch (e: Exception) {
-                // Tracking errors are ignored.
-            }
-        }
         navigate(
-            ProductDetailFragmentDirections.actionToTestReports(
+            ProductDetailFragmentDirections.actionPagePsbDetailToPageTestReports(
                 listOf(productId).toLongArray(),
                 product.testReportCount ?: 0,
             ),
@@ -599,16 +576,8 @@ class ProductDetailFragment : HiltBaseFragment() {
             .setMessage(R.string.delete_noted_dialog_description)
             .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
             .setPositiveButton(R.string.delete_noted_btn) { _, _ ->
-                productDetailViewModel.deleteNote()
+                productDetailViewModel.onNoteAction()
             }
             .create()
-    }
-
-    /**
-     * The Boolean result of navigateUp is ignored, so nothing happens if there is no destination
-     * to go up to.
-     */
-    private fun navigateBack() {
-        findNavController().navigateUp()
     }
 }
