@@ -41,6 +41,7 @@ import app.ui.dialog.UrlOpener
 import app.ui.dialog.observeSnackbar
 import app.ui.dialog.shareBaseProduct
 import app.ui.testreports.TestReportsViewModel
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
@@ -187,7 +188,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
         }
         baseProductViewModel.busy.observe(viewLifecycleOwner) { differentiatorSelectViewModel.setBusy(it) }
         baseProductViewModel.navigationEvents.observe(viewLifecycleOwner, EventObserver(::openOffers))
-        baseProductViewModel.priceAlertEvents.observe(viewLifecycleOwner, EventObserver { baseProductViewModel.refreshNotedEntity() })
+        baseProductViewModel.priceAlertEvents.observe(viewLifecycleOwner, EventObserver { confirmDeleteNote() })
         notesViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver { openNoteListChooser() })
         priceAlertViewModel.openItemLive.observe(viewLifecycleOwner, EventObserver { openPriceAlert() })
         compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver {
@@ -255,6 +256,16 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
                 product.minPrice ?: 0f, product.totalOfferCount ?: 0, product.imageUrl, 1, currentPrice, targetPrice,
             ),
         )
+    }
+
+    /** A note with a price alert is removed only once the user confirms, as on the product page. */
+    private fun confirmDeleteNote() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.delete_noted_dialog_title)
+            .setMessage(R.string.delete_noted_dialog_description)
+            .setNegativeButton(R.string.cancel) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(R.string.delete_noted_btn) { _, _ -> baseProductViewModel.refreshNotedEntity() }
+            .show()
     }
 
     private companion object {
