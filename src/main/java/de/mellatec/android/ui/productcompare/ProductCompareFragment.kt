@@ -61,7 +61,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
-import androidx.compose.foundation.layout.Offset
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.ComposeView
@@ -86,17 +86,18 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import badge.ProductBadge
+import ui.badges.SearchHitBadge as ProductBadge
 import coil3.compose.AsyncImage
 import com.google.accompanist.themeadapter.material.MdcTheme
 import productcompare.HiltProductCompareFragment
 import productcompare.ProductCompareEntityWrapper
 import productcompare.ProductCompareViewModel
-import compare.cachedModel
-import compare.imageUri
-import compare.offerAt
-import compare.propertyValueColor
-import compare.propertyValueText
+import productcompare.getWrappedEntity as cachedModel
+import productcompare.getProductUri as imageUri
+import productcompare.getOffer as offerAt
+import productcompare.pickHighlightColor
+import productcompare.formatPropertyText
+import productcompare.hasDifferentValues
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.BaseProduct
@@ -107,11 +108,11 @@ import de.mellatec.android.userdata.model.ProductCompareEntity
 import app.ui.dialog.InfoDialogs
 import ui.eulabels.EfficiencyLabels
 import app.data.EventObserver
-import grade.formatGrade
-import grade.gradeLabel
+import grade.GradeTable.formatScore as formatGrade
+import grade.GradeTable.getGradeName as gradeLabel
 import javax.inject.Inject
-import offer.deliveryColor
-import offer.openOffer
+import app.domain.filter.OfferHelper.availabilityColor as deliveryColor
+import app.domain.filter.OfferHelper.openOffer
 import app.review.RatingBar
 
 @AndroidEntryPoint
@@ -140,8 +141,8 @@ class ProductCompareFragment : HiltProductCompareFragment() {
             // the view detaches from the window.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val entities by viewModel.entities.collectAsStateWithLifecycle()
-                val groups by viewModel.groups.collectAsStateWithLifecycle()
+                val entities by viewModel.enrichedEntries.collectAsStateWithLifecycle()
+                val groups by viewModel.groupedProperties.collectAsStateWithLifecycle()
                 val loading by viewModel.loading.collectAsStateWithLifecycle()
                 val showOnlyDifferences by viewModel.showOnlyDifferences.collectAsStateWithLifecycle()
                 val selectedProperty by viewModel.selectedProperty.collectAsStateWithLifecycle()
@@ -195,7 +196,7 @@ class ProductCompareFragment : HiltProductCompareFragment() {
     private fun observeEntities() {
         // Within this fragment, navigation to a compared item happens only through addedEvents.
         // Observing with viewLifecycleOwner stops delivery once the view is destroyed.
-        viewModel.addedEvents.observe(
+        viewModel.entitySelectEvents.observe(
             viewLifecycleOwner,
             EventObserver { productCompareEntity: ProductCompareEntity -> openEntity(productCompareEntity) }
         )
@@ -281,10 +282,11 @@ class ProductCompareFragment : HiltProductCompareFragment() {
                                             lazyListState = lazyListState,
                                         )
                                         if (!collapsed) {
-                                            properties.forEach { property ->
+                                            // With only differences shown, a property whose values are alike in every column is left out.
+                                            properties.filter { products.size == 1 || !showOnlyDifferences || it.propertyId.hasDifferentValues(products) }.forEach { property ->
                                                 SectionHeader(
                                                     index = index,
-                                                    title = property.name,
+                                                    title = property.name ?: "",
                                                     lazyListState = lazyListState,
                                                     selectable = true,
                                                     onSelect = { onPropertySelect(property) },
@@ -292,7 +294,7 @@ class ProductCompareFragment : HiltProductCompareFragment() {
                                                     selectedPropertyId = selectedProperty?.id,
                                                 )
                                                 PropertyValueCell(
-                                                    property.id,
+                                                    property.propertyId,
                                                     product,
                                                     products,
                                                     showOnlyDifferences,
@@ -364,11 +366,11 @@ class ProductCompareFragment : HiltProductCompareFragment() {
                     // Rank and highlight exist only on Product. Other types get a badge with no
                     // rank.
                     val (rank, highlighted) = if (item is Product) {
-                        item.rank to item.isHighlighted
+                        item.dealDiscount to item.dealDiscountAbsolute
                     } else {
-                        null to false
+                        null to null
                     }
-                    ProductBadge(rank = rank, highlighted = highlighted)
+                    ProductBadge(label = rank, detail = highlighted)
                     val efficiencyClasses = when (item) {
                         is BaseProduct -> item.efficiencyClasses
                         is Product -> item.efficiencyClasses
@@ -802,7 +804,7 @@ class ProductCompareFragment : HiltProductCompareFragment() {
                     RatingBar(
                         modifier = Modifier.padding(top = 4.dp, bottom = 8.dp),
                         rating = rating,
-                        color = R.color.pumpkin,
+                        filledColor = R.color.pumpkin,
                     )
                 }
             }
@@ -820,8 +822,8 @@ class ProductCompareFragment : HiltProductCompareFragment() {
     ) {
         // Color and text take the full product list, so each value is judged against the other
         // columns.
-        val backgroundColor = propertyValueColor(propertyId, product, products)
-        val text = propertyValueText(propertyId, product, products)
+        val backgroundColor = propertyId.pickHighlightColor(product, products)
+        val text = propertyId.formatPropertyText(product, products)
         Box(
             modifier = modifier
                 .height(IntrinsicSize.Min)

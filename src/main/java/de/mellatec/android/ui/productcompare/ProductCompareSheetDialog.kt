@@ -60,14 +60,14 @@ import coil.compose.AsyncImage
 import com.google.accompanist.themeadapter.material.createMdcTheme
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.ProductCompareEntity
 import app.data.EventObserver
-import liststate.ListStateEffect
-import navigation.NavGraphDirections
-import productcompare.HiltModalBottomSheetDialogFragment
+import app.di.SearchNavDirections as NavGraphDirections
+import de.mellatec.android.ui.productcompare.ProductCompareSheetDirections as ProductCompareSheetDialogDirections
+import productcompare.HiltProductCompareSheetDialog as HiltModalBottomSheetDialogFragment
 import productcompare.ProductCompareViewModel
 
 @AndroidEntryPoint
@@ -170,7 +170,6 @@ class ProductCompareSheetDialog : HiltModalBottomSheetDialogFragment() {
                     // height.
                     if (!entries.isNullOrEmpty()) {
                         val listState = rememberLazyListState()
-                        ListStateEffect(listState, true)
                         LazyColumn(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -324,7 +323,7 @@ class ProductCompareSheetDialog : HiltModalBottomSheetDialogFragment() {
             .create()
 
     private fun navigateToCompare() {
-        navigate(NavGraphDirections.toProductCompare())
+        navigate(NavGraphDirections.productCompareAction())
     }
 
     private fun openEntity(entity: ProductCompareEntity) {
