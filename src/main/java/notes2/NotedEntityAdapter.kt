@@ -54,7 +54,7 @@ class NotedEntityAdapter(
     fun observeEntities() {
         // Does nothing while lifecycleOwner is null.
         lifecycleOwner?.let {
-            noteListViewModel.entitiesLiveData.observe(it, EntityChangeObserver(::applyEntities))
+            noteListViewModel.entities.observe(it, EntityChangeObserver(::applyEntities))
         }
     }
 
@@ -86,7 +86,7 @@ class NotedEntityAdapter(
          * Observers built from equal function references compare equal, because equality goes by
          * the wrapped function.
          */
-        override val functionDelegate: Function<*> = function
+        override fun getFunctionDelegate(): Function<*> = function
         override fun equals(other: Any?) =
             other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
 
@@ -96,10 +96,10 @@ class NotedEntityAdapter(
 
     private class NotedEntityDiffCallback : DiffUtil.ItemCallback<NotedEntity>() {
 
-        override fun a(oldItem: NotedEntity, newItem: NotedEntity) =
+        override fun areContentsTheSame(oldItem: NotedEntity, newItem: NotedEntity) =
             oldItem == newItem
 
-        override fun b(oldItem: NotedEntity, newItem: NotedEntity) =
+        override fun areItemsTheSame(oldItem: NotedEntity, newItem: NotedEntity) =
             oldItem.objectId == newItem.objectId
     }
 

@@ -58,6 +58,18 @@ public abstract class NotedEntitiesFragmentBinding extends ViewDataBinding {
 
   public abstract void setEntityListViewModel(NotesViewModel entityListViewModel);
 
+  public NotedEntitiesFragment getFragment() {
+    return mFragment;
+  }
+
+  public NotedEntitiesViewModel getNoteViewModel() {
+    return mNoteViewModel;
+  }
+
+  public NotesViewModel getEntityListViewModel() {
+    return mEntityListViewModel;
+  }
+
   /**
    * Uses the default binding component, like passing DataBindingUtil.getDefaultComponent
    * explicitly.

@@ -68,10 +68,10 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
      * Included layouts, exposed as their own bindings.
      */
     @NonNull
-    public final BadgesBinding badges;
+    public final FilterSummaryBinding badges;
 
     @NonNull
-    public final EuLabelBinding euLabel;
+    public final ProductInfoBinding euLabel;
 
     @NonNull
     public final TextView priceRangeText;
@@ -121,8 +121,8 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
         , TextView sourceText
         , TextView countText
         , ConstraintLayout contentLayout
-        , BadgesBinding badges
-        , EuLabelBinding euLabel
+        , FilterSummaryBinding badges
+        , ProductInfoBinding euLabel
         , TextView priceRangeText
         , Switch alertSwitch
         , TextView statusText
@@ -183,6 +183,26 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
      * Subclasses store the formatter and schedule a rebind.
      */
     public abstract void setFormatter(@Nullable DealsViewModel formatter);
+
+    @Nullable
+    public PriceAlert getPriceAlert() {
+        return mPriceAlert;
+    }
+
+    @Nullable
+    public PriceAlertViewModel getNotedEntityAdapter() {
+        return mNotedEntityAdapter;
+    }
+
+    @Nullable
+    public EfficiencyLabelViewModel getAlert() {
+        return mAlertState;
+    }
+
+    @Nullable
+    public DealsViewModel getFormatter() {
+        return mFormatter;
+    }
 
     @NonNull
     public static NotedEntityItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -11,33 +11,35 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.NotedEntitiesFragmentBinding
 import de.mellatec.android.R
 import de.mellatec.android.mobileapi.community.ObjectSpec
 import de.mellatec.android.userdata.model.NotedEntity
+import de.mellatec.android.userdata.model.PriceAlert
 import app.domain.deal.DealsViewModel
 import app.domain.product.EfficiencyLabelViewModel
-import efficiencylabel.showFullScreenImage
+import app.domain.product.showImage as showFullScreenImage
 import app.data.EventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import notes2.HiltNotedEntitiesFragmentBase
-import notes.NoteListViewModel
+import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntitiesFragmentArgs
 import notes2.NotedEntitiesViewModel
 import notes2.NotedEntityAdapter
 import app.pricealert.PriceAlertViewModel
 import app.pricealert.PriceAlertViewModelFactory
 import app.notes.AccountRepository
-import repository.DeviceTokenRepository
+import app.notes.PriceAlertRepository as DeviceTokenRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepositoryImpl
-import util.hideKeyboard
-import util.setupRefreshLayout
-import viewmodel.refresh
+import app.ui.dialog.observeSnackbar
+import androidx.lifecycle.LiveData
+import app.data.Event
+import app.ui.dialog.setupRefreshLayout
 
 @AndroidEntryPoint
 class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
@@ -94,7 +96,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 		binding.lifecycleOwner = viewLifecycleOwner
 		setupLoadingView()
 		setupRecyclerView()
-		setupRefreshLayout(this, binding.refreshLayout, binding.notedEntities)
+		setupRefreshLayout(binding.refreshLayout, binding.notedEntities)
 		observeEvents()
 		observeViewModels()
 	}
@@ -105,7 +107,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 	private fun addPriceAlert(objectId: Long, objectType: String) {
 		// Does nothing if the note list is not loaded yet or holds no entity matching both id and
 		// type.
-		val noteList = noteViewModel.noteList.value ?: return
+		val noteList = noteViewModel.pagedResultLive.value ?: return
 		val entity = noteList.notedEntities?.find { it.objectId == objectId && it.objectType == objectType } ?: return
 		// Truncated, not rounded: a minPrice of 199.99 gives 199. With no minPrice it is 0. The 90
 		// % fallback below gives 179 for the same price.
@@ -119,16 +121,16 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 
 		navigateTo(
 			NotedEntitiesFragmentDirections.actionNotedEntitiesToPriceAlert(
-				objectId = objectId,
-				objectType = entity.objectType,
-				displayName = entity.displayName ?: "",
-				category = entity.category ?: "",
-				minPrice = entity.minPrice ?: 0f,
-				offerCount = entity.offerCount,
-				imageUrl = entity.imageUrl,
-				startOfferCount = 1,
-				currentPrice = lockPrice,
-				targetPrice = startPrice,
+				itemId = objectId,
+				itemType = entity.objectType,
+				itemName = entity.displayName ?: "",
+				itemCategory = entity.category ?: "",
+				itemPrice = entity.minPrice ?: 0f,
+				itemOfferCount = entity.offerCount,
+				itemImageUrl = entity.imageUrl,
+				minThreshold = 1,
+				maxThreshold = lockPrice,
+				currentThreshold = startPrice,
 			)
 		)
 	}
@@ -138,7 +140,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 		// effect.
 		val dir = when (type) {
 			"product" -> NotedEntitiesFragmentDirections.actionNotedEntitiesToPagePsbDetail(id.toString())
-			"offer" -> NotedEntitiesFragmentDirections.actionNotedEntitiesToOfferDetail(objectId = id, fromNote = true)
+			"offer" -> NotedEntitiesFragmentDirections.actionNotedEntitiesToOfferDetail(offerId = id, freeOffer = true)
 			"baseproduct" -> NotedEntitiesFragmentDirections.actionNotedEntitiesToPageBspDetail(id.toString())
 			else -> null
 		}
@@ -169,22 +171,22 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 		// map when it is constructed. Alerts are keyed by objectId only, so a later alert with the
 		// same id replaces an earlier one.
 		val cache = runBlocking {
-			priceAlertRepository.loadCached()
+			(priceAlertRepository.loadCached() as List<PriceAlert>)
 				.associateBy { it.objectId }
 				// mutable copy, updated when alerts are added or removed
 				.toMutableMap()
 		}
 
 		val adapter = NotedEntityAdapter(
-			noteViewModel = notedEntityViewModel,
-			searchViewModel = searchViewModel,
-			favoriteViewModel = favoriteViewModel,
-			entityListViewModel = noteViewModel,
+			notedEntitiesViewModel = notedEntityViewModel,
+			euLabelViewModel = searchViewModel,
+			dealViewModel = favoriteViewModel,
+			noteListViewModel = noteViewModel,
 			priceAlertViewModel = priceAlertViewModel,
 			recyclerView = entityRecyclerView,
-			scrollView = entityRecyclerView,
-			emptyMessageLayout = emptyMessageLayout,
-			localPriceAlertCache = cache
+			listContainer = entityRecyclerView,
+			emptyMessageContainer = emptyMessageLayout,
+			priceAlerts = cache
 		)
 
 		adapter.observeEntities()
@@ -216,7 +218,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 
 	private fun observeEvents() {
 		notedEntityViewModel.events.observe(viewLifecycleOwner, EventObserver(::onEntityClicked))
-		noteViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver(::onDeleteRequested))
+		noteViewModel.priceAlertEvent.observe(viewLifecycleOwner, EventObserver(::onDeleteRequested))
 		priceAlertViewModel.openItemLive.observe(viewLifecycleOwner, EventObserver(::onObjectSpecChanged))
 	}
 
@@ -235,7 +237,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 
 	private fun setupLoadingView() {
 		view?.let {
-			it.hideKeyboard(viewLifecycleOwner, notedEntityViewModel.busy, -1)
+			@Suppress("UNCHECKED_CAST") it.observeSnackbar(viewLifecycleOwner, notedEntityViewModel.index as LiveData<Event<Int?>>, -1)
 		}
 	}
 
