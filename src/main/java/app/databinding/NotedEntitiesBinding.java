@@ -181,11 +181,11 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
         // single-property notifications.
         switch (localFieldId) {
             case 0:
-                return onChangeNoteListLiveData((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeNoteListLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
-                return onChangeEntityListBusy((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeEntityListBusy((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeNoteBusy((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeNoteBusy((androidx.lifecycle.LiveData) object, fieldId);
             case 3:
                 return onChangeToolbarLayout((app.databinding.ToolbarBinding) object, fieldId);
             case 4:
@@ -196,7 +196,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeNoteListLiveData(androidx.lifecycle.e0_2 NoteListLiveData, int fieldId) {
+    private boolean onChangeNoteListLiveData(androidx.lifecycle.LiveData NoteListLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -206,7 +206,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeEntityListBusy(androidx.lifecycle.e0_2 EntityListBusy, int fieldId) {
+    private boolean onChangeEntityListBusy(androidx.lifecycle.LiveData EntityListBusy, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
@@ -216,7 +216,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
         return false;
     }
 
-    private boolean onChangeNoteBusy(androidx.lifecycle.e0_2 NoteBusy, int fieldId) {
+    private boolean onChangeNoteBusy(androidx.lifecycle.LiveData NoteBusy, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -279,22 +279,22 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
             // 0xa1 covers all, the entity list view model and the note list LiveData, which are
             // the only inputs of the subtitle.
             if ((dirtyFlags & 0xa1L) != 0) {
-                androidx.lifecycle.e0_2 noteListLiveData;
+                androidx.lifecycle.LiveData noteListLiveData;
                 // read entityListViewModel.getNoteListLive()
                 if (EntityListViewModel != null) {
-                    noteListLiveData = EntityListViewModel.getNoteListLive();
+                    noteListLiveData = EntityListViewModel.getPagedResultLive();
                 } else {
                     noteListLiveData = null;
                 }
                 // Runs on every evaluation so a replaced LiveData gets observed; passing null
                 // drops the observation.
                 updateLiveDataRegistration(0, noteListLiveData);
-                NoteList noteList = noteListLiveData != null ? (NoteList) noteListLiveData.e() : null;
+                NoteList noteList = noteListLiveData != null ? (NoteList) noteListLiveData.getValue() : null;
 
                 // read entityListViewModel.getNoteListName(noteList)
                 if (EntityListViewModel != null) {
                     // Receives a null noteList when the LiveData is missing or holds no value yet.
-                    noteListName = EntityListViewModel.getNoteListName(noteList);
+                    noteListName = EntityListViewModel.postfixedNoteListName(noteList);
                 } else {
                     noteListName = null;
                 }
@@ -304,7 +304,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
 
             // 0xb6 covers every input of the refresh spinner.
             if ((dirtyFlags & 0xb6L) != 0) {
-                androidx.lifecycle.e0_2 entityListBusyLiveData;
+                androidx.lifecycle.LiveData entityListBusyLiveData;
                 // read entityListViewModel.getBusy()
                 if (EntityListViewModel != null) {
                     entityListBusyLiveData = EntityListViewModel.getBusy();
@@ -313,7 +313,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
                 }
                 updateLiveDataRegistration(1, entityListBusyLiveData);
                 // safeUnbox turns a missing view model, LiveData or value into false.
-                entityListBusy = ViewDataBinding.safeUnbox(entityListBusyLiveData != null ? (Boolean) entityListBusyLiveData.e() : null);
+                entityListBusy = ViewDataBinding.safeUnbox(entityListBusyLiveData != null ? (Boolean) entityListBusyLiveData.getValue() : null);
                 if ((dirtyFlags & 0xb6L) != 0) {
                     if (entityListBusy) {
                         // 0x200 and 0x100 exist only within this pass. They record which side of
@@ -334,7 +334,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
         boolean noteBusy;
         // the note view model is only read while the entity list is not busy
         if ((dirtyFlags & 0x100L) != 0) {
-            androidx.lifecycle.e0_2 noteBusyLiveData;
+            androidx.lifecycle.LiveData noteBusyLiveData;
             // read noteViewModel.getBusy()
             if (noteViewModel != null) {
                 noteBusyLiveData = noteViewModel.getBusy();
@@ -342,7 +342,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
                 noteBusyLiveData = null;
             }
             updateLiveDataRegistration(2, noteBusyLiveData);
-            noteBusy = ViewDataBinding.safeUnbox(noteBusyLiveData != null ? (Boolean) noteBusyLiveData.e() : null);
+            noteBusy = ViewDataBinding.safeUnbox(noteBusyLiveData != null ? (Boolean) noteBusyLiveData.getValue() : null);
         } else {
             noteBusy = false;
         }
@@ -368,7 +368,7 @@ public class NotedEntitiesBinding extends NotedEntitiesFragmentBinding implement
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         NotedEntitiesFragment fragment = mFragment;
         // With no fragment set, the pull does nothing.
