@@ -49,8 +49,8 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -59,10 +59,10 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      * and the get-context fix is not disabled.
      */
     @Override
-    public Context A() {
+    public Context getContext() {
         // Until a wrapper exists the flag is false, so a null super.A() returns null rather than
         // wrapping null.
-        if ((super.A() == null) && (!this.hasContextFix)) {
+        if ((super.getContext() == null) && (!this.hasContextFix)) {
             return null;
         }
         ensureContextWrapper();
@@ -73,8 +73,8 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      * Clones the inflater into a Hilt context wrapper.
      */
     @Override
-    public LayoutInflater J0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.J0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a wrapper bound to this fragment instead of the inflater's own
         // context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
@@ -122,9 +122,9 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      * Wraps the default view model factory with Hilt's factory.
      */
     @Override
-    public ViewModelProvider.Factory h() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.h());
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -148,8 +148,8 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      * @param activity to connect to
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Checked before ensureContextWrapper, since that call makes the wrapper non-null and
         // would mask the first attach.
@@ -168,8 +168,8 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      * @param context to connect to
      */
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // This and w0 may both run for one attach, and the injected flag prevents a second
         // injection.
         ensureContextWrapper();

@@ -53,8 +53,8 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      * and the get-context fix is not disabled.
      */
     @Override
-    public Context A() {
+    public Context getContext() {
         // With no wrapper yet the flag is false, so a null super.A() returns null instead of
         // wrapping null.
-        if (super.A() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -77,8 +77,8 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      * Clones the inflater into a Hilt context wrapper.
      */
     @Override
-    public LayoutInflater J0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.J0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater uses a wrapper tied to this dialog, so inflated views do not see the
         // bare inflater context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
@@ -98,9 +98,9 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      * Wraps the default view model factory with Hilt's factory.
      */
     @Override
-    public ViewModelProvider.Factory h() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.h());
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -150,8 +150,8 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      * @param activity to connect to
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Taken before ensureContextWrapper, which would make the wrapper non-null and hide the
         // first attach.
@@ -171,8 +171,8 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      * @param context to connect to
      */
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Both this and w0 can run during one attach, and the injected flag limits injection to
         // one pass.
         ensureContextWrapper();

@@ -53,8 +53,8 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.createContextWrapper(super.A(), this);
-            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.A());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -63,10 +63,10 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      * and the get-context fix is not disabled.
      */
     @Override
-    public Context A() {
+    public Context getContext() {
         // The flag is still false before a wrapper exists, so a null super.A() returns null rather
         // than wrapping null.
-        if (super.A() == null && !contextFixDisabled) {
+        if (super.getContext() == null && !contextFixDisabled) {
             return null;
         }
         ensureContextWrapper();
@@ -77,8 +77,8 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      * Clones the inflater into a Hilt context wrapper.
      */
     @Override
-    public LayoutInflater J0(Bundle savedInstanceState) {
-        LayoutInflater localInflater = super.J0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by the clone get a wrapper bound to this dialog instead of the plain
         // inflater context.
         return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
@@ -98,9 +98,9 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      * Wraps the default view model factory with Hilt's factory.
      */
     @Override
-    public ViewModelProvider.Factory h() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return DefaultViewModelFactories.getFragmentFactory(
-                this, super.h());
+                this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -151,8 +151,8 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      * @param activity to connect to
      */
     @Override
-    public void w0(Activity activity) {
-        super.w0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Must be read before ensureContextWrapper, which makes the wrapper non-null and would
         // hide the first attach.
@@ -171,8 +171,8 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      * @param context to connect to
      */
     @Override
-    public void x0(Context context) {
-        super.x0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // This and w0 may both fire for one attach, and the injected flag stops a repeat
         // injection.
         ensureContextWrapper();

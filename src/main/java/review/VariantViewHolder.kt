@@ -10,8 +10,8 @@ class VariantViewHolder(private val binding: ChooseVariantItemBinding) :
      * Bindings are applied now, so a recycled row does not show its previous product for a frame.
      */
     fun bind(viewModel: UserReviewViewModel, item: Product) {
-        binding.viewModel = viewModel
-        binding.product = item
+        binding.setViewModel(viewModel)
+        binding.setProduct(item)
         binding.executePendingBindings()
     }
 }

@@ -37,7 +37,7 @@ public abstract class ShopReviewDetailBinding extends ViewDataBinding {
     public final ConstraintLayout shopReviewEntryWidgets;
     public final TextView shopReviewEntryWriter;
     public final TextView shopReviewOriginalText;
-    public final ToolbarBinding shopReviewScrollFooter;
+    public final ToolbarBinding footer;
 
     /**
      * Several parameters share the TextView type, so a reordered argument compiles and binds the
@@ -53,7 +53,7 @@ public abstract class ShopReviewDetailBinding extends ViewDataBinding {
         this.shopReviewEntryWidgets = constraintLayout;
         this.shopReviewEntryWriter = textView3;
         this.shopReviewOriginalText = textView4;
-        this.shopReviewScrollFooter = toolbarBinding;
+        this.footer = toolbarBinding;
     }
 
     public static ShopReviewDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.data.EventObserver
 import app.databinding.SortTestReportsDialogBinding
-import util.observeSnackbar
+import app.ui.dialog.observeSnackbar
 import app.ui.testreports.TestReportsViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -37,7 +37,7 @@ class TestReportsSortDialog : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding = SortTestReportsDialogBinding.inflate(inflater, container, false)
-        binding.sortModel = viewModel
+        binding.setSortModel(viewModel)
         return binding.root
     }
 
@@ -69,7 +69,7 @@ class TestReportsSortDialog : BottomSheetDialogFragment() {
         // sheet's shorter lifetime.
         requireActivity().window.decorView.observeSnackbar(
             requireActivity(),
-            viewModel.snackbarMessage,
+            viewModel.index,
             -1
         )
     }

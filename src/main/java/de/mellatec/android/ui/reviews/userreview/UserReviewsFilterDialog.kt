@@ -29,7 +29,7 @@ class UserReviewsFilterDialog : UserReviewsFilterDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = FilterUserReviewsDialogBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

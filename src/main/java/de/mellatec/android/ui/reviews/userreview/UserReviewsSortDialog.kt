@@ -29,7 +29,7 @@ class UserReviewsSortDialog : UserReviewsSortDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = SortUserReviewsDialogBinding.inflate(inflater, container, false)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         return binding.root
     }

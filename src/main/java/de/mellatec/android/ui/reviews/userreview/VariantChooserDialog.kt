@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.data.EventObserver
-import app.databinding.DialogVariantChooserBinding
-import app.ui.dialog.showPopup
+import app.databinding.ChooseVariantDialogBinding as DialogVariantChooserBinding
+import app.ui.dialog.observeSnackbar as showPopup
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -35,9 +35,9 @@ class VariantChooserDialog : VariantChooserDialogBase() {
         savedInstanceState: Bundle?
     ): View {
         binding = DialogVariantChooserBinding.inflate(inflater, container, false)
-        binding.itemId = args.itemId
-        binding.itemName = args.itemName
-        binding.viewModel = viewModel
+        binding.setItemId(args.itemId)
+        binding.setVariantName(args.itemName)
+        binding.setVariant(viewModel)
 
         return binding.root
     }
