@@ -21,7 +21,7 @@ import de.mellatec.android.R;
  * Dirty bits are 0x1 when the selected-sort LiveData changed, 0x2 when the model changed, and 0x4
  * for a full rebind that also attaches the submit listener.
  */
-public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements ClickHandler.ClickCallback {
+public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements ClickHandler.Listener {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -87,7 +87,7 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
 
     @Override
     public final void onClick(int callbackId, View view) {
-        TestReportsViewModel model = sortModel;
+        TestReportsViewModel model = mSortModel;
         // The checked radio button is read at click time, so the choice is sent only when the
         // submit button is pressed. With no model the click does nothing.
         if (model != null && sortGroup != null) {
@@ -106,7 +106,7 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TestReportsViewModel model = sortModel;
+        TestReportsViewModel model = mSortModel;
         // Any of the three bits recomputes the checked button. After invalidateAll the flags are
         // 0x4, which also passes this mask.
         long bindingFlag = dirtyFlags & 0x7L;
@@ -138,7 +138,7 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
         // Slot 1 makes any property change on the model (field 0) set 0x2 through
         // onSortViewModelChanged.
         updateRegistration(1, model);
-        sortModel = model;
+        mSortModel = model;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickHandler;
 import de.mellatec.android.R;
 import review.UserReviewViewModel;
 
@@ -15,7 +15,7 @@ import review.UserReviewViewModel;
  * Checks the radio button whose view id equals the view model's sort option, and on apply sends
  * the checked id back to the view model.
  */
-public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding implements ClickListener.ClickCallback  {
+public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding implements ClickHandler.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -63,7 +63,7 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
         this.sortRadioGroup.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ClickListener(this, 1);
+        mCallback1 = new ClickHandler(this, 1);
         // Source id 1 sends apply-button clicks to _internalCallbackOnClick.
         invalidateAll();
     }
@@ -118,13 +118,13 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelSortOptionLive((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelSortOptionLive((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModel((UserReviewViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSortOptionLive(androidx.lifecycle.e0_2 ViewModelSortOptionLive, int fieldId) {
+    private boolean onChangeViewModelSortOptionLive(androidx.lifecycle.LiveData ViewModelSortOptionLive, int fieldId) {
         // field id 0 stands for a change of the whole object
         if (fieldId == 0) {
             synchronized(this) {
@@ -153,7 +153,7 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.e0_2 viewModelSortOptionLive = null;
+        androidx.lifecycle.LiveData viewModelSortOptionLive = null;
         java.lang.Integer viewModelSortOptionLiveGetValue = null;
         UserReviewViewModel viewModel = mViewModel;
         int viewModelSortOptionLiveGetValueUnboxed = 0;
@@ -172,7 +172,7 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
 
 
                 if (viewModelSortOptionLive != null) {
-                    viewModelSortOptionLiveGetValue = (java.lang.Integer) viewModelSortOptionLive.e();
+                    viewModelSortOptionLiveGetValue = (java.lang.Integer) viewModelSortOptionLive.getValue();
                 }
 
 

@@ -11,7 +11,7 @@ import de.mellatec.android.R;
  * Only variantLabel reaches a view. Dirty bits: 0x1 is the view model field, 0x2 is the label, and
  * 0x8 is a full refresh; 0x4 is never set here.
  */
-public class VariantListBindingImpl extends VariantListBinding  {
+public class VariantListBindingImpl extends ChooseVariantDialogBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -37,7 +37,7 @@ public class VariantListBindingImpl extends VariantListBinding  {
         , (android.view.View) bindings[3]
         , (androidx.recyclerview.widget.RecyclerView) bindings[4]
         );
-    this.titleLabel.setTag(null);
+    this.messageText.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
@@ -67,13 +67,13 @@ public class VariantListBindingImpl extends VariantListBinding  {
   public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
     if (25 == variableId) {
-      setVariantLabel((java.lang.String) variable);
+      setVariantName((java.lang.String) variable);
     }
     else if (23 == variableId) {
-      setVariantId((java.lang.Long) variable);
+      setItemId((java.lang.Long) variable);
     }
     else if (54 == variableId) {
-      setViewModel((review.UserReviewViewModel) variable);
+      setVariant((review.UserReviewViewModel) variable);
     }
     else {
       variableSet = false;
@@ -82,8 +82,8 @@ public class VariantListBindingImpl extends VariantListBinding  {
   }
 
   @Override
-  public void setVariantLabel(java.lang.String VariantLabel) {
-    this.mVariantLabel = VariantLabel;
+  public void setVariantName(java.lang.String VariantLabel) {
+    this.mVariantName = VariantLabel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -91,12 +91,12 @@ public class VariantListBindingImpl extends VariantListBinding  {
     super.requestRebind();
   }
   @Override
-  public void setVariantId(java.lang.Long VariantId) {
-    this.mVariantId = VariantId;
+  public void setItemId(java.lang.Long VariantId) {
+    this.mItemId = VariantId;
   }
   @Override
-  public void setViewModel(review.UserReviewViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+  public void setVariant(review.UserReviewViewModel ViewModel) {
+    this.mVariant = ViewModel;
   }
 
   @Override
@@ -125,12 +125,12 @@ public class VariantListBindingImpl extends VariantListBinding  {
       mDirtyFlags = 0;
     }
     // variantLabel
-    java.lang.String variantLabel = mVariantLabel;
+    java.lang.String variantLabel = mVariantName;
 
     // 0xa is 0x2 or 0x8. For example, flags 0x2 rebind the title, while flags 0x1 alone leave it
     // unchanged.
     if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleLabel, variantLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, variantLabel);
     }
   }
   // dirty flag
