@@ -32,9 +32,9 @@ public abstract class ChooseVariantItemBinding extends ViewDataBinding {
      * This class never assigns the two protected models; the abstract setters below are where
      * implementations store them.
      */
-    protected Product mProduct;
+    protected Product product;
 
-    protected UserReviewViewModel mViewModel;
+    protected UserReviewViewModel viewModel;
 
     protected ChooseVariantItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageView imageView, TextView nameText) {

@@ -18,7 +18,7 @@ import review.UserReviewViewModel;
  * Dirty bits are 0x1 for the view model, 0x2 for the product, and 0x4 for a full rebind that
  * attaches the click listener.
  */
-public class ProductCardBinding extends ChooseVariantItemBinding implements ClickHandler.ClickCallback {
+public class ProductCardBinding extends ChooseVariantItemBinding implements ClickHandler.Listener {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = null;

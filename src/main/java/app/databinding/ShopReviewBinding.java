@@ -219,11 +219,11 @@ public class ShopReviewBinding extends ShopReviewDetailBinding {
         if ((dirtyFlags & 0x18L) != 0) {
             // With no review, every text stays null and the rating unboxes to 0.
             if (shopReview != null) {
-                shopReviewAuthor = shopReview.getCustomerName();
-                shopReviewCreationDate = shopReview.getCreationDate();
+                shopReviewAuthor = shopReview.getUserName();
+                shopReviewCreationDate = shopReview.getCreationDateDisplay();
                 shopReviewGetRating = shopReview.getRating();
-                shopReviewComment = shopReview.getText();
-                shopReviewGetComment = shopReview.getComment();
+                shopReviewComment = shopReview.getComment();
+                shopReviewGetComment = shopReview.getAdditionalComment();
             }
 
             // Only null counts as empty; an empty string still leaves the view VISIBLE.

@@ -21,22 +21,22 @@ import shopreview.ShopReviewsViewModel;
  */
 public abstract class ShopReviewDetailBinding extends ViewDataBinding {
     /**
-     * mReview holds the screen's ShopReviewsViewModel, while mShopReview holds the single review
+     * review holds the screen's ShopReviewsViewModel, while shopReview holds the single review
      * being shown.
      */
-    protected ShopReviewsViewModel mReview;
-    protected ShopReview mShopReview;
+    protected ShopReviewsViewModel review;
+    protected ShopReview shopReview;
     public final NestedScrollView scrollView;
     /**
      * The header is an included ToolsFooterBinding, and the footer is an included ToolbarBinding.
      */
-    public final ToolsFooterBinding shopReviewDetailHeader;
-    public final TextView shopReviewDetailTitle;
-    public final TextView shopReviewEntryDate;
-    public final RatingBar shopReviewEntryRating;
+    public final ToolsFooterBinding ratingHeader;
+    public final TextView authorText;
+    public final TextView titleText;
+    public final RatingBar ratingBar;
     public final ConstraintLayout shopReviewEntryWidgets;
-    public final TextView shopReviewEntryWriter;
-    public final TextView shopReviewOriginalText;
+    public final TextView dateText;
+    public final TextView bodyText;
     public final ToolbarBinding footer;
 
     /**
@@ -46,13 +46,13 @@ public abstract class ShopReviewDetailBinding extends ViewDataBinding {
     protected ShopReviewDetailBinding(Object dataBindingComponent, View view, int i, NestedScrollView nestedScrollView, ToolsFooterBinding toolsFooterBinding, TextView textView, TextView textView2, RatingBar ratingBar, ConstraintLayout constraintLayout, TextView textView3, TextView textView4, ToolbarBinding toolbarBinding) {
         super(dataBindingComponent, view, i);
         this.scrollView = nestedScrollView;
-        this.shopReviewDetailHeader = toolsFooterBinding;
-        this.shopReviewDetailTitle = textView;
-        this.shopReviewEntryDate = textView2;
-        this.shopReviewEntryRating = ratingBar;
+        this.ratingHeader = toolsFooterBinding;
+        this.authorText = textView;
+        this.titleText = textView2;
+        this.ratingBar = ratingBar;
         this.shopReviewEntryWidgets = constraintLayout;
-        this.shopReviewEntryWriter = textView3;
-        this.shopReviewOriginalText = textView4;
+        this.dateText = textView3;
+        this.bodyText = textView4;
         this.footer = toolbarBinding;
     }
 
