@@ -5,7 +5,12 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
+import app.databinding.ProductCardBinding
+import app.databinding.SortOptionsBinding2
+import app.databinding.SortReviewsBindingImpl
+import app.databinding.VariantListBindingImpl
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.di2.DataModule
 import app.di2.ServiceModule
@@ -153,5 +158,33 @@ class ReviewScreensViewModelTest {
         val report = pages.differ.snapshot().items[1]
         vm.onReportSelected(report)
         assertEquals(89, vm.pendingReport.value!!.score)
+    }
+
+    /** The sort sheets' and the variant chooser's bindings on their layouts hand the choice to the view models. */
+    @Test
+    fun sheetsAndVariantRowsReachTheViewModels() {
+        val inflater = LayoutInflater.from(app)
+        val vm = userReviews()
+        val sort = SortReviewsBindingImpl(null, inflater.inflate(R.layout.dialog_sort_userreviews, null))
+        sort.setViewModel(vm); sort.executePendingBindings()
+        sort.sortRadioGroup.check(R.id.sortUserReviewNewestDescending)
+        sort.applyButton.performClick()
+        assertEquals(R.id.sortUserReviewNewestDescending, vm.sortOptionLive.value)
+
+        val reports = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
+        val sortReports = SortOptionsBinding2(null, inflater.inflate(R.layout.dialog_sort_testreports, null))
+        sortReports.setSortModel(reports); sortReports.executePendingBindings()
+        sortReports.sortGroup.check(R.id.sortTestReportScoreDescending)
+        sortReports.submitButton.performClick()
+        assertEquals(R.id.sortTestReportScoreDescending, reports.sortOption.value)
+
+        val chooser = VariantListBindingImpl(null, inflater.inflate(R.layout.dialog_choose_variant, null))
+        chooser.setVariantName("Testprodukt"); chooser.executePendingBindings()
+        assertEquals("Testprodukt", chooser.messageText.text.toString())
+        val row = ProductCardBinding(null, inflater.inflate(R.layout.item_choose_variant, null))
+        row.setViewModel(vm); row.setProduct(Product(id = 1401L)); row.executePendingBindings()
+        vm.openProductLive.observeForever {}
+        row.root.performClick()
+        assertEquals(1401L, vm.openProductLive.value!!.peekContent())
     }
 }
