@@ -223,4 +223,12 @@ class UserReviewViewModel @Inject constructor(private val userReviewRepository: 
         R.id.filterUserReviews1Star -> R.string.reviews_filtered_1star
         else -> R.string.reviews_nofilter
     }
+
+    private val _ratingDistribution = MutableLiveData<List<Int>?>()
+    /** Counts of 1 to 5 stars of the product's reviews; the filter sheet enables the stars that have some. */
+    val ratingDistribution: LiveData<List<Int>?> = _ratingDistribution
+
+    fun setHistogram(histogram: List<Int>?) {
+        _ratingDistribution.value = histogram
+    }
 }

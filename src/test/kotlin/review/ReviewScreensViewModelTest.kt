@@ -7,6 +7,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
+import app.databinding.FilterUserReviewsDialogBindingImpl
 import app.databinding.ProductCardBinding
 import app.databinding.SortOptionsBinding2
 import app.databinding.SortReviewsBindingImpl
@@ -160,7 +161,7 @@ class ReviewScreensViewModelTest {
         assertEquals(89, vm.pendingReport.value!!.score)
     }
 
-    /** The sort sheets' and the variant chooser's bindings on their layouts hand the choice to the view models. */
+    /** The sort and filter sheets' and the variant chooser's bindings on their layouts hand the choice to the view models. */
     @Test
     fun sheetsAndVariantRowsReachTheViewModels() {
         val inflater = LayoutInflater.from(app)
@@ -170,6 +171,15 @@ class ReviewScreensViewModelTest {
         sort.sortRadioGroup.check(R.id.sortUserReviewNewestDescending)
         sort.applyButton.performClick()
         assertEquals(R.id.sortUserReviewNewestDescending, vm.sortOptionLive.value)
+        // Only the star ratings the product has can be chosen.
+        vm.setHistogram(listOf(0, 0, 1, 2, 1))
+        val filter = FilterUserReviewsDialogBindingImpl(null, inflater.inflate(R.layout.dialog_filter_userreviews, null))
+        filter.setViewModel(vm); filter.executePendingBindings()
+        assertEquals(listOf(false, false, true, true, true), listOf(filter.filterUserReviewsOption1, filter.filterUserReviewsOption2,
+            filter.filterUserReviewsOption3, filter.filterUserReviewsOption4, filter.filterUserReviewsOption5).map { it.isEnabled })
+        filter.filterUserReviewsOptions.check(R.id.filterUserReviews4Stars)
+        filter.filterUserReviewsButton.performClick()
+        assertEquals(R.id.filterUserReviews4Stars, vm.filterOptionLive.value)
 
         val reports = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
         val sortReports = SortOptionsBinding2(null, inflater.inflate(R.layout.dialog_sort_testreports, null))

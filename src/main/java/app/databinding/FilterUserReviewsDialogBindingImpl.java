@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import de.mellatec.android.R;
 import review.UserReviewViewModel;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Concrete filter-dialog binding: it enables the five rating options by count, checks the option
  * taken from the view model, and forwards the checked id when the button is clicked.
  */
-public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogBinding implements ClickHandler.ClickCallback {
+public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogBinding implements ClickHandler.Listener {
     private static final IncludedLayouts sIncludes = null;
     /**
      * Views with no binding expression get fixed slots 8 to 10 in the bindings array; slots 0 to 7
@@ -31,7 +31,7 @@ public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogB
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Bit 1 is the filter-count LiveData, bit 2 is the LiveData from getReviewsLive, bit 4 is the
+     * Bit 1 is the filter-count LiveData, bit 2 is the LiveData from getFilterOptionLive, bit 4 is the
      * view model, and bit 8 means everything.
      */
     private long mDirtyFlags;
@@ -119,7 +119,7 @@ public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogB
             case 0:
                 return  onFilterCountsChanged(( LiveData) object, fieldId);
             case 1:
-                // Local id 1 is the LiveData registered from getReviewsLive in executeBindings.
+                // Local id 1 is the LiveData registered from getFilterOptionLive in executeBindings.
                 return  onSortChanged(( LiveData) object, fieldId);
             case 2:
                 return  onViewModelChanged(( UserReviewViewModel) object, fieldId);
@@ -182,7 +182,7 @@ public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogB
             if ((dirtyFlags & 13) != 0) {
                 LiveData filterOptionLive;
                 if (viewModel != null) {
-                    filterOptionLive = viewModel.getFilterOptionLive();
+                    filterOptionLive = viewModel.getRatingDistribution();
                 } else {
                     filterOptionLive = null;
                 }
@@ -235,7 +235,7 @@ public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogB
             if ((dirtyFlags & 14) != 0) {
                 LiveData reviewsLive;
                 if (viewModel != null) {
-                    reviewsLive = viewModel.getReviewsLive();
+                    reviewsLive = viewModel.getFilterOptionLive();
                 } else {
                     reviewsLive = null;
                 }

@@ -32,12 +32,14 @@ import androidx.compose.ui.unit.dp
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.data.EventObserver
 import app.review.ReviewsHistogram
 import app.reviews.compose.UserReviewCard
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
+import de.mellatec.android.cachedata.model.UserReview
 import review.UserReviewViewModel
 import review.UserReviewsComposables
 import review.UserReviewsFragmentArgs
@@ -57,6 +59,8 @@ class UserReviewsFragment : UserReviewsFragmentBase() {
     /** The product whose reviews are shown; a chosen variant replaces it. */
     private var shownProductId: Long? = null
 
+    private var shownReviews: LazyPagingItems<UserReview>? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         shownProductId = args.productIds.firstOrNull()
@@ -69,9 +73,7 @@ class UserReviewsFragment : UserReviewsFragmentBase() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val reviews = viewModel.pagingData.collectAsLazyPagingItems()
-                // A new sort, filter or variant reloads the list from its first page.
-                viewModel.retry.observe(viewLifecycleOwner, EventObserver { reviews.refresh() })
-                viewModel.reloadEventsLive.observe(viewLifecycleOwner, EventObserver { reviews.refresh() })
+                shownReviews = reviews
                 val isRefreshing = reviews.loadState.refresh is LoadState.Loading
                 val refreshState = rememberPullRefreshState(isRefreshing, viewModel::requestReload)
                 val averageRating by viewModel.averageRatingLive.observeAsState()
@@ -79,10 +81,10 @@ class UserReviewsFragment : UserReviewsFragmentBase() {
                 val filterEnabled by viewModel.filterEnabledLive.observeAsState(false)
                 val filterLabel by viewModel.filterLabelLive.observeAsState(R.string.reviews_nofilter)
                 val variants by viewModel.variantsLive.observeAsState()
-                val productReviews by viewModel.reviewsLive.observeAsState()
-                // Counts of 1 to 5 stars, of the product's reviews or else of those loaded
-                val ratings = (productReviews ?: reviews.itemSnapshotList.items).mapNotNull { it.rating }
-                val histogram = (1..5).map { star -> ratings.count { (it / 20).toInt() == star } }
+                val distribution by viewModel.ratingDistribution.observeAsState()
+                // Counts of 1 to 5 stars: the product's, or else those of the reviews loaded
+                val ratings = reviews.itemSnapshotList.items.mapNotNull { it.rating }
+                val histogram = distribution ?: (1..5).map { star -> ratings.count { (it / 20).toInt() == star } }
                 Scaffold(topBar = {
                     TopAppBar(
                         title = {
@@ -107,7 +109,7 @@ class UserReviewsFragment : UserReviewsFragmentBase() {
                                     }
                                 }
                             }
-                            if (reviews.loadState.refresh is LoadState.NotLoading && reviews.itemCount == 0) {
+                            if (reviews.loadState.append.endOfPaginationReached && reviews.itemCount == 0) {
                                 item { Text(stringResource(R.string.no_userreviews_write_one_cta)) }
                             }
                             items(reviews.itemCount) { index ->
@@ -125,6 +127,9 @@ class UserReviewsFragment : UserReviewsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A new sort, filter or variant reloads the list from its first page.
+        viewModel.retry.observe(viewLifecycleOwner, EventObserver { shownReviews?.refresh() })
+        viewModel.reloadEventsLive.observe(viewLifecycleOwner, EventObserver { shownReviews?.refresh() })
         viewModel.ratingFilterEventsLive.observe(viewLifecycleOwner, EventObserver {
             navigateTo(UserReviewsFragmentDirections.filterUserReviews())
         })
