@@ -48,7 +48,7 @@ public abstract class UserReviewsFilterDialogBase extends BaseNavBottomSheet imp
     private volatile FragmentComponentManager componentManagerInstance;
 
     /**
-     * Runs its body once. The first wrapper and flag are kept even if super.A() later returns
+     * Runs its body once. The first wrapper and flag are kept even if super.getContext() later returns
      * another value.
      */
     private void ensureContextWrapper() {
@@ -64,7 +64,7 @@ public abstract class UserReviewsFilterDialogBase extends BaseNavBottomSheet imp
      */
     @Override
     public Context getContext() {
-        // The flag is false until a wrapper exists, so a null super.A() then yields null instead
+        // The flag is false until a wrapper exists, so a null super.getContext() then yields null instead
         // of a wrapper around null.
         if (super.getContext() == null && !contextFixDisabled) {
             return null;
@@ -173,7 +173,7 @@ public abstract class UserReviewsFilterDialogBase extends BaseNavBottomSheet imp
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // This and w0 can both run for one attach, and the injected flag keeps injection to a
+        // This and onAttach(Activity) can both run for one attach, and the injected flag keeps injection to a
         // single pass.
         ensureContextWrapper();
         injectIfNeeded();

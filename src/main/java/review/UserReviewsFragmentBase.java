@@ -45,7 +45,7 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
 
     /**
      * Only the first call creates the wrapper and reads the flag. Later calls keep them even if
-     * super.A() changes.
+     * super.getContext() changes.
      */
     private void ensureContextWrapper() {
         if (contextWrapper == null) {
@@ -60,7 +60,7 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
      */
     @Override
     public Context getContext() {
-        // Until a wrapper exists the flag is false, so a null super.A() returns null rather than
+        // Until a wrapper exists the flag is false, so a null super.getContext() returns null rather than
         // wrapping null.
         if ((super.getContext() == null) && (!this.hasContextFix)) {
             return null;
@@ -170,7 +170,7 @@ public abstract class UserReviewsFragmentBase extends BottomNavFragment implemen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // This and w0 may both run for one attach, and the injected flag prevents a second
+        // This and onAttach(Activity) may both run for one attach, and the injected flag prevents a second
         // injection.
         ensureContextWrapper();
         injectIfNeeded();

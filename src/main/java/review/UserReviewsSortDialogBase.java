@@ -48,7 +48,7 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
     private volatile FragmentComponentManager componentManagerInstance;
 
     /**
-     * The body runs once. The first wrapper and flag persist even if super.A() later returns
+     * The body runs once. The first wrapper and flag persist even if super.getContext() later returns
      * something else.
      */
     private void ensureContextWrapper() {
@@ -64,7 +64,7 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
      */
     @Override
     public Context getContext() {
-        // With no wrapper yet the flag is false, so a null super.A() returns null instead of
+        // With no wrapper yet the flag is false, so a null super.getContext() returns null instead of
         // wrapping null.
         if (super.getContext() == null && !contextFixDisabled) {
             return null;
@@ -173,7 +173,7 @@ public abstract class UserReviewsSortDialogBase extends BaseNavBottomSheet imple
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Both this and w0 can run during one attach, and the injected flag limits injection to
+        // Both this and onAttach(Activity) can run during one attach, and the injected flag limits injection to
         // one pass.
         ensureContextWrapper();
         injectIfNeeded();

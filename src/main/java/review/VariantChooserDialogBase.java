@@ -48,7 +48,7 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
     private volatile FragmentComponentManager componentManagerInstance;
 
     /**
-     * Creates the wrapper and reads the flag on the first call only. Later values of super.A() do
+     * Creates the wrapper and reads the flag on the first call only. Later values of super.getContext() do
      * not replace them.
      */
     private void ensureContextWrapper() {
@@ -64,7 +64,7 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
      */
     @Override
     public Context getContext() {
-        // The flag is still false before a wrapper exists, so a null super.A() returns null rather
+        // The flag is still false before a wrapper exists, so a null super.getContext() returns null rather
         // than wrapping null.
         if (super.getContext() == null && !contextFixDisabled) {
             return null;
@@ -173,7 +173,7 @@ public abstract class VariantChooserDialogBase extends BaseNavBottomSheet implem
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // This and w0 may both fire for one attach, and the injected flag stops a repeat
+        // This and onAttach(Activity) may both fire for one attach, and the injected flag stops a repeat
         // injection.
         ensureContextWrapper();
         injectIfNeeded();
