@@ -5,7 +5,13 @@ import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingData
+import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
+import app.databinding.FilterUserReviewsDialogBindingImpl
+import app.databinding.ProductCardBinding
+import app.databinding.SortOptionsBinding2
+import app.databinding.SortReviewsBindingImpl
+import app.databinding.VariantListBindingImpl
 import androidx.recyclerview.widget.ListUpdateCallback
 import app.di2.DataModule
 import app.di2.ServiceModule
@@ -153,5 +159,42 @@ class ReviewScreensViewModelTest {
         val report = pages.differ.snapshot().items[1]
         vm.onReportSelected(report)
         assertEquals(89, vm.pendingReport.value!!.score)
+    }
+
+    /** The sort and filter sheets' and the variant chooser's bindings on their layouts hand the choice to the view models. */
+    @Test
+    fun sheetsAndVariantRowsReachTheViewModels() {
+        val inflater = LayoutInflater.from(app)
+        val vm = userReviews()
+        val sort = SortReviewsBindingImpl(null, inflater.inflate(R.layout.dialog_sort_userreviews, null))
+        sort.setViewModel(vm); sort.executePendingBindings()
+        sort.sortRadioGroup.check(R.id.sortUserReviewNewestDescending)
+        sort.applyButton.performClick()
+        assertEquals(R.id.sortUserReviewNewestDescending, vm.sortOptionLive.value)
+        // Only the star ratings the product has can be chosen.
+        vm.setHistogram(listOf(0, 0, 1, 2, 1))
+        val filter = FilterUserReviewsDialogBindingImpl(null, inflater.inflate(R.layout.dialog_filter_userreviews, null))
+        filter.setViewModel(vm); filter.executePendingBindings()
+        assertEquals(listOf(false, false, true, true, true), listOf(filter.filterUserReviewsOption1, filter.filterUserReviewsOption2,
+            filter.filterUserReviewsOption3, filter.filterUserReviewsOption4, filter.filterUserReviewsOption5).map { it.isEnabled })
+        filter.filterUserReviewsOptions.check(R.id.filterUserReviews4Stars)
+        filter.filterUserReviewsButton.performClick()
+        assertEquals(R.id.filterUserReviews4Stars, vm.filterOptionLive.value)
+
+        val reports = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
+        val sortReports = SortOptionsBinding2(null, inflater.inflate(R.layout.dialog_sort_testreports, null))
+        sortReports.setSortModel(reports); sortReports.executePendingBindings()
+        sortReports.sortGroup.check(R.id.sortTestReportScoreDescending)
+        sortReports.submitButton.performClick()
+        assertEquals(R.id.sortTestReportScoreDescending, reports.sortOption.value)
+
+        val chooser = VariantListBindingImpl(null, inflater.inflate(R.layout.dialog_choose_variant, null))
+        chooser.setVariantName("Testprodukt"); chooser.executePendingBindings()
+        assertEquals("Testprodukt", chooser.messageText.text.toString())
+        val row = ProductCardBinding(null, inflater.inflate(R.layout.item_choose_variant, null))
+        row.setViewModel(vm); row.setProduct(Product(id = 1401L)); row.executePendingBindings()
+        vm.openProductLive.observeForever {}
+        row.root.performClick()
+        assertEquals(1401L, vm.openProductLive.value!!.peekContent())
     }
 }
