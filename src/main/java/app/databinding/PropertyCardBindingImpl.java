@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
+import callback.ClickHandler;
 
-public class PropertyCardBindingImpl extends DataSheetItemBinding implements ClickListener.ClickCallback  {
+public class PropertyCardBindingImpl extends DataSheetItemBinding implements ClickHandler.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class PropertyCardBindingImpl extends DataSheetItemBinding implements Cli
             );
         this.cardView.setTag(null);
         this.titleText.setTag(null);
-        this.tooltipButton.setTag(null);
+        this.actionButton.setTag(null);
         this.valueText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ClickListener(this, 1);
+        mCallback2 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -196,11 +196,11 @@ public class PropertyCardBindingImpl extends DataSheetItemBinding implements Cli
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, propertyGetName);
             // A null tooltip hides the button with GONE, so it takes no space.
-            this.tooltipButton.setVisibility(propertyGetDisplayTooltipJavaLangObjectNullViewGoneViewVisible);
+            this.actionButton.setVisibility(propertyGetDisplayTooltipJavaLangObjectNullViewGoneViewVisible);
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.tooltipButton.setOnClickListener(mCallback2);
+            this.actionButton.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.handlers.ClickHandler;
+import callback.ClickHandler;
 import app.lastseen.MergedDetailViewModel;
 import de.mellatec.android.R;
 
@@ -18,7 +18,7 @@ import de.mellatec.android.R;
  * Binds a search bar and a search button to a view model. Bit 1 is a view model change and bit 2
  * is a full rebind.
  */
-public class SearchBarBinding extends ButtonBarBinding implements ClickHandler.ClickCallback {
+public class SearchBarBinding extends ButtonBarBinding implements ClickHandler.Listener {
 
     private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -68,8 +68,8 @@ public class SearchBarBinding extends ButtonBarBinding implements ClickHandler.C
                 (ImageView) bindings[2], (FrameLayout) bindings[0]);
         // All bits set, but invalidateAll below replaces them with bit 2.
         this.mDirtyFlags = -1;
-        this.searchButton.setTag(null);
-        this.searchBar.setTag(null);
+        this.firstButton.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         this.mCallback4 = new ClickHandler(this, 2);
         this.mCallback3 = new ClickHandler(this, 1);
@@ -123,8 +123,8 @@ public class SearchBarBinding extends ButtonBarBinding implements ClickHandler.C
             this.mDirtyFlags = 0;
         }
         if ((dirtyFlags & 2) != 0) {
-            this.searchButton.setOnClickListener(this.mCallback4);
-            this.searchBar.setOnClickListener(this.mCallback3);
+            this.firstButton.setOnClickListener(this.mCallback4);
+            this.frame.setOnClickListener(this.mCallback3);
         }
     }
 

@@ -71,12 +71,12 @@ public class SortimentBinding extends RecyclerTextBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeModel((app.ui.recycler.SortimentViewModel) object, fieldId);
+                return onChangeModel((de.mellatec.android.ui.sortiment.SortimentViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModel(app.ui.recycler.SortimentViewModel Model, int fieldId) {
+    private boolean onChangeModel(de.mellatec.android.ui.sortiment.SortimentViewModel Model, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -90,7 +90,7 @@ public class SortimentBinding extends RecyclerTextBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (54 == variableId) {
-            setModel((app.ui.recycler.SortimentViewModel) variable);
+            setModel((de.mellatec.android.ui.sortiment.SortimentViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -100,8 +100,8 @@ public class SortimentBinding extends RecyclerTextBinding {
     /**
      * Only stores the model. It sets no dirty bit and requests no rebind.
      */
-    public void setModel(@Nullable app.ui.recycler.SortimentViewModel Model) {
-        this.mModel = Model;
+    public void setModel(@Nullable de.mellatec.android.ui.sortiment.SortimentViewModel Model) {
+        this.viewModel = Model;
     }
 
     @Override

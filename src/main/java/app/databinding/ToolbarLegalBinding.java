@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarLegalBinding extends ViewDataBinding {
     @NonNull
-    public final LegalFirstViewBinding legalFirstView;
+    public final ToolbarBinding3 legalFirstView;
     @NonNull
     public final ToolbarBinding toolbar;
 
     protected ToolbarLegalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            LegalFirstViewBinding legalFirstView, ToolbarBinding toolbar) {
+            ToolbarBinding3 legalFirstView, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.legalFirstView = legalFirstView;
         this.toolbar = toolbar;

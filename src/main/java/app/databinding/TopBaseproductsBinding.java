@@ -19,7 +19,7 @@ import app.account.ui.SpacingItemDecoration;
  * Bits: 0x1 list model, 0x2 full rebind. executeBindings never reads the model; only the click
  * uses it.
  */
-public class TopBaseproductsBinding extends ListScreenBinding implements ClickHandler.ClickCallback {
+public class TopBaseproductsBinding extends ListScreenBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,8 +46,8 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
                 , (RecyclerView) bindings[2]
                 , (TextView) bindings[3]
         );
-        this.retryButton.setTag(null);
-        this.recyclerView.setTag(null);
+        this.listRetryButton.setTag(null);
+        this.listTopBaseproducts.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (54 == variableId) {
-            setListModel((TopProductsViewModel) variable);
+            setViewModel((TopProductsViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -87,10 +87,10 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
     }
 
     @Override
-    public void setListModel(TopProductsViewModel ListModel) {
+    public void setViewModel(TopProductsViewModel ListModel) {
         // Registered as local field 0, so its notifications set 0x1.
         updateRegistration(0, ListModel);
-        this.mListModel = ListModel;
+        this.mList = ListModel;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // sourceId is ignored. Any click calls refresh whenever a model is set.
-        TopProductsViewModel listModel = mListModel;
+        TopProductsViewModel listModel = mList;
         boolean listModelJavaLangObjectNull = false;
         listModelJavaLangObjectNull = (listModel) != (null);
         if (listModelJavaLangObjectNull) {
@@ -144,8 +144,8 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
         // Runs only on a full rebind, so the listener and the spacing decoration are applied once
         // per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.retryButton.setOnClickListener(mboundView0);
-            this.recyclerView.j(SpacingItemDecoration.create(16));
+            this.listRetryButton.setOnClickListener(mboundView0);
+            this.listTopBaseproducts.addItemDecoration(SpacingItemDecoration.create(16));
         }
     }
 }

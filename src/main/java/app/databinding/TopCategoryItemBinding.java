@@ -12,16 +12,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.topcategories.TopCategoryViewModel;
-import app.ui.dialog.ProductBindingAdapters;
-import app.ui.util.generated.callback.OnClickListener;
+import app.topcategories.TopCategoriesViewModel;
+import app.ui.dialog.ViewBindings;
+import callback.ClickHandler;
 import de.mellatec.android.cachedata.model.TopCategory;
 
 /**
  * Binds a top-category card: image and description come from topCategory, and a click hands the
  * item to the view model. Dirty bits are 0x1 viewModel, 0x2 topCategory and 0x4 full rebind.
  */
-public class TopCategoryItemBinding extends ItemTopCategoryBinding implements OnClickListener.ClickCallback {
+public class TopCategoryItemBinding extends ItemTopCategoryBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -53,7 +53,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
         setRootTag(root);
         // Created once here. onClick does not check the callback id 1, so this is the only click
         // source.
-        cardClickListener = new OnClickListener(this, 1);
+        cardClickListener = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
             setTopCategory((TopCategory) variable);
         }
         else if (54 == variableId) {
-            setViewModel((TopCategoryViewModel) variable);
+            setViewModel((TopCategoriesViewModel) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +100,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
         super.requestRebind();
     }
     @Override
-    public void setViewModel(@Nullable TopCategoryViewModel viewModel) {
+    public void setViewModel(@Nullable TopCategoriesViewModel viewModel) {
         // The view model occupies observation slot 0. Its changes only set bit 0x1, and no view
         // update reads that bit.
         updateRegistration(0, viewModel);
@@ -116,11 +116,11 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onViewModelChanged((TopCategoryViewModel) object, fieldId);
+                return onViewModelChanged((TopCategoriesViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onViewModelChanged(TopCategoryViewModel viewModel, int fieldId) {
+    private boolean onViewModelChanged(TopCategoriesViewModel viewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
             }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ProductBindingAdapters.loadImage(this.icon, topCategoryImageUrl);
+            ViewBindings.loadImage(this.icon, topCategoryImageUrl);
             TextViewBindingAdapter.setText(this.title, topCategoryDescription);
         }
         // The listener never changes, so it is attached only on a full rebind.
@@ -165,7 +165,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements On
     public final void onClick(int callbackId, View callbackArg) {
         // localize variables for thread safety
         TopCategory topCategory = this.topCategory;
-        TopCategoryViewModel viewModel = this.viewModel;
+        TopCategoriesViewModel viewModel = this.viewModel;
         // A null viewModel drops the click, but topCategory is posted even when it is null.
         if (viewModel != null) {
             viewModel.postItem(topCategory);

@@ -93,7 +93,7 @@ public class TopCategoryItemBindingImpl extends TopCategoryHomeItemBinding imple
 
     @Override
     public void setTopCategory(de.mellatec.android.cachedata.model.TopCategory topCategory) {
-        this.topCategory = topCategory;
+        this.mTopCategory = topCategory;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -104,7 +104,7 @@ public class TopCategoryItemBindingImpl extends TopCategoryHomeItemBinding imple
     public void setViewModel(TopCategoriesViewModel viewModel) {
         // Registers the view model in slot 0, so its change notifications arrive in onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -142,7 +142,7 @@ public class TopCategoryItemBindingImpl extends TopCategoryHomeItemBinding imple
         }
         java.lang.String imageUrl = null;
         java.lang.String topCategoryDescription = null;
-        de.mellatec.android.cachedata.model.TopCategory topCategory = this.topCategory;
+        de.mellatec.android.cachedata.model.TopCategory topCategory = this.mTopCategory;
 
         // 0x6 means the category changed or a full rebind is due. A null category sends a null url
         // and a null description to the views.
@@ -166,8 +166,8 @@ public class TopCategoryItemBindingImpl extends TopCategoryHomeItemBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        de.mellatec.android.cachedata.model.TopCategory topCategory = this.topCategory;
-        RefreshableListViewModel viewModel = this.viewModel;
+        de.mellatec.android.cachedata.model.TopCategory topCategory = this.mTopCategory;
+        RefreshableListViewModel viewModel = this.mViewModel;
         // A click before any view model is set does nothing. A null category is still posted.
         boolean viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.domain.deal.DealsViewModel;
 import app.ui.dialog.InfoDialogs;
 import de.mellatec.android.R;
@@ -21,7 +21,7 @@ import de.mellatec.android.R;
  * Binds the top-deal badge row: one label, three tappable layouts that open info dialogs, and
  * visibility driven by priceRange.
  */
-public class TopDealItemBinding extends FilterSummaryBinding implements ClickHandler.ClickCallback {
+public class TopDealItemBinding extends FilterSummaryBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -150,19 +150,19 @@ public class TopDealItemBinding extends FilterSummaryBinding implements ClickHan
         switch (sourceId) {
             case 1: {
                 // When no InfoDialogs instance exists, the tap does nothing.
-                InfoDialogs infoDialogs = InfoDialogs.instance;
+                InfoDialogs infoDialogs = InfoDialogs.INSTANCE;
                 if (infoDialogs != null)
                     infoDialogs.showInfo(getRoot().getContext(), minPriceLayout.getResources().getString(R.string.deal_discount_title),minPriceLayout.getResources().getString(R.string.deal_discount_hint));
                 break;
             }
             case 2: {
-                InfoDialogs infoDialogs = InfoDialogs.instance;
+                InfoDialogs infoDialogs = InfoDialogs.INSTANCE;
                 if (infoDialogs != null)
                     infoDialogs.showInfo(getRoot().getContext(), maxPriceLayout.getResources().getString(R.string.hotdeal_title),maxPriceLayout.getResources().getString(R.string.hotdeal_hint));
                 break;
             }
             case 3: {
-                InfoDialogs infoDialogs = InfoDialogs.instance;
+                InfoDialogs infoDialogs = InfoDialogs.INSTANCE;
                 if (infoDialogs != null)
                     infoDialogs.showInfo(getRoot().getContext(), ratingLayout.getResources().getString(R.string.top_price_title),ratingLayout.getResources().getString(R.string.top_price_hint));
                 break;

@@ -38,7 +38,7 @@ public class TopItemsBinding extends ItemListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[1]
             , (android.widget.TextView) bindings[2]
             );
-        this.list.setTag(null);
+        this.listTopItems.setTag(null);
         this.constraintLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
         setRootTag(root);
@@ -113,7 +113,7 @@ public class TopItemsBinding extends ItemListBinding {
         // Runs only after construction or invalidateAll (0x2); an items change (0x1) leaves the
         // list alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.list.j(SpacingItemDecoration.create(16));
+            this.listTopItems.addItemDecoration(SpacingItemDecoration.create(16));
         }
     }
 }

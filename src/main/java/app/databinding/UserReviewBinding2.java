@@ -116,7 +116,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
             this.dirtyFlags = 0;
         }
 
-        UserReview review = userReview;
+        UserReview review = mUserReview;
 
         // Review fields are re-read on a new review or a full rebind. With no review every text
         // stays null and the rating becomes 0.
@@ -129,10 +129,10 @@ public class UserReviewBinding2 extends UserReviewBinding {
 
             Float rating = null;
             if (review != null) {
-                authorName = review.getAuthorName();
-                date = review.getText();
-                title = review.getTitle();
-                userReviewDate = review.getDate();
+                authorName = review.getUserName();
+                date = review.getComment();
+                title = review.getHeadline();
+                userReviewDate = review.getCreationDateDisplay();
                 rating = review.getRating();
             }
 
@@ -187,7 +187,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
     public void setReview(UserReview Review) {
         // No observer is registered on the review. A field changed inside the same object is shown
         // only after setReview or invalidateAll.
-        this.userReview = Review;
+        this.mUserReview = Review;
         synchronized (this) {
             dirtyFlags |= 8;
         }
@@ -215,7 +215,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
     public void setPresenter(UserReviewViewModel Presenter) {
         // Only stores the model. No dirty bit is set and no rebind is requested, so nothing on
         // screen changes here.
-        reviewModel = Presenter;
+        mReviewModel = Presenter;
     }
 
     @Override
