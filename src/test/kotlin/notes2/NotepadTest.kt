@@ -4,7 +4,7 @@ import app.data.Result
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.next
 import app.notes.UserDataFixture.Companion.observed
-import app.notes.UserDataFixture.Companion.waitFor
+import testutil.waitFor
 import de.mellatec.android.R
 import de.mellatec.android.mobileapi.community.GetWatchListEntriesArgs
 import kotlinx.coroutines.runBlocking

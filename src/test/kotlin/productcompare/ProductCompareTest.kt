@@ -5,7 +5,7 @@ import app.di2.DataModule
 import app.di2.ServiceModule
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.observed
-import app.notes.UserDataFixture.Companion.waitFor
+import testutil.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

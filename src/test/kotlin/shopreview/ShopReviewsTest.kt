@@ -1,6 +1,5 @@
 package shopreview
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.data.EventObserver
 import app.di2.DataModule
@@ -14,8 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /**
  * The shop reviews' view model as HiltComponents creates it (ShopRepositoryImpl from DataModule on
@@ -29,17 +28,6 @@ class ShopReviewsTest {
 
     @After
     fun tearDown() = server.stop()
-
-    /** The value once [accept] takes it, waiting for the requests and ObjectBox's observer thread. */
-    private fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
-        observeForever {}
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.takeIf(accept)?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out at $value")
-    }
 
     private fun LiveData<List<ShopReview>?>.ids(accept: (List<Long>) -> Boolean = { true }) =
         await { it != null && accept(it.map(ShopReview::id)) }!!.map(ShopReview::id)

@@ -9,7 +9,7 @@ import app.notes.OptInPreferences
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.next
 import app.notes.UserDataFixture.Companion.observed
-import app.notes.UserDataFixture.Companion.waitFor
+import testutil.waitFor
 import de.mellatec.android.mobileapi.community.LogoutArgs
 import kotlinx.coroutines.runBlocking
 import org.junit.After

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testutil.waitFor
 
 /**
  * Job 28: an update from the legacy app moves its noted products and device token into the
@@ -48,7 +49,7 @@ class LegacyMigrationTest {
             val updateService = ServiceModule.provideUserSettings(app, optIn, preferences, store) as MigrationManager
             assertTrue(updateService.hasVersionChanged())
             updateService.checkForUpdate()
-            repeat(500) { if (optIn.updateVersionCode == -1) Thread.sleep(10) }
+            waitFor { optIn.updateVersionCode != -1 }
 
             val noted = store.boxFor(NotedEntity::class.java).all
             assertEquals(listOf(4711L), noted.map { it.objectId })

@@ -1,8 +1,6 @@
 package app.notes
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.data.Result
 import app.di2.ServiceModule
 import de.mellatec.android.userdata.model.DalriLio
@@ -19,8 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /**
  * The local sources of the user-data store, built as DataModule builds them, on the store opened as
@@ -35,18 +33,6 @@ class LocalDataTest {
     fun tearDown() {
         store.close()
         store.deleteAllFiles()
-    }
-
-    /** The first value the LiveData delivers, waiting for ObjectBox's observer thread. */
-    private fun <T> LiveData<T>.await(): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { removeObserver(observer); return it }
-            Thread.sleep(10)
-        }
-        error("no value")
     }
 
     @Test

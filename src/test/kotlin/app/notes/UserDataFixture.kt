@@ -2,7 +2,6 @@ package app.notes
 
 import android.content.pm.ServiceInfo
 import android.os.Bundle
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import app.analytics.DataRepository
@@ -18,6 +17,7 @@ import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
+import testutil.waitFor
 
 /**
  * The user-data repositories built as DataModule builds them, on the user store that ServiceModule
@@ -67,16 +67,6 @@ class UserDataFixture {
             return FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
                 .setApplicationId("1:100000000000:android:0000000000000000").setApiKey("AIzaTest00000000000000000000000000000000")
                 .setProjectId("mellatec-test").setGcmSenderId("100000000000").build())
-        }
-
-        /** Runs the main looper (and waits for background threads) until [done] holds. */
-        fun waitFor(done: () -> Boolean) {
-            repeat(500) {
-                shadowOf(Looper.getMainLooper()).idle()
-                if (done()) return
-                Thread.sleep(10)
-            }
-            error("condition not met")
         }
 
         /** Keeps the LiveData observed and returns a reader of its latest value. */

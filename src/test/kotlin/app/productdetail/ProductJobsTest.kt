@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testutil.await
 
 /** The product screens' view models, created as HiltComponents creates them, on a product synced from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -127,9 +128,8 @@ class ProductJobsTest {
         viewModel.setDifferentiatorList(product.variants + product)
         val storage = viewModel.differentiators.await { it.size == 2 }.first { it.name == "Speicherkapazität" }
         viewModel.selectValue(storage, storage.values.first { it.name == "256 GB" })
-        var result: SelectionResult? = null
-        repeat(300) { if (result == null) { shadowOf(Looper.getMainLooper()).idle(); result = viewModel.resetResultLive.value?.peekContent(); Thread.sleep(10) } }
-        assertEquals(listOf(1102L), result!!.products.map { it.id })
-        assertEquals(listOf("256 GB", "Schwarz"), result!!.differentiators.mapNotNull { it.name }.sorted())
+        val result: SelectionResult = await { viewModel.resetResultLive.value?.peekContent() }
+        assertEquals(listOf(1102L), result.products.map { it.id })
+        assertEquals(listOf("256 GB", "Schwarz"), result.differentiators.mapNotNull { it.name }.sorted())
     }
 }

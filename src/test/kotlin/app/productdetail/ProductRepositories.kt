@@ -1,8 +1,6 @@
 package app.productdetail
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.analytics.DataRepository
 import app.di2.DataModule as D
 import app.di2.ServiceModule
@@ -13,7 +11,6 @@ import java.lang.reflect.Proxy
 import notes2.NotedEntityViewModel
 import notes2.NotesViewModel
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
 
 /** The product repositories, built as DataModule builds them, on the cache store and the stand-in server. */
@@ -69,14 +66,3 @@ class ProductRepositories {
     }
 }
 
-/** The first value the LiveData delivers, waiting for ObjectBox's observer thread. */
-fun <T> LiveData<T>.await(accept: (T) -> Boolean = { true }): T {
-    val observer = Observer<T> {}
-    observeForever(observer)
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value?.takeIf(accept)?.let { removeObserver(observer); return it }
-        Thread.sleep(10)
-    }
-    error("no value")
-}

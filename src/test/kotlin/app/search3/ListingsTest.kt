@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.search.filter.SearchFilterViewModel as MultiListFilterViewModel
+import testutil.await
 
 /** The leaf category and deals listings, through the calls their fragments and the search result page make. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,5 @@
 package app.search3
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
 import app.analytics.DataRepository
 import app.di2.DataModule
@@ -10,9 +9,7 @@ import de.mellatec.android.mobileapi.MobileApi
 import io.objectbox.BoxStore
 import java.io.File
 import java.lang.reflect.Proxy
-import java.time.Duration
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
 
 /**
@@ -46,12 +43,3 @@ class SearchGraph {
 /** Keeps the LiveData active, as a bound view does. */
 fun <T> LiveData<T>.live(): LiveData<T> = also { observeForever {} }
 
-/** Runs the main looper (and its clock) until [read] gives a value; the repositories work on Dispatchers.IO. */
-fun <T> await(read: () -> T?): T {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        read()?.let { return it }
-        Thread.sleep(10)
-    }
-    error("no value")
-}

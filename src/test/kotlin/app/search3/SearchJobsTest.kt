@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import app.domain.search.SearchFilterViewModel as RangeFilterViewModel
 import app.search.filter.SearchFilterViewModel as MultiListFilterViewModel
+import testutil.await
 
 /** Suggestions, recent searches, results, sort and filters, through the view models. */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.di2.ServiceModule
 import app.search3.SearchGraph
-import app.search3.await
+import testutil.await
 import app.search3.live
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit

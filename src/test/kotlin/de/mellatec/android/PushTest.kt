@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import app.di.ServiceMembersInjector
 import app.notes.UserDataFixture
-import app.notes.UserDataFixture.Companion.waitFor
+import testutil.waitFor
 import com.google.firebase.messaging.RemoteMessage
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertsArgs
 import kotlinx.coroutines.runBlocking

@@ -2,7 +2,6 @@ package de.mellatec.android.ui.barcode
 
 import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /** The barcode scan, recent scans and deals sorting, through the view models built as HiltComponents builds them. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,18 +54,6 @@ class ScansAndDealsTest {
         user.close()
         user.deleteAllFiles()
     }
-
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.takeIf(until)?.let { removeObserver(observer); return it }
-            Thread.sleep(10)
-        }
-        error("no value: $value")
-    }
-
     private val scans by lazy { DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)) }
 
     /** Firebase analytics is not part of these jobs: every report is dropped. */

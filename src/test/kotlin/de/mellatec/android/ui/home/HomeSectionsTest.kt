@@ -1,8 +1,6 @@
 package de.mellatec.android.ui.home
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Observer
 import app.category.CategoryViewModel
 import app.category.DeeplinkViewModel
 import app.di2.DataModule
@@ -26,8 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /** Home's sections and the category screens' view models, built as HiltComponents builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,18 +50,6 @@ class HomeSectionsTest {
         server.stop()
         user.close()
         user.deleteAllFiles()
-    }
-
-    /** The first value that passes [until], waiting for the store's and the coroutines' threads. */
-    private fun <T> LiveData<T>.await(until: (T) -> Boolean = { true }): T {
-        val observer = Observer<T> {}
-        observeForever(observer)
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.takeIf(until)?.let { removeObserver(observer); return it }
-            Thread.sleep(10)
-        }
-        error("no value: $value")
     }
 
     private val labels get() = DataModule.provideEfficiencyLabelRepository(api, DataModule.provideEfficiencyLabelLocalDataSource(cache))

@@ -7,7 +7,7 @@ import app.domain.filter.OfferDetailViewModel2
 import app.domain.filter.OfferDetailViewModelFactory
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.observed
-import app.notes.UserDataFixture.Companion.waitFor
+import testutil.waitFor
 import kotlinx.coroutines.runBlocking
 import notes2.NotedEntityViewModel
 import notes2.NotesViewModel

@@ -48,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /**
  * The offer list's view model as HiltComponents creates it (OfferRepository2 from DataModule on the
@@ -80,18 +81,8 @@ class OfferListTest {
         scope.cancel()
         server.stop()
     }
-
-    private fun <T> waitFor(value: () -> T?): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("timed out")
-    }
-
     /** The shown offers once a load has settled with at least [count] of them. */
-    private fun shown(count: Int = 1): List<Offer> = waitFor {
+    private fun shown(count: Int = 1): List<Offer> = await {
         offers.snapshot().items.takeIf { it.size >= count && offers.loadStateFlow.value?.refresh is LoadState.NotLoading }
     }
 
@@ -111,13 +102,13 @@ class OfferListTest {
         assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
 
         viewModel.setSortOption(R.id.sortTotalPriceAscending)
-        waitFor { viewModel.sortTextLive.await()?.takeIf { it == R.string.sort_option_totalprice_ascending } }
-        val byTotal = waitFor { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
+        await { viewModel.sortTextLive.await()?.takeIf { it == R.string.sort_option_totalprice_ascending } }
+        val byTotal = await { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
         assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
 
         // A page holds 24, so the rest comes with the next page, asked for near the list's end
         // (asked again while waiting, as a late refresh starts a new generation of pages).
-        val all = waitFor { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
+        val all = await { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
         assertEquals(44, all.size)
     }
 
@@ -127,9 +118,9 @@ class OfferListTest {
         assertEquals(listOf(70028L, 70029L, 70030L), shown(3).map { it.id })
 
         // Payment method 4 is taken by ElektroDirekt only.
-        val paymentMethods = waitFor { viewModel.availabilityFilters.await()?.find { it.filterId == "paymentmethod" } }
+        val paymentMethods = await { viewModel.availabilityFilters.await()?.find { it.filterId == "paymentmethod" } }
         viewModel.togglePaymentFilter(paymentMethods.values.first { it.valueId == 4L })
-        val filtered = waitFor { shown().takeIf { it.size == 1 } }
+        val filtered = await { shown().takeIf { it.size == 1 } }
         assertEquals("ElektroDirekt", filtered[0].shopName)
 
         // The page as the fragment shows it; its clickout goes through OfferHelper, which reports
@@ -150,17 +141,17 @@ class OfferListTest {
                 viewModel::onOfferSelected, viewModel::loadOfferDetails)
         }
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
-        fun node(text: String) = waitFor {
+        fun node(text: String) = await {
             (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
                 .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
         }
         node("Angebote (1)")
         node("Sortiert nach: Preis")
         node("ZUM SHOP").config[SemanticsActions.OnClick].action!!.invoke()
-        val started = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        val started = await { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("https://clickout.prices.example/70029", started.dataString)
-        assertEquals(listOf("redirectOffer"), waitFor { reported.takeIf { it.isNotEmpty() } })
+        assertEquals(listOf("redirectOffer"), await { reported.takeIf { it.isNotEmpty() } })
     }
 
     private fun SemanticsNode.withDescendants(): List<SemanticsNode> = listOf(this) + children.flatMap { it.withDescendants() }
