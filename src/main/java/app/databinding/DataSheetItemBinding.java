@@ -55,6 +55,12 @@ public abstract class DataSheetItemBinding extends ViewDataBinding {
     this.valueText = valueText;
   }
 
+  public Property getProperty() { return mProperty; }
+
+  public Boolean getFavoriteFlag() { return mFavoriteFlag; }
+
+  public DatasheetViewModel getViewModel() { return mViewModel; }
+
   public abstract void setProperty(Property property);
 
   public abstract void setFavoriteFlag(Boolean favoriteFlag);

@@ -51,5 +51,7 @@ public abstract class FragmentDatasheetBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
+    public String getQuery() { return mQuery; }
+
     public abstract void setQuery(String Query);
 }

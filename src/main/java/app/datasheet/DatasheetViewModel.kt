@@ -37,4 +37,7 @@ class DatasheetViewModel @Inject constructor(
     fun setProperties(properties: List<Property>) = propertySource.postValue(properties)
 
     fun setTooltip(tooltip: String) = tooltipSource.postValue(Event(tooltip))
+
+    /** Messages (string resource ids) that the fragment shows as a snackbar; nothing posts one yet. */
+    val snackbar: LiveData<Event<Int?>> = MutableLiveData()
 }

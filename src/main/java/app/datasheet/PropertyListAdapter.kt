@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
 import app.databinding.DataSheetItemBinding
 import app.databinding.SectionHeaderBinding
-import bi.n0_2
 import de.mellatec.android.cachedata.model.Property
 
 class PropertyListAdapter(private val viewModel: DatasheetViewModel,
@@ -17,7 +16,7 @@ class PropertyListAdapter(private val viewModel: DatasheetViewModel,
                           private val maxItems: Int? = null,
                           private val groupByCategory: Boolean = true,
                           private val compact: Boolean = false)
-    : LifecycleListAdapter<Property>(DiffCallback(), recyclerView, hasStableIds = false) {
+    : LifecycleListAdapter<Property, RecyclerView.ViewHolder>(DiffCallback(), recyclerView, hasStableIds = false) {
 
     companion object {
         const val SPAN_COUNT = 8
@@ -46,7 +45,7 @@ class PropertyListAdapter(private val viewModel: DatasheetViewModel,
                 val grouped = properties.groupBy { it.displayGroup ?: "Allgemein" }
                 // Each group emits a synthetic header row, then its properties sorted by name.
                 // maxItems is ignored in this branch.
-                n0_2.h(grouped).forEach { (group, props) ->
+                grouped.toSortedMap().forEach { (group, props) ->
                     items += Property(displayType = "header", name = group)
                     items += props.sortedBy { it.name }
                 }

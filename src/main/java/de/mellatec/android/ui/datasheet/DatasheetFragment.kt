@@ -51,12 +51,12 @@ class DatasheetFragment : HiltDatasheetBaseFragment() {
     private fun observeMessages() {
         viewModel.tooltip.observe(viewLifecycleOwner) {
             // Nothing is shown when getContent() returns null.
-            it.getContent()?.let { tooltipText -> InfoDialogs.showInfo(requireActivity(), text = tooltipText) }
+            it.getContentIfNotHandled()?.let { tooltipText -> InfoDialogs.showInfo(requireActivity(), infoText = tooltipText) }
         }
     }
 
     private fun setupList() {
-        PropertyListAdapter(viewModel, binding.dataSheetList).observeItems()
+        PropertyListAdapter(viewModel, binding.datasheetList).observeProperties()
     }
 
     private fun setupSnackbar() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Property
-import de.mellatec.android.ui.BaseViewModel
+import de.mellatec.android.ui.BaseViewModel2 as BaseViewModel
 import javax.inject.Inject
 import app.data.Event
 
