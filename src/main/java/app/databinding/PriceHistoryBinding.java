@@ -101,6 +101,12 @@ public abstract class PriceHistoryBinding extends ViewDataBinding {
         this.pricehistorySinceYear = radioButton4;
     }
 
+    public String getListCount() { return mListCount; }
+
+    public Long getOfferCount() { return mOfferCount; }
+
+    public PriceAlertViewModel getSummary() { return mSummary; }
+
     public abstract void setChart(PriceHistoryViewModel priceHistoryViewModel);
 
     public abstract void setListCount(String str);

@@ -44,6 +44,8 @@ public abstract class PriceHistoryFragmentBinding extends ViewDataBinding {
     this.priceHistoryList = priceHistoryList;
   }
 
+  public PriceHistoryViewModel getViewModel() { return mViewModel; }
+
   public abstract void setViewModel(PriceHistoryViewModel viewModel);
 
   @NonNull

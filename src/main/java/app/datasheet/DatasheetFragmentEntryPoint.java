@@ -17,5 +17,5 @@ import de.mellatec.android.ui.datasheet.DatasheetFragment;
 @InstallIn({FragmentComponent.class})
 @GeneratedEntryPoint
 public interface DatasheetFragmentEntryPoint {
-    void injectDatasheetFragment(DatasheetFragment fragment);
+    void inject(DatasheetFragment fragment);
 }

@@ -98,7 +98,7 @@ public abstract class HiltDatasheetBaseFragment extends BottomNavFragment implem
             // injects twice.
             this.injected = true;
             DatasheetFragmentEntryPoint entryPoint = (DatasheetFragmentEntryPoint)this.generatedComponent();
-            entryPoint.injectDatasheetFragment((DatasheetFragment) UnsafeCasts.unsafeCast(this));
+            entryPoint.inject((DatasheetFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

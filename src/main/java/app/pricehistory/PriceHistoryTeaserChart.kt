@@ -8,20 +8,15 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
+import de.mellatec.android.ui.pricehistory.PricehistoryViewModel
 
 /**
  * Change between the last two entries' lowest prices, as PricehistoryViewModel's formatter gives
  * it: 100 then 102 gives "+2,0%", a change under half a percent "unverändert", fewer than two
  * entries or a missing price "?".
  */
-fun priceChangeSinceYesterday(priceHistory: List<PriceHistoryEntry>): String {
-    // bei nur einem Preis letzte Änderung nicht zeigen
-    if (priceHistory.size < 2) return "?"
-    val priceLast = priceHistory[priceHistory.lastIndex].minPrice ?: return "?"
-    val pricePrevious = priceHistory[priceHistory.lastIndex - 1].minPrice ?: return "?"
-    val percentage = (priceLast - pricePrevious) / pricePrevious * 100
-    return if (-0.5f < percentage && percentage < 0.5f) "unverändert" else "%+.1f%%".format(percentage)
-}
+fun priceChangeSinceYesterday(priceHistory: List<PriceHistoryEntry>): String =
+    PricehistoryViewModel.PriceChangeFormatter(priceHistory)
 
 /**
  * Puts the lowest prices and the lowest Amazon prices of the entries, in their order, into the

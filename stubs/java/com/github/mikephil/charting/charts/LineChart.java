@@ -30,6 +30,11 @@ public class LineChart extends View {
         invalidate();
     }
 
+    /** Drops the chart's data (the price history clears it before setting a range's). */
+    public void clear() {
+        setData(null);
+    }
+
     public void setTouchEnabled(boolean enabled) {
         setClickable(enabled);
     }

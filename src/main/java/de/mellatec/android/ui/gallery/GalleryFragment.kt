@@ -145,7 +145,7 @@ class GalleryFragment : HiltGalleryFragmentBase() {
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    private fun GalleryScreen(
+    fun GalleryScreen(
         viewModel: GalleryViewModel,
         index: Int = 0,
     ) {

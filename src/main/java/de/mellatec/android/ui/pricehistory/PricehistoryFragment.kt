@@ -9,16 +9,16 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import analytics.AnalyticsWrapper
-import baseproductdetail.BaseProductDetailViewModel
-import baseproductdetail.BaseProductDetailViewModelFactory
+import app.analytics.DataRepository as AnalyticsWrapper
+import app.baseproduct.BaseProductViewModel as BaseProductDetailViewModel
+import app.baseproduct.BaseProductViewModelFactory as BaseProductDetailViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.PriceHistoryFragmentBinding
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.BaseProduct
 import de.mellatec.android.cachedata.model.Product
 import app.data.EventObserver
-import images.ImageUrls
+import app.resources2.ResourceUris as ImageUrls
 import app.pricealert.PriceAlertViewModel
 import app.pricealert.PriceAlertViewModelFactory
 import app.pricehistory.BaseFragment
@@ -27,18 +27,18 @@ import app.pricehistory.PriceHistoryViewModel
 import pricehistory.PricehistoryFragmentArgs
 import app.productdetail.ProductDetailViewModel
 import app.productdetail.ProductDetailViewModelFactory
-import productrepositories.BaseProductRepository
-import productrepositories.ProductRepository
-import sharedviewmodels.BookmarkViewModel
-import sharedviewmodels.ObjectSpecViewModel
-import userrepositories.DeviceTokenRepository
-import userrepositories.LastSeenRepository
-import userrepositories.LoginRepository
+import app.repository.ProductDataLoader as BaseProductRepository
+import app.repository.ProductSyncRepository as ProductRepository
+import notes2.NotedEntityViewModel as BookmarkViewModel
+import notes2.NotesViewModel as ObjectSpecViewModel
+import app.notes.PriceAlertRepository as DeviceTokenRepository
+import app.notes.LastSeenRepository2 as LastSeenRepository
+import app.notes.AccountRepository as LoginRepository
 import app.notes.NotedEntityRepository
-import app.notes.PriceAlertRepository
-import viewext.setupSnackbar
+import app.notes.PriceAlertRepositoryImpl as PriceAlertRepository
+import app.ui.dialog.observeSnackbar as setupSnackbar
 import java.util.Collections
-import java.util.Date
+import de.mellatec.android.cachedata.model.PriceHistoryEntry
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -149,12 +149,12 @@ class PricehistoryFragment : BaseFragment() {
         // Not attached to the container, because the fragment manager adds the returned root
         // itself.
         binding = PriceHistoryFragmentBinding.inflate(inflater, container, false)
-        setSupportActionBar(binding.toolbar.toolbar)
+        setupToolbar(binding.priceHistoryList.toolbar)
 
         binding.viewModel = viewModel
-        binding.priceHistoryHeader.viewModel = priceAlertViewModel
-        binding.priceHistoryHeader.objectId = navArgs.objectId
-        binding.priceHistoryHeader.objectType = navArgs.objectType
+        binding.priceHistoryHeader.summary = priceAlertViewModel
+        binding.priceHistoryHeader.offerCount = navArgs.objectId
+        binding.priceHistoryHeader.listCount = navArgs.objectType
 
         // Both observers are registered regardless of objectType, so each product LiveData stays
         // active for the view's lifetime.
@@ -197,7 +197,7 @@ class PricehistoryFragment : BaseFragment() {
         // default.
         val baseProduct = baseProductDetailViewModel.product.value
         val product = productDetailViewModel.product.value
-        val currentPrice = viewModel.selectedPrice.value
+        val currentPrice = viewModel.selectedPriceView.value
         // Int.MAX_VALUE stands in when no price is selected yet.
         val minPrice = currentPrice?.toInt() ?: Int.MAX_VALUE
         val alert = priceAlertViewModel.alert.value
@@ -205,20 +205,20 @@ class PricehistoryFragment : BaseFragment() {
         // 44.991, then 44), else 1 when no price is selected.
         val alertValue = alert?.thresholdPrice?.toInt() ?: currentPrice?.times(0.9f)?.toInt() ?: 1
 
-        val navAction = PricehistoryFragmentDirections.actionPricehistoryToPriceAlert(
-            objectId = objectId,
-            objectSpecType = objectSpecType,
-            hintProductName = baseProduct?.name ?: product?.name ?: "",
-            hintProductDescription = baseProduct?.description ?: product?.description ?: "",
-            hintProductPrice = currentPrice ?: 0f,
-            hintOfferCount = baseProduct?.totalOfferCount ?: product?.totalOfferCount ?: 0,
-            hintBaseProductImageUrl = baseProduct?.imageUrl ?: product?.imageUrl ?: ImageUrls.placeholderUri,
-            1,
-            currentPrice = minPrice,
-            initialPriceHint = alertValue
+        val navAction = PriceHistoryDirections.actionPricehistoryToPriceAlert(
+            itemId = objectId,
+            itemType = objectSpecType,
+            itemName = baseProduct?.name ?: product?.name ?: "",
+            itemCategory = baseProduct?.category ?: product?.category ?: "",
+            itemPrice = currentPrice ?: 0f,
+            itemOfferCount = baseProduct?.totalOfferCount ?: product?.totalOfferCount ?: 0,
+            itemImageUrl = baseProduct?.imageUrl ?: product?.imageUrl ?: ImageUrls.placeholderUri,
+            minThreshold = 1,
+            maxThreshold = minPrice,
+            currentThreshold = alertValue
         )
 
-        navigate(navAction)
+        navigateTo(navAction)
     }
 
     private fun initMenu() {
@@ -240,7 +240,7 @@ class PricehistoryFragment : BaseFragment() {
             }
     }
 
-    private fun formatChartData(history: List<Pair<Date, Float>>?){
+    private fun formatChartData(history: List<PriceHistoryEntry>?){
         // price chart
         if (history.isNullOrEmpty()) {
             // Null and empty history both hide the whole header and skip chart setup.
@@ -250,7 +250,7 @@ class PricehistoryFragment : BaseFragment() {
         binding.priceHistoryHeader.root.visibility = View.VISIBLE
         PriceHistoryChart.setup(
             requireContext(),
-            binding.priceHistoryHeader.priceHistoryChart,
+            binding.priceHistoryHeader.chartView,
             history,
             true,
             binding.scrollContainer,
@@ -258,8 +258,8 @@ class PricehistoryFragment : BaseFragment() {
     }
 
     private fun updateChartForInterval(chartTimeRange: Int?) {
-        val chart = binding.priceHistoryHeader.priceHistoryChart
-        val timeFilteredList:List<Pair<Date,Float>>? = when(chartTimeRange){
+        val chart = binding.priceHistoryHeader.chartView
+        val timeFilteredList:List<PriceHistoryEntry>? = when(chartTimeRange){
             // Keeps only the last 31 entries; a shorter history is kept whole. Any other or null
             // interval shows the full history.
             R.id.time_interval_one_month -> viewModel.priceHistory.value?.takeLast(31)
@@ -267,7 +267,7 @@ class PricehistoryFragment : BaseFragment() {
             R.id.time_interval_six_months -> viewModel.priceHistory.value?.takeLast(181)
             else -> viewModel.priceHistory.value
         }
-        chart.c()
+        chart.clear()
         PriceHistoryChart.setup(
             requireContext(),
             chart,
@@ -275,7 +275,7 @@ class PricehistoryFragment : BaseFragment() {
             true,
             binding.scrollContainer,
         )
-        chart.x()
+        chart.invalidate()
     }
 
     private fun attachMessages() {

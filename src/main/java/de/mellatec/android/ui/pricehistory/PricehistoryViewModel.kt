@@ -81,7 +81,7 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
         periodTrigger.value = period
     }
 
-    private object PriceChangeFormatter : (List<PriceHistoryEntry>?) -> String {
+    object PriceChangeFormatter : (List<PriceHistoryEntry>?) -> String {
         override fun invoke(priceHistory: List<PriceHistoryEntry>?): String {
             // Compares the last two entries. For example, 100 then 102 gives "+2.0%", and 100 then
             // 100.4 gives "unverändert". A single entry or a missing price gives "?".
@@ -91,10 +91,10 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
                 ) {
                     val priceLast = priceHistory[priceHistory.lastIndex]
                     val pricePrevious = priceHistory[priceHistory.lastIndex - 1]
-                    if (priceLast.i() != null && pricePrevious.i() != null) {
+                    if (priceLast.minPrice != null && pricePrevious.minPrice != null) {
                         // Ermittle die prozentuale Änderung zwischen letztem und vorletztem Preis
                         val percentage =
-                            (priceLast.i()!! - pricePrevious.i()!!) / pricePrevious.i()!! * 100
+                            (priceLast.minPrice!! - pricePrevious.minPrice!!) / pricePrevious.minPrice!! * 100
                         // Prozentuale Änderung bzw. "unverändert" darstellen
                         if (-0.5f < percentage && percentage < 0.5f) "unverändert" else "%+.1f%%".format(
                             percentage
@@ -112,8 +112,8 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
             // Null prices are dropped first, so the key!! cannot throw. Entries without a date
             // count as time 0, so a dated entry wins the tie. A null or empty history gives null.
             val minPriceEntry =
-                priceHistory?.filter { it.i() != null }?.groupBy { it.i() }
-                    ?.minByOrNull { it.key!! }?.value?.maxByOrNull { it.f()?.time ?: 0 }
+                priceHistory?.filter { it.minPrice != null }?.groupBy { it.minPrice }
+                    ?.minByOrNull { it.key!! }?.value?.maxByOrNull { it.date?.time ?: 0 }
             // Logs only when a history was supplied.
             if (priceHistory != null) {
                 Logger.d("minPriceEntry: $minPriceEntry")
@@ -127,8 +127,8 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
         (List<PriceHistoryEntry>?) -> PriceHistoryEntry? {
         override fun invoke(priceHistory: List<PriceHistoryEntry>?): PriceHistoryEntry? {
             val amazonMinPriceEntry =
-                priceHistory?.filter { it.h() != null }?.groupBy { it.h() }
-                    ?.minByOrNull { it.key!! }?.value?.maxByOrNull { it.f()?.time ?: 0 }
+                priceHistory?.filter { it.minAmazonPrice != null }?.groupBy { it.minAmazonPrice }
+                    ?.minByOrNull { it.key!! }?.value?.maxByOrNull { it.date?.time ?: 0 }
             if (priceHistory != null) {
                 Logger.d("amazonMinPriceEntry: $amazonMinPriceEntry")
             }
@@ -143,7 +143,7 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
     private inner class MinPriceDateFormatter :
         (PriceHistoryEntry?) -> String {
         override fun invoke(minPriceEntry: PriceHistoryEntry?): String {
-            return minPriceEntry?.f()
+            return minPriceEntry?.date
                 ?.let { dateFormat.format(it) } ?: ""
         }
     }
@@ -151,7 +151,7 @@ class PricehistoryViewModel @Inject constructor() : BaseViewModel2() {
     private inner class AmazonMinPriceDateFormatter :
         (PriceHistoryEntry?) -> String {
         override fun invoke(amazonMinPriceEntry: PriceHistoryEntry?): String {
-            return amazonMinPriceEntry?.f()
+            return amazonMinPriceEntry?.date
                 ?.let { dateFormat.format(it) } ?: ""
         }
     }

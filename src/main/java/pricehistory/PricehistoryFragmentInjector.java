@@ -1,0 +1,49 @@
+package pricehistory;
+
+import app.analytics.DataRepository;
+import app.notes.AccountRepository;
+import app.notes.LastSeenRepository2;
+import app.notes.NotedEntityRepository;
+import app.notes.PriceAlertRepository;
+import app.notes.PriceAlertRepositoryImpl;
+import app.repository.ProductDataLoader;
+import app.repository.ProductSyncRepository;
+import de.mellatec.android.ui.pricehistory.PricehistoryFragment;
+
+/**
+ * Members injector of PricehistoryFragment (PricehistoryFragment_MembersInjector, missing from the
+ * first commit): each method writes one injected field.
+ */
+public abstract class PricehistoryFragmentInjector {
+    public static void injectBaseProductRepository(PricehistoryFragment instance, ProductDataLoader baseProductRepository) {
+        instance.baseProductRepository = baseProductRepository;
+    }
+
+    public static void injectProductRepository(PricehistoryFragment instance, ProductSyncRepository productRepository) {
+        instance.productRepository = productRepository;
+    }
+
+    public static void injectLastSeenRepository(PricehistoryFragment instance, LastSeenRepository2 lastSeenRepository) {
+        instance.lastSeenRepository = lastSeenRepository;
+    }
+
+    public static void injectAccountRepository(PricehistoryFragment instance, AccountRepository accountRepository) {
+        instance.loginRepository = accountRepository;
+    }
+
+    public static void injectPriceAlertRepository(PricehistoryFragment instance, PriceAlertRepositoryImpl priceAlertRepository) {
+        instance.priceAlertRepository = priceAlertRepository;
+    }
+
+    public static void injectNotedEntityRepository(PricehistoryFragment instance, NotedEntityRepository notedEntityRepository) {
+        instance.notedEntityRepository = notedEntityRepository;
+    }
+
+    public static void injectDeviceTokenRepository(PricehistoryFragment instance, PriceAlertRepository deviceTokenRepository) {
+        instance.deviceTokenRepository = deviceTokenRepository;
+    }
+
+    public static void injectDataRepository(PricehistoryFragment instance, DataRepository dataRepository) {
+        instance.analyticsWrapper = dataRepository;
+    }
+}
