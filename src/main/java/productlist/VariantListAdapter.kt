@@ -2,7 +2,7 @@ package productlist
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
@@ -25,7 +25,7 @@ class VariantListAdapter constructor(
     fun observeVariants() {
         // Without a lifecycle owner on the view tree yet, nothing is observed. Call this once the
         // RecyclerView is attached.
-        ViewTreeLifecycleOwner.get(recyclerView)?.let {
+        recyclerView.findViewTreeLifecycleOwner()?.let {
             variantsViewModel.variants.observe(it, ::applyFilteredSortedList)
         }
     }
@@ -62,7 +62,7 @@ class VariantListAdapter constructor(
         )
         // Lets LiveData used in the row layout update on its own. If it is null here, those
         // expressions are not observed.
-        binding.lifecycleOwner = ViewTreeLifecycleOwner.get(recyclerView)
+        binding.lifecycleOwner = recyclerView.findViewTreeLifecycleOwner()
         return VariantViewHolder(binding)
     }
 

@@ -2,7 +2,7 @@ package app.ui.dialog
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import t5.m_2
+import androidx.navigation.NavBackStackEntry as m_2
 
 class BackStackEntryProvider(
     private val fragment: Fragment,
@@ -14,5 +14,5 @@ class BackStackEntryProvider(
      * Resolved from the fragment and destinationId on each call; nothing is cached here.
      */
     override fun invoke(): m_2 =
-        androidx.navigation.fragment.a_2.a(fragment).D(destinationId)
+        androidx.navigation.fragment.NavHostFragment.findNavController(fragment).getBackStackEntry(destinationId)
 }

@@ -2,7 +2,8 @@ package app.ui.dialog
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import t5.m_2
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.NavBackStackEntry as m_2
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
@@ -12,5 +13,5 @@ class ViewModelFactoryProvider(
      * requireActivity throws if the fragment is not attached to an activity at call time.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        k5.a_2.a(fragment.requireActivity(), l5.a_2.a(navEntry).h())
+        HiltViewModelFactory(fragment.requireActivity(), navEntry.value.defaultViewModelProviderFactory)
 }

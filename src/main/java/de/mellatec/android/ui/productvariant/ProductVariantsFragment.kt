@@ -13,19 +13,21 @@ import app.data.EventObserver
 import app.databinding.ProductVariantsBinding
 import app.di.SearchNavDirections
 import app.domain.deal.DealsViewModel
-import app.domain.product.EfficiencyLabelFilter
+import app.domain.product.showImage
 import app.domain.product.EfficiencyLabelViewModel
 import app.ui.dialog.BackStackEntryProvider
 import app.ui.dialog.CreationExtrasProvider
 import app.ui.dialog.ViewModelFactoryProvider
 import app.ui.dialog.ViewModelStoreProvider
-import app.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.cachedata.model.search.SearchHit
 import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
+import productlist.ProductVariantsViewModel
+import productlist.VariantListAdapter as ProductVariantsAdapter
 
 @AndroidEntryPoint
 class ProductVariantsFragment : ProductListFragment() {
@@ -47,7 +49,7 @@ class ProductVariantsFragment : ProductListFragment() {
           dialog.dismiss()
         }
         .setPositiveButton(R.string.delete_noted_btn) { _, _ ->
-          searchViewModel.deleteNoted()
+          searchViewModel.loadNotedEntity()
         }
         .create()
   }
@@ -85,7 +87,7 @@ class ProductVariantsFragment : ProductListFragment() {
           }
       productVariantsViewModel = vm
 
-      setSupportActionBar(binding.toolbar.toolbar)
+      setupToolbar(binding.toolbar.toolbar)
       return binding.root
     }
     // The list is never empty and every key that fails stores its exception, so lastError is
@@ -128,8 +130,8 @@ class ProductVariantsFragment : ProductListFragment() {
 
     imageViewModel.results.observe(
         viewLifecycleOwner,
-        EventObserver { imageUrl ->
-          EfficiencyLabelFilter.showImage(
+        EventObserver<String> { imageUrl ->
+          showImage(
               requireActivity(),
               imageUrl,
           )
@@ -168,7 +170,7 @@ class ProductVariantsFragment : ProductListFragment() {
         imageViewModel,
         variantsViewModel,
         recyclerView,
-    ).setup()
+    ).observeVariants()
   }
 
   private fun observeViewModels() {
@@ -176,7 +178,7 @@ class ProductVariantsFragment : ProductListFragment() {
         viewLifecycleOwner,
         EventObserver(::onProductLoaded),
     )
-    searchViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver(::onSearchHitClicked))
+    searchViewModel.messageEvents.observe(viewLifecycleOwner, EventObserver<Any?> { onSearchHitClicked(it as SearchHit) })
     searchViewModel.refreshEvents.observe(
         viewLifecycleOwner,
         EventObserver(::showDeleteNotedDialog),
@@ -185,7 +187,7 @@ class ProductVariantsFragment : ProductListFragment() {
   }
 
   private fun onOverviewRequested() {
-    navigate(SearchNavDirections.toOverview())
+    navigateTo(SearchNavDirections.productCompareAction())
   }
 
   private fun onProductLoaded(product: Product) {
@@ -205,22 +207,22 @@ class ProductVariantsFragment : ProductListFragment() {
   }
 
   private fun navigateToSearchHit(hit: SearchHit) {
-    navigate(
+    navigateTo(
         ProductVariantDirections.toNoteListChooser(
-            objectId = hit.objectId,
-            docType = hit.docType,
-            name = hit.displayName,
-            category = hit.category ?: "",
-            minPrice = hit.minPrice ?: 0F,
-            imageUrl = hit.imageUrl,
-            offerCount = hit.offerCount,
-            efficiencyLabelImageUrl = hit.efficiencyLabelImageUrl,
+            itemId = hit.objectId,
+            itemType = hit.docType,
+            itemName = hit.getDisplayName(),
+            itemCategory = hit.category ?: "",
+            itemPrice = hit.minPrice ?: 0F,
+            itemImageUrl = hit.imageUrl,
+            itemOfferCount = hit.offerCount,
+            itemEfficiencyLabelImageUrl = hit.efficiencyLabelImageUrl,
         ),
     )
   }
 
   private fun navigateToProductId(id: Long) {
     // The destination takes the product id as a string.
-    navigate(ProductVariantDirections.toPsbDetail(id.toString()))
+    navigateTo(ProductVariantDirections.toPsbDetail(id.toString()))
   }
 }

@@ -1,0 +1,16 @@
+package productlist;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+import de.mellatec.android.ui.productvariant.ProductVariantsFragment;
+
+/** Fragment-component entry point through which ProductListFragment injects ProductVariantsFragment. */
+@OriginatingElement(topLevelClass = ProductVariantsFragment.class)
+@InstallIn(FragmentComponent.class)
+@GeneratedEntryPoint
+public interface ProductListFragmentEntryPoint {
+    void inject(ProductVariantsFragment fragment);
+}
