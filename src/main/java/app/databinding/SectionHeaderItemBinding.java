@@ -18,6 +18,7 @@ public class SectionHeaderItemBinding extends SectionHeaderBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
+    private final TextView mboundView0;
     private long mDirtyFlags = -1L;
 
     public SectionHeaderItemBinding(DataBindingComponent bindingComponent, View root) {
@@ -25,8 +26,9 @@ public class SectionHeaderItemBinding extends SectionHeaderBinding {
     }
 
     private SectionHeaderItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0, (TextView) bindings[0]);
-        this.titleText.setTag(null);
+        super(bindingComponent, root, 0);
+        this.mboundView0 = (TextView) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -78,7 +80,7 @@ public class SectionHeaderItemBinding extends SectionHeaderBinding {
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, mTitle);
+            TextViewBindingAdapter.setText(this.mboundView0, mTitle);
         }
     }
 }
