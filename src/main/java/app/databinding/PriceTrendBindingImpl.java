@@ -182,7 +182,7 @@ public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
         // 0x18 covers a new view model (0x8) or a full rebind (0x10).
         if ((dirtyFlags & 0x18L) != 0) {
 
-            this.priceHistoryHeader.setChartModel(viewModel);
+            this.priceHistoryHeader.setChart(viewModel);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 

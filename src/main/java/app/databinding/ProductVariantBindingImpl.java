@@ -7,11 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickListener;
-import app.ui.dialog.ProductBindingAdapters;
+import callback.ClickHandler;
+import app.ui.dialog.ViewBindings;
 import de.mellatec.android.R;
 
-public class ProductVariantBindingImpl extends ProductItemBinding implements ClickListener.ClickCallback  {
+public class ProductVariantBindingImpl extends ProductItemBinding implements ClickHandler.ClickCallback  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,11 +51,11 @@ public class ProductVariantBindingImpl extends ProductItemBinding implements Cli
         this.card.setTag(null);
         this.imageView.setTag(null);
         this.shippingText.setTag(null);
-        this.variantName.setTag(null);
-        this.variantPrice.setTag(null);
+        this.titleText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback9 = new ClickListener(this, 1);
+        mCallback9 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -185,8 +185,8 @@ public class ProductVariantBindingImpl extends ProductItemBinding implements Cli
                 // The price text uses both variables, so it is recomputed on any change (0x7); it
                 // is null while no view model is set.
                 if (viewModel != null) {
-                    // read viewModel.getPriceText(product)
-                    viewModelGetPriceText = viewModel.getPriceText(product);
+                    // read viewModel.pricePerUnitOrEmpty(product)
+                    viewModelGetPriceText = viewModel.pricePerUnitOrEmpty(product);
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -196,16 +196,16 @@ public class ProductVariantBindingImpl extends ProductItemBinding implements Cli
         if ((dirtyFlags & 0x6L) != 0) {
 
             // The image URL is handed on as read and may be null when no product is set.
-            ProductBindingAdapters.loadImage(this.imageView, productGetImageUrl);
+            ViewBindings.loadImage(this.imageView, productGetImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, shippingTextGetResourcesGetString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.variantName, productGetShortName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, productGetShortName);
             // INVISIBLE rather than GONE keeps the price's space in the layout when there is no
             // per-unit price.
-            this.variantPrice.setVisibility(productGetPricePerUnitJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
+            this.ratingText.setVisibility(productGetPricePerUnitJavaLangObjectNull ? android.view.View.VISIBLE : android.view.View.INVISIBLE);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.variantPrice, viewModelGetPriceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.ratingText, viewModelGetPriceText);
         }
     }
     // callback impls
