@@ -29,8 +29,8 @@ import app.pricealert.PriceAlertViewModel;
 
 import app.pricehistory.PriceHistoryViewModel;
 
-import ve.CheckedChangeHandler;
-import ve.ClickHandler;
+import callback.CheckedChangeHandler;
+import callback.ClickHandler;
 
 /**
  * Binds the price-history card. Chart view model LiveData drive the price labels and the interval
@@ -38,7 +38,7 @@ import ve.ClickHandler;
  * 1 to 256 follow the observed LiveData and models, 1024 and 2048 the selected category and date,
  * and 4096 a full refresh.
  */
-public class PriceHistoryBinding2 extends PriceHistoryBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickHandler.ClickCallback {
+public class PriceHistoryBinding2 extends PriceHistoryBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -97,15 +97,15 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
         mboundView1.setTag(null);
         mboundView10 = (Group) bindings[9];
         mboundView10.setTag(null);
-        priceTitle.setTag(null);
-        priceThresholdContainer.setTag(null);
-        miniSliderContainer.setTag(null);
-        miniSliderCurrentLabel.setTag(null);
-        miniSliderPreviousLabel.setTag(null);
-        miniSliderStatusLabel.setTag(null);
-        priceChangeSinceYesterday.setTag(null);
-        priceHistoryTimeIntervalGroup.setTag(null);
-        pricealertSwitch.setTag(null);
+        alertDetailTitle.setTag(null);
+        chartBackground.setTag(null);
+        chartLabelMax.setTag(null);
+        chartLabelAvg.setTag(null);
+        chartLabelCurrent.setTag(null);
+        chartLabelPrevious.setTag(null);
+        pricehistoryDate.setTag(null);
+        pricehistorySince.setTag(null);
+        pricehistorySwitch.setTag(null);
         setRootTag(root);
         // Ids 1 and 2 come back as the first callback argument; each interface has a single
         // callback here, so both handlers ignore it.
@@ -117,7 +117,7 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     @Override
     public final void onCheckedChanged(int i, RadioGroup radioGroup, int i2) {
         // i2 is the id of the checked radio button, handed to the view model unchanged.
-        PriceHistoryViewModel priceHistoryViewModel = this.chartModel;
+        PriceHistoryViewModel priceHistoryViewModel = this.mChart;
         if (priceHistoryViewModel != null) {
             priceHistoryViewModel.setTimeInterval(i2);
         }
@@ -127,9 +127,9 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     public final void onClick(int i, View view) {
         // Date and category are read when the click fires, which is why their setters' bits appear
         // in no mask of executeBindings; either may be null.
-        String selectedCategory = this.selectedCategory;
-        Long selectedDate = this.selectedDate;
-        PriceAlertViewModel priceAlertViewModel = this.summaryModel;
+        String selectedCategory = this.mListCount;
+        Long selectedDate = this.mOfferCount;
+        PriceAlertViewModel priceAlertViewModel = this.mSummary;
         if (priceAlertViewModel != null) {
             priceAlertViewModel.requestOpenItem(selectedDate, selectedCategory);
         }
@@ -144,8 +144,8 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        PriceAlertViewModel priceAlertViewModel = this.summaryModel;
-        PriceHistoryViewModel priceHistoryViewModel = this.chartModel;
+        PriceAlertViewModel priceAlertViewModel = this.mSummary;
+        PriceHistoryViewModel priceHistoryViewModel = this.mChart;
         boolean hasAlert;
         // Mask 4106 is bits 4096, 8 and 2: a full refresh, a new alert model, or a change in its
         // alert LiveData or in property 13.
@@ -187,20 +187,20 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                 updateLiveDataRegistration(0, priceSummary);
                 String summary = priceSummary != null ? (String) priceSummary.getValue() : null;
                 // A null summary still goes through the format call.
-                priceSummaryText = miniSliderStatusLabel.getResources().getString(R.string.date_arg, summary);
+                priceSummaryText = chartLabelPrevious.getResources().getString(R.string.date_arg, summary);
             } else {
                 priceSummaryText = null;
             }
             if ((dirtyFlags & 4612) != 0) {
                 LiveData priceChange;
                 if (priceHistoryViewModel != null) {
-                    priceChange = priceHistoryViewModel.getPriceChangeSinceYesterday();
+                    priceChange = priceHistoryViewModel.getPriceSummary();
                 } else {
                     priceChange = null;
                 }
                 updateLiveDataRegistration(2, priceChange);
                 String change = priceChange != null ? (String) priceChange.getValue() : null;
-                priceChangeText = priceChangeSinceYesterday.getResources().getString(R.string.price_chart_change_since_yesterday, change);
+                priceChangeText = pricehistoryDate.getResources().getString(R.string.price_chart_change_since_yesterday, change);
             } else {
                 priceChangeText = null;
             }
@@ -213,7 +213,7 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                 }
                 updateLiveDataRegistration(4, minPriceDate);
                 String date = minPriceDate != null ? (String) minPriceDate.getValue() : null;
-                minPriceDateText = miniSliderCurrentLabel.getResources().getString(R.string.date_arg, date);
+                minPriceDateText = chartLabelAvg.getResources().getString(R.string.date_arg, date);
             } else {
                 minPriceDateText = null;
             }
@@ -245,8 +245,8 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                     priceHistoryEntry = null;
                 }
                 // The price is null when the LiveData holds no entry.
-                Float minPrice = priceHistoryEntry != null ? priceHistoryEntry.getPrice() : null;
-                minPriceText = miniSliderContainer.getResources().getString(R.string.price_formatted, minPrice);
+                Float minPrice = priceHistoryEntry != null ? priceHistoryEntry.getMinPrice() : null;
+                minPriceText = chartLabelMax.getResources().getString(R.string.price_formatted, minPrice);
             } else {
                 minPriceText = null;
             }
@@ -265,12 +265,12 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                 } else {
                     amazonEntry = null;
                 }
-                Float amazonPrice = amazonEntry != null ? amazonEntry.getAmazonPrice() : null;
+                Float amazonPrice = amazonEntry != null ? amazonEntry.getMinAmazonPrice() : null;
                 boolean hasAmazonEntry = amazonEntry != null;
                 if (amazonFlags != 0) {
                     dirtyFlags |= hasAmazonEntry ? 16384 : 8192;
                 }
-                amazonPriceText = miniSliderPreviousLabel.getResources().getString(R.string.price_formatted, amazonPrice);
+                amazonPriceText = chartLabelCurrent.getResources().getString(R.string.price_formatted, amazonPrice);
                 // The Amazon rows show only when an entry exists; 0 is View.VISIBLE and 8 is
                 // View.GONE.
                 amazonVisibility = hasAmazonEntry ? 0 : 8;
@@ -289,7 +289,7 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                 }
                 updateLiveDataRegistration(8, selectedPriceView);
                 Float selectedPrice = selectedPriceView != null ? (Float) selectedPriceView.getValue() : null;
-                selectedPriceText = priceTitle.getResources().getString(R.string.price_formatted, selectedPrice);
+                selectedPriceText = alertDetailTitle.getResources().getString(R.string.price_formatted, selectedPrice);
             } else {
                 selectedPriceText = null;
             }
@@ -307,43 +307,43 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
             // Both groups share the Amazon visibility, so they appear and disappear together.
             this.mboundView1.setVisibility(amazonVisibility);
             this.mboundView10.setVisibility(amazonVisibility);
-            TextViewBindingAdapter.setText(this.miniSliderPreviousLabel, amazonPriceText);
+            TextViewBindingAdapter.setText(this.chartLabelCurrent, amazonPriceText);
         }
         if ((dirtyFlags & 4864) != 0) {
-            TextViewBindingAdapter.setText(this.priceTitle, selectedPriceText);
+            TextViewBindingAdapter.setText(this.alertDetailTitle, selectedPriceText);
         }
         // Listeners are attached only once, on a full refresh.
         if ((dirtyFlags & 4096) != 0) {
-            this.priceThresholdContainer.setOnClickListener(this.mCallback43);
+            this.chartBackground.setOnClickListener(this.mCallback43);
             // The null second argument leaves the group without an inverse listener; user choices
             // travel only through mCallback42.
-            RadioGroupBindingAdapter.setListeners(this.priceHistoryTimeIntervalGroup, this.mCallback42, null);
+            RadioGroupBindingAdapter.setListeners(this.pricehistorySince, this.mCallback42, null);
         }
         if ((dirtyFlags & 4672) != 0) {
-            TextViewBindingAdapter.setText(this.miniSliderContainer, minPriceText);
+            TextViewBindingAdapter.setText(this.chartLabelMax, minPriceText);
         }
         if ((dirtyFlags & 4624) != 0) {
-            TextViewBindingAdapter.setText(this.miniSliderCurrentLabel, minPriceDateText);
+            TextViewBindingAdapter.setText(this.chartLabelAvg, minPriceDateText);
         }
         if ((dirtyFlags & 4609) != 0) {
-            TextViewBindingAdapter.setText(this.miniSliderStatusLabel, priceSummaryText);
+            TextViewBindingAdapter.setText(this.chartLabelPrevious, priceSummaryText);
         }
         if ((dirtyFlags & 4612) != 0) {
-            TextViewBindingAdapter.setText(this.priceChangeSinceYesterday, priceChangeText);
+            TextViewBindingAdapter.setText(this.pricehistoryDate, priceChangeText);
         }
         if ((dirtyFlags & 4640) != 0) {
             // setCheckedButton checks a button only when the id differs from the current one, so
             // echoing back the interval the user picked does not fire the listener again.
-            RadioGroupBindingAdapter.setCheckedButton(this.priceHistoryTimeIntervalGroup, timeInterval);
+            RadioGroupBindingAdapter.setCheckedButton(this.pricehistorySince, timeInterval);
         }
         if ((dirtyFlags & 4106) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.pricealertSwitch, hasAlert);
+            CompoundButtonBindingAdapter.setChecked(this.pricehistorySwitch, hasAlert);
         }
     }
 
     @Override
-    public void setSelectedDate(@Nullable Long l) {
-        this.selectedDate = l;
+    public void setOfferCount(@Nullable Long l) {
+        this.mOfferCount = l;
         synchronized (this) {
             this.mDirtyFlags |= 2048;
         }
@@ -352,8 +352,8 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     }
 
     @Override
-    public void setSelectedCategory(@Nullable String str) {
-        this.selectedCategory = str;
+    public void setListCount(@Nullable String str) {
+        this.mListCount = str;
         synchronized (this) {
             this.mDirtyFlags |= 1024;
         }
@@ -362,9 +362,9 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     }
 
     @Override
-    public void setSummaryModel(@Nullable PriceAlertViewModel priceAlertViewModel) {
+    public void setSummary(@Nullable PriceAlertViewModel priceAlertViewModel) {
         updateRegistration(3, priceAlertViewModel);
-        this.summaryModel = priceAlertViewModel;
+        this.mSummary = priceAlertViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -373,11 +373,11 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     }
 
     @Override
-    public void setChartModel(@Nullable PriceHistoryViewModel priceHistoryViewModel) {
+    public void setChart(@Nullable PriceHistoryViewModel priceHistoryViewModel) {
         // Slot 9 makes a whole-model change mark bit 512, which refetches and re-registers every
         // chart LiveData.
         updateRegistration(9, priceHistoryViewModel);
-        this.chartModel = priceHistoryViewModel;
+        this.mChart = priceHistoryViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -551,18 +551,18 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         if (41 == i) {
-            setSummaryModel((PriceAlertViewModel) obj);
+            setSummary((PriceAlertViewModel) obj);
             return true;
         } else if (28 == i) {
-            setSelectedCategory((String) obj);
+            setListCount((String) obj);
             return true;
         } else if (23 == i) {
-            setSelectedDate((Long) obj);
+            setOfferCount((Long) obj);
             return true;
         } else if (54 != i) {
             return false;
         } else {
-            setChartModel((PriceHistoryViewModel) obj);
+            setChart((PriceHistoryViewModel) obj);
             return true;
         }
     }
