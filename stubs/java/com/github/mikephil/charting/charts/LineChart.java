@@ -79,4 +79,11 @@ public class LineChart extends View {
             canvas.drawPath(path, paint);
         }
     }
+
+    /** Inflated from a layout (price_history_chart), as MPAndroidChart's LineChart is. */
+    public LineChart(Context context, android.util.AttributeSet attrs) {
+        super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
+    }
 }
