@@ -228,7 +228,7 @@ import app.di2.TrackingQueryProvider;
 import app.di2.VoucherQueryProvider;
 import app.di2.WishlistServiceProvider;
 
-import baseproduct.BaseProductDetailFragmentInjector;
+import app.baseproduct.BaseProductDetailFieldSetters;
 import app.category.CategoryTopItemViewModel;
 import category.CategoryTopItemViewModelBindsKey;
 import category.CategoryTopItemViewModelKeyModule;
@@ -281,12 +281,11 @@ import app.account.ui.UserViewModel;
 import main.UserViewModelBindsKey;
 import main.UserViewModelKeyModule;
 import main.UserViewModelKeyModuleKey;
-import multilist.MultiListFilterViewModel;
 import multilist.MultiListFilterViewModelBindsKey;
 import multilist.MultiListFilterViewModelKeyModule;
 import multilist.MultiListFilterViewModelKeyModuleKey;
-import notepad.NoteListChooserDialogInjector;
-import notepad.NoteListViewModel;
+import notes2.NoteChooserDialogInjector;
+import notes2.NoteListViewModel;
 import notepad.NoteListViewModelBindsKey;
 import notepad.NoteListViewModelKeyModule;
 import notepad.NoteListViewModelKeyModuleKey;
@@ -295,7 +294,7 @@ import notes2.NotedEntitiesViewModel;
 import notepad.NotedEntitiesViewModelBindsKey;
 import notepad.NotedEntitiesViewModelKeyModule;
 import notepad.NotedEntitiesViewModelKeyModuleKey;
-import notepad.NotedEntityViewModel;
+import notes2.NotedEntityViewModel;
 import notepad.NotedEntityViewModelBindsKey;
 import notepad.NotedEntityViewModelKeyModule;
 import notepad.NotedEntityViewModelKeyModuleKey;
@@ -313,7 +312,7 @@ import app.pricealert.AlertListViewModel;
 import pricealert.AlertListViewModelBindsKey;
 import pricealert.AlertListViewModelKeyModule;
 import pricealert.AlertListViewModelKeyModuleKey;
-import pricealert.PriceAlertDialogInjector;
+import app.pricealert.PriceAlertDialogFieldSetter;
 import app.search2.PriceFilterViewModel;
 import pricefilter.PriceFilterViewModelBindsKey;
 import pricefilter.PriceFilterViewModelKeyModule;
@@ -323,7 +322,7 @@ import pricehistory.PriceHistoryViewModelBindsKey;
 import pricehistory.PriceHistoryViewModelKeyModule;
 import pricehistory.PriceHistoryViewModelKeyModuleKey;
 import pricehistory.PricehistoryFragmentInjector;
-import product.ProductDetailFragmentInjector;
+import app.productdetail.ProductDetailFieldSetters;
 import productcompare.ProductCompareFragmentInjector;
 import productcompare.ProductCompareViewModel;
 import productcompare.ProductCompareViewModelBindsKey;
@@ -333,7 +332,6 @@ import productlist.ProductVariantsViewModel;
 import productvariant.ProductVariantsViewModelBindsKey;
 import productvariant.ProductVariantsViewModelKeyModule;
 import productvariant.ProductVariantsViewModelKeyModuleKey;
-import rangefilter.RangeFilterViewModel;
 import rangefilter.RangeFilterViewModelBindsKey;
 import rangefilter.RangeFilterViewModelKeyModule;
 import rangefilter.RangeFilterViewModelKeyModuleKey;
@@ -345,8 +343,8 @@ import app.search3.RecentSearchViewModel;
 import search.RecentSearchViewModelBindsKey;
 import search.RecentSearchViewModelKeyModule;
 import search.RecentSearchViewModelKeyModuleKey;
-import search.SearchResultSortDialogInjector;
-import search.SearchSuggestFragmentInjector;
+import app.search3.SearchResultSortFieldSetters;
+import app.search3.SearchSuggestFieldSetters;
 import app.search3.SearchSuggestViewModel;
 import search.SearchSuggestViewModelBindsKey;
 import search.SearchSuggestViewModelKeyModule;
@@ -355,7 +353,7 @@ import app.search3.SearchViewModel;
 import search.SearchViewModelBindsKey;
 import search.SearchViewModelKeyModule;
 import search.SearchViewModelKeyModuleKey;
-import searchfilter.SearchFilterViewModel;
+import app.search.SearchFilterViewModel;
 import searchfilter.SearchFilterViewModelBindsKey;
 import searchfilter.SearchFilterViewModelKeyModule;
 import searchfilter.SearchFilterViewModelKeyModuleKey;
@@ -694,7 +692,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void inject(MultiListFilterValueFragment arg0) {
+        public void injectMultiListFilterFragment(MultiListFilterValueFragment arg0) {
         }
 
         @Override
@@ -770,7 +768,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void inject(DatasheetFragment arg0) {
+        public void injectDatasheetFragment(DatasheetFragment arg0) {
         }
 
         @Override
@@ -834,7 +832,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void inject(ProductDetailFragment arg0) {
+        public void injectFields(ProductDetailFragment arg0) {
             this.injectProductDetailFragment(arg0);
         }
 
@@ -860,7 +858,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void inject(RangeFilterFragment arg0) {
+        public void injectRangeFilterFragment(RangeFilterFragment arg0) {
         }
 
         @Override
@@ -901,8 +899,8 @@ public abstract class HiltComponents {
          * takes the same repositories.
          */
         private NoteListChooserDialog injectNoteListChooserDialog(NoteListChooserDialog instance) {
-            NoteListChooserDialogInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            NoteListChooserDialogInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            NoteChooserDialogInjector.setChooserCallback(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            NoteChooserDialogInjector.setSelectionListener(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             return instance;
         }
 
@@ -917,14 +915,14 @@ public abstract class HiltComponents {
          * chains.
          */
         private BaseProductDetailFragment injectBaseProductDetailFragment(BaseProductDetailFragment instance) {
-            BaseProductDetailFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            BaseProductDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setFilterState(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setAvailabilityModel(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setPriceHandler(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setStockHandler(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setReviewSource(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setDeliveryModel(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setIdResolver(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.setRegionHolder(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -934,14 +932,14 @@ public abstract class HiltComponents {
         }
 
         private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
-            ProductDetailFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            ProductDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ProductDetailFieldSetters.injectProductDataLoader(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            ProductDetailFieldSetters.injectProductSyncRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            ProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            ProductDetailFieldSetters.injectPriceAlertRepositoryImpl(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            ProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            ProductDetailFieldSetters.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -955,11 +953,11 @@ public abstract class HiltComponents {
          * reuse the cached instances.
          */
         private NotedEntitiesFragment injectNotedEntitiesFragment(NotedEntitiesFragment instance) {
-            NotedEntitiesFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            NotedEntitiesFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setDispatcher(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setResultCallback(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setSelectionListener(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setSettings(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
 
@@ -981,12 +979,12 @@ public abstract class HiltComponents {
         }
 
         private SearchSuggestFragment injectSearchSuggestFragment(SearchSuggestFragment instance) {
-            SearchSuggestFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            SearchSuggestFieldSetters.setSuggestModel(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private ProductCompareFragment injectProductCompareFragment(ProductCompareFragment instance) {
-            ProductCompareFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ProductCompareFragmentInjector.setFactory(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -995,8 +993,8 @@ public abstract class HiltComponents {
          * state kept in them is visible there too.
          */
         private SearchResultSortDialog injectSearchResultSortDialog(SearchResultSortDialog instance) {
-            SearchResultSortDialogInjector.injectSearchRepository(instance, (SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
-            SearchResultSortDialogInjector.injectRecentSearchRepository(instance, (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get());
+            SearchResultSortFieldSetters.setSortCallback(instance, (SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
+            SearchResultSortFieldSetters.setSortOptions(instance, (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get());
             return instance;
         }
 
@@ -1017,11 +1015,11 @@ public abstract class HiltComponents {
          * view models.
          */
         private PriceAlertDialog injectPriceAlertDialog(PriceAlertDialog instance) {
-            PriceAlertDialogInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
-            PriceAlertDialogInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
-            PriceAlertDialogInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            PriceAlertDialogInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            PriceAlertDialogInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setAnalyticsWrapper(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setLoginRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
     }
@@ -1764,7 +1762,7 @@ public abstract class HiltComponents {
                     case 8:
                         return new UserViewModel((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
                     case 9:
-                        return new MultiListFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
+                        return new app.search.filter.SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 10:
                         return new CategoryTopItemViewModel((TopItemRepository)this.applicationComponent.categoryTopItemRepositoryProvider.get());
                     case 11:
@@ -1790,7 +1788,7 @@ public abstract class HiltComponents {
                     case 21:
                         return new ProductVariantsViewModel();
                     case 22:
-                        return new RangeFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
+                        return new app.domain.search.SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 23:
                         return new DalriLioViewModel((DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get());
                     case 24:

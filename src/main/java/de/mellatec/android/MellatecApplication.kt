@@ -8,6 +8,7 @@ import app.analytics.PreferenceStore
 import app.di.BaseApplication
 import app.migration.UpdateService
 import app.notes.OptInPreferences
+import com.google.firebase.FirebaseApp
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
@@ -54,6 +55,9 @@ class MellatecApplication : BaseApplication() {
      * Hilt injects the fields during super.onCreate, so they are used only after it.
      */
     override fun onCreate() {
+        // Firebase from the resource values (google_app_id, ...), before the injection builds the
+        // Firebase manager; the hand-written manifest has no FirebaseInitProvider.
+        FirebaseApp.initializeApp(this)
         super.onCreate()
         // Runs on every start; creating an existing channel ID again does not add a duplicate.
         createNotificationChannel()
