@@ -768,7 +768,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void injectDatasheetFragment(DatasheetFragment arg0) {
+        public void inject(DatasheetFragment arg0) {
         }
 
         @Override
@@ -832,7 +832,7 @@ public abstract class HiltComponents {
         }
 
         @Override
-        public void injectFields(ProductDetailFragment arg0) {
+        public void inject(ProductDetailFragment arg0) {
             this.injectProductDetailFragment(arg0);
         }
 
@@ -915,14 +915,14 @@ public abstract class HiltComponents {
          * chains.
          */
         private BaseProductDetailFragment injectBaseProductDetailFragment(BaseProductDetailFragment instance) {
-            BaseProductDetailFieldSetters.setFilterState(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setAvailabilityModel(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setPriceHandler(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setStockHandler(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setReviewSource(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setDeliveryModel(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setIdResolver(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            BaseProductDetailFieldSetters.setRegionHolder(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -932,13 +932,13 @@ public abstract class HiltComponents {
         }
 
         private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
-            ProductDetailFieldSetters.injectProductDataLoader(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
-            ProductDetailFieldSetters.injectProductSyncRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
+            ProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
+            ProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
             ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
             ProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
-            ProductDetailFieldSetters.injectPriceAlertRepositoryImpl(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
+            ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             ProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
-            ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+            ProductDetailFieldSetters.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             ProductDetailFieldSetters.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
