@@ -8,9 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.account.ui.LoadingViewModel;
 import app.account.ui.RefreshableListViewModel;
-import app.callback.RefreshHandler;
+import callback.RefreshHandler;
 import app.domain.shop.TopProductsViewModel;
 import de.mellatec.android.R;
 
@@ -18,7 +17,7 @@ import de.mellatec.android.R;
  * Binds a refreshable list screen. The loading value drives the swipe spinner, and a pull calls
  * refresh on the model. Bits: 0x1 loading, 0x2 toolbar, 0x4 view model, 0x8 full.
  */
-public class BaseProductsBinding extends FragmentTopBaseProductsBinding implements RefreshHandler.RefreshCallback {
+public class BaseProductsBinding extends FragmentTopBaseProductsBinding implements RefreshHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(5);
     private static final SparseIntArray sViewsWithIds;
@@ -26,7 +25,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
     // views
     private final LinearLayout mboundView0;
     // listeners
-    private final androidx.swiperefreshlayout.widget.c_2.j_2 mCallback6;
+    private final androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener mCallback6;
 
     static {
         // The toolbar include takes slot 2 inside root slot 0. Named ids follow in 3 and 4, for 5
@@ -52,7 +51,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // listeners
@@ -86,7 +85,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onLoadingChanged((androidx.lifecycle.e0_2) object, fieldId);
+                return onLoadingChanged((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
             case 2:
@@ -95,7 +94,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
         return false;
     }
 
-    private boolean onLoadingChanged(androidx.lifecycle.e0_2 loading, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData loading, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -132,28 +131,28 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.e0_2 loading = null;
+        androidx.lifecycle.LiveData loading = null;
         boolean viewModelLoadingGetValue = false;
-        LoadingViewModel viewModel = mViewModel;
+        TopProductsViewModel viewModel = mViewModel;
 
         // 0xd = loading | view model | full, so a toolbar-only change skips this read.
         if ((dirtyFlags & 0xdL) != 0) {
             if (viewModel != null) {
-                loading = viewModel.getLoading();
+                loading = viewModel.getBusy();
             }
             updateLiveDataRegistration(0, loading);
             // Without a model or a value the spinner is set to not refreshing.
             viewModelLoadingGetValue = ViewDataBinding.safeUnbox(
-                    loading != null ? (java.lang.Boolean) loading.e() : null);
+                    loading != null ? (java.lang.Boolean) loading.getValue() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.swipeRefresh.setOnRefreshListener(mCallback6);
+            this.refreshLayout.setOnRefreshListener(mCallback6);
             // The subtitle is a fixed string resource, so it is set only on full invalidation.
             String title = getRoot().getResources().getString(R.string.top_baseproducts_title);
             this.toolbarLayout.setSubtitle(title);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            this.swipeRefresh.setRefreshing(viewModelLoadingGetValue);
+            this.refreshLayout.setRefreshing(viewModelLoadingGetValue);
         }
         executeBindingsOn(toolbarLayout);
     }

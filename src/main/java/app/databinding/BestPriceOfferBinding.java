@@ -56,7 +56,7 @@ public class BestPriceOfferBinding extends CardItemBinding {
                 , (android.widget.Button) bindings[11]
                 , (android.widget.Button) bindings[12]
         );
-        this.rootCard.setTag(null);
+        this.card.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

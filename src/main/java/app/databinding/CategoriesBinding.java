@@ -60,7 +60,7 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
         );
         this.rootLayout3 = (android.widget.LinearLayout) bindings[0];
         this.rootLayout3.setTag(null);
-        this.swipeRefreshLayout.setTag(null);
+        this.refreshLayout.setTag(null);
         setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // listeners
@@ -128,7 +128,7 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoadingLiveData((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeLoadingLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 1:
                 return onChangeToolbarLayout((app.databinding.ToolbarBinding) object, fieldId);
             case 2:
@@ -137,7 +137,7 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
         return false;
     }
 
-    private boolean onChangeLoadingLiveData(androidx.lifecycle.e0_2 LoadingLiveData, int fieldId) {
+    private boolean onChangeLoadingLiveData(androidx.lifecycle.LiveData LoadingLiveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
@@ -182,7 +182,7 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
 
         // 0xd covers all, the view model and the busy LiveData.
         if ((dirtyFlags & 0xdL) != 0) {
-            androidx.lifecycle.e0_2 busyLiveData;
+            androidx.lifecycle.LiveData busyLiveData;
             // read viewModel.getBusy()
             if (viewModel != null) {
                 busyLiveData = viewModel.getBusy();
@@ -191,10 +191,10 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
             }
             // Runs on every evaluation so the LiveData of a replaced view model gets observed.
             updateLiveDataRegistration(0, busyLiveData);
-            busy = ViewDataBinding.safeUnbox(busyLiveData != null ? (Boolean) busyLiveData.e() : null);
+            busy = ViewDataBinding.safeUnbox(busyLiveData != null ? (Boolean) busyLiveData.getValue() : null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            this.swipeRefreshLayout.setOnRefreshListener(onRefreshListener);
+            this.refreshLayout.setOnRefreshListener(onRefreshListener);
             // The title and listener depend on no variable, so they are applied only on a full
             // rebind.
             topCategoriesTitle = getRoot().getResources().getString(R.string.top_categories_title);
@@ -202,13 +202,13 @@ public class CategoriesBinding extends TopCategoriesFragmentBinding implements R
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null view model, LiveData or value stops the spinner.
-            this.swipeRefreshLayout.setRefreshing(busy);
+            this.refreshLayout.setRefreshing(busy);
         }
         executeBindingsOn(toolbarLayout);
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
         TopCategoriesViewModel viewModel = mViewModel;
         // With no view model set, the pull does nothing. Otherwise null is passed straight to

@@ -48,7 +48,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[6]
                 , (androidx.core.widget.NestedScrollView) bindings[0]
                 , (ToolbarBinding) bindings[3]
-                , (CategoryTopItemsBinding) bindings[4]
+                , (ItemListBinding) bindings[4]
         );
         this.emptyText.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
@@ -95,7 +95,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
             case 0:
                 return onToolbarChanged((ToolbarBinding) object, fieldId);
             case 1:
-                return onTopItemsChanged((CategoryTopItemsBinding) object, fieldId);
+                return onTopItemsChanged((ItemListBinding) object, fieldId);
             case 2:
                 return onCategoryChanged((CategoryTopItemViewModel) object, fieldId);
             case 3:
@@ -114,7 +114,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
         return false;
     }
 
-    private boolean onTopItemsChanged(CategoryTopItemsBinding loadingState, int fieldId) {
+    private boolean onTopItemsChanged(ItemListBinding loadingState, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.ui.RefreshableListViewModel;
-import app.category.CategoryNode;
+import app.category.CategoryViewModel;
 import callback.ClickHandler;
 import de.mellatec.android.BR;
 import de.mellatec.android.R;
@@ -83,7 +83,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
             setCategory((Category) variable);
         }
         else if (54 == variableId) {
-            setViewModel((app.category.CategoryNode) variable);
+            setViewModel((app.category.CategoryViewModel) variable);
         }
         else {
             variableSet = false;
@@ -104,7 +104,7 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     }
 
     @Override
-    public void setViewModel(@Nullable CategoryNode ViewModel) {
+    public void setViewModel(@Nullable app.category.CategoryViewModel ViewModel) {
         // 0x1 is in no mask in executeBindings, and no view displays the view model. onClick reads
         // mViewModel at click time.
         updateRegistration(0, ViewModel);
@@ -120,12 +120,12 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModel((app.category.CategoryNode) object, fieldId);
+                return onChangeViewModel((app.category.CategoryViewModel) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModel(app.category.CategoryNode ViewModel, int fieldId) {
+    private boolean onChangeViewModel(app.category.CategoryViewModel ViewModel, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;

@@ -36,16 +36,16 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
     public final ImageView iconImage;
 
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView placeholderImage;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView scannedAtText;
 
     @NonNull
     public final TextView priceText;
 
     @NonNull
-    public final TextView countText;
+    public final TextView resultsCountText;
 
     @NonNull
     public final TextView subtitleText;
@@ -64,17 +64,17 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
      */
     protected DalriLioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button deleteButton, TextView dateText, Button detailsButton, ImageView iconImage,
-        ImageView arrowImage, TextView titleText, TextView priceText, TextView countText,
+        ImageView placeholderImage, TextView scannedAtText, TextView priceText, TextView resultsCountText,
         TextView subtitleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deleteButton = deleteButton;
         this.dateText = dateText;
         this.detailsButton = detailsButton;
         this.iconImage = iconImage;
-        this.arrowImage = arrowImage;
-        this.titleText = titleText;
+        this.placeholderImage = placeholderImage;
+        this.scannedAtText = scannedAtText;
         this.priceText = priceText;
-        this.countText = countText;
+        this.resultsCountText = resultsCountText;
         this.subtitleText = subtitleText;
     }
 

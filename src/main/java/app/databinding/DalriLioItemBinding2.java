@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.ui.RefreshableListViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.dalrilio.ui.DalriLioViewModel;
 import app.ui.dialog.ViewBindings;
 
@@ -19,7 +19,7 @@ import de.mellatec.android.userdata.model.DalriLio;
  * Binding for one recent-scan card. It fills texts, image and visibilities from a DalriLio and a
  * DalriLioViewModel, and sends three click listeners to the view model.
  */
-public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHandler.Listener {
+public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -193,7 +193,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
                 DalriLio dalriLio = mDalriLio;
                 DalriLioViewModel scanViewModel = mScanViewModel;
                 if (scanViewModel != null) {
-                    scanViewModel.openScan(dalriLio);
+                    scanViewModel.selectScan(dalriLio);
                 }
                 break;
             }
@@ -231,9 +231,9 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
                 int dalriLioResultCount;
                 if (dalriLio != null) {
                     dalriLioImageUrl = dalriLio.getImageUrl();
-                    dalriLioResultText = dalriLio.getResultText();
+                    dalriLioResultText = dalriLio.getDisplayName();
                     dalriLioResultCount = dalriLio.getResultCount();
-                    dalriLioDateText = dalriLio.getDateText();
+                    dalriLioDateText = dalriLio.getScanDateDisplay();
                     dalriLioObjectType = dalriLio.getObjectType();
                 } else {
                     // A null scan counts as zero results with no object type, so the delete button
@@ -393,7 +393,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
         if (scanBindFlags != 0) {
             this.deleteButton.setVisibility(deleteButtonVisibility);
             TextViewBindingAdapter.setText(this.dateText, dalriLioDateText);
-            ViewBindings.loadImageUrl(this.iconImage, dalriLioImageUrl);
+            ViewBindings.loadImage(this.iconImage, dalriLioImageUrl);
             TextViewBindingAdapter.setText(this.priceText, displayedPrice);
             TextViewBindingAdapter.setText(this.subtitleText, dalriLioResultText);
         }

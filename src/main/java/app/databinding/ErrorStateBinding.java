@@ -37,7 +37,7 @@ public class ErrorStateBinding extends ProgressButtonBinding {
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[2]
                 , (com.google.android.material.button.MaterialButton) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -38,13 +38,13 @@ public abstract class FragmentLastSeenEntitiesBinding extends ViewDataBinding {
      * An included layout, exposed with its own binding type.
      */
     @NonNull
-    public final ToolbarLayoutBinding toolbarLayout;
+    public final ToolbarBinding toolbarLayout;
 
     protected FragmentLastSeenEntitiesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout emptyMessageContainer
         , RecyclerView lastseenEntities
         , ScrollChildSwipeRefreshLayout refreshLayout
-        , ToolbarLayoutBinding toolbarLayout
+        , ToolbarBinding toolbarLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.emptyMessageContainer = emptyMessageContainer;

@@ -38,7 +38,7 @@ public abstract class FragmentNodeCategoryBinding extends ViewDataBinding {
    * through them.
    */
   @NonNull
-  public final ToolbarLayoutBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final ItemListBinding loadingState;
@@ -51,7 +51,7 @@ public abstract class FragmentNodeCategoryBinding extends ViewDataBinding {
 
   protected FragmentNodeCategoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView emptyText, View divider, RecyclerView nodeCategoryList, NestedScrollView scrollView,
-      ToolbarLayoutBinding toolbarLayout, ItemListBinding loadingState) {
+      ToolbarBinding toolbarLayout, ItemListBinding loadingState) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyText = emptyText;
     this.divider = divider;

@@ -25,7 +25,7 @@ import app.account.ui.BaseObservableViewModel;
  * Binds the recent-scans fragment. The retry button clears history, pull-to-refresh calls refresh,
  * and the refresh spinner follows viewModel.busy.
  */
-public class FragmentRecentScansBinding extends RecentScansFragmentBinding implements ClickHandler.Listener, RefreshHandler.Listener {
+public class FragmentRecentScansBinding extends RecentScansFragmentBinding implements ClickHandler.ClickCallback, RefreshHandler.Listener {
 
     @Nullable
     private static final IncludedLayouts sIncludes;

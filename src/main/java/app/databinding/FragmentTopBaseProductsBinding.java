@@ -27,7 +27,7 @@ public abstract class FragmentTopBaseProductsBinding extends ViewDataBinding {
   public final ScrollChildSwipeRefreshLayout refreshLayout;
 
   @NonNull
-  public final ToolbarLayoutBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   @NonNull
   public final RecyclerView topBaseproducts;
@@ -40,7 +40,7 @@ public abstract class FragmentTopBaseProductsBinding extends ViewDataBinding {
    */
   protected FragmentTopBaseProductsBinding(Object _bindingComponent, View _root,
       int _localFieldCount, LinearLayout emptyMessageContainer, ScrollChildSwipeRefreshLayout refreshLayout,
-      ToolbarLayoutBinding toolbarLayout, RecyclerView topBaseproducts) {
+      ToolbarBinding toolbarLayout, RecyclerView topBaseproducts) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyMessageContainer = emptyMessageContainer;
     this.refreshLayout = refreshLayout;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * swipe-to-refresh. The spinner follows the view model's busy LiveData, and a pull calls the view
  * model's refresh.
  */
-public class HomeBinding extends FragmentHomeBinding implements app.generated.callback.RefreshHandler.Listener {
+public class HomeBinding extends FragmentHomeBinding implements callback.RefreshHandler.Listener {
     /**
      * Twelve slots match the count passed to mapBindings; binding indices 0 to 11 all land in this
      * array.
@@ -46,15 +46,15 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
         super(bindingComponent, root, 11
             , (RecyclerListBinding) bindings[3]
             , (SpacerLayoutBinding) bindings[2]
-            , (CarouselBinding) bindings[8]
+            , (HomeDealsBinding) bindings[8]
             , (androidx.core.widget.NestedScrollView) bindings[11]
-            , (ToolsFooterBinding) bindings[10]
-            , (ContentListBinding) bindings[4]
-            , (ButtonRecyclerBinding) bindings[5]
-            , (de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout) bindings[0]
             , (RecyclerTextBinding) bindings[9]
             , (ListScreenBinding) bindings[6]
+            , (ButtonRecyclerBinding) bindings[5]
+            , (de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout) bindings[0]
             , (TopCategoriesBinding) bindings[7]
+            , (ContentListBinding) bindings[4]
+            , (ToolsFooterBinding) bindings[10]
             );
         setContainedBinding(this.separatorView);
         setContainedBinding(this.alertThresholdLayout);
@@ -64,14 +64,14 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
         this.contentLayout.setTag(null);
         setContainedBinding(this.listContainer);
-        this.swipeRefresh.setTag(null);
+        this.refreshLayout.setTag(null);
         setContainedBinding(this.lastSeenContainer);
         setContainedBinding(this.lastSeenSwitch);
         setContainedBinding(this.bannerView);
         // The root tag is set last, once every child view and contained binding is in place.
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.RefreshHandler(this, 1);
+        mCallback1 = new callback.RefreshHandler(this, 1);
         // Sets the full-invalidate bit, so the first executeBindings installs the refresh listener
         // and reads the busy state.
         invalidateAll();
@@ -197,7 +197,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
             case 4 :
                 return onChangeBaseProductsState((ListScreenBinding) object, fieldId);
             case 5 :
-                return onChangeCarouselState((CarouselBinding) object, fieldId);
+                return onChangeCarouselState((HomeDealsBinding) object, fieldId);
             case 6 :
                 return onChangeSortimentState((RecyclerTextBinding) object, fieldId);
             case 7 :
@@ -258,7 +258,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
         }
         return false;
     }
-    private boolean onChangeCarouselState(CarouselBinding CarouselState, int fieldId) {
+    private boolean onChangeCarouselState(HomeDealsBinding CarouselState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -314,7 +314,7 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
     }
 
     @Override
-    public final void onRefresh(int sourceId) {
+    public final void _internalCallbackOnRefresh(int sourceId) {
         // The view model is read once into a local, so a concurrent setViewModel cannot swap it
         // between the null check and the call.
         app.lastseen.MergedDetailViewModel viewModel = mViewModel;
@@ -367,11 +367,11 @@ public class HomeBinding extends FragmentHomeBinding implements app.generated.ca
         if ((dirtyFlags & 0x800L) != 0) {
 
             // The callback object never changes, so the listener is only set on a full invalidate.
-            this.swipeRefresh.setOnRefreshListener(mCallback1);
+            this.refreshLayout.setOnRefreshListener(mCallback1);
         }
         if ((dirtyFlags & 0x884L) != 0) {
 
-            this.swipeRefresh.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelBusyGetValue);
+            this.refreshLayout.setRefreshing(androidxDatabindingViewDataBindingSafeUnboxViewModelBusyGetValue);
         }
         // Included bindings are executed after this binding's own views.
         executeBindingsOn(alertThresholdLayout);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.Callback;
+import callback.ClickHandler;
 import de.mellatec.android.R;
 import app.lastseen.TopDealsViewModel;
 import app.account.ui.ItemViewModel;
@@ -16,7 +16,7 @@ import app.account.ui.SpacingItemDecoration;
  * the button calls retry. Dirty bits: 0x1 is the deals LiveData, 0x2 is the view model, and 0x4 is
  * a full refresh.
  */
-public class HomeDealsBindingImpl extends HomeDealsBinding implements Callback.Listener {
+public class HomeDealsBindingImpl extends HomeDealsBinding implements ClickHandler.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -57,13 +57,13 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements Callback.L
     // The tags only serve to locate views while mapping. Clearing them frees the view tags
     // afterwards.
     this.dealsButton.setTag(null);
-    this.dealCountText.setTag(null);
-    this.dealsList.setTag(null);
+    this.percentageInput.setTag(null);
+    this.listTopDeals.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback1 = new Callback(this, 1);
+    mCallback1 = new ClickHandler(this, 1);
     // Sets the full-refresh bit, so the first pass also attaches the click listener and runs
     // dealsList.j.
     invalidateAll();
@@ -163,7 +163,7 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements Callback.L
 
                 if (viewModel != null) {
                     // read viewModel.dealsLiveData
-                    viewModelDealsLiveData = viewModel.getDealsLiveData();
+                    viewModelDealsLiveData = viewModel.getPagedResultLive();
                 }
         // Re-registers on every pass. With a null LiveData, any observer of a previous view
         // model's LiveData is dropped.
@@ -194,15 +194,15 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements Callback.L
     }
     if ((dirtyFlags & 0x7L) != 0) {
         // "Lade" stands in while no count is available
-        dealCountTextAndroidStringDealcounterCircle = this.dealCountText.getResources().getString(de.mellatec.android.R.string.dealcounter_circle, ((viewModelDealsLiveDataValueTotalDealsApproximateCountJavaLangObjectNull) ? ("Lade") : (viewModelDealsLiveDataValueTotalDealsApproximateCount)));
+        dealCountTextAndroidStringDealcounterCircle = this.percentageInput.getResources().getString(de.mellatec.android.R.string.dealcounter_circle, ((viewModelDealsLiveDataValueTotalDealsApproximateCountJavaLangObjectNull) ? ("Lade") : (viewModelDealsLiveDataValueTotalDealsApproximateCount)));
     }
     // Runs only on a full refresh, never when just the deals or the view model change.
     if ((dirtyFlags & 0x4L) != 0) {
         this.dealsButton.setOnClickListener(mCallback1);
-        this.dealsList.j(SpacingItemDecoration.create(16));
+        this.listTopDeals.addItemDecoration(new SpacingItemDecoration(16));
     }
     if ((dirtyFlags & 0x7L) != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dealCountText, dealCountTextAndroidStringDealcounterCircle);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentageInput, dealCountTextAndroidStringDealcounterCircle);
     }
   }
 

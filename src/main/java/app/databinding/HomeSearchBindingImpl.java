@@ -46,7 +46,7 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
       , (android.widget.Space) bindings[4]
       );
     this.topLayout.setTag(null);
-    setContainedBinding(this.headerBinding);
+    setContainedBinding(this.alertThresholdButton);
     setRootTag(root);
     invalidateAll();
   }
@@ -58,7 +58,7 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
       // hasPendingBindings checks it for the same reason.
       mDirtyFlags = 0x2L;
     }
-    headerBinding.invalidateAll();
+    alertThresholdButton.invalidateAll();
     requestRebind();
   }
 
@@ -69,7 +69,7 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
         return true;
       }
     }
-    if (headerBinding.hasPendingBindings()) {
+    if (alertThresholdButton.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -85,7 +85,7 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so LiveData in the included layout is observed with the same owner.
-    headerBinding.setLifecycleOwner(lifecycleOwner);
+    alertThresholdButton.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -113,6 +113,6 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
       // layout at once.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(headerBinding);
+    executeBindingsOn(alertThresholdButton);
   }
 }

@@ -47,19 +47,19 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
     }
 
     @Override
-    public final void handleClick( final int sourceId, final android.view.View callbackArg_0 ) {
-        final LastSeenViewModel itemModel = this.item;
+    public final void onClick( final int sourceId, final android.view.View callbackArg_0 ) {
+        final LastSeenViewModel itemModel = this.mItem;
         if ( itemModel != null ) {
             itemModel.triggerError();
         }
     }
 
     @Override
-    public void setItem( final LastSeenViewModel itemModel
+    public void setViewModel( final LastSeenViewModel itemModel
     ) {
         // Local id 0 must match the onFieldChange case that sets 0x1.
         updateRegistration( 0, itemModel );
-        this.item = itemModel;
+        this.mItem = itemModel;
         synchronized ( this ) {
             mDirtyFlags |= 0x1L;
         }
@@ -81,7 +81,7 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
         if ( ( dirtyFlags & 0x2L ) != 0 ) {
             this.actionButton.setOnClickListener( clickListener );
 
-            this.list.j( SpacingItemDecoration.create( 0x10 ) );
+            this.listLastseen.addItemDecoration( new SpacingItemDecoration( 0x10 ) );
         }
     }
 
@@ -121,7 +121,7 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
     ) {
         boolean variableSet = true;
         if ( 54 == variableId ) {
-            setItem( (LastSeenViewModel) variable );
+            setViewModel( (LastSeenViewModel) variable );
         } else {
             variableSet = false;
         }
@@ -137,7 +137,7 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
                 (android.widget.Button) bindings[ 1 ], (android.widget.TextView) bindings[ 3 ],
                 (androidx.recyclerview.widget.RecyclerView) bindings[ 2 ] );
         this.actionButton.setTag( null );
-        this.list.setTag( null );
+        this.listLastseen.setTag( null );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[ 0 ];
         this.rootLayout.setTag( null );
         setRootTag( root );

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.account.ui.BaseObservableViewModel;
 import app.account.ui.RefreshableListViewModel;
-import app.databinding.handlers.RefreshHandler;
+import callback.RefreshHandler;
 import lastseen.LastSeenViewModel;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
@@ -22,7 +22,7 @@ import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
  * Binds a swipe-to-refresh list of last seen products with an included toolbar. Dirty bits: 1 is
  * the refreshing LiveData, 2 is the toolbar, 4 is the view model, and 8 is a full rebind.
  */
-public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding implements RefreshHandler.RefreshCallback {
+public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding implements RefreshHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final SwipeRefreshLayout.OnRefreshListener mCallback1;
@@ -77,7 +77,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
      * Pull-to-refresh callback. It does nothing while no view model is set, and the source id is
      * ignored.
      */
-    public final void onClick(int _internalCallbackViewId) {
+    public final void _internalCallbackOnRefresh(int _internalCallbackViewId) {
         BaseObservableViewModel viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.refresh(null);
@@ -106,14 +106,14 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
         }
         // flag 8 is only set by invalidateAll, so the static bindings run once per full rebind
         if ((dirtyFlags & 8) != 0) {
-            this.swipeRefresh.setOnRefreshListener(this.mCallback1);
-            this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.last_seen_products_title));
+            this.refreshLayout.setOnRefreshListener(this.mCallback1);
+            this.toolbarLayout.setSubtitle(getRoot().getResources().getString(R.string.last_seen_products_title));
         }
         if (refreshingFlags != 0) {
-            this.swipeRefresh.setRefreshing(refreshing);
+            this.refreshLayout.setRefreshing(refreshing);
         }
         // The included toolbar's pending bindings run after this binding's own.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
     private LastSeenProductsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -124,8 +124,8 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
         LinearLayout linearLayout = (LinearLayout)bindings[0];
         this.mboundView0 = linearLayout;
         linearLayout.setTag(null);
-        this.swipeRefresh.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.refreshLayout.setTag(null);
+        setContainedBinding(this.toolbarLayout);
         setRootTag(root);
         // Source id 1 is handed back to onClick, which does not read it.
         this.mCallback1 = new RefreshHandler(this, 1);
@@ -140,7 +140,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        this.toolbar.invalidateAll();
+        this.toolbarLayout.invalidateAll();
         requestRebind();
     }
 
@@ -153,7 +153,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.toolbarLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -202,6 +202,6 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
      */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        this.toolbar.setLifecycleOwner(lifecycleOwner);
+        this.toolbarLayout.setLifecycleOwner(lifecycleOwner);
     }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds the notepad slider: the button asks the noted-entities view model to load, and the item
  * list gets a spacing decoration.
  */
-public class NotepadSliderBinding extends ButtonRecyclerBinding implements app.generated.callback.ClickHandler.Listener {
+public class NotepadSliderBinding extends ButtonRecyclerBinding implements callback.ClickHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds;
 
@@ -39,10 +39,10 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements app.g
         this.button.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.itemList.setTag(null);
+        this.notepadList.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.generated.callback.ClickHandler(this, 1);
+        mCallback1 = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -124,7 +124,7 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements app.g
 
 
 
-            viewModel.load();
+            viewModel.reload();
         }
     }
 
@@ -140,7 +140,7 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements app.g
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.button.setOnClickListener(mCallback1);
-            this.itemList.addItemDecoration(app.account.ui.SpacingItemDecoration.create(16));
+            this.notepadList.addItemDecoration(new app.account.ui.SpacingItemDecoration(16));
         }
     }
 }

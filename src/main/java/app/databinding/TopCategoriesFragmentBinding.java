@@ -25,7 +25,7 @@ public abstract class TopCategoriesFragmentBinding extends ViewDataBinding {
   /**
    * Binding of the included toolbar layout, not the toolbar view itself.
    */
-  public final ToolbarLayoutBinding toolbarLayout;
+  public final ToolbarBinding toolbarLayout;
 
   public final RecyclerView topCategories;
 
@@ -33,7 +33,7 @@ public abstract class TopCategoriesFragmentBinding extends ViewDataBinding {
 
   protected TopCategoriesFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout emptyMessageContainer, ScrollChildSwipeRefreshLayout refreshLayout,
-      ToolbarLayoutBinding toolbarLayout, RecyclerView topCategories) {
+      ToolbarBinding toolbarLayout, RecyclerView topCategories) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyMessageContainer = emptyMessageContainer;
     this.refreshLayout = refreshLayout;

@@ -21,7 +21,7 @@ class SpacingItemDecoration(dp: Int) : RecyclerView.ItemDecoration() {
     // This requires a LinearLayoutManager or subclass; any other manager throws
     // ClassCastException.
     val layoutManager = parent.layoutManager as LinearLayoutManager
-    val index = parent.k0(view)
+    val index = parent.getChildAdapterPosition(view)
     val itemCount = parent.adapter!!.itemCount
 
     // Only the leading edge of the first item and the trailing edge of the last are padded. A
