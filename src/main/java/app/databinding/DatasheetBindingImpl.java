@@ -91,7 +91,7 @@ public class DatasheetBindingImpl extends FragmentDatasheetBinding {
 
         // Runs only on a full rebind, so these calls do not repeat when just the query changes.
         if ((dirtyFlags & 4L) != 0) {
-            datasheetList.j(SpacingItemDecoration.create(16));
+            datasheetList.addItemDecoration(new SpacingItemDecoration(16));
             this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.data_sheet));
         }
         if (dirtyFlagsAndItem != 0) {

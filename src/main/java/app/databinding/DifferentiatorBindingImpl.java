@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import callback.Callback;
+import callback.ClickHandler;
 import differentiator.select.DifferentiatorSelectViewModel;
 
 /**
@@ -13,7 +13,7 @@ import differentiator.select.DifferentiatorSelectViewModel;
  * its selection. Dirty bits: 0x1 is the view model, 0x2 is the differentiator, and 0x4 is a full
  * refresh.
  */
-public class DifferentiatorBindingImpl extends DifferentiatorBinding implements Callback.Listener {
+public class DifferentiatorBindingImpl extends DifferentiatorBinding implements ClickHandler.ClickCallback {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -30,12 +30,12 @@ public class DifferentiatorBindingImpl extends DifferentiatorBinding implements 
     super(bindingComponent, root, 1
         , (android.widget.Button) bindings[1]
         );
-    this.descriptionButton.setTag(null);
+    this.actionButton.setTag(null);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback2 = new Callback(this, 1);
+    mCallback2 = new ClickHandler(this, 1);
     invalidateAll();
   }
 
@@ -137,10 +137,10 @@ public class DifferentiatorBindingImpl extends DifferentiatorBinding implements 
     }
     if ((dirtyFlags & 0x4L) != 0) {
         // The listener is attached only on a full refresh; later rebinds keep it.
-        this.descriptionButton.setOnClickListener(mCallback2);
+        this.actionButton.setOnClickListener(mCallback2);
     }
     if ((dirtyFlags & 0x7L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionButton, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, description);
     }
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binds one gallery thumbnail. Tapping the root hands the item to the presenter.
  */
-public class GalleryItemBindingImpl extends GalleryItemBinding implements app.callback.ClickHandler.ClickCallback {
+public class GalleryItemBindingImpl extends GalleryItemBinding implements callback.ClickHandler.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -43,7 +43,7 @@ public class GalleryItemBindingImpl extends GalleryItemBinding implements app.ca
     this.imageView.setTag(null);
     setRootTag(root);
     // listeners
-    mIndexOnClickItemClickListener = new app.callback.ClickHandler(this, 1);
+    mIndexOnClickItemClickListener = new callback.ClickHandler(this, 1);
     invalidateAll();
   }
 
