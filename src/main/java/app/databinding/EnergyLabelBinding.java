@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import de.mellatec.android.R;
 import app.domain.product.EfficiencyLabelViewModel;
 import app.ui.dialog.ViewBindings;
-import ve.ClickHandler;
+import callback.ClickHandler;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
     }
 
     @Override
-    public final void onCallbackClick(int i, View view) {
+    public final void _internalCallbackOnClick(int i, View view) {
         // Fields are read at click time, so the latest caption is posted even though no view shows
         // it. Without a view model the click does nothing.
         EfficiencyLabelViewModel viewModel = mViewModel;
@@ -158,25 +158,25 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
                 boolean fuelVisible = false;
                 boolean scaleGroupVisible = false;
                 if (viewModel != null) {
-                    heatValueText = viewModel.getHeatValue(energyLabels);
-                    rainValueText = viewModel.getRainValue(energyLabels);
-                    scale2Color = viewModel.getScale2Color(energyLabels);
-                    coolValueText = viewModel.getCoolValue(energyLabels);
-                    scaleClassText = viewModel.getScaleClassText(energyLabels);
-                    coolVisible = viewModel.isCoolVisible(energyLabels);
-                    scaleColor = viewModel.getScaleColor(energyLabels);
-                    scaleClassVisible = viewModel.isScaleClassVisible(energyLabels);
-                    heatVisible = viewModel.isHeatVisible(energyLabels);
-                    infoText = viewModel.getInfoText(energyLabels);
-                    fuelBadgeVisible = viewModel.isFuelBadgeVisible(energyLabels);
-                    infoIcon = viewModel.getInfoIcon(energyLabels);
-                    infoBadgeVisible = viewModel.isInfoBadgeVisible(energyLabels);
-                    fuelValueText = viewModel.getFuelValue(energyLabels);
-                    infoVisible = viewModel.isInfoVisible(energyLabels);
-                    rainVisible = viewModel.isRainVisible(energyLabels);
-                    scale2ClassText = viewModel.getScale2ClassText(energyLabels);
-                    fuelVisible = viewModel.isFuelVisible(energyLabels);
-                    scaleGroupVisible = viewModel.isScaleGroupVisible(energyLabels);
+                    heatValueText = viewModel.getLabelText(energyLabels);
+                    rainValueText = viewModel.getPrimaryLabel(energyLabels);
+                    scale2Color = viewModel.getLabelColor(energyLabels);
+                    coolValueText = viewModel.getLabelDescription(energyLabels);
+                    scaleClassText = viewModel.getLabelTitle(energyLabels);
+                    coolVisible = viewModel.hasLabelNotes(energyLabels);
+                    scaleColor = viewModel.getLabelSummary(energyLabels);
+                    scaleClassVisible = viewModel.hasLabelDetails(energyLabels);
+                    heatVisible = viewModel.hasLabelImage(energyLabels);
+                    infoText = viewModel.getLabelUnit(energyLabels);
+                    fuelBadgeVisible = viewModel.isLabelFilled(energyLabels);
+                    infoIcon = viewModel.getLabelCount(energyLabels);
+                    infoBadgeVisible = viewModel.isLabelActive(energyLabels);
+                    fuelValueText = viewModel.summarizeLabels(energyLabels);
+                    infoVisible = viewModel.isLabelExpired(energyLabels);
+                    rainVisible = viewModel.hasLabelRating(energyLabels);
+                    scale2ClassText = viewModel.getLabelIcon(energyLabels);
+                    fuelVisible = viewModel.isEmptyLabels(energyLabels);
+                    scaleGroupVisible = viewModel.isLabelVisible(energyLabels);
                 }
                 dirtyFlags |= coolVisible ? 2097152L : 1048576L;
                 dirtyFlags |= scaleClassVisible ? 33554432L : 16777216L;
@@ -202,7 +202,7 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
             if (viewModel != null) {
                 // The scale icon is the only value that depends on the heating labels, which is
                 // why it is computed under the wider mask.
-                scaleIconVisible = viewModel.isScaleIconVisible(energyLabels, heatingLabels);
+                scaleIconVisible = viewModel.matchesLabels(energyLabels, heatingLabels);
             } else {
                 scaleIconVisible = false;
             }
@@ -224,7 +224,7 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
             this.heatGroup.setVisibility(heatVisibility);
             TextViewBindingAdapter.setText(this.heatValue, heatValueText);
             this.infoGroup.setVisibility(infoVisibility);
-            ViewBindings.setIntText(this.infoImage, infoIcon);
+            ViewBindings.setDrawableResource(this.infoImage, infoIcon);
             TextViewBindingAdapter.setText(this.infoLabel, infoText);
             this.infoBadge.setVisibility(infoBadgeVisibility);
             this.rainGroup.setVisibility(rainVisibility);

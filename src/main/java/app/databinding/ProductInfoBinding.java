@@ -20,85 +20,85 @@ import app.domain.product.EfficiencyLabelViewModel;
  */
 public abstract class ProductInfoBinding extends ViewDataBinding {
     @NonNull
-    public final Group labelGroup1;
+    public final Group coolGroup;
     @NonNull
     public final ImageView labelIcon1;
     @NonNull
     public final ImageView labelBackground1;
     @NonNull
-    public final TextView labelText1;
+    public final TextView coolValue;
     /**
      * Label 2 has no icon or background, but it has a separate value text.
      */
     @NonNull
-    public final Group labelGroup2;
+    public final Group scaleGroup;
     @NonNull
-    public final TextView labelText2;
+    public final TextView scale2Class;
     @NonNull
-    public final TextView labelValue2;
+    public final TextView scaleClass;
     @NonNull
-    public final Group labelGroup3;
+    public final Group fuelGroup;
     @NonNull
     public final ImageView labelIcon3;
     @NonNull
     public final ImageView labelBackground3;
     @NonNull
-    public final TextView labelText3;
+    public final TextView fuelValue;
     /**
      * Only labels 3 and 5 have an arrow view.
      */
     @NonNull
-    public final ImageView labelArrow3;
+    public final ImageView fuelBadge;
     @NonNull
-    public final Group labelGroup4;
+    public final Group heatGroup;
     @NonNull
     public final ImageView labelIcon4;
     @NonNull
     public final ImageView labelBackground4;
     @NonNull
-    public final TextView labelText4;
+    public final TextView heatValue;
     @NonNull
-    public final Group labelGroup5;
+    public final Group infoGroup;
     @NonNull
-    public final ImageView labelIcon5;
+    public final ImageView infoImage;
     @NonNull
-    public final TextView labelText5;
+    public final TextView infoLabel;
     @NonNull
-    public final ImageView labelArrow5;
+    public final ImageView infoBadge;
     @NonNull
-    public final Group labelGroup6;
+    public final Group rainGroup;
     @NonNull
     public final ImageView labelIcon6;
     @NonNull
     public final ImageView labelBackground6;
     @NonNull
-    public final TextView labelText6;
+    public final TextView rainValue;
     /**
      * Label 6 alone carries four marker images, a to d.
      */
     @NonNull
     public final ImageView labelMarker6a;
     @NonNull
-    public final ImageView labelMarker6b;
+    public final ImageView scale2Arrow;
     @NonNull
-    public final ImageView labelMarker6c;
+    public final ImageView scaleIcon;
     @NonNull
-    public final ImageView labelMarker6d;
+    public final ImageView scaleArrow;
 
     @Bindable
-    protected EfficiencyLabelViewModel efficiencyLabelViewModel;
+    protected EfficiencyLabelViewModel mViewModel;
     /**
      * Raw List types: element types are not checked at compile time, so the subclass must cast the
      * elements.
      */
     @Bindable
-    protected List labelList;
+    protected List mEnergyLabels;
     @Bindable
-    protected List labelIconList;
+    protected List mCoolingLabels;
     @Bindable
-    protected List labelTextList;
+    protected List mHeatingLabels;
     @Bindable
-    protected String labelUnit;
+    protected String mCaption;
 
     /**
      * The 28 views are assigned in parameter order. Callers must pass them in exactly this
@@ -114,45 +114,45 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
             ImageView labelBackground6, TextView labelText6, ImageView labelMarker6a,
             ImageView labelMarker6b, ImageView labelMarker6c, ImageView labelMarker6d) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.labelGroup1 = labelGroup1;
+        this.coolGroup = labelGroup1;
         this.labelIcon1 = labelIcon1;
         this.labelBackground1 = labelBackground1;
-        this.labelText1 = labelText1;
-        this.labelGroup2 = labelGroup2;
-        this.labelText2 = labelText2;
-        this.labelValue2 = labelValue2;
-        this.labelGroup3 = labelGroup3;
+        this.coolValue = labelText1;
+        this.scaleGroup = labelGroup2;
+        this.scale2Class = labelText2;
+        this.scaleClass = labelValue2;
+        this.fuelGroup = labelGroup3;
         this.labelIcon3 = labelIcon3;
         this.labelBackground3 = labelBackground3;
-        this.labelText3 = labelText3;
-        this.labelArrow3 = labelArrow3;
-        this.labelGroup4 = labelGroup4;
+        this.fuelValue = labelText3;
+        this.fuelBadge = labelArrow3;
+        this.heatGroup = labelGroup4;
         this.labelIcon4 = labelIcon4;
         this.labelBackground4 = labelBackground4;
-        this.labelText4 = labelText4;
-        this.labelGroup5 = labelGroup5;
-        this.labelIcon5 = labelIcon5;
-        this.labelText5 = labelText5;
-        this.labelArrow5 = labelArrow5;
-        this.labelGroup6 = labelGroup6;
+        this.heatValue = labelText4;
+        this.infoGroup = labelGroup5;
+        this.infoImage = labelIcon5;
+        this.infoLabel = labelText5;
+        this.infoBadge = labelArrow5;
+        this.rainGroup = labelGroup6;
         this.labelIcon6 = labelIcon6;
         this.labelBackground6 = labelBackground6;
-        this.labelText6 = labelText6;
+        this.rainValue = labelText6;
         this.labelMarker6a = labelMarker6a;
-        this.labelMarker6b = labelMarker6b;
-        this.labelMarker6c = labelMarker6c;
-        this.labelMarker6d = labelMarker6d;
+        this.scale2Arrow = labelMarker6b;
+        this.scaleIcon = labelMarker6c;
+        this.scaleArrow = labelMarker6d;
     }
 
-    public abstract void setEfficiencyLabelViewModel(
+    public abstract void setViewModel(
             @Nullable EfficiencyLabelViewModel efficiencyLabelViewModel);
 
-    public abstract void setLabelList(@Nullable List labelList);
+    public abstract void setEnergyLabels(@Nullable List labelList);
 
-    public abstract void setLabelIconList(@Nullable List labelIconList);
+    public abstract void setCoolingLabels(@Nullable List labelIconList);
 
-    public abstract void setLabelTextList(@Nullable List labelTextList);
+    public abstract void setHeatingLabels(@Nullable List labelTextList);
 
-    public abstract void setLabelUnit(@Nullable String labelUnit);
+    public abstract void setCaption(@Nullable String labelUnit);
 
 }

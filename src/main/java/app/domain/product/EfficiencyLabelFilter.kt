@@ -64,9 +64,9 @@ val List<EfficiencyLabel>?.waterHeatingEfficiencyColor: String? @JvmName("getLab
 /** Labels that carry a heat-pump class get the scale icon on their energy class. */
 val List<EfficiencyLabel>?.hasHeatPumpEfficiency: Boolean get() = heatPumpEfficiency
 
-/** The scale icon of the layouts: an energy class shown beside heat-pump labels. */
-fun matchesLabels(labels: List<EfficiencyLabel>?, heatingLabels: List<EfficiencyLabel>?): Boolean =
-    labels.energyEfficiency && heatingLabels.hasHeatPumpEfficiency
+/** The scale icon of the layouts: an energy class on a product whose category tags ask for the EU label (no tags: shown). */
+fun matchesLabels(labels: List<EfficiencyLabel>?, categoryTags: List<String>?): Boolean =
+    (categoryTags?.contains("eu-label") ?: true) && labels.energyEfficiency
 
 /** Shows the label image of the given URL in a dialog. */
 fun showImage(activity: Activity, url: String) {

@@ -115,7 +115,7 @@ public final class EfficiencyLabelViewModel extends BaseObservableViewModel {
         return EfficiencyLabelFilter.hasLabelImage(labels);
     }
 
-    public final boolean matchesLabels(List<EfficiencyLabel> labels, List<EfficiencyLabel> otherLabels) {
+    public final boolean matchesLabels(List<EfficiencyLabel> labels, List<String> otherLabels) {
         return EfficiencyLabelFilter.matchesLabels(labels, otherLabels);
     }
 
