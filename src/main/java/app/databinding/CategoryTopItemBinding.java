@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.account.ui.RefreshableListViewModel;
-import app.callback.ClickHandler;
+import callback.ClickHandler;
 import app.category.CategoryTopItemViewModel;
 import app.domain.product.EfficiencyLabelViewModel;
 import app.ui.dialog.ViewBindings;
@@ -25,7 +25,7 @@ import java.util.List;
  * Binding for a category top-item card. It drives the binding of the included EU label layout from
  * the same variables.
  */
-public class CategoryTopItemBinding extends TopItemBinding implements ClickHandler.Listener {
+public class CategoryTopItemBinding extends TopItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -62,7 +62,7 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
         // Three observed slots: 0 is the included label binding, 1 the item view model and 2 the
         // efficiency label view model.
         super(bindingComponent, root, 3
-                , (EuLabelBinding) bindings[5]
+                , (ProductInfoBinding) bindings[5]
                 , (android.widget.ImageView) bindings[2]
                 , (android.widget.TextView) bindings[4]
                 , (android.widget.LinearLayout) bindings[6]
@@ -76,9 +76,9 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
         // Makes the included binding a child of this one, so its pending state is taken into
         // account here.
         setContainedBinding(this.iconBinding);
-        this.topItemImage.setTag(null);
-        this.topItemName.setTag(null);
-        this.topItemRating.setTag(null);
+        this.imageView.setTag(null);
+        this.titleText.setTag(null);
+        this.ratingText.setTag(null);
         setRootTag(root);
         // The only listener; the click handler ignores sourceId.
         onClCallback = new ClickHandler(this, 1);
@@ -170,7 +170,7 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeIcon((EuLabelBinding) object, fieldId);
+                return onChangeIcon((ProductInfoBinding) object, fieldId);
             case 1:
                 return onChangeItemViewModel((CategoryTopItemViewModel) object, fieldId);
             case 2:
@@ -179,7 +179,7 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
         return false;
     }
 
-    private boolean onChangeIcon(EuLabelBinding Icon, int fieldId) {
+    private boolean onChangeIcon(ProductInfoBinding Icon, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -248,8 +248,8 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
         if (itemFlags != 0) {
             if (categoryTopItem != null) {
                 categoryTopItemImageUrl = categoryTopItem.getImageUrl();
-                categoryTopItemRating = categoryTopItem.getRating();
-                categoryTopItemEfficiencyLabels = categoryTopItem.getEfficiencyLabels();
+                categoryTopItemRating = categoryTopItem.getDisplayName();
+                categoryTopItemEfficiencyLabels = categoryTopItem.efficiencyLabels;
                 effTempCategoryTopItemEfficiencyLabelImageUrl = categoryTopItem.getEfficiencyLabelImageUrl();
                 categoryTopItemMinPrice = categoryTopItem.getMinPrice();
                 categoryTopItemCategoryTags = categoryTopItem.getCategoryTags();
@@ -260,7 +260,7 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
                 effTempCategoryTopItemEfficiencyLabelImageUrl = null;
                 categoryTopItemRating = null;
             }
-            priceFormattedCategoryTopItemMinPrice = this.topItemName.getResources().getString(R.string.price_formatted, categoryTopItemMinPrice);
+            priceFormattedCategoryTopItemMinPrice = this.titleText.getResources().getString(R.string.price_formatted, categoryTopItemMinPrice);
         } else {
             categoryTopItemCategoryTags = null;
             categoryTopItemImageUrl = null;
@@ -278,12 +278,12 @@ public class CategoryTopItemBinding extends TopItemBinding implements ClickHandl
         // Item-derived values reach the child binding and the views only on an item change or a
         // full rebind.
         if (itemFlags != 0) {
-            this.iconBinding.setEfficiencyLabelImageUrl(effTempCategoryTopItemEfficiencyLabelImageUrl);
-            this.iconBinding.setEfficiencyLabels(categoryTopItemEfficiencyLabels);
-            this.iconBinding.setCategoryTags(categoryTopItemCategoryTags);
-            ViewBindings.loadImageUrl(this.topItemImage, categoryTopItemImageUrl);
-            TextViewBindingAdapter.setText(this.topItemName, priceFormattedCategoryTopItemMinPrice);
-            TextViewBindingAdapter.setText(this.topItemRating, categoryTopItemRating);
+            this.iconBinding.setCaption(effTempCategoryTopItemEfficiencyLabelImageUrl);
+            this.iconBinding.setEnergyLabels(categoryTopItemEfficiencyLabels);
+            this.iconBinding.setHeatingLabels(categoryTopItemCategoryTags);
+            ViewBindings.loadImage(this.imageView, categoryTopItemImageUrl);
+            TextViewBindingAdapter.setText(this.titleText, priceFormattedCategoryTopItemMinPrice);
+            TextViewBindingAdapter.setText(this.ratingText, categoryTopItemRating);
         }
         // The label view model is passed on when it changes or on a full rebind (0x4 or 0x10).
         if (viewModelFlags != 0) {

@@ -56,12 +56,12 @@ public abstract class ItemLastSeenBinding extends ViewDataBinding {
     public final FilterSummaryBinding infoPanel;
     public final ProductInfoBinding actionPanel;
     public final CardView card;
-    protected LastSeenViewModel mProduct;
-    protected NotedEntityViewModel mReview;
-    protected LastSeenEntity mLastSeen;
+    protected LastSeenViewModel product;
+    protected NotedEntityViewModel review;
+    protected LastSeenEntity lastSeen;
     protected EfficiencyLabelViewModel mRatingData;
-    protected ProductCompareViewModel mOffer;
-    protected DealsViewModel mImageLoader;
+    protected ProductCompareViewModel offer;
+    protected DealsViewModel imageLoader;
 
     /**
      * Parameter order differs from field order: favoriteBox comes second here. Both boxes are

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public class ItemLastSeenBinding2
         extends ItemLastSeenBinding
-        implements app.ui.click.ClickHandler.ClickCallback {
+        implements callback.ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -75,9 +75,9 @@ public class ItemLastSeenBinding2
         this.card.setTag(null);
         setRootTag(root);
         // listeners
-        this.callback1 = new app.ui.click.ClickHandler(this, 1);
-        this.callback2 = new app.ui.click.ClickHandler(this, 2);
-        this.callback3 = new app.ui.click.ClickHandler(this, 3);
+        this.callback1 = new callback.ClickHandler(this, 1);
+        this.callback2 = new callback.ClickHandler(this, 2);
+        this.callback3 = new callback.ClickHandler(this, 3);
         invalidateAll();
     }
 
@@ -383,7 +383,7 @@ public class ItemLastSeenBinding2
                         // read lastSeen.imageUrl
                         lastSeenImageUrl = lastSeen.getImageUrl();
                         // read lastSeen.title
-                        lastSeenTitle = lastSeen.getTitle();
+                        lastSeenTitle = lastSeen.getDisplayName();
                         // read lastSeen.ratingCount
                         lastSeenRatingCount = lastSeen.getRatingCount();
                         // read lastSeen.dealDiscountAbsolute
@@ -397,7 +397,7 @@ public class ItemLastSeenBinding2
                         // read lastSeen.minPrice
                         lastSeenMinPrice = lastSeen.getMinPrice();
                         // read lastSeen.labelList
-                        lastSeenLabelList = lastSeen.getLabelList();
+                        lastSeenLabelList = lastSeen.getCategoryTags();
                         // read lastSeen.combinedGrade
                         lastSeenCombinedGrade = lastSeen.getCombinedGrade();
                         // read lastSeen.efficiencyLabels
@@ -479,7 +479,7 @@ public class ItemLastSeenBinding2
         if ((dirtyFlags & 0x622L) != 0) {
             StateFlow<java.lang.Boolean> notedFlow = null;
             if (review != null) {
-                notedFlow = review.notedFlow(lastSeenObjectId);
+                notedFlow = review.observeNotedEntity(lastSeenObjectId);
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, notedFlow);
             notedFlowValue = ViewDataBinding.safeUnbox(notedFlow != null ? notedFlow.getValue() : null);
@@ -525,7 +525,7 @@ public class ItemLastSeenBinding2
             CompoundButtonBindingAdapter.setChecked(this.compareBox, notedFlowValue);
         }
         if ((dirtyFlags & 0x600L) != 0) {
-            app.ui.BindingAdapters.loadImage(this.thumbnail, lastSeenImageUrl);
+            app.ui.dialog.ViewBindings.loadImage(this.thumbnail, lastSeenImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, stringPrice);
             this.priceText.setVisibility(priceVisibility);
             this.titleText.setVisibility(titleVisibility);
@@ -538,9 +538,9 @@ public class ItemLastSeenBinding2
             this.infoPanel.setPriceValue(lastSeenDealDiscountAbsolute);
             this.infoPanel.setHasDiscount(lastSeenDealDiscountHotMarker);
             this.infoPanel.setIsSelected(lastSeenDealDiscountTopMarker);
-            this.actionPanel.setEfficiencyLabelImageUrl(lastSeenEfficiencyLabelImageUrl);
-            this.actionPanel.setEfficiencyLabels(lastSeenEfficiencyLabels);
-            this.actionPanel.setLabels(lastSeenLabelList);
+            this.actionPanel.setCaption(lastSeenEfficiencyLabelImageUrl);
+            this.actionPanel.setCoolingLabels(lastSeenEfficiencyLabels);
+            this.actionPanel.setHeatingLabels(lastSeenLabelList);
         }
         if ((dirtyFlags & 0x604L) != 0) {
             this.infoPanel.getRoot().setVisibility(infoPanelVisibility);
@@ -549,7 +549,7 @@ public class ItemLastSeenBinding2
             this.infoPanel.setPriceRange(imageLoader);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            this.actionPanel.setRatingData(ratingData);
+            this.actionPanel.setViewModel(ratingData);
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in the same pass.
@@ -566,7 +566,7 @@ public class ItemLastSeenBinding2
                 de.mellatec.android.userdata.model.LastSeenEntity lastSeen = this.lastSeen;
                 // Adding to compare needs both the view model and an entity.
                 if (offer != null && lastSeen != null) {
-                    offer.addProduct(lastSeen.getObjectId(), lastSeen.getObjectType(), lastSeen.getTitle(), lastSeen.getImageUrl());
+                    offer.addProduct(lastSeen.getObjectId(), lastSeen.getObjectType(), lastSeen.getDisplayName(), lastSeen.getImageUrl());
                 }
                 break;
             }
@@ -576,17 +576,17 @@ public class ItemLastSeenBinding2
                 notes2.NotedEntityViewModel review = this.review;
                 // Unlike the compare action, this passes lastSeen even when it is null.
                 if (review != null) {
-                    review.toggleNoted(lastSeen);
+                    review.recordLastSeen(lastSeen);
                 }
                 break;
             }
             case 1: {
                 // localize variables for thread safety
                 de.mellatec.android.userdata.model.LastSeenEntity lastSeen = this.lastSeen;
-                itemclick.ItemClickHandler product = this.product;
+                lastseen.LastSeenViewModel product = this.product;
                 // This passes lastSeen even when it is null.
                 if (product != null) {
-                    product.onItemClick(lastSeen);
+                    product.postItem(lastSeen);
                 }
                 break;
             }

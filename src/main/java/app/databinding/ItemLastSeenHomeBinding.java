@@ -27,25 +27,25 @@ public abstract class ItemLastSeenHomeBinding extends ViewDataBinding {
   public final ImageView productImage;
 
   @NonNull
-  public final TextView nameText;
+  public final TextView priceText;
 
   @NonNull
   public final LinearLayout itemLayout;
 
   @NonNull
-  public final TextView Price;
+  public final TextView priceLabelText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView nameText;
 
   /**
    * Typed as a binding of an included layout, not a plain view.
    */
   @NonNull
-  public final ProductInfoBinding dividerView;
+  public final ProductInfoBinding mboundView7;
 
   @NonNull
-  public final FilterSummaryBinding priceIndicatorView;
+  public final FilterSummaryBinding mboundView6;
 
   protected LastSeenEntity mLastSeenEntity;
 
@@ -63,12 +63,12 @@ public abstract class ItemLastSeenHomeBinding extends ViewDataBinding {
       TextView detailText, ProductInfoBinding dividerView, FilterSummaryBinding priceIndicatorView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.productImage = productImage;
-    this.nameText = nameText;
+    this.priceText = nameText;
     this.itemLayout = itemLayout;
-    this.Price = Price;
-    this.detailText = detailText;
-    this.dividerView = dividerView;
-    this.priceIndicatorView = priceIndicatorView;
+    this.priceLabelText = Price;
+    this.nameText = detailText;
+    this.mboundView7 = dividerView;
+    this.mboundView6 = priceIndicatorView;
   }
 
   public abstract void setLastSeenEntity(@Nullable LastSeenEntity lastSeenEntity);

@@ -18,7 +18,6 @@ import callback.ClickHandler;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.LastSeenEntity;
 import app.domain.deal.DealsViewModel;
-import history.LastSeenItemHandler;
 import io.objectbox.relation.ToMany;
 import lastseen.LastSeenViewModel;
 import app.domain.product.EfficiencyLabelViewModel;
@@ -64,8 +63,8 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
             , (LinearLayout) bindings[8]
             , (TextView) bindings[4]
             , (TextView) bindings[3]
-            , (BadgesBinding) bindings[6]
-            , (EuLabelBinding) bindings[7]
+            , (ProductInfoBinding) bindings[7]
+            , (FilterSummaryBinding) bindings[6]
             );
         // The layout tags only locate views during mapBindings. They are cleared once each view is
         // captured.
@@ -187,9 +186,9 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         // Each slot n marks dirty bit 1 << n, for example slot 3 sets 0x8.
         switch (localFieldId) {
             case 0 :
-                return onChangeOtherSubBinding((EuLabelBinding) object, fieldId);
+                return onChangeOtherSubBinding((ProductInfoBinding) object, fieldId);
             case 1 :
-                return onChangeSubBinding((BadgesBinding) object, fieldId);
+                return onChangeSubBinding((FilterSummaryBinding) object, fieldId);
             case 2 :
                 return onChangeFormatter((DealsViewModel) object, fieldId);
             case 3 :
@@ -199,7 +198,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         }
         return false;
     }
-    private boolean onChangeOtherSubBinding(EuLabelBinding OtherSubBinding, int fieldId) {
+    private boolean onChangeOtherSubBinding(ProductInfoBinding OtherSubBinding, int fieldId) {
         // Only field id 0, a whole-object change, triggers a rebind. Changes to specific
         // properties return false and are ignored.
         if (fieldId == 0) {
@@ -210,7 +209,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         }
         return false;
     }
-    private boolean onChangeSubBinding(BadgesBinding SubBinding, int fieldId) {
+    private boolean onChangeSubBinding(FilterSummaryBinding SubBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -289,13 +288,13 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
                 Float price;
                 if (lastSeenEntity != null) {
                     imageUrl = lastSeenEntity.getImageUrl();
-                    title = lastSeenEntity.getTitle();
-                    dealPrice = lastSeenEntity.getDealPrice();
-                    efficiencyClass = lastSeenEntity.getEfficiencyClass();
-                    hotDeal = lastSeenEntity.isHotDeal();
-                    topProduct = lastSeenEntity.isTopProduct();
-                    price = lastSeenEntity.getPrice();
-                    efficiencyLabelNames = lastSeenEntity.getEfficiencyLabelNames();
+                    title = lastSeenEntity.getDisplayName();
+                    dealPrice = lastSeenEntity.getDealDiscountAbsolute();
+                    efficiencyClass = lastSeenEntity.getEfficiencyLabelImageUrl();
+                    hotDeal = lastSeenEntity.getDealDiscountHotMarker();
+                    topProduct = lastSeenEntity.getDealDiscountTopMarker();
+                    price = lastSeenEntity.getMinPrice();
+                    efficiencyLabelNames = lastSeenEntity.getCategoryTags();
                     efficiencyLabels = lastSeenEntity.getEfficiencyLabels();
                 } else {
                     imageUrl = null;
@@ -342,12 +341,12 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
                 priceIsNull = false;
             }
             if (lastSeenEntity != null) {
-                dealPercent = lastSeenEntity.getDealPercent();
+                dealPercent = lastSeenEntity.getDealDiscount();
             } else {
                 dealPercent = null;
             }
             // Without a price view model the badges stay VISIBLE (0).
-            badgesVisibility = priceViewModel != null ? priceViewModel.getBadgeVisibility(dealPercent) : 0;
+            badgesVisibility = priceViewModel != null ? priceViewModel.visibleIfNotNull(dealPercent) : 0;
         } else {
             priceFormatted = null;
             dealPercent = null;
@@ -396,13 +395,13 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
             this.priceText.setVisibility(priceVisibility);
             this.priceLabelText.setVisibility(priceLabelVisibility);
             TextViewBindingAdapter.setText(this.nameText, title);
-            this.mboundView6.setDealPercent(dealPercent);
-            this.mboundView6.setDealPrice(dealPrice);
-            this.mboundView6.setHotDeal(hotDeal);
-            this.mboundView6.setTopProduct(topProduct);
-            this.mboundView7.setEfficiencyClass(efficiencyClass);
-            this.mboundView7.setEfficiencyLabels(efficiencyLabels);
-            this.mboundView7.setEfficiencyLabelNames(efficiencyLabelNames);
+            this.mboundView6.setItemCount(dealPercent);
+            this.mboundView6.setPriceValue(dealPrice);
+            this.mboundView6.setHasDiscount(hotDeal);
+            this.mboundView6.setIsSelected(topProduct);
+            this.mboundView7.setCaption(efficiencyClass);
+            this.mboundView7.setCoolingLabels(efficiencyLabels);
+            this.mboundView7.setHeatingLabels(efficiencyLabelNames);
         }
         if ((dirtyFlags & 0x40L) != 0L) {
             // The listener never changes, so it is attached only on a full invalidate.
@@ -412,10 +411,10 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
             this.mboundView6.getRoot().setVisibility(badgesVisibility);
         }
         if ((dirtyFlags & 0x44L) != 0L) {
-            this.mboundView6.setDealsViewModel(priceViewModel);
+            this.mboundView6.setPriceRange(priceViewModel);
         }
         if ((dirtyFlags & 0x50L) != 0L) {
-            this.mboundView7.setEfficiencyLabelViewModel(productViewModel);
+            this.mboundView7.setViewModel(productViewModel);
         }
         // The includes run last so the values just pushed into them are applied in this same pass.
         executeBindingsOn(mboundView6);
@@ -427,9 +426,9 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         // The entity may be null and is passed on as is. The click is dropped when no last-seen
         // view model is set.
         LastSeenEntity lastSeenEntity = mLastSeenEntity;
-        LastSeenItemHandler lastSeenViewModel = mLastSeenViewModel;
+        LastSeenViewModel lastSeenViewModel = mLastSeenViewModel;
         if (lastSeenViewModel != null) {
-            lastSeenViewModel.onItemClick(lastSeenEntity);
+            lastSeenViewModel.postItem(lastSeenEntity);
         }
     }
 }

@@ -35,52 +35,52 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
     public final Button deleteButton;
 
     @NonNull
-    public final ImageView productImage;
+    public final ImageView alertIcon;
 
     @NonNull
     public final TextView nameText;
 
     @NonNull
+    public final TextView nameTextSmall;
+
+    @NonNull
+    public final ImageView notedEntityImage;
+
+    @NonNull
+    public final ImageView notedEntityIconAlert;
+
+    @NonNull
+    public final TextView originalPriceText;
+
+    @NonNull
     public final TextView priceText;
 
     @NonNull
-    public final ImageView alertIcon;
+    public final TextView separatorBottom;
 
     @NonNull
-    public final ImageView noteIcon;
+    public final TextView titleText;
 
     @NonNull
-    public final TextView dateText;
-
-    @NonNull
-    public final TextView noteText;
-
-    @NonNull
-    public final TextView sourceText;
-
-    @NonNull
-    public final TextView countText;
-
-    @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout titleTextSmall;
 
     /**
      * Included layouts, exposed as their own bindings.
      */
     @NonNull
-    public final FilterSummaryBinding badges;
+    public final FilterSummaryBinding viewDealBadges;
 
     @NonNull
-    public final ProductInfoBinding euLabel;
+    public final ProductInfoBinding viewEfficiencyLabel;
 
     @NonNull
-    public final TextView priceRangeText;
+    public final TextView alertText;
 
     @NonNull
-    public final Switch alertSwitch;
+    public final Switch alertToggle;
 
     @NonNull
-    public final TextView statusText;
+    public final TextView alertTypeText;
 
     @Bindable
     protected NotedEntity mNotedEntity;
@@ -104,7 +104,7 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
     protected PriceAlertViewModel mNotedEntityAdapter;
 
     @Bindable
-    protected EfficiencyLabelViewModel mAlertState;
+    protected EfficiencyLabelViewModel mAlert;
 
     @Bindable
     protected DealsViewModel mFormatter;
@@ -130,21 +130,21 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.deleteButton = deleteButton;
-        this.productImage = productImage;
+        this.alertIcon = productImage;
         this.nameText = nameText;
-        this.priceText = priceText;
-        this.alertIcon = alertIcon;
-        this.noteIcon = noteIcon;
-        this.dateText = dateText;
-        this.noteText = noteText;
-        this.sourceText = sourceText;
-        this.countText = countText;
-        this.contentLayout = contentLayout;
-        this.badges = badges;
-        this.euLabel = euLabel;
-        this.priceRangeText = priceRangeText;
-        this.alertSwitch = alertSwitch;
-        this.statusText = statusText;
+        this.nameTextSmall = priceText;
+        this.notedEntityImage = alertIcon;
+        this.notedEntityIconAlert = noteIcon;
+        this.originalPriceText = dateText;
+        this.priceText = noteText;
+        this.separatorBottom = sourceText;
+        this.titleText = countText;
+        this.titleTextSmall = contentLayout;
+        this.viewDealBadges = badges;
+        this.viewEfficiencyLabel = euLabel;
+        this.alertText = priceRangeText;
+        this.alertToggle = alertSwitch;
+        this.alertTypeText = statusText;
         this.divider = divider;
     }
 
@@ -196,7 +196,7 @@ public abstract class NotedEntityItemBinding extends ViewDataBinding {
 
     @Nullable
     public EfficiencyLabelViewModel getAlert() {
-        return mAlertState;
+        return mAlert;
     }
 
     @Nullable

@@ -22,7 +22,7 @@ import de.mellatec.android.userdata.model.PriceAlert;
 import io.objectbox.relation.ToMany;
 import notes2.NotesViewModel;
 import notes2.NotedEntitiesViewModel;
-import res.ResourceDrawables;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ import java.util.List;
  * Binds one noted entity card with its price alert state, availability, prices and two nested
  * layouts (deal badges and EU label) hosted inside view slot 1.
  */
-public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding implements app.databinding.callback.ClickListener.ClickCallback {
+public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding implements callback.ClickHandler.ClickCallback {
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -80,7 +80,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             , (android.widget.TextView) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (app.databinding.FilterSummaryBinding) bindings[15]
-            , (app.databinding.EuLabelBinding) bindings[16]
+            , (ProductInfoBinding) bindings[16]
             , (android.widget.TextView) bindings[12]
             , (de.mellatec.android.ui.Switch) bindings[14]
             , (android.widget.TextView) bindings[13]
@@ -108,9 +108,9 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         this.alertTypeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.databinding.callback.ClickListener(this, 1);
-        mCallback3 = new app.databinding.callback.ClickListener(this, 3);
-        mCallback2 = new app.databinding.callback.ClickListener(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback3 = new callback.ClickHandler(this, 3);
+        mCallback2 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -286,7 +286,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             case 1 :
                 return onChangePriceHistory((DealsViewModel) object, fieldId);
             case 2 :
-                return onChangeOffer((app.databinding.EuLabelBinding) object, fieldId);
+                return onChangeOffer((ProductInfoBinding) object, fieldId);
             case 3 :
                 return onChangeSettings((NotesViewModel) object, fieldId);
             case 4 :
@@ -316,7 +316,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         }
         return false;
     }
-    private boolean onChangeOffer(app.databinding.EuLabelBinding Offer, int fieldId) {
+    private boolean onChangeOffer(ProductInfoBinding Offer, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -408,7 +408,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
                     : getColorFromResource(alertIcon, R.color.btn_link_blue_default);
             alertTextColor = hasPriceAlert ? getColorFromResource(alertText, R.color.btn_link_orange_pressed)
                     : getColorFromResource(alertText, R.color.btn_link_blue_default);
-            iconDrawable = ResourceDrawables.getDrawable(alertIcon.getContext(),
+            iconDrawable = AppCompatResources.getDrawable(alertIcon.getContext(),
                     hasPriceAlert ? R.drawable.ico_preisalarm_filled
                     : R.drawable.ico_preisalarm);
             actionTextColor = hasPriceAlert ? getColorFromResource(alertTypeText, R.color.btn_link_orange_pressed)
@@ -450,19 +450,19 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             if (entityDirty != 0L) {
                 Float notedPriceValue;
                 if (notedEntity != null) {
-                    isTopDeal = notedEntity.isTopDeal();
-                    discount = notedEntity.getDiscount();
-                    labelList = notedEntity.getLabelList();
-                    savings = notedEntity.getSavings();
+                    isTopDeal = notedEntity.getDealDiscountTopMarker();
+                    discount = notedEntity.getDealDiscount();
+                    labelList = notedEntity.getCategoryTags();
+                    savings = notedEntity.getDealDiscountAbsolute();
                     name = notedEntity.getName();
-                    priceValue = notedEntity.getPrice();
+                    priceValue = notedEntity.getMinPrice();
                     imageUrl = notedEntity.getImageUrl();
-                    type = notedEntity.getType();
-                    notedPriceValue = notedEntity.getOriginalPrice();
-                    labelImageUrl = notedEntity.getLabelImageUrl();
-                    title = notedEntity.getTitle();
-                    labels = notedEntity.getLabels();
-                    isDeal = notedEntity.isDeal();
+                    type = notedEntity.getObjectType();
+                    notedPriceValue = notedEntity.getNotedPrice();
+                    labelImageUrl = notedEntity.getEfficiencyLabelImageUrl();
+                    title = notedEntity.getDisplayName();
+                    labels = notedEntity.getEfficiencyLabels();
+                    isDeal = notedEntity.getDealDiscountHotMarker();
                 } else {
                     isTopDeal = false;
                     isDeal = false;
@@ -537,7 +537,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             // Without a view model the entity is treated as unavailable, which hides prices,
             // badges and the alert action.
             if (priceAlertViewModel != null) {
-                available = priceAlertViewModel.isNotedEntityAvailable(notedEntity);
+                available = priceAlertViewModel.isAvailable(notedEntity);
             } else {
                 available = false;
             }
@@ -603,7 +603,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         // The discount is only re-read while the entity is available; an unavailable entity leaves
         // discountVisibility at 0, but badges are hidden anyway below.
         if ((dirtyFlags & 0x2000000L) != 0L) {
-            discount = notedEntity != null ? notedEntity.getDiscount() : discount;
+            discount = notedEntity != null ? notedEntity.getDealDiscount() : discount;
             discountVisibility = formatter != null ? formatter.visibleIfNotNull(discount) : 0;
         } else {
             discountVisibility = 0;
@@ -612,7 +612,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         // Asks the adapter only while the available branch bit is set; with no adapter the alert
         // action counts as unavailable.
         if ((dirtyFlags & 0x8000000000L) != 0L && notedEntityAdapter != null) {
-            priceAlertAvailable = notedEntityAdapter.isPriceAlertAvailable(notedEntity);
+            priceAlertAvailable = notedEntityAdapter.isNotOffer(notedEntity);
         } else {
             priceAlertAvailable = false;
         }
@@ -640,7 +640,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         }
         if ((dirtyFlags & 0x10000000000L) != 0L) {
             if (notedEntity != null) {
-                type = notedEntity.getType();
+                type = notedEntity.getObjectType();
             }
             if (type != null) {
                 isOffer = type.equals("offer");
@@ -657,7 +657,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
         // The alert's price is formatted only when that branch bit was raised earlier in this
         // pass; a null alert passes a null price into the format.
         if ((dirtyFlags & 0x20000L) != 0L) {
-            Float alertPriceValue = priceAlert != null ? priceAlert.getPrice() : null;
+            Float alertPriceValue = priceAlert != null ? priceAlert.getThresholdPrice() : null;
             alertPrice = alertText.getResources().getString(R.string.price_formatted, alertPriceValue);
         } else {
             alertPrice = null;
@@ -758,13 +758,13 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             TextViewBindingAdapter.setText(this.originalPriceText, priceChangeText);
             TextViewBindingAdapter.setText(this.priceText, formattedPrice);
             TextViewBindingAdapter.setText(this.titleText, title);
-            this.viewDealBadges.setDiscount(discount);
-            this.viewDealBadges.setSavings(savings);
-            this.viewDealBadges.setDeal(isDeal);
-            this.viewDealBadges.setTopDeal(isTopDeal);
-            this.viewEfficiencyLabel.setImageUrl(labelImageUrl);
-            this.viewEfficiencyLabel.setLabels(labels);
-            this.viewEfficiencyLabel.setLabelList(labelList);
+            this.viewDealBadges.setItemCount(discount);
+            this.viewDealBadges.setPriceValue(savings);
+            this.viewDealBadges.setHasDiscount(isDeal);
+            this.viewDealBadges.setIsSelected(isTopDeal);
+            this.viewEfficiencyLabel.setCaption(labelImageUrl);
+            this.viewEfficiencyLabel.setCoolingLabels(labels);
+            this.viewEfficiencyLabel.setHeatingLabels(labelList);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
             TextViewBindingAdapter.setText(this.nameTextSmall, unavailableMessage);
@@ -801,7 +801,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
                 NotedEntitiesViewModel priceAlertViewModel = mPriceAlertViewModel;
                 NotedEntity notedEntity = mNotedEntity;
                 if (priceAlertViewModel != null) {
-                    priceAlertViewModel.openNotedEntity(notedEntity);
+                    priceAlertViewModel.postItem(notedEntity);
                 }
                 break;
             }
@@ -823,7 +823,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
                 if ((notedEntityAdapterJavaLangObjectNull) && (notedEntityJavaLangObjectNull)) {
 
 
-                    notedEntityAdapter.togglePriceAlert(notedEntity.getEntityId(), notedEntity.getType());
+                    notedEntityAdapter.requestOpenItem(notedEntity.getObjectId(), notedEntity.getObjectType());
                 }
                 break;
             }
@@ -845,7 +845,7 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
                 if ((notedEntityAdapterJavaLangObjectNull) && (notedEntityJavaLangObjectNull)) {
 
 
-                    notedEntityAdapter.togglePriceAlert(notedEntity.getEntityId(), notedEntity.getType());
+                    notedEntityAdapter.requestOpenItem(notedEntity.getObjectId(), notedEntity.getObjectType());
                 }
                 break;
             }
