@@ -9,6 +9,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.view.View;
 
 import com.github.mikephil.charting.data.Entry;
@@ -20,7 +21,12 @@ public class LineChart extends View {
     private LineData data;
 
     public LineChart(Context context) {
-        super(context);
+        this(context, null);
+    }
+
+    /** Inflated from a layout (price_history_chart). */
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
     }
