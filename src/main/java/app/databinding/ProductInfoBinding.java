@@ -28,7 +28,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView coolValue;
     /**
-     * Label 2 has no icon or background, but it has a separate value text.
+     * The scale group has no icon or background, but two class texts.
      */
     @NonNull
     public final Group scaleGroup;
@@ -45,7 +45,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView fuelValue;
     /**
-     * Only labels 3 and 5 have an arrow view.
+     * Only the fuel and info rows have a badge.
      */
     @NonNull
     public final ImageView fuelBadge;
@@ -74,7 +74,7 @@ public abstract class ProductInfoBinding extends ViewDataBinding {
     @NonNull
     public final TextView rainValue;
     /**
-     * Label 6 alone carries four marker images, a to d.
+     * After the rain row: the second scale's icon, its arrow, the scale icon and arrow.
      */
     @NonNull
     public final ImageView labelMarker6a;
