@@ -276,14 +276,14 @@ public class ProductItemBinding2 extends VariantListItemBinding implements Click
                 if (product != null) {
                     efficiencyLabelImageUrl = product.getEfficiencyLabelImageUrl();
                     dealDiscountAbsolute = product.getDealDiscountAbsolute();
-                    tags = product.getTags();
+                    tags = product.getCategoryTags();
                     combinedGradeValue = product.getCombinedGrade();
-                    productIsDealDiscountTopMarker = product.isDealDiscountTopMarker();
+                    productIsDealDiscountTopMarker = product.getDealDiscountTopMarker();
                     imageUrl = product.getImageUrl();
-                    efficiencyLabels = product.getEfficiencyLabels();
+                    efficiencyLabels = product.efficiencyLabels;
                     ratingCount = product.getRatingCount();
                     minPrice = product.getMinPrice();
-                    productIsDealDiscountHotMarker = product.isDealDiscountHotMarker();
+                    productIsDealDiscountHotMarker = product.getDealDiscountHotMarker();
                     shortName = product.getShortName();
                 }
                 // A null grade unboxes to 0.0, and a null rating count unboxes to 0.
@@ -370,9 +370,9 @@ public class ProductItemBinding2 extends VariantListItemBinding implements Click
             this.priceBinding.setPriceValue(dealDiscountAbsolute);
             this.priceBinding.setHasDiscount(productIsDealDiscountHotMarker);
             this.priceBinding.setIsSelected(productIsDealDiscountTopMarker);
-            this.badgeBinding.setEfficiencyLabelImageUrl(efficiencyLabelImageUrl);
-            this.badgeBinding.setEfficiencyLabels(efficiencyLabels);
-            this.badgeBinding.setTags(tags);
+            this.badgeBinding.setCaption(efficiencyLabelImageUrl);
+            this.badgeBinding.setEnergyLabels(efficiencyLabels);
+            this.badgeBinding.setHeatingLabels(tags);
             ViewBindings.loadImage(this.image, imageUrl);
             TextViewBindingAdapter.setText(this.titleText, minPriceText);
             TextViewBindingAdapter.setText(this.subtitleText, shortName);
@@ -386,7 +386,7 @@ public class ProductItemBinding2 extends VariantListItemBinding implements Click
             priceBinding.setPriceRange(badgeModel);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            badgeBinding.setEfficiencyLabelModel(priceModel);
+            badgeBinding.setViewModel(priceModel);
         }
         // Runs the includes' pending bindings now, so the values set above show in the same frame.
         // This happens on every pass whatever the flags.
