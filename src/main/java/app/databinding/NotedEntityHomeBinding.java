@@ -25,32 +25,32 @@ import notes2.NotedEntitiesViewModel;
  */
 public abstract class NotedEntityHomeBinding extends ViewDataBinding {
     @NonNull
-    public final TextView title;
+    public final TextView unavailableText;
     @NonNull
     public final ImageView image;
     @NonNull
-    public final ImageView icon;
+    public final ImageView unavailableIcon;
     @NonNull
-    public final TextView price;
+    public final TextView priceText;
     @NonNull
-    public final LinearLayout container;
+    public final LinearLayout priceContainer;
     @NonNull
-    public final TextView offerCount;
+    public final TextView productLabel;
     @NonNull
-    public final TextView ratingCount;
+    public final TextView nameText;
     @NonNull
-    public final FilterSummaryBinding badges;
+    public final FilterSummaryBinding dealBadges;
     @NonNull
-    public final ProductInfoBinding productInfo;
+    public final ProductInfoBinding euLabel;
 
     @Bindable
-    protected NotedEntity notedEntity;
+    protected NotedEntity mEntity;
     @Bindable
-    protected NotedEntitiesViewModel notedEntitiesViewModel;
+    protected NotedEntitiesViewModel mOfferState;
     @Bindable
-    protected EfficiencyLabelViewModel efficiencyLabelViewModel;
+    protected EfficiencyLabelViewModel mBadgesModel;
     @Bindable
-    protected DealsViewModel dealsViewModel;
+    protected DealsViewModel mPriceModel;
 
     /**
      * Parameters are positional and must follow the view order the subclass passes from its
@@ -61,15 +61,15 @@ public abstract class NotedEntityHomeBinding extends ViewDataBinding {
             LinearLayout container, TextView offerCount, TextView ratingCount,
             FilterSummaryBinding badges, ProductInfoBinding productInfo) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.title = title;
+        this.unavailableText = title;
         this.image = image;
-        this.icon = icon;
-        this.price = price;
-        this.container = container;
-        this.offerCount = offerCount;
-        this.ratingCount = ratingCount;
-        this.badges = badges;
-        this.productInfo = productInfo;
+        this.unavailableIcon = icon;
+        this.priceText = price;
+        this.priceContainer = container;
+        this.productLabel = offerCount;
+        this.nameText = ratingCount;
+        this.dealBadges = badges;
+        this.euLabel = productInfo;
     }
 
     public abstract void setNotedEntity(@Nullable NotedEntity notedEntity);

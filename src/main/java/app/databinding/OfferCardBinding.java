@@ -10,13 +10,13 @@ import androidx.lifecycle.LifecycleOwner;
 
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NotedEntity;
-import app.databinding.callback.ClickListener;
+import callback.ClickHandler;
 
 /**
  * Card for a noted entity: image, name, price, badges and an EU label, with an unavailable state
  * in place of the price. A click on the card posts the entity to the offer state.
  */
-public class OfferCardBinding extends NotedEntityHomeBinding implements ClickListener.ClickCallback {
+public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -60,8 +60,8 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (app.databinding.BadgesBinding) bindings[9]
-            , (app.databinding.EuLabelBinding) bindings[10]
+            , (app.databinding.FilterSummaryBinding) bindings[9]
+            , (app.databinding.ProductInfoBinding) bindings[10]
         );
         this.mboundView0 = (androidx.cardview.widget.CardView) bindings[0];
         this.mboundView0.setTag(null);
@@ -80,7 +80,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         setContainedBinding(euLabel);
         setRootTag(root);
         // listeners
-        mCallback10 = new ClickListener(this, 1);
+        mCallback10 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -119,9 +119,9 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         // entity has no id.
         switch (localFieldId) {
             case 0:
-                return onChangeEuLabelBinding((app.databinding.EuLabelBinding) object, fieldId);
+                return onChangeEuLabelBinding((app.databinding.ProductInfoBinding) object, fieldId);
             case 1:
-                return onChangeDealBadgesBinding((app.databinding.BadgesBinding) object, fieldId);
+                return onChangeDealBadgesBinding((app.databinding.FilterSummaryBinding) object, fieldId);
             case 2:
                 return onChangePriceModel((app.domain.deal.DealsViewModel) object, fieldId);
             case 3:
@@ -132,7 +132,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeDealBadgesBinding(app.databinding.BadgesBinding DealBadges, int fieldId) {
+    private boolean onChangeDealBadgesBinding(app.databinding.FilterSummaryBinding DealBadges, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         return false;
     }
 
-    private boolean onChangeEuLabelBinding(app.databinding.EuLabelBinding EuLabel, int fieldId) {
+    private boolean onChangeEuLabelBinding(app.databinding.ProductInfoBinding EuLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -193,16 +193,16 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (19 == variableId) {
-            setEntity((de.mellatec.android.userdata.model.NotedEntity) variable);
+            setNotedEntity((de.mellatec.android.userdata.model.NotedEntity) variable);
         }
         else if (9 == variableId) {
-            setPriceModel((app.domain.deal.DealsViewModel) variable);
+            setDealsViewModel((app.domain.deal.DealsViewModel) variable);
         }
         else if (54 == variableId) {
-            setOfferState((notes2.NotedEntitiesViewModel) variable);
+            setNotedEntitiesViewModel((notes2.NotedEntitiesViewModel) variable);
         }
         else if (11 == variableId) {
-            setBadgesModel((app.domain.product.EfficiencyLabelViewModel) variable);
+            setEfficiencyLabelViewModel((app.domain.product.EfficiencyLabelViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -210,7 +210,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
     }
 
     @Override
-    public void setEntity(@Nullable de.mellatec.android.userdata.model.NotedEntity Entity) {
+    public void setNotedEntity(@Nullable de.mellatec.android.userdata.model.NotedEntity Entity) {
         this.mEntity = Entity;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -219,7 +219,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setPriceModel(@Nullable app.domain.deal.DealsViewModel PriceModel) {
+    public void setDealsViewModel(@Nullable app.domain.deal.DealsViewModel PriceModel) {
         updateRegistration(2, PriceModel);
         this.mPriceModel = PriceModel;
         synchronized (this) {
@@ -229,7 +229,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setOfferState(@Nullable notes2.NotedEntitiesViewModel OfferState) {
+    public void setNotedEntitiesViewModel(@Nullable notes2.NotedEntitiesViewModel OfferState) {
         updateRegistration(3, OfferState);
         this.mOfferState = OfferState;
         synchronized (this) {
@@ -239,7 +239,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
         super.requestRebind();
     }
     @Override
-    public void setBadgesModel(@Nullable app.domain.product.EfficiencyLabelViewModel BadgesModel) {
+    public void setEfficiencyLabelViewModel(@Nullable app.domain.product.EfficiencyLabelViewModel BadgesModel) {
         updateRegistration(4, BadgesModel);
         this.mBadgesModel = BadgesModel;
         synchronized (this) {
@@ -293,19 +293,19 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
                     // read entity.name
                     entityFName = entity.getName();
                     // read entity.price
-                    entityWPPrice = entity.getPrice();
+                    entityWPPrice = entity.getDealDiscountAbsolute();
                     // read entity.description
-                    entityWPDescription = entity.getDescription();
+                    entityWPDescription = entity.getEfficiencyLabelImageUrl();
                     // read entity.hasDiscount
-                    entityWPHasDiscount = entity.getHasDiscount();
+                    entityWPHasDiscount = entity.getDealDiscountHotMarker();
                     // read entity.sponsored
-                    entityWPSponsored = entity.isSponsored();
+                    entityWPSponsored = entity.getDealDiscountTopMarker();
                     // read entity.minPrice
                     entityWPMinPrice = entity.getMinPrice();
                     // read entity.efficiencyLabelKeys
-                    entityEfficiencyLabelKeys = entity.getEfficiencyLabelKeys();
+                    entityEfficiencyLabelKeys = entity.getCategoryTags();
                     // read entity.efficiencyLabelImages
-                    entityEfficiencyLabelImages = entity.getEfficiencyLabelImages();
+                    entityEfficiencyLabelImages = entity.getEfficiencyLabels();
                     // read entity.objectType
                     entityWPObjectType = entity.getObjectType();
                 }
@@ -333,7 +333,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
 
                 if (entity != null) {
                     // read entity.pricesSize
-                    entityWPricesSize1 = entity.getPricesSize();
+                    entityWPricesSize1 = entity.getDealDiscount();
                 }
             }
         }
@@ -390,9 +390,9 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickLis
             this.dealBadges.setPriceValue(entityWPPrice);
             this.dealBadges.setHasDiscount(entityWPHasDiscount);
             this.dealBadges.setIsSelected(entityWPSponsored);
-            this.euLabel.setDescription(entityWPDescription);
-            this.euLabel.setLabelImages(entityEfficiencyLabelImages);
-            this.euLabel.setLabelKeys(entityEfficiencyLabelKeys);
+            this.euLabel.setCaption(entityWPDescription);
+            this.euLabel.setCoolingLabels(entityEfficiencyLabelImages);
+            this.euLabel.setHeatingLabels(entityEfficiencyLabelKeys);
         }
         if ((dirtyFlags & 0x64L) != 0) {
            this.dealBadges.getRoot().setVisibility(priceModelVisibleIfNotNullEntityWPricesSize);

@@ -33,38 +33,38 @@ public abstract class TopBaseProductBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox favoriteCheckBox;
     @NonNull
-    public final FilterSummaryBinding badges;
+    public final FilterSummaryBinding dealBadges;
     @NonNull
-    public final ProductInfoBinding productInfo;
+    public final ProductInfoBinding euLabel;
     @NonNull
-    public final ImageView image;
+    public final ImageView imageView;
     @NonNull
-    public final TextView title;
+    public final TextView priceText;
     @NonNull
     public final LinearLayout ratingLayout;
     @NonNull
     public final TextView price;
     @NonNull
-    public final TextView offerCount;
+    public final TextView nameText;
     @NonNull
     public final RatingBar ratingBar;
     @NonNull
     public final LinearLayout infoLayout;
     @NonNull
-    public final TextView reviewCount;
+    public final TextView countText;
 
     @Bindable
-    protected TopBaseProduct topBaseProduct;
+    protected TopBaseProduct product;
     @Bindable
-    protected TopProductsViewModel topProductsViewModel;
+    protected TopProductsViewModel actionRouter;
     @Bindable
-    protected NotedEntityViewModel notedEntityViewModel;
+    protected NotedEntityViewModel stateModel;
     @Bindable
-    protected ProductCompareViewModel productCompareViewModel;
+    protected ProductCompareViewModel productViewModel;
     @Bindable
-    protected EfficiencyLabelViewModel efficiencyLabelViewModel;
+    protected EfficiencyLabelViewModel euLabelModel;
     @Bindable
-    protected DealsViewModel dealsViewModel;
+    protected DealsViewModel badgeModel;
 
     /**
      * Twelve views are passed positionally. A subclass that reorders its bindings array would
@@ -78,16 +78,16 @@ public abstract class TopBaseProductBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.compareCheckBox = compareCheckBox;
         this.favoriteCheckBox = favoriteCheckBox;
-        this.badges = badges;
-        this.productInfo = productInfo;
-        this.image = image;
-        this.title = title;
+        this.dealBadges = badges;
+        this.euLabel = productInfo;
+        this.imageView = image;
+        this.priceText = title;
         this.ratingLayout = ratingLayout;
         this.price = price;
-        this.offerCount = offerCount;
+        this.nameText = offerCount;
         this.ratingBar = ratingBar;
         this.infoLayout = infoLayout;
-        this.reviewCount = reviewCount;
+        this.countText = reviewCount;
     }
 
     public abstract void setTopBaseProduct(@Nullable TopBaseProduct topBaseProduct);

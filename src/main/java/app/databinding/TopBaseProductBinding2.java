@@ -24,7 +24,6 @@ import app.domain.product.EfficiencyLabelViewModel;
 import app.domain.shop.TopProductsViewModel;
 import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
-import listener.ProductItemListener;
 import notes2.NotedEntityViewModel;
 import productcompare.ProductCompareViewModel;
 
@@ -38,7 +37,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public class TopBaseProductBinding2 extends TopBaseProductBinding implements ClickHandler.ClickCallback {
+public class TopBaseProductBinding2 extends TopBaseProductBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -142,7 +141,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
         return true;
     }
 
-    private boolean onDealBadgesChanged(BadgesBinding DealBadges, int fieldId) {
+    private boolean onDealBadgesChanged(FilterSummaryBinding DealBadges, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -152,7 +151,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
         return true;
     }
 
-    private boolean onEuLabelBindingChanged(EuLabelBinding EuLabelBinding, int fieldId) {
+    private boolean onEuLabelBindingChanged(ProductInfoBinding EuLabelBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -185,7 +184,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
                 // product
                 TopBaseProduct product = this.product;
                 // actionRouter
-                ProductItemListener actionRouter = this.actionRouter;
+                TopProductsViewModel actionRouter = this.actionRouter;
                 // actionRouter != null
                 boolean actionRouterJavaLangObjectNull = (actionRouter) != (null);
                 if (actionRouterJavaLangObjectNull) {
@@ -283,12 +282,12 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
                     productRatingCount = product.getRatingCount();
                     productDealDiscountAbsoluteFloat = product.getDealDiscountAbsolute();
                     productEfficiencyLabelImageUrl = product.getEfficiencyLabelImageUrl();
-                    productIsDealDiscountHotMarker = product.isDealDiscountHotMarker();
-                    productIsDealDiscountTopMarker = product.isDealDiscountTopMarker();
+                    productIsDealDiscountHotMarker = product.getDealDiscountHotMarker();
+                    productIsDealDiscountTopMarker = product.getDealDiscountTopMarker();
                     productMinPriceFloat = product.getMinPrice();
                     productCategoryTags = product.getCategoryTags();
                     productCombinedGrade = product.getCombinedGrade();
-                    productEfficiencyLabels = product.getEfficiencyLabels();
+                    productEfficiencyLabels = product.efficiencyLabels;
                 } else {
                     productIsDealDiscountHotMarker = false;
                     productIsDealDiscountTopMarker = false;
@@ -427,9 +426,9 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
             this.dealBadges.setPriceValue(productDealDiscountAbsoluteFloat);
             this.dealBadges.setHasDiscount(productIsDealDiscountHotMarker);
             this.dealBadges.setIsSelected(productIsDealDiscountTopMarker);
-            this.euLabel.setImageUrl(productEfficiencyLabelImageUrl);
-            this.euLabel.setEfficiencyLabels(productEfficiencyLabels);
-            this.euLabel.setLabelTexts(productCategoryTags);
+            this.euLabel.setCaption(productEfficiencyLabelImageUrl);
+            this.euLabel.setEnergyLabels(productEfficiencyLabels);
+            this.euLabel.setHeatingLabels(productCategoryTags);
             ViewBindings.loadImage(this.imageView, productImageUrl);
             TextViewBindingAdapter.setText(this.priceText, stringPriceFormatted);
             TextViewBindingAdapter.setText(this.nameText, productDisplayName);
@@ -442,7 +441,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
             this.dealBadges.setPriceRange(badgeModel);
         }
         if ((dirtyFlags & 0x500L) != 0) {
-            this.euLabel.setLabelModel(euLabelModel);
+            this.euLabel.setViewModel(euLabelModel);
         }
         // The included layouts run their own pending bindings after this pass has pushed new
         // values into them.
@@ -451,7 +450,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     }
 
     @Override
-    public void setBadgeModel(@Nullable DealsViewModel BadgeModel) {
+    public void setDealsViewModel(@Nullable DealsViewModel BadgeModel) {
         // The registration in slot 1 is replaced, so change events from a previous badge model
         // stop arriving.
         updateRegistration(1, BadgeModel);
@@ -464,7 +463,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     }
 
     @Override
-    public void setEuLabelModel(@Nullable EfficiencyLabelViewModel EuLabelModel) {
+    public void setEfficiencyLabelViewModel(@Nullable EfficiencyLabelViewModel EuLabelModel) {
         updateRegistration(8, EuLabelModel);
         this.euLabelModel = EuLabelModel;
         synchronized (this) {
@@ -499,7 +498,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
      * after setProduct is called again.
      */
     @Override
-    public void setProduct(@Nullable TopBaseProduct Product) {
+    public void setTopBaseProduct(@Nullable TopBaseProduct Product) {
         this.product = Product;
         synchronized (this) {
             dirtyFlags |= 0x200L;
@@ -524,7 +523,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     }
 
     @Override
-    public void setStateModel(@Nullable NotedEntityViewModel StateModel) {
+    public void setNotedEntityViewModel(@Nullable NotedEntityViewModel StateModel) {
         updateRegistration(5, StateModel);
         this.stateModel = StateModel;
         synchronized (this) {
@@ -535,7 +534,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     }
 
     @Override
-    public void setProductViewModel(@Nullable ProductCompareViewModel ProductViewModel) {
+    public void setProductCompareViewModel(@Nullable ProductCompareViewModel ProductViewModel) {
         updateRegistration(0, ProductViewModel);
         this.productViewModel = ProductViewModel;
         synchronized (this) {
@@ -546,7 +545,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     }
 
     @Override
-    public void setActionRouter(@Nullable TopProductsViewModel ActionRouter) {
+    public void setTopProductsViewModel(@Nullable TopProductsViewModel ActionRouter) {
         updateRegistration(7, ActionRouter);
         this.actionRouter = ActionRouter;
         synchronized (this) {
@@ -570,9 +569,9 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
             case 2:
                 return onPriceFlowChanged((StateFlow) object, fieldId);
             case 3:
-                return onEuLabelBindingChanged((EuLabelBinding) object, fieldId);
+                return onEuLabelBindingChanged((ProductInfoBinding) object, fieldId);
             case 4:
-                return onDealBadgesChanged((BadgesBinding) object, fieldId);
+                return onDealBadgesChanged((FilterSummaryBinding) object, fieldId);
             case 5:
                 return onStateModelChanged((NotedEntityViewModel) object, fieldId);
             case 6:
@@ -603,17 +602,17 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (42 == variableId) {
-            setProductViewModel((ProductCompareViewModel) variable);
+            setProductCompareViewModel((ProductCompareViewModel) variable);
         } else if (19 == variableId) {
-            setProduct((TopBaseProduct) variable);
+            setTopBaseProduct((TopBaseProduct) variable);
         } else if (9 == variableId) {
-            setBadgeModel((DealsViewModel) variable);
+            setDealsViewModel((DealsViewModel) variable);
         } else if (38 == variableId) {
-            setStateModel((NotedEntityViewModel) variable);
+            setNotedEntityViewModel((NotedEntityViewModel) variable);
         } else if (54 == variableId) {
-            setActionRouter((TopProductsViewModel) variable);
+            setTopProductsViewModel((TopProductsViewModel) variable);
         } else if (11 == variableId) {
-            setEuLabelModel((EfficiencyLabelViewModel) variable);
+            setEfficiencyLabelViewModel((EfficiencyLabelViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -625,8 +624,8 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
         super(bindingComponent, root, 9
                 , (CheckBox) bindings[8]
                 , (CheckBox) bindings[7]
-                , (BadgesBinding) bindings[9]
-                , (EuLabelBinding) bindings[10]
+                , (FilterSummaryBinding) bindings[9]
+                , (ProductInfoBinding) bindings[10]
                 , (ImageView) bindings[2]
                 , (TextView) bindings[6]
                 , (LinearLayout) bindings[12]

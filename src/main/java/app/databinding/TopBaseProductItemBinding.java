@@ -20,20 +20,20 @@ import app.domain.shop.TopProductsViewModel;
  * Base binding for one top base-product tile, with four independent variables.
  */
 public abstract class TopBaseProductItemBinding extends ViewDataBinding {
-    protected DealsViewModel mBadge;
-    protected TopBaseProduct mBase;
-    protected TopProductsViewModel mList;
-    protected EfficiencyLabelViewModel mRating;
+    protected DealsViewModel badgeModel;
+    protected TopBaseProduct product;
+    protected TopProductsViewModel productModel;
+    protected EfficiencyLabelViewModel ratingModel;
     /**
      * badges and euLabel are included bindings, not plain views.
      */
-    public final FilterSummaryBinding badges;
-    public final ProductInfoBinding euLabel;
-    public final ImageView itemBaseImage;
-    public final TextView itemBaseLabel;
+    public final FilterSummaryBinding priceBox;
+    public final ProductInfoBinding priceView;
+    public final ImageView image;
+    public final TextView name;
     public final LinearLayout itemBaseProductBadgeLayout;
     public final TextView itemBaseProductFilterPrice;
-    public final TextView itemBaseProductOldFilterPrice;
+    public final TextView oldPrice;
 
     /**
      * The three TextView parameters go to the label, the price, and then the old price, in that
@@ -41,13 +41,13 @@ public abstract class TopBaseProductItemBinding extends ViewDataBinding {
      */
     protected TopBaseProductItemBinding(Object dataBindingComponent, View view, int i, FilterSummaryBinding badgesBinding, ProductInfoBinding euLabelBinding, ImageView imageView, TextView textView, LinearLayout linearLayout, TextView textView2, TextView textView3) {
         super(dataBindingComponent, view, i);
-        this.badges = badgesBinding;
-        this.euLabel = euLabelBinding;
-        this.itemBaseImage = imageView;
-        this.itemBaseLabel = textView;
+        this.priceBox = badgesBinding;
+        this.priceView = euLabelBinding;
+        this.image = imageView;
+        this.name = textView;
         this.itemBaseProductBadgeLayout = linearLayout;
         this.itemBaseProductFilterPrice = textView2;
-        this.itemBaseProductOldFilterPrice = textView3;
+        this.oldPrice = textView3;
     }
 
     public static TopBaseProductItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {

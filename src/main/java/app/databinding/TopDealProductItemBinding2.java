@@ -11,7 +11,7 @@ import de.mellatec.android.R;
  * Binding for the top deal product card. It implements ClickCallback so that the one ClickHandler
  * built in the constructor routes card clicks back to onClick.
  */
-public class TopDealProductItemBinding2 extends TopDealProductItemBinding implements app.ui.click.ClickHandler.ClickCallback {
+public class TopDealProductItemBinding2 extends TopDealProductItemBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -51,8 +51,8 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         // 5 is the count of observed local fields, ids 0 to 4 in onFieldChange. The arguments
         // follow the superclass parameter order, not slot order, so slot 6 comes before slot 5.
         super(bindingComponent, root, 5
-            , (app.databinding.BadgesBinding) bindings[6]
-            , (app.databinding.EuLabelBinding) bindings[5]
+            , (app.databinding.FilterSummaryBinding) bindings[6]
+            , (app.databinding.ProductInfoBinding) bindings[5]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.LinearLayout) bindings[7]
@@ -74,7 +74,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         this.shippingText.setTag(null);
         setRootTag(root);
         // listeners
-        mCardClickListener = new app.ui.click.ClickHandler(this, 1);
+        mCardClickListener = new callback.ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -186,9 +186,9 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeIncludeRating((app.databinding.EuLabelBinding) object, fieldId);
+                return onChangeIncludeRating((app.databinding.ProductInfoBinding) object, fieldId);
             case 1 :
-                return onChangeIncludeShopInfo((app.databinding.BadgesBinding) object, fieldId);
+                return onChangeIncludeShopInfo((app.databinding.FilterSummaryBinding) object, fieldId);
             case 2 :
                 return onChangeDealViewModel((app.domain.deal.DealsViewModel) object, fieldId);
             case 3 :
@@ -198,7 +198,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         }
         return false;
     }
-    private boolean onChangeIncludeRating(app.databinding.EuLabelBinding IncludeRating, int fieldId) {
+    private boolean onChangeIncludeRating(app.databinding.ProductInfoBinding IncludeRating, int fieldId) {
         // Only fieldId 0, which is a change of the whole object, marks the flag. Any other field
         // id returns false.
         if (fieldId == 0) {
@@ -209,7 +209,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         }
         return false;
     }
-    private boolean onChangeIncludeShopInfo(app.databinding.BadgesBinding IncludeShopInfo, int fieldId) {
+    private boolean onChangeIncludeShopInfo(app.databinding.FilterSummaryBinding IncludeShopInfo, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -280,14 +280,14 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
             if ((dirtyFlags & 0x60L) != 0) {
 
                 productImageUrl = ((product != null) ? product.getImageUrl() : null);
-                productShippingLabel = ((product != null) ? product.getShippingLabel() : null);
+                productShippingLabel = ((product != null) ? product.getDisplayName() : null);
                 productDealDiscountAbsolute = ((product != null) ? product.getDealDiscountAbsolute() : null);
                 productEfficiencyLabelImageUrl = ((product != null) ? product.getEfficiencyLabelImageUrl() : null);
-                productIsDealDiscount = ((product != null) ? product.getIsDealDiscount() : false);
-                productIsDealDiscountTopMarker = ((product != null) ? product.isDealDiscountTopMarker() : false);
+                productIsDealDiscount = ((product != null) ? product.getDealDiscountHotMarker() : false);
+                productIsDealDiscountTopMarker = ((product != null) ? product.getDealDiscountTopMarker() : false);
                 productMinPrice = ((product != null) ? product.getMinPrice() : null);
-                productLabels = ((product != null) ? product.getLabels() : null);
-                productEfficiencyLabels = ((product != null) ? product.getEfficiencyLabels() : null);
+                productLabels = ((product != null) ? product.getCategoryTags() : null);
+                productEfficiencyLabels = ((product != null) ? product.efficiencyLabels : null);
 
                 // This runs even when product is null, and then passes a null min price to the
                 // format string.
@@ -298,7 +298,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
             productIsDealDiscount2 = ((product != null) ? product.getDealDiscount() : null);
             // Without a deal view model the visibility stays 0, which is View.VISIBLE.
             if (dealViewModel != null) {
-                productIsDealDiscount2Visibility = dealViewModel.getBadgesVisibility(productIsDealDiscount2);
+                productIsDealDiscount2Visibility = dealViewModel.visibleIfNotNull(productIsDealDiscount2);
             }
         }
         // The listener never changes, so it is attached only on a full invalidation.
@@ -316,9 +316,9 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
             this.includeShopInfo.setPriceValue(productDealDiscountAbsolute);
             this.includeShopInfo.setHasDiscount(productIsDealDiscount);
             this.includeShopInfo.setIsSelected(productIsDealDiscountTopMarker);
-            this.includeRating.setEfficiencyLabelImageUrl(productEfficiencyLabelImageUrl);
-            this.includeRating.setEfficiencyLabels(productEfficiencyLabels);
-            this.includeRating.setLabels(productLabels);
+            this.includeRating.setCaption(productEfficiencyLabelImageUrl);
+            this.includeRating.setEnergyLabels(productEfficiencyLabels);
+            this.includeRating.setHeatingLabels(productLabels);
             app.ui.dialog.ViewBindings.loadImage(this.productImage, productImageUrl);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.productTitle, formattedMinPrice);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.shippingText, productShippingLabel);

@@ -30,7 +30,7 @@ import app.domain.shop.TopProductsViewModel;
 
 import app.ui.dialog.ViewBindings;
 
-import ve.ClickHandler;
+import callback.ClickHandler;
 
 import app.account.ui.RefreshableListViewModel;
 
@@ -39,7 +39,7 @@ import app.account.ui.RefreshableListViewModel;
  * and text views, and forwards card clicks to the product model. Dirty bits: 4 badge model, 8
  * product model, 16 rating model, 32 product, 64 full refresh.
  */
-public class TopProductItemBinding extends TopBaseProductItemBinding implements ClickHandler.ClickCallback {
+public class TopProductItemBinding extends TopBaseProductItemBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -137,11 +137,11 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
                     displayName = topBaseProduct.getDisplayName();
                     dealDiscountAbsolute = topBaseProduct.getDealDiscountAbsolute();
                     efficiencyLabelImageUrl = topBaseProduct.getEfficiencyLabelImageUrl();
-                    isDealDiscountTopMarker = topBaseProduct.isDealDiscountTopMarker();
-                    productDiscount = topBaseProduct.isDealDiscountHotMarker();
+                    isDealDiscountTopMarker = topBaseProduct.getDealDiscountTopMarker();
+                    productDiscount = topBaseProduct.getDealDiscountHotMarker();
                     minPrice = topBaseProduct.getMinPrice();
                     categoryTags = topBaseProduct.getCategoryTags();
-                    efficiencyLabels = topBaseProduct.getEfficiencyLabels();
+                    efficiencyLabels = topBaseProduct.efficiencyLabels;
                 } else {
                     isDealDiscountTopMarker = false;
                     productDiscount = false;
@@ -173,7 +173,7 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
             }
             if (dealsViewModel != null) {
                 // Without a deals model the badge stays at 0, which is View.VISIBLE.
-                visibilityOfBadge = dealsViewModel.getVisibilityOfBadge(dealDiscount);
+                visibilityOfBadge = dealsViewModel.visibleIfNotNull(dealDiscount);
             }
         } else {
             isDealDiscountTopMarker = false;
@@ -196,22 +196,22 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
             this.priceBox.getRoot().setVisibility(visibilityOfBadge);
         }
         if ((dirtyFlags & 96) != 0) {
-            this.priceBox.setDealDiscount(dealDiscount);
-            this.priceBox.setDealDiscountAbsolute(dealDiscountAbsolute);
-            this.priceBox.setIsPriceElevated(isDealDiscountTopMarker);
+            this.priceBox.setItemCount(dealDiscount);
+            this.priceBox.setPriceValue(dealDiscountAbsolute);
+            this.priceBox.setIsSelected(isDealDiscountTopMarker);
             this.priceBox.setHasDiscount(productDiscount);
-            this.priceView.setEfficiencyLabelImageUrl(efficiencyLabelImageUrl);
-            this.priceView.setEfficiencyLabels(efficiencyLabels);
-            this.priceView.setCategoryTags(categoryTags);
+            this.priceView.setCaption(efficiencyLabelImageUrl);
+            this.priceView.setEnergyLabels(efficiencyLabels);
+            this.priceView.setHeatingLabels(categoryTags);
             ViewBindings.loadImage(this.image, imageUrl);
             TextViewBindingAdapter.setText(this.name, minPriceText);
             TextViewBindingAdapter.setText(this.oldPrice, displayName);
         }
         if ((dirtyFlags & 68) != 0) {
-            this.priceBox.setDealsViewModel(dealsViewModel);
+            this.priceBox.setPriceRange(dealsViewModel);
         }
         if (ratingFlags != 0) {
-            this.priceView.setEfficiencyLabelViewModel(efficiencyLabelViewModel);
+            this.priceView.setViewModel(efficiencyLabelViewModel);
         }
         // Included bindings run after this one has pushed their variables, so they render the new
         // values in the same pass.
@@ -256,7 +256,7 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
     }
 
     @Override
-    public void setProduct(@Nullable TopBaseProduct topBaseProduct) {
+    public void setBase(@Nullable TopBaseProduct topBaseProduct) {
         // The product is not registered for change notifications, so edits inside the same object
         // show only after setProduct is called again.
         this.product = topBaseProduct;
@@ -280,7 +280,7 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
     }
 
     @Override
-    public void setProductModel(@Nullable TopProductsViewModel topProductsViewModel) {
+    public void setList(@Nullable TopProductsViewModel topProductsViewModel) {
         updateRegistration(3, topProductsViewModel);
         this.productModel = topProductsViewModel;
         synchronized (this) {
@@ -376,13 +376,13 @@ public class TopProductItemBinding extends TopBaseProductItemBinding implements 
     @Override
     public boolean setVariable(int i, @Nullable Object obj) {
         if (19 == i) {
-            setProduct((TopBaseProduct) obj);
+            setBase((TopBaseProduct) obj);
             return true;
         } else if (9 == i) {
             setBadge((DealsViewModel) obj);
             return true;
         } else if (54 == i) {
-            setProductModel((TopProductsViewModel) obj);
+            setList((TopProductsViewModel) obj);
             return true;
         } else if (11 != i) {
             return false;
