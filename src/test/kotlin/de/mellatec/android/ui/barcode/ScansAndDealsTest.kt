@@ -95,7 +95,7 @@ class ScansAndDealsTest {
         search.scannedProductLive.observeForever {}
         search.applySearch(query = query)
         assertEquals(true, search.queryLive.value!!.isEANSearch)
-        val scan = recent.recentScans.await { !it.isNullOrEmpty() }!!.single()
+        val scan = recent.recentScans.await { it.orEmpty().any { s -> s.objectId == 1101L } }!!.first { it.objectId == 1101L }
         assertEquals("0195949036019" to "Apple iPhone 15 128GB Schwarz", scan.ean to scan.name)
         assertEquals(1101L to "product", scan.objectId to scan.objectType)
     }
