@@ -41,6 +41,9 @@ class StartTest {
     companion object {
         private var server: MobileApiServer? = null
 
+        /** Crashlytics, started with the app, takes over the JVM's default handler; the other tests get it back. */
+        private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
         /** -Dmobileapi.baseUrl names a server that runs already; otherwise the stand-in starts here. */
         @BeforeClass
         @JvmStatic
@@ -54,6 +57,7 @@ class StartTest {
         @JvmStatic
         fun stopServer() {
             server?.stop()
+            Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
         }
 
         /** The texts on screen: the activity's views, then the dialog in front of them. */
