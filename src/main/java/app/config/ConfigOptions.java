@@ -1,6 +1,5 @@
 package app.config;
 
-import util.HashCodes;
 
 /**
  * Immutable option set built only through Builder. Two instances are equal exactly when size,
@@ -47,7 +46,7 @@ public class ConfigOptions {
   @Override
   public int hashCode() {
     // Hashes the same three fields equals compares, so equal options always hash alike.
-    return HashCodes.hash(size, strict, cached);
+    return java.util.Objects.hash(size, strict, cached);
   }
 
   public static class Builder {

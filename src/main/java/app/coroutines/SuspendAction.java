@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import ui.g_2;
+import kotlin.coroutines.Continuation;
 
 public interface SuspendAction {
 	/**
 	 * Single abstract method, so a lambda can implement it.
 	 */
-	Object invoke(Object p1, g_2 p2);
+	Object invoke(Object p1, Continuation p2);
 }
