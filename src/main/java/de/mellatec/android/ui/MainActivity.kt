@@ -167,8 +167,8 @@ class MainActivity : BaseComponentActivity() {
 
     private fun handleDeepLink(uri: Uri?) {
         if (uri == null) return
-        // skip a deep link that was already handled
-        if (deepLinkUri.toString() == uri.toString()) {
+        // skip a deep link that was already handled (here or by the NavController from the launch intent)
+        if (deepLinkUri.toString() == uri.toString() || navController.currentDestination?.hasDeepLink(uri) == true) {
             return
         }
         // Only links the graph can resolve are remembered and followed. Unknown links are ignored

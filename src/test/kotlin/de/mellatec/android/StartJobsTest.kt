@@ -1,0 +1,108 @@
+package de.mellatec.android
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import testutil.waitFor
+
+/** Each job group reached from the app's start (deep link, tab or the destination with its Directions' args) shows the server's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MellatecApplication::class)
+class StartJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
+    }
+
+    private lateinit var activity: MainActivity
+    private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
+
+    private fun launch(uri: String? = null) {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(uri?.let(Uri::parse))
+        activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+    }
+
+    /** The texts of the screen: its views' and, for a Compose screen, its semantics nodes'. */
+    private fun screenTexts(): List<String> {
+        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun all(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::all)
+        return texts(activity) + (root(activity.findViewById(R.id.nav_host_fragment)!!)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::all) ?: emptyList())
+    }
+
+    private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not at ${nav.currentDestination}: ${screenTexts()}")
+    }
+
+    private fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
+    private fun open(id: Int, vararg args: Pair<String, Any?>) {
+        launch()
+        activity.runOnUiThread { nav.navigate(id, bundleOf(*args)) }
+    }
+
+    private fun logIn() {
+        open(R.id.login)
+        waitFor { activity.findViewById<TextView>(R.id.username) != null }
+        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
+        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
+        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    }
+
+    @Test fun searchResults() { launch("app://de.mellatec.android/suche?q=Soundbar"); shows("2 Ergebnisse") }
+
+    @Test fun categories() {
+        launch("app://de.mellatec.android/show/kategorie/111"); shows("3 Ergebnisse")
+        launch("app://de.mellatec.android/show/kategorie/110"); shows("Soundbars")
+    }
+
+    @Test fun dealsTab() { launch(); tab(R.id.deals); shows("7 Ergebnisse") }
+
+    @Test fun productAndBaseProduct() {
+        open(R.id.bsp_detail, "baseProductId" to "5001"); shows("128 GB Schwarz")
+        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
+    }
+
+    @Test fun offerList() {
+        open(R.id.offer_list, "productIds" to longArrayOf(1601), "lowestTotalPriceOfferIds" to longArrayOf(70048), "variantShortNames" to arrayOf<String>())
+        shows("Angebote (3)")
+    }
+
+    @Test fun userReviewsAndTestReports() {
+        open(R.id.page_user_reviews, "productIds" to longArrayOf(1601), "totalCount" to 5); shows("Nutzerbewertungen (5)")
+        open(R.id.page_test_reports, "productIds" to longArrayOf(1601), "totalCount" to 2); shows("2 Testberichte")
+    }
+
+    @Test fun shopReviews() { open(R.id.page_shop_reviews, "shopId" to "1"); shows("Shopbewertungen (4)") }
+
+    @Test fun notepadTab() { logIn(); shows("Sie sind jetzt angemeldet."); tab(R.id.notelist); shows("Geschenke") }
+
+    @Test fun login() { logIn(); shows("Sie sind jetzt angemeldet.") }
+
+    @Test fun settings() { open(R.id.app_settings); shows(activity.getString(R.string.pref_crashlytics_title)) }
+}
