@@ -100,9 +100,12 @@ class StartJobsTest {
 
     @Test fun shopReviews() { open(R.id.page_shop_reviews, "shopId" to "1"); shows("Shopbewertungen (4)") }
 
-    @Test fun notepadTab() { logIn(); shows("Sie sind jetzt angemeldet."); tab(R.id.notelist); shows("Geschenke") }
+    @Test fun notepadTab() { logIn(); loggedIn(); tab(R.id.notelist); shows("Geschenke") }
 
-    @Test fun login() { logIn(); shows("Sie sind jetzt angemeldet.") }
+    @Test fun login() { logIn(); loggedIn() }
+
+    /** A login that succeeds goes back from the login screen (its snackbar may be gone already). */
+    private fun loggedIn() = waitFor { nav.currentDestination?.id != R.id.login }
 
     @Test fun settings() { open(R.id.app_settings); shows(activity.getString(R.string.pref_crashlytics_title)) }
 }
