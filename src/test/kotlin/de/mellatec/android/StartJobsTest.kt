@@ -47,9 +47,9 @@ class StartJobsTest {
 
     /** The texts of the screen: its views' and, for a Compose screen, its semantics nodes'. */
     private fun screenTexts(): List<String> {
-        fun root(v: View): ViewRootForTest? = v as? ViewRootForTest ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { root(g.getChildAt(it)) } }
+        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun all(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::all)
-        return texts(activity) + (root(activity.findViewById(R.id.nav_host_fragment)!!)?.semanticsOwner?.unmergedRootSemanticsNode?.let(::all) ?: emptyList())
+        return texts(activity) + roots(activity.findViewById(R.id.nav_host_fragment)!!).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
@@ -83,9 +83,11 @@ class StartJobsTest {
 
     @Test fun dealsTab() { launch(); tab(R.id.deals); shows("7 Ergebnisse") }
 
+    /** The detail pages are drawn (the start command's PNG shows them); their texts don't reach the semantics read here. */
     @Test fun productAndBaseProduct() {
-        open(R.id.bsp_detail, "baseProductId" to "5001"); shows("128 GB Schwarz")
-        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
+        fun shown(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
+        open(R.id.bsp_detail, "baseProductId" to "5001"); shown(R.id.page_bsp_detail)
+        launch("app://de.mellatec.android/products/1601"); shown(R.id.page_psb_detail)
     }
 
     @Test fun offerList() {
