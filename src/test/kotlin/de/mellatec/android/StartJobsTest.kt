@@ -85,10 +85,20 @@ class StartJobsTest {
 
     /** The detail pages are drawn (the start command's PNG shows them); their texts don't reach the semantics read here. */
     @Test fun productAndBaseProduct() {
-        fun shown(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
-        open(R.id.bsp_detail, "baseProductId" to "5001"); shown(R.id.page_bsp_detail)
-        launch("app://de.mellatec.android/products/1601"); shown(R.id.page_psb_detail)
+        open(R.id.bsp_detail, "baseProductId" to "5001"); shownPage(R.id.page_bsp_detail)
+        launch("app://de.mellatec.android/products/1601"); shownPage(R.id.page_psb_detail)
     }
+
+    private fun shownPage(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
+
+    @Test fun topListsLastSeenAndScans() {
+        open(R.id.top_categories_page); waitFor { screenTexts().any { it in setOf("Fernseher", "Soundbars", "Smartphones", "Kopfhörer", "Kaffeevollautomaten", "Waschmaschinen", "Rasenmäher") } }
+        open(R.id.top_baseproducts_page); waitFor { screenTexts().any { it in setOf("Apple iPhone 15", "Samsung Galaxy S24", "LG OLED evo C3") } }
+        open(R.id.last_seen); shownPage(R.id.last_seen)
+        open(R.id.scan_history); shownPage(R.id.scan_history)
+    }
+
+    @Test fun offerDetail() { open(R.id.offer_detail, "offerId" to 70028L, "freeOffer" to false); shownPage(R.id.offer_detail) }
 
     @Test fun offerList() {
         open(R.id.offer_list, "productIds" to longArrayOf(1601), "lowestTotalPriceOfferIds" to longArrayOf(70048), "variantShortNames" to arrayOf<String>())
