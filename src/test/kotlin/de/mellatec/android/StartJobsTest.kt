@@ -26,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testutil.await
 import testutil.waitFor
 
 /** Each job group reached from the app's start (deep link, tab or the destination with its Directions' args) shows the server's data. */
@@ -96,6 +97,15 @@ class StartJobsTest {
         open(R.id.top_baseproducts_page); waitFor { screenTexts().any { it in setOf("Apple iPhone 15", "Samsung Galaxy S24", "LG OLED evo C3") } }
         open(R.id.last_seen); shownPage(R.id.last_seen)
         open(R.id.scan_history); shownPage(R.id.scan_history)
+    }
+
+    /** The search tab: typing asks for suggestions, the search action opens the results and keeps the query. */
+    @Test fun searchTabSuggestsAndSearches() {
+        launch(); tab(R.id.search)
+        fun editText(v: View): android.widget.EditText? = v as? android.widget.EditText ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
+        val input = await { editText(activity.findViewById(R.id.nav_host_fragment)!!)?.takeIf { it.isShown } }
+        input.setText("Soundbar"); shows("Samsung HW-Q700C Soundbar")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); shows("2 Ergebnisse")
     }
 
     @Test fun offerDetail() { open(R.id.offer_detail, "offerId" to 70028L, "freeOffer" to false); shownPage(R.id.offer_detail) }
