@@ -128,6 +128,14 @@ class ReviewScreensViewModelTest {
     }
 
     @Test
+    fun userReviewsNextPageLoaded() {
+        val vm = userReviews()
+        vm.loadReviews(listOf(1302L), 26)
+        // a page holds 24: the last two come with the next page, asked for at the list's end
+        assertEquals(26, Pages(vm.pagingData).items().size)
+    }
+
+    @Test
     fun variantChooserSwitchesTheList() {
         val vm = userReviews()
         val variants = listOf(Product(id = 1601L), Product(id = 1401L))
