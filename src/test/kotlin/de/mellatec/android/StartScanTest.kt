@@ -1,0 +1,57 @@
+package de.mellatec.android
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import app.dalrilio.ui.DalriLioViewModel
+import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.ui.MainActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testutil.await
+import testutil.waitFor
+
+/** Job 3 from the start: home's scan button, the scanner's code searched as EAN, the scan kept as a recent scan. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MellatecApplication::class)
+class StartScanTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
+    }
+
+    @Test
+    fun homeScanButtonSearchesTheEanAndKeepsTheScan() {
+        System.setProperty("barcode.scanner.code", "0195949036019")
+        try {
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
+            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            fun find(v: View, text: String): View? = v.takeIf { (it as? TextView)?.text == text && it.isShown }
+                ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
+            await { find(activity.window.decorView, activity.getString(R.string.home_scan)) }.performClick()
+            // The results page is Compose: its texts are read from the semantics (the hits' names don't reach them).
+            fun all(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::all)
+            fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+            val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+            waitFor { nav.currentDestination?.id == R.id.page_searchresult && roots(activity.findViewById(R.id.nav_host_fragment)!!).any { all(it.semanticsOwner.unmergedRootSemanticsNode).joinToString().let { t -> "1 Ergebnisse" in t && "0195949036019" in t } } }
+            // The drawer's recent-scans entry.
+            ViewModelProvider(activity)[DalriLioViewModel::class.java].requestRefresh()
+            waitFor { nav.currentDestination?.id == R.id.scan_history && "Apple iPhone 15 128GB Schwarz" in texts(activity) }
+        } finally {
+            System.clearProperty("barcode.scanner.code")
+        }
+    }
+}
