@@ -2,6 +2,7 @@ package de.mellatec.android.products.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.mellatec.android.syndication.product.model.Review;
 
 public class ListProductReviews extends ArrayList<Review>
 {

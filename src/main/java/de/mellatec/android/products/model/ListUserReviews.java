@@ -2,6 +2,7 @@ package de.mellatec.android.products.model;
 
 import java.util.ArrayList;
 import java.util.List;
+import de.mellatec.android.mobileapi.content.model.UserReview;
 
 public class ListUserReviews extends ArrayList<UserReview>
 {

@@ -2,6 +2,7 @@ package de.mellatec.android.search.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import de.mellatec.android.syndication.search.model.FilterValue;
 
 /**
  * A filter key, usually a question like: What kind of printer do you want?

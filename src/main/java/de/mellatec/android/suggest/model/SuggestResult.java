@@ -1,6 +1,7 @@
 package de.mellatec.android.suggest.model;
 
 import java.util.ArrayList;
+import de.mellatec.android.mobileapi.suggest.model.*;
 
 public class SuggestResult {
 

@@ -1,18 +1,18 @@
 package de.mellatec.android.syndication.config.model;
 
-import com.google.a.a.a_2;
-import com.google.a.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class SupportedApp {
 
   /** application id to check for being supported */
-  @c_2(a = "id") @a_2 public String applicationId;
+  @SerializedName("id") @Expose public String applicationId;
   /** service version code that supports that app */
-  @c_2(a = "min_supported_app_version_code") @a_2 public Integer minSupportedAppVersionCode;
+  @SerializedName("min_supported_app_version_code") @Expose public Integer minSupportedAppVersionCode;
   /** service version code that does NOT support the app anymore */
-  @c_2(a = "max_supported_app_version_code") @a_2 public Integer maxSupportedAppVersionCode;
+  @SerializedName("max_supported_app_version_code") @Expose public Integer maxSupportedAppVersionCode;
   /** service version code that introduced supporting savings advisor */
-  @c_2(a = "min_supporting_sa_version_code") @a_2 public Integer minSupportingSavingAdvisorVersionCode;
+  @SerializedName("min_supporting_sa_version_code") @Expose public Integer minSupportingSavingAdvisorVersionCode;
 
   /**
    * Equality uses applicationId only; the three version codes are ignored.

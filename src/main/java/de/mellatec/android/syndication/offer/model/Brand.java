@@ -3,18 +3,18 @@ package de.mellatec.android.syndication.offer.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcel-backed model. The byte layout lives in BrandParcelablePlease, and both parcel directions
  * delegate to it.
  */
 public class Brand implements Parcelable {
-    @a
+    @Expose
     public long brand_id;
-    @a
+    @Expose
     public String name;
-    @a
+    @Expose
     public String url;
 
     public static final Parcelable.Creator<Brand> CREATOR =

@@ -3,7 +3,7 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ public class DataSheet implements Parcelable {
      * Starts empty, but comes back null from a parcel written with a null list, so readers of
      * parcelled sheets must handle both.
      */
-    @a
+    @Expose
     public ArrayList<DataSheetItem> items = new ArrayList<DataSheetItem>();
 
     public DataSheet() {

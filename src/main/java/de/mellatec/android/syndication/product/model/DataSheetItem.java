@@ -3,19 +3,19 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public class DataSheetItem implements Parcelable {
-    @a
+    @Expose
     public String name;
     /**
      * Maps each datasheet label to its split values, and a later put for the same label wins. It
      * travels as a Serializable HashMap, so keys and values must stay serializable.
      */
-    @a
+    @Expose
     public HashMap<String, ArrayList<String>> values = new HashMap<String, ArrayList<String>>();
 
     public DataSheetItem() {

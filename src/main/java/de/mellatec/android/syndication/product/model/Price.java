@@ -3,18 +3,18 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcel order is avg_price, min_price, date, unlike declaration order. PriceParcelablePlease
  * keeps both directions in step.
  */
 public class Price implements Parcelable {
-    @a
+    @Expose
     public String date;
-    @a
+    @Expose
     public String min_price;
-    @a
+    @Expose
     public String avg_price;
 
     /**

@@ -3,20 +3,20 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Holds the same price fields as Price plus relevance. ProductHistoryParcelablePlease handles the
  * byte layout in both directions.
  */
 public class ProductHistory implements Parcelable {
-    @a
+    @Expose
     public String date;
-    @a
+    @Expose
     public String min_price;
-    @a
+    @Expose
     public String avg_price;
-    @a
+    @Expose
     public float relevance;
 
     /**

@@ -3,7 +3,7 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * The Parcel layout lives in ProductImageInfoParcelablePlease, which both CREATOR and
@@ -11,9 +11,9 @@ import i.b.b.x.a;
  */
 public class ProductImageInfo implements Parcelable {
 
-    @a
+    @Expose
     public String purpose;
-    @a
+    @Expose
     public String image_url;
 
     public static final Creator<ProductImageInfo> CREATOR = new Creator<ProductImageInfo>() {

@@ -3,7 +3,7 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * The field order in the Parcel is defined by ProductProAndConParcelablePlease, not by the
@@ -11,23 +11,23 @@ import i.b.b.x.a;
  */
 public class ProductProAndCon implements Parcelable {
 
-    @a
+    @Expose
     public String comment;
-    @a
+    @Expose
     public String creation_date;
-    @a
+    @Expose
     public String type;
-    @a
+    @Expose
     public long product_id;
-    @a
+    @Expose
     public long procon_id;
-    @a
+    @Expose
     public int agreed;
-    @a
+    @Expose
     public int disagreed;
-    @a
+    @Expose
     public String identity_username;
-    @a
+    @Expose
     public long identity_id;
 
     /**

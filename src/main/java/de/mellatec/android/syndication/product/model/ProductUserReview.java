@@ -3,7 +3,7 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * In the Parcel, helpful and unhelpful are written last, after identity_id, not where they are
@@ -11,35 +11,35 @@ import i.b.b.x.a;
  */
 public class ProductUserReview implements Parcelable {
 
-    @a
+    @Expose
     public String headline;
-    @a
+    @Expose
     public String comment;
-    @a
+    @Expose
     public String creation_date;
-    @a
+    @Expose
     public String type;
-    @a
+    @Expose
     public int userreview_id;
-    @a
+    @Expose
     public long product_id;
-    @a
+    @Expose
     public int rating;
-    @a
+    @Expose
     public int helpful;
-    @a
+    @Expose
     public int unhelpful;
-    @a
+    @Expose
     public String additional_comment_type;
-    @a
+    @Expose
     public String additional_comment;
-    @a
+    @Expose
     public String identity_username;
     /**
      * identity_id is an int here, unlike the long identity_id in ProductProAndCon; the Parcel
      * helper uses readInt and writeInt to match.
      */
-    @a
+    @Expose
     public int identity_id;
 
     public static final Creator<ProductUserReview> CREATOR = new Creator<ProductUserReview>() {

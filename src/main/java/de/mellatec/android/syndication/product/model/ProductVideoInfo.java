@@ -3,23 +3,23 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 public class ProductVideoInfo implements Parcelable {
 
-    @a
+    @Expose
     public String video_small;
 
-    @a
+    @Expose
     public int video_id;
 
-    @a
+    @Expose
     public String type;
 
-    @a
+    @Expose
     public long product_id;
 
-    @a
+    @Expose
     public String video_big;
 
     /**

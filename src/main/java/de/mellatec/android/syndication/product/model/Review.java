@@ -3,7 +3,7 @@ package de.mellatec.android.syndication.product.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.b.b.x.a;
+import com.google.gson.annotations.Expose;
 
 /**
  * Parcelable value object. ReviewParcelablePlease does the parceling, and its field order differs
@@ -12,49 +12,49 @@ import i.b.b.x.a;
 public class Review implements Parcelable
 {
 
-	@a
+	@Expose
 	public String title;
-	@a
+	@Expose
 	public String locale;
-	@a
+	@Expose
 	public String author;
-	@a
+	@Expose
 	public String verdict;
-	@a
+	@Expose
 	public String creation_date;
-	@a
+	@Expose
 	public String type;
-	@a
+	@Expose
 	public String summary;
-	@a
+	@Expose
 	public String cons;
-	@a
+	@Expose
 	public String pros;
-	@a
+	@Expose
 	public String url;
-	@a
+	@Expose
 	public String award_img_small;
-	@a
+	@Expose
 	public String award_img_big;
-	@a
+	@Expose
 	public String award_desc;
-	@a
+	@Expose
 	public String reviewer_img;
-	@a
+	@Expose
 	public String reviewer_name;
-	@a
+	@Expose
 	public String reviewer_url;
-	@a
+	@Expose
 	public String score_image_small;
-	@a
+	@Expose
 	public String score_image_large;
 
-	@a
+	@Expose
 	public int review_id;
-	@a
+	@Expose
 	public int score;
 
-	@a
+	@Expose
 	public long product_id;
 
 	@Override
