@@ -3,11 +3,11 @@ package de.mellatec.android.syndication.product;
 import de.mellatec.android.syndication.product.model.DataSheet;
 import de.mellatec.android.syndication.product.model.DataSheetItem;
 
-import i.b.b.f;
-import i.b.b.j_2;
-import i.b.b.k_2;
-import i.b.b.l_2;
-import i.b.b.p;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Builds a DataSheet with one DataSheetItem per top-level entry, named by its key.
  */
-public class DataSheetDeserializer implements k_2<DataSheet> {
+public class DataSheetDeserializer implements JsonDeserializer<DataSheet> {
 
     public DataSheetDeserializer() {}
 
@@ -34,26 +34,26 @@ public class DataSheetDeserializer implements k_2<DataSheet> {
     }
 
     @Override
-    public DataSheet deserialize(l_2 l, Type type, j_2 jdc) throws p {
+    public DataSheet deserialize(JsonElement l, Type type, JsonDeserializationContext jdc) throws JsonParseException {
 
-        Iterator<Map.Entry<String, l_2> > itEntry = l.p().y().iterator();
-        Map.Entry<String, l_2> entry = null;
+        Iterator<Map.Entry<String, JsonElement> > itEntry = l.getAsJsonObject().entrySet().iterator();
+        Map.Entry<String, JsonElement> entry = null;
         DataSheetItem ds = null;
         DataSheet dataSheet = new DataSheet();
         ArrayList<String> list = null;
-        Iterator<l_2> itValue = null;
-        l_2 value = null;
-        f gson = new f();
+        Iterator<JsonElement> itValue = null;
+        JsonElement value = null;
+        Gson gson = new Gson();
         while (itEntry.hasNext()) {
             entry = itEntry.next();
             ds = new DataSheetItem(entry.getKey());
-            itValue = entry.getValue().m().iterator();
+            itValue = entry.getValue().getAsJsonArray().iterator();
             while (itValue.hasNext()) {
                 value = itValue.next();
                 // Each element must convert to at least two strings: the label, then the raw
                 // values. Fewer throws IndexOutOfBoundsException, and a repeated label replaces
                 // the earlier one.
-                list = (ArrayList<String>)gson.f(value, ArrayList.class);
+                list = (ArrayList<String>)gson.fromJson(value, ArrayList.class);
                 ds.values.put(list.get(0), splitForDataSheetItem(list.get(1)));
             }
 
