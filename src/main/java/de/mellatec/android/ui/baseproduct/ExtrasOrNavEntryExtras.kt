@@ -14,7 +14,7 @@ class ExtrasOrNavEntryExtras(
 ) : (() -> CreationExtras) {
     // Falls back to the owner's default extras, or to empty extras when the owner provides no defaults.
     override fun invoke(): CreationExtras = extrasProducer?.invoke()
-        ?: (h5.o_2.a(lazy) as? HasDefaultViewModelProviderFactory)?.let {
+        ?: (lazy.value as? HasDefaultViewModelProviderFactory)?.let {
             // return@let leaves only the lambda, and its value feeds the next elvis.
             return@let it.defaultViewModelCreationExtras
         }

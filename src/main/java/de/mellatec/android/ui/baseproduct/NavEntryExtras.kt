@@ -9,5 +9,5 @@ class NavEntryExtras(
     /**
      * lazy is read only here, so creating this producer never touches the back stack.
      */
-    override fun invoke(): CreationExtras = l5.a_2.a(lazy).defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = lazy.value.defaultViewModelCreationExtras
 }

@@ -9,5 +9,5 @@ class NavEntryExtrasB(
     /**
      * lazy stays untouched until invoke, so building this has no back stack side effects.
      */
-    override fun invoke(): CreationExtras = l5.a_2.a(lazy).defaultViewModelCreationExtras
+    override fun invoke(): CreationExtras = lazy.value.defaultViewModelCreationExtras
 }

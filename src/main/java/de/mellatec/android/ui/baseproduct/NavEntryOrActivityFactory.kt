@@ -14,7 +14,7 @@ class NavEntryOrActivityFactory(
     private val lazy: Lazy<ViewModelStoreOwner>,
 ) : (() -> Factory) {
     // Falls back to the fragment's own default factory when the owner provides none.
-    override fun invoke(): Factory = (h5.o_2.a(lazy) as? HasDefaultViewModelProviderFactory)?.let {
+    override fun invoke(): Factory = (lazy.value as? HasDefaultViewModelProviderFactory)?.let {
         it.defaultViewModelProviderFactory
     } ?: fragment.defaultViewModelProviderFactory
 }

@@ -9,5 +9,5 @@ class NavEntryViewModelStore(
     /**
      * Nothing reads lazy until invoke, so constructing this never touches the back stack.
      */
-    override fun invoke(): ViewModelStore = l5.a_2.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }

@@ -9,5 +9,5 @@ class NavEntryViewModelStoreB(
     /**
      * Constructing this leaves lazy unread. It is first read when a store is requested.
      */
-    override fun invoke(): ViewModelStore = l5.a_2.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }

@@ -9,5 +9,5 @@ class NavEntryViewModelStoreC(
     /**
      * lazy is only read on invoke, never at construction.
      */
-    override fun invoke(): ViewModelStore = h5.o_2.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }

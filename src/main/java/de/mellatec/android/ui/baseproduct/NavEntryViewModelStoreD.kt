@@ -9,5 +9,5 @@ class NavEntryViewModelStoreD(
     /**
      * Nothing reads lazy until a store is actually requested.
      */
-    override fun invoke(): ViewModelStore = h5.o_2.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = lazy.value.viewModelStore
 }
