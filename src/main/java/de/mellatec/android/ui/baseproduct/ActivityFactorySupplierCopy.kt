@@ -3,8 +3,7 @@ package de.mellatec.android.ui.baseproduct
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import nav.NavEntryViewModelUtils
-import viewmodel.ViewModelFactoryUtils
+import androidx.hilt.navigation.HiltViewModelFactory
 import kotlin.jvm.internal.Lambda
 
 class ActivityFactorySupplierCopy(private val fragment: Fragment,
@@ -14,6 +13,6 @@ class ActivityFactorySupplierCopy(private val fragment: Fragment,
     // after attachment.
     val activity = fragment.requireActivity()
     // The factory combines the activity with the back stack entry's default factory.
-    return ViewModelFactoryUtils.factoryOf(activity, NavEntryViewModelUtils.entryOf(entry).defaultViewModelProviderFactory)
+    return HiltViewModelFactory(activity, entry.value.defaultViewModelProviderFactory)
   }
 }

@@ -12,8 +12,8 @@ class ActivityNavEntryFactory(
     private val lazy: Lazy<NavBackStackEntry>,
 ) : (() -> Factory) {
     // Wraps the back stack entry's default factory together with the hosting activity.
-    override fun invoke(): Factory = k5.a_2.a(
+    override fun invoke(): Factory = androidx.hilt.navigation.HiltViewModelFactory(
         fragment.requireActivity(),
-        l5.a_2.a(lazy).defaultViewModelProviderFactory,
+        lazy.value.defaultViewModelProviderFactory,
     )
 }

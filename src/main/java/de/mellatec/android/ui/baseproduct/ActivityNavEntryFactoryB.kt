@@ -13,8 +13,8 @@ class ActivityNavEntryFactoryB(
     private val lazy: Lazy<NavBackStackEntry>,
 ) : (() -> Factory) {
     // Wraps the back stack entry's default factory together with the hosting activity.
-    override fun invoke(): Factory = k5.a_2.a(
+    override fun invoke(): Factory = androidx.hilt.navigation.HiltViewModelFactory(
         fragment.requireActivity(),
-        l5.a_2.a(lazy).defaultViewModelProviderFactory,
+        lazy.value.defaultViewModelProviderFactory,
     )
 }

@@ -3,7 +3,6 @@ package de.mellatec.android.ui.baseproduct
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavBackStackEntry
-import fragment.navEntryOf
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,5 +11,5 @@ import kotlin.jvm.internal.Lambda
  */
 class NavEntryFactoryFallback(private val fallback: Function0<CreationExtras?>?, private val entry: Lazy<NavBackStackEntry>) : Lambda<CreationExtras>(0), Function0<CreationExtras> {
   // Given extras first, then the owner's default extras, else empty extras.
-  override fun invoke(): CreationExtras = fallback?.invoke() ?: navEntryOf(entry).let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else CreationExtras.Empty }
+  override fun invoke(): CreationExtras = fallback?.invoke() ?: entry.value.let { if (it is HasDefaultViewModelProviderFactory) it.defaultViewModelCreationExtras else CreationExtras.Empty }
 }

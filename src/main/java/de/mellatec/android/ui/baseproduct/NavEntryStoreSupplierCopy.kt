@@ -2,12 +2,11 @@ package de.mellatec.android.ui.baseproduct
 
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.NavBackStackEntry
-import nav.NavEntryViewModelUtils
 import kotlin.jvm.internal.Lambda
 
 /**
  * The entry is read only when invoked, so building this supplier touches no back stack.
  */
 class NavEntryStoreSupplierCopy(private val entry: Lazy<NavBackStackEntry>) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
-  override fun invoke(): ViewModelStore = NavEntryViewModelUtils.entryOf(entry).viewModelStore
+  override fun invoke(): ViewModelStore = entry.value.viewModelStore
 }

@@ -3,9 +3,8 @@ package de.mellatec.android.ui.baseproduct
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 
-import h5.o_2
 
-import app.res.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 
 import kotlin.jvm.internal.Lambda
 
@@ -24,7 +23,7 @@ class ViewModelCreationExtrasProducer(
     if (extras != null) {
       return extras
     }
-    val owner: ViewModelStoreOwner = o_2.a(ownerLazy)
+    val owner: ViewModelStoreOwner = ownerLazy.value
     // Owners without default factory support fall back to CreationExtras.Empty.
     val factoryOwner = owner as? HasDefaultViewModelProviderFactory
     if (factoryOwner != null) {

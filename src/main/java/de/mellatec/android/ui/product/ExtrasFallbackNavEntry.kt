@@ -3,7 +3,6 @@ package de.mellatec.android.ui.product
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ownerlazy.storeOwner
 
 class ExtrasFallbackNavEntry(
   private val extrasProducer: (() -> CreationExtras)?,
@@ -14,7 +13,7 @@ class ExtrasFallbackNavEntry(
     val extras = extrasProducer?.invoke() ;
     if (extras != null) return extras ;
     // Owner is resolved only when the producer gave nothing.
-    val owner = storeOwner(lazyOwner) ;
+    val owner = lazyOwner.value ;
     // Owners without a default factory get CreationExtras.Empty instead of failing.
     return if (owner is HasDefaultViewModelProviderFactory)
           owner.defaultViewModelCreationExtras

@@ -3,7 +3,6 @@ package de.mellatec.android.ui.product
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
-import ownerlazy.storeOwner
 
 class ExtrasFallbackNavEntryAlt(
   private val extrasProducer: (() -> CreationExtras)?,
@@ -15,7 +14,7 @@ class ExtrasFallbackNavEntryAlt(
     val extras = extrasProducer?.invoke();
     if (extras != null)
       return extras;
-    val owner = storeOwner(lazyOwner);
+    val owner = lazyOwner.value;
     // Falls back to CreationExtras.Empty when the owner has no default factory.
     return if (owner is HasDefaultViewModelProviderFactory)
           owner.defaultViewModelCreationExtras

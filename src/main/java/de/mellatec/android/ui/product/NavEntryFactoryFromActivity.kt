@@ -3,8 +3,7 @@ package de.mellatec.android.ui.product
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import entrylazy.NavEntryViewModelUtils
-import factories.ViewModelFactoryUtils
+import androidx.hilt.navigation.HiltViewModelFactory
 
 class NavEntryFactoryFromActivity(private val fragment: Fragment, 
                                   private val lazyBackStackEntry: Lazy<NavBackStackEntry>)
@@ -16,8 +15,8 @@ class NavEntryFactoryFromActivity(private val fragment: Fragment,
     val activity = fragment.requireActivity()
 
     // Nothing is cached here; create runs on every call.
-    val viewModelFactory = ViewModelFactoryUtils.create(activity,
-      NavEntryViewModelUtils.backStackEntry(lazyBackStackEntry)
+    val viewModelFactory = HiltViewModelFactory(activity,
+      lazyBackStackEntry.value
       .defaultViewModelProviderFactory)
     
     return viewModelFactory

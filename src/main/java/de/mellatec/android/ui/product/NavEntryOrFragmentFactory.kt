@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import ownerlazy.storeOwner
 
 class NavEntryOrFragmentFactory(private val fragment: Fragment,
                                 private val lazyOwner: Lazy<ViewModelStoreOwner>)
@@ -14,7 +13,7 @@ class NavEntryOrFragmentFactory(private val fragment: Fragment,
   override fun invoke(): ViewModelProvider.Factory {
     // Owner resolved per call; as? gives null when it lacks HasDefaultViewModelProviderFactory,
     // selecting the fragment's factory.
-    return (storeOwner(lazyOwner) as? HasDefaultViewModelProviderFactory)
+    return (lazyOwner.value as? HasDefaultViewModelProviderFactory)
     ?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
   }
 }

@@ -2,14 +2,13 @@ package de.mellatec.android.ui.product
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import ownerlazy.storeOwner
 
 class NavEntryViewModelStoreAlt3(private val lazyOwner: Lazy<ViewModelStoreOwner>) 
    : () -> ViewModelStore
 {
-  // No caching: storeOwner is consulted each time the store is requested.
+  // No caching: the lazy owner is consulted each time the store is requested.
   override fun invoke(): ViewModelStore {
-    return storeOwner(lazyOwner)
+    return lazyOwner.value
         .viewModelStore
   }
 }
