@@ -10,5 +10,5 @@ public class ClickoutOfferAction(private val viewModel: OfferDetailViewModel) : 
   /**
    * Forwards each selected offer unchanged to openClickout on the held view model.
    */
-  public override fun invoke(offer: Offer): Unit = viewModel.openClickout(offer)
+  public override fun invoke(offer: Offer): Unit = viewModel.onOfferSelected(offer)
 }

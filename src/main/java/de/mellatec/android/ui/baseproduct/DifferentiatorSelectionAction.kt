@@ -9,6 +9,6 @@ import differentiator.select.DifferentiatorSelectViewModel
 public class DifferentiatorSelectionAction(private val viewModel: DifferentiatorSelectViewModel) : Function1<Differentiator, Unit> {
   public override fun invoke(differentiator: Differentiator) {
     // Passes the differentiator unchanged to the view model, with no filtering or copying here.
-    viewModel.openDifferentiatorSelection(differentiator)
+    viewModel.requestSelection(differentiator)
   }
 }

@@ -10,5 +10,5 @@ public class GalleryAction(private val viewModel: GalleryViewModel) : Function1<
   /**
    * Forwards the item unchanged, and no index or position is computed here.
    */
-  public override fun invoke(item: GalleryItem): Unit = viewModel.openGallery(item)
+  public override fun invoke(item: GalleryItem): Unit = viewModel.showGalleryItem(item)
 }

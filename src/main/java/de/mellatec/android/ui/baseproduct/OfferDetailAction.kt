@@ -9,5 +9,5 @@ public class OfferDetailAction(private val viewModel: OfferDetailViewModel) : Fu
   /**
    * Takes the bare offer id rather than an Offer instance.
    */
-  public override fun invoke(offerId: Long): Unit = viewModel.openOfferDetail(offerId)
+  public override fun invoke(offerId: Long): Unit = viewModel.selectOffer(offerId)
 }

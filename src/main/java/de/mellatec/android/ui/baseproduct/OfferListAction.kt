@@ -10,5 +10,5 @@ public class OfferListAction(private val viewModel: BaseProductViewModel) : Func
   /**
    * The navigation arguments pass through unchanged, and this class builds none itself.
    */
-  public override fun invoke(args: OfferListNavArgs): Unit = viewModel.openOfferList(args)
+  public override fun invoke(args: OfferListNavArgs): Unit = viewModel.onNavigationRequested(args)
 }

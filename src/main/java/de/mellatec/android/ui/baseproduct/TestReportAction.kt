@@ -10,5 +10,5 @@ public class TestReportAction(private val viewModel: TestReportsViewModel) : Fun
   /**
    * Forwards the selected report unchanged to openTestReport on the held view model.
    */
-  public override fun invoke(report: TestReport): Unit = viewModel.openTestReport(report)
+  public override fun invoke(report: TestReport): Unit = viewModel.onReportSelected(report)
 }

@@ -10,5 +10,5 @@ public class UserReviewAction(private val viewModel: UserReviewViewModel) : Func
   /**
    * Forwards the selected review unchanged to openUserReview on the held view model.
    */
-  public override fun invoke(review: UserReview): Unit = viewModel.openUserReview(review)
+  public override fun invoke(review: UserReview): Unit = viewModel.selectReview(review)
 }
