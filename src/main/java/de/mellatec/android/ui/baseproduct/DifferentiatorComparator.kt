@@ -7,7 +7,7 @@ import de.mellatec.android.cachedata.model.Differentiator
  */
 class DifferentiatorComparator : Comparator<Differentiator> {
   override fun compare(a: Differentiator, b: Differentiator): Int {
-    // Ascending by sortOrder, and compareValues ranks a null sortOrder before any value.
-    return compareValues(a.sortOrder, b.sortOrder)
+    // Ascending by displayPosition, and compareValues ranks a null position before any value.
+    return compareValues(a.displayPosition, b.displayPosition)
   }
 }

@@ -4,7 +4,7 @@ import de.mellatec.android.cachedata.model.Property
 import productcompare.ProductCompareViewModel
 
 /**
- * Function wrapper for invoking [ProductCompareViewModel.setSortByProperty].
+ * Function wrapper for invoking [ProductCompareViewModel.setSelectedProperty].
  */
 internal class SortByPropertyFunction(
     private val receiver: ProductCompareViewModel,
@@ -13,6 +13,6 @@ internal class SortByPropertyFunction(
      * Null is forwarded unchanged; this wrapper supplies no default property of its own.
      */
     override fun invoke(property: Property?) {
-        receiver.setSortByProperty(property)
+        receiver.setSelectedProperty(property)
     }
 }
