@@ -70,8 +70,9 @@ class StartToolsTest {
     }
 
     /**
-     * The app is closed and its pending frames run: Compose's frame dispatcher outlives the test,
-     * and a frame left queued when Robolectric clears the looper keeps later tests from recomposing.
+     * The app is closed and its pending work run: Compose's UI dispatcher outlives the test, and
+     * without this the tests after a product page no longer recomposed (a dispatch left queued when
+     * Robolectric clears the looper is never run).
      */
     @After fun close() {
         started?.pause()?.stop()?.destroy()
@@ -129,7 +130,7 @@ class StartToolsTest {
         val device = registeredToken(service, "push-alert").deviceTokenId
         launch("app://de.mellatec.android/products/1601")
         shows("Sony WH-1000XM5")
-        // The top bar: back, share, compare, notepad, price alert.
+        // The page's top bar (its icons have no descriptions): back, share, compare, notepad, price alert.
         tap(nodes().filter { SemanticsActions.OnClick in it.config }[4])
         at(R.id.price_alert)
         await { dialog().find(EditText::class.java) }.setText("199")
