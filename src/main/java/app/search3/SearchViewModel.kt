@@ -54,8 +54,13 @@ class SearchViewModel @Inject constructor(
 
     val searchResultLive: LiveData<SearchResult?> = searchResultRepository.observeResults()
 
+    // The result that applySearch's fetch brought. The cache's searchResultLive first hands over the
+    // previous search's result while the fetch runs: taken as the scan's, it stored a wrong product or
+    // (its hits wiped meanwhile) "nicht gefunden" for the EAN.
+    private val fetchedResultLive = MutableLiveData<SearchResult?>()
+
     // Records an EAN scan (with its best hit, if any) and reports it to analytics.
-    val scannedProductLive: LiveData<Unit> = searchResultLive.switchMap { result ->
+    val scannedProductLive: LiveData<Unit> = fetchedResultLive.switchMap { result ->
         liveData<Unit>(viewModelScope.coroutineContext + Dispatchers.IO) {
             if (result == null) {
                 return@liveData
@@ -380,7 +385,7 @@ class SearchViewModel @Inject constructor(
         viewModelScope.launch {
             setBusy(true)
 
-            searchResultRepository.fetchSearchResult(
+            fetchedResultLive.value = (searchResultRepository.fetchSearchResult(
                 strippedQuery,
                 categoryId,
                 queryToQuery,
@@ -389,7 +394,7 @@ class SearchViewModel @Inject constructor(
                 order,
                 false,
                 searchCounter == 0
-            )
+            ) as? app.data.Result.Success)?.data
 
             setBusy(false)
         }

@@ -15,13 +15,14 @@ import stubs.mobileapi.MobileApiServer
 /**
  * The search part's view models built as HiltComponents builds them (repositories from DataModule on
  * the two stores, MobileApi from ServiceModule) against the stand-in server. Analytics is a no-op.
+ * The home and scan tests build their view models on its server and stores too.
  */
 class SearchGraph {
     private val app = RuntimeEnvironment.getApplication()
     private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
-    private val api = ServiceModule.provideMobileApi()
-    private val cache: BoxStore = ObjectBoxModel.buildModel().androidContext(app).directory(File(app.cacheDir, "search-test")).build()
-    private val user: BoxStore = ServiceModule.provideUserBoxStore(app)
+    val api = ServiceModule.provideMobileApi()
+    val cache: BoxStore = ObjectBoxModel.buildModel().androidContext(app).directory(File(app.cacheDir, "search-test")).build()
+    val user: BoxStore = ServiceModule.provideUserBoxStore(app)
 
     val search = DataModule.provideSearchRepository(api, DataModule.provideEfficiencyLabelRepository(api,
         DataModule.provideEfficiencyLabelLocalDataSource(cache)), DataModule.provideSearchResultLocalDataSource(cache),
@@ -29,10 +30,10 @@ class SearchGraph {
         DataModule.provideSearchFilterValueLocalDataSource(cache))
     val recentSearches = DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user))
     val suggest = DataModule.provideProductStatisticsRepository(api)
+    val scans = DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user))
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
 
-    fun searchViewModel() = SearchViewModel(search, recentSearches,
-        DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)), analytics)
+    fun searchViewModel() = SearchViewModel(search, recentSearches, scans, analytics)
 
     fun close() {
         server.stop()

@@ -1,70 +1,35 @@
 package de.mellatec.android.ui.barcode
 
 import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.Navigator
-import app.analytics.DataRepository
 import app.dalrilio.ui.DalriLioViewModel
-import app.di2.DataModule
-import app.di2.ServiceModule
-import app.search3.SearchViewModel
+import app.search3.SearchGraph
 import app.ui.dialog.startBarcodeScan
 import de.mellatec.android.R
-import de.mellatec.android.mobileapi.MobileApi
-import io.objectbox.BoxStore
-import java.lang.reflect.Proxy
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import stubs.mobileapi.MobileApiServer
 import testutil.await
 
 /** The barcode scan, recent scans and deals sorting, through the view models built as HiltComponents builds them. */
 @RunWith(RobolectricTestRunner::class)
 class ScansAndDealsTest {
     private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: MobileApiServer
-    private lateinit var api: MobileApi
-    private lateinit var cache: BoxStore
-    private lateinit var user: BoxStore
-
-    @Before
-    fun setUp() {
-        server = MobileApiServer.start(0)
-        MobileApi.baseUrl = server.baseUrl()
-        api = ServiceModule.provideMobileApi()
-        cache = ServiceModule.provideBoxStore(app)
-        user = ServiceModule.provideUserBoxStore(app)
-    }
+    private val graph = SearchGraph()
+    private val scans = graph.scans
 
     @After
-    fun tearDown() {
-        server.stop()
-        user.close()
-        user.deleteAllFiles()
-    }
-    private val scans by lazy { DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user)) }
-
-    /** Firebase analytics is not part of these jobs: every report is dropped. */
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
-
-    private fun searchViewModel() = SearchViewModel(
-        DataModule.provideSearchRepository(api,
-            DataModule.provideEfficiencyLabelRepository(api, DataModule.provideEfficiencyLabelLocalDataSource(cache)),
-            DataModule.provideSearchResultLocalDataSource(cache), DataModule.provideSearchHitLocalDataSource(cache),
-            DataModule.provideSearchFilterLocalDataSource(cache), DataModule.provideSearchFilterValueLocalDataSource(cache)),
-        DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user)), scans, analytics)
+    fun tearDown() = graph.close()
 
     /** A nav controller on the app's graph whose screens are plain destinations. */
     private fun navController() = NavHostController(app).apply {
@@ -89,13 +54,16 @@ class ScansAndDealsTest {
         val query = nav.currentBackStackEntry!!.arguments!!.getString("searchQuery")
         assertEquals("EAN:0195949036019", query)
 
-        // The search result page runs that query; the EAN search stores the scan.
-        val search = searchViewModel()
+        // The search result page runs that query; the EAN search stores the scan. The deals page filled the
+        // search cache before: its result reaches the page (on the main thread) while the EAN is fetched.
+        graph.searchViewModel().apply { runSearch(null, emptyMap()); searchResultLive.await { it != null } }
+        val search = graph.searchViewModel()
         val recent = DalriLioViewModel(scans)
         search.scannedProductLive.observeForever {}
+        Thread.sleep(100)
         search.applySearch(query = query)
         assertEquals(true, search.queryLive.value!!.isEANSearch)
-        val scan = recent.recentScans.await { it.orEmpty().any { s -> s.objectId == 1101L } }!!.first { it.objectId == 1101L }
+        val scan = recent.recentScans.await { !it.isNullOrEmpty() }!!.single()
         assertEquals("0195949036019" to "Apple iPhone 15 128GB Schwarz", scan.ean to scan.name)
         assertEquals(1101L to "product", scan.objectId to scan.objectType)
     }
@@ -133,7 +101,7 @@ class ScansAndDealsTest {
 
     @Test
     fun dealsAreSortedByDiscountAndThenByTheChosenOrder() {
-        val deals = searchViewModel()
+        val deals = graph.searchViewModel()
         val hits = deals.searchResults.asLiveData()
         // As DealsFragment starts: all deals, the server's deal order (highest discount first).
         deals.runSearch(null, emptyMap())

@@ -1,56 +1,35 @@
 package de.mellatec.android.ui.home
 
-import androidx.lifecycle.LiveData
 import app.category.CategoryViewModel
 import app.category.DeeplinkViewModel
 import app.di2.DataModule
-import app.di2.ServiceModule
 import app.domain.shop.TopProductsViewModel
 import app.lastseen.MergedDetailViewModel
 import app.lastseen.MergedDetailViewModelFactory
 import app.lastseen.TopDealsViewModel
-import app.notes.LastSeenRepository
+import app.search3.SearchGraph
 import app.topcategories.TopCategoriesViewModel
-import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.ui.sortiment.SortimentViewModel
 import de.mellatec.android.userdata.model.LastSeenEntity
-import io.objectbox.BoxStore
 import lastseen.LastSeenViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.mobileapi.MobileApiServer
 import testutil.await
 
 /** Home's sections and the category screens' view models, built as HiltComponents builds them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class HomeSectionsTest {
-    private val app = RuntimeEnvironment.getApplication()
-    private lateinit var server: MobileApiServer
-    private lateinit var api: MobileApi
-    private lateinit var cache: BoxStore
-    private lateinit var user: BoxStore
-
-    @Before
-    fun setUp() {
-        server = MobileApiServer.start(0)
-        MobileApi.baseUrl = server.baseUrl()
-        api = ServiceModule.provideMobileApi()
-        cache = ServiceModule.provideBoxStore(app)
-        user = ServiceModule.provideUserBoxStore(app)
-    }
+    private val graph = SearchGraph()
+    private val api = graph.api
+    private val cache = graph.cache
+    private val user = graph.user
 
     @After
-    fun tearDown() {
-        server.stop()
-        user.close()
-        user.deleteAllFiles()
-    }
+    fun tearDown() = graph.close()
 
     private val labels get() = DataModule.provideEfficiencyLabelRepository(api, DataModule.provideEfficiencyLabelLocalDataSource(cache))
 
