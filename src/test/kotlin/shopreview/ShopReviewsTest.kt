@@ -3,39 +3,36 @@ package shopreview
 import androidx.lifecycle.LiveData
 import app.data.EventObserver
 import app.di2.DataModule
-import app.di2.ServiceModule
+import app.search3.SearchGraph
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.ShopReview
-import de.mellatec.android.mobileapi.MobileApi
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import stubs.mobileapi.MobileApiServer
 import testutil.await
 
 /**
  * The shop reviews' view model as HiltComponents creates it (ShopRepositoryImpl from DataModule on
- * the cache store and MobileApi), against the stand-in server: TechMarkt24's reviews listed
+ * the cache store and MobileApi, SearchGraph's), against the stand-in server: TechMarkt24's reviews listed
  * newest first, sorted by rating, filtered to five stars, one opened.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShopReviewsTest {
 
-    private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
+    private val graph = SearchGraph()
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() = graph.close()
 
     private fun LiveData<List<ShopReview>?>.ids(accept: (List<Long>) -> Boolean = { true }) =
         await { it != null && accept(it.map(ShopReview::id)) }!!.map(ShopReview::id)
 
     @Test
     fun reviewsListedSortedFilteredAndOneOpened() {
-        val store = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication())
-        val api = ServiceModule.provideMobileApi()
+        val store = graph.cache
+        val api = graph.api
         val viewModel = ShopReviewsViewModel(with(DataModule) {
             provideShopRepository(api, provideShopLocalDataSource(store), provideShopReviewLocalDataSource(store))
         })

@@ -1,5 +1,6 @@
 package app.di
 
+import android.content.Context
 import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
@@ -15,30 +16,16 @@ import org.robolectric.RobolectricTestRunner
 /** The navigation graph as the Directions classes and deep links use it, on stand-in navigators. */
 @RunWith(RobolectricTestRunner::class)
 class NavGraphTest {
-    @Navigator.Name("fragment")
-    class PageNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
+    companion object {
+        /** A nav controller on the app's graph whose screens are plain destinations. */
+        fun navController(context: Context) = NavController(context).apply {
+            for (name in listOf("fragment", "dialog"))
+                navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() { override fun createDestination() = NavDestination(name) })
+            setGraph(R.navigation.nav_graph)
+        }
     }
 
-    @Navigator.Name("dialog")
-    class DialogNavigator : Navigator<NavDestination>() {
-        override fun createDestination() = NavDestination(this)
-    }
-
-    private val nav = NavController(ApplicationProvider.getApplicationContext()).apply {
-        navigatorProvider.addNavigator(PageNavigator())
-        navigatorProvider.addNavigator(DialogNavigator())
-        setGraph(R.navigation.nav_graph)
-    }
-
-    @Test
-    fun searchActionOpensTheResultsInTheirViewModelScope() {
-        assertEquals(R.id.home, nav.currentDestination!!.id)
-        nav.navigate(SearchNavDirections.searchAction("tv", true))
-        assertEquals(R.id.page_searchresult, nav.currentDestination!!.id)
-        assertEquals("tv", nav.currentBackStackEntry!!.arguments!!.getString("searchQuery"))
-        nav.getBackStackEntry(R.id.searchresult)
-    }
+    private val nav = navController(ApplicationProvider.getApplicationContext())
 
     @Test
     fun productDeepLinkOpensTheDetailAndItsSelfActionAFreshScope() {

@@ -2,7 +2,6 @@ package app.search3
 
 import androidx.lifecycle.viewModelScope
 import de.mellatec.android.R
-import de.mellatec.android.cachedata.model.search.SearchHit
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,17 +27,12 @@ class ListingsTest {
     @After
     fun tearDown() = graph.close()
 
-    private fun hits(count: Int): List<SearchHit> {
-        await { listing.busy.value?.takeIf { !it } }
-        return await { listing.searchResults.value.takeIf { it.size == count } }
-    }
-
     @Test
     fun leafCategoryListsItsHitsWithItsLinkedFilterPagedAndSorted() {
         // As LeafCategoryFragment starts for "Fernseher" (111) linked with energy class F.
         listing.applySearch(isCategoryPage = true, categoryId = 111L, categoryName = "Fernseher",
             filterMap = SearchFilterParser.parseFilters("x_1004_46"))
-        assertEquals(listOf("LG OLED evo C3", "Samsung GQ55Q80C QLED"), hits(2).mapNotNull { it.name }.sorted())
+        assertEquals(listOf("LG OLED evo C3", "Samsung GQ55Q80C QLED"), listing.hits(2).mapNotNull { it.name }.sorted())
         assertEquals("Fernseher", listing.queryTitleLive.live().value)
         assertEquals("2 Ergebnisse, nach Beliebtheit sortiert", await { listing.titleMerged.value?.ifEmpty { null } })
         // The page's loadMore: both hits came with the first page, so no second one is asked for.
@@ -55,7 +49,7 @@ class ListingsTest {
     fun dealsFilteredByBrandOnTheFilterPage() {
         // As DealsFragment starts, then the brand filter page and the filter list's reload.
         listing.runSearch(null, emptyMap())
-        hits(7)
+        listing.hits(7)
         MultiListFilterViewModel(graph.search).apply { hasSelection.live(); selectFilter("brand") }.run {
             toggleValue(await { searchResult.value?.firstOrNull { it.name == "Samsung" } })
             await { hasSelection.value?.takeIf { it } }

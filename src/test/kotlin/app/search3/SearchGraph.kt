@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import app.analytics.DataRepository
 import app.di2.DataModule
 import app.di2.ServiceModule
+import de.mellatec.android.cachedata.model.search.SearchHit
 import de.mellatec.android.cachedata.model.ObjectBoxModel
 import de.mellatec.android.mobileapi.MobileApi
 import io.objectbox.BoxStore
@@ -11,11 +12,12 @@ import java.io.File
 import java.lang.reflect.Proxy
 import org.robolectric.RuntimeEnvironment
 import stubs.mobileapi.MobileApiServer
+import testutil.await
 
 /**
  * The search part's view models built as HiltComponents builds them (repositories from DataModule on
  * the two stores, MobileApi from ServiceModule) against the stand-in server. Analytics is a no-op.
- * The home and scan tests build their view models on its server and stores too.
+ * The home, scan, shop-review, offer-list and remote-repository tests build on its server and stores too.
  */
 class SearchGraph {
     private val app = RuntimeEnvironment.getApplication()
@@ -44,3 +46,8 @@ class SearchGraph {
 /** Keeps the LiveData active, as a bound view does. */
 fun <T> LiveData<T>.live(): LiveData<T> = also { observeForever {} }
 
+/** The hits once the last request has ended and [count] of them are shown. */
+fun SearchViewModel.hits(count: Int): List<SearchHit> {
+    await { busy.value?.takeIf { !it } }
+    return await { searchResults.value.takeIf { it.size == count } }
+}

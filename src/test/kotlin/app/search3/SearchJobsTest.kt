@@ -6,6 +6,7 @@ import app.search2.PriceFilterViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -31,12 +32,6 @@ class SearchJobsTest {
     @After
     fun tearDown() = graph.close()
 
-    /** The hits once the last request has ended and [count] of them are shown. */
-    private fun hits(count: Int): List<SearchHit> {
-        await { search.busy.value?.takeIf { !it } }
-        return await { search.searchResults.value.takeIf { it.size == count } }
-    }
-
     @Test
     fun typedTextGivesSuggestions() {
         val suggest = SearchSuggestViewModel(graph.suggest)
@@ -52,11 +47,12 @@ class SearchJobsTest {
         val recent = RecentSearchViewModel(graph.recentSearches)
         recent.recentSearches.live()
         search.applySearch("samsung")
-        hits(3)
+        search.hits(3)
         search.applySearch("EAN:0195949036019") // a scan is no recent search
-        hits(1)
+        search.hits(1)
         search.applySearch("sony")
-        hits(3)
+        search.hits(3)
+        runBlocking { graph.recentSearches.saveSearch("") } // an empty query is never stored
         val stored = await { recent.recentSearches.value?.takeIf { it.size == 2 } }
         assertEquals(listOf("sony", "samsung"), stored.map { it.query })
         recent.searchFor(stored[1])
@@ -70,7 +66,7 @@ class SearchJobsTest {
     @Test
     fun queryGivesResultsUpToItsTotal() {
         search.applySearch("samsung")
-        assertEquals(listOf("Samsung Galaxy S24", "Samsung GQ55Q80C QLED", "Samsung HW-Q700C Soundbar"), hits(3).map { it.name })
+        assertEquals(listOf("Samsung Galaxy S24", "Samsung GQ55Q80C QLED", "Samsung HW-Q700C Soundbar"), search.hits(3).map { it.name })
         assertEquals("Suche: \"samsung\"", search.queryTitleLive.live().value)
         assertEquals("3 Ergebnisse, nach Relevanz sortiert", await { search.titleMerged.value?.ifEmpty { null } })
         // All three hits are loaded, so there is no next page to ask for.
@@ -81,7 +77,7 @@ class SearchJobsTest {
     @Test
     fun eachSortOrderReachesTheServerAndOrdersTheHits() {
         search.applySearch("a")
-        val byRelevance = hits(13)
+        val byRelevance = search.hits(13)
         var shown = byRelevance
         val orders = listOf(R.id.sortPriceAscending, R.id.sortPriceDescending, R.id.sortClickoutRelevance)
             .associateWith { id ->
@@ -101,18 +97,18 @@ class SearchJobsTest {
     @Test
     fun multiListRangeAndPriceFiltersNarrowTheHitsAndReset() {
         search.applySearch("a")
-        hits(13)
+        search.hits(13)
         val filters = SearchFilterViewModel(graph.search).apply { activeCount.live() }
 
         // Each filter screen is opened afresh from the filter list, as the app opens it.
         fun brands() = MultiListFilterViewModel(graph.search).apply { hasSelection.live(); selectFilter("brand") }
         brands().run { toggleValue(await { searchResult.value?.firstOrNull { it.name == "Samsung" } }); await { hasSelection.value?.takeIf { it } } }
         search.reloadCurrentResults()
-        assertTrue(hits(3).all { it.brand == "Samsung" })
+        assertTrue(search.hits(3).all { it.brand == "Samsung" })
         assertEquals(1, await { filters.activeCount.value?.takeIf { it > 0 } })
         brands().run { await { hasSelection.value?.takeIf { it } }; clearSelectedValues(); await { hasSelection.value?.takeIf { !it } } }
         search.reloadCurrentResults()
-        hits(13)
+        search.hits(13)
 
         fun screenSizes() = RangeFilterViewModel(graph.search).apply { hasSelectedValue.live(); setRangeFilterId("f_1001") }
         screenSizes().run {
@@ -120,10 +116,10 @@ class SearchJobsTest {
             await { hasSelectedValue.value?.takeIf { it } }
         }
         search.reloadCurrentResults()
-        assertEquals(listOf("LG OLED evo C3", "Sony Bravia XR-65A80L"), hits(2).mapNotNull { it.name }.sorted())
+        assertEquals(listOf("LG OLED evo C3", "Sony Bravia XR-65A80L"), search.hits(2).mapNotNull { it.name }.sorted())
         screenSizes().run { await { hasSelectedValue.value?.takeIf { it } }; resetFilter(); await { hasSelectedValue.value?.takeIf { !it } } }
         search.reloadCurrentResults()
-        hits(13)
+        search.hits(13)
 
         fun price() = PriceFilterViewModel(graph.search).apply { listOf(hasSelected, selectedMinValue, selectedMaxValue, minPrice, maxPrice).forEach { it.live() } }
         price().run { await { selectedMaxValue.value }; updatePrices(300f, 800f); await { hasSelected.value?.takeIf { it } } }
@@ -132,6 +128,6 @@ class SearchJobsTest {
         assertTrue(await { search.searchResults.value.takeIf { it.size in 1..12 } }.all { it.minPrice!! in 300f..800f })
         price().run { await { hasSelected.value?.takeIf { it } }; saveFilterValues(); await { hasSelected.value?.takeIf { !it } } }
         search.reloadCurrentResults()
-        hits(13)
+        search.hits(13)
     }
 }

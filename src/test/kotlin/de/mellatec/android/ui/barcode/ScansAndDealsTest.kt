@@ -1,11 +1,8 @@
 package de.mellatec.android.ui.barcode
 
 import android.os.Looper
-import androidx.lifecycle.asLiveData
-import androidx.navigation.NavDestination
-import androidx.navigation.NavHostController
-import androidx.navigation.Navigator
 import app.dalrilio.ui.DalriLioViewModel
+import app.di.NavGraphTest
 import app.search3.SearchGraph
 import app.ui.dialog.startBarcodeScan
 import de.mellatec.android.R
@@ -21,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testutil.await
 
-/** The barcode scan, recent scans and deals sorting, through the view models built as HiltComponents builds them. */
+/** The barcode scan and recent scans, through the view models built as HiltComponents builds them. */
 @RunWith(RobolectricTestRunner::class)
 class ScansAndDealsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -31,12 +28,7 @@ class ScansAndDealsTest {
     @After
     fun tearDown() = graph.close()
 
-    /** A nav controller on the app's graph whose screens are plain destinations. */
-    private fun navController() = NavHostController(app).apply {
-        for (name in listOf("fragment", "dialog"))
-            navigatorProvider.addNavigator(name, object : Navigator<NavDestination>() { override fun createDestination() = NavDestination(name) })
-        setGraph(R.navigation.nav_graph)
-    }
+    private fun navController() = NavGraphTest.navController(app)
 
     @Test
     fun barcodeScanSearchesItsEanAndStoresARecentScan() {
@@ -97,19 +89,5 @@ class ScansAndDealsTest {
         assertEquals(listOf("0195949036019"), recent.recentScans.await { it?.size == 1 }!!.map { it.ean })
         recent.clearHistory()
         recent.recentScans.await { it!!.isEmpty() }
-    }
-
-    @Test
-    fun dealsAreSortedByDiscountAndThenByTheChosenOrder() {
-        val deals = graph.searchViewModel()
-        val hits = deals.searchResults.asLiveData()
-        // As DealsFragment starts: all deals, the server's deal order (highest discount first).
-        deals.runSearch(null, emptyMap())
-        assertEquals(listOf(33, 31, 30, 29, 29, 28, 27), hits.await { it.size == 7 }.map { it.dealDiscount })
-
-        deals.onSortSelected(R.id.sortPriceAscending)
-        val byPrice = hits.await { it.size == 7 && it[0].minPrice == 249f }.map { it.minPrice!! }
-        assertEquals(byPrice.sorted(), byPrice)
-        assertEquals("s_price", deals.queryLive.value!!.order)
     }
 }

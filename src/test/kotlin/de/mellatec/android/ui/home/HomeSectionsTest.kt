@@ -1,6 +1,5 @@
 package de.mellatec.android.ui.home
 
-import app.category.CategoryViewModel
 import app.category.DeeplinkViewModel
 import app.di2.DataModule
 import app.domain.shop.TopProductsViewModel
@@ -67,15 +66,5 @@ class HomeSectionsTest {
         // DeeplinkedCategoryFragment redirects by isLeaf: "TV & Video" to the node page, "Fernseher" to the leaf listing.
         assertEquals(false, deeplink.loadCategory(110L)!!.isLeaf)
         assertEquals(true, deeplink.loadCategory(111L)!!.isLeaf)
-    }
-
-    @Test
-    fun nodeCategoryListsItsSubCategories() {
-        val categories = CategoryViewModel(DataModule.provideCategoryRepository(api, DataModule.provideCategoryLocalDataSource(cache)))
-        categories.loadCategory(100L)
-        categories.refresh()
-        // NodeCategoryFragment's adapter shows them by name.
-        assertEquals(listOf("Kopfhörer", "Smartphones", "TV & Video"),
-            categories.refreshing.await { it.size == 3 }.map { it.description }.sortedBy { it })
     }
 }

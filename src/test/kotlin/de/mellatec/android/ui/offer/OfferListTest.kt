@@ -24,14 +24,12 @@ import androidx.paging.PagingDataPresenter
 import app.analytics.DataRepository
 import app.data.EventObserver
 import app.di2.DataModule
-import app.di2.ServiceModule
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferHelper
+import app.search3.SearchGraph
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
-import de.mellatec.android.mobileapi.MobileApi
 import offer.compose.offerListPage
-import io.objectbox.BoxStore
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -47,12 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import stubs.mobileapi.MobileApiServer
 import testutil.await
 
 /**
  * The offer list's view model as HiltComponents creates it (OfferRepository2 from DataModule on the
- * cache store and MobileApi), against the stand-in server; its paged offers are read the way the
+ * cache store and MobileApi, SearchGraph's), against the stand-in server; its paged offers are read the way the
  * list's LazyPagingItems read them, and by the list page itself.
  */
 @OptIn(ExperimentalMaterialApi::class)
@@ -60,9 +57,9 @@ import testutil.await
 @Config(qualifiers = "de-rDE")
 class OfferListTest {
 
-    private val server = MobileApiServer.start(0).also { MobileApi.baseUrl = it.baseUrl() }
-    private val api: MobileApi = ServiceModule.provideMobileApi()
-    private val store: BoxStore = ServiceModule.provideBoxStore(RuntimeEnvironment.getApplication())
+    private val graph = SearchGraph()
+    private val api = graph.api
+    private val store = graph.cache
     private val viewModel = OfferDetailViewModel(with(DataModule) {
         val properties = providePropertyLocalDataSource(store)
         provideOfferRepository(api, provideOfferResultLocalDataSource(store), provideOfferLocalDataSource(store),
@@ -79,7 +76,7 @@ class OfferListTest {
     @After
     fun tearDown() {
         scope.cancel()
-        server.stop()
+        graph.close()
     }
     /** The shown offers once a load has settled with at least [count] of them. */
     private fun shown(count: Int = 1): List<Offer> = await {
