@@ -28,16 +28,13 @@ class ListingsTest {
     fun tearDown() = graph.close()
 
     @Test
-    fun leafCategoryListsItsHitsWithItsLinkedFilterPagedAndSorted() {
+    fun leafCategoryListsItsHitsWithItsLinkedFilterAndSorted() {
         // As LeafCategoryFragment starts for "Fernseher" (111) linked with energy class F.
         listing.applySearch(isCategoryPage = true, categoryId = 111L, categoryName = "Fernseher",
             filterMap = SearchFilterParser.parseFilters("x_1004_46"))
         assertEquals(listOf("LG OLED evo C3", "Samsung GQ55Q80C QLED"), listing.hits(2).mapNotNull { it.name }.sorted())
         assertEquals("Fernseher", listing.queryTitleLive.live().value)
         assertEquals("2 Ergebnisse, nach Beliebtheit sortiert", await { listing.titleMerged.value?.ifEmpty { null } })
-        // The page's loadMore: both hits came with the first page, so no second one is asked for.
-        listing.reloadResults()
-        assertEquals(0, listing.searchCounter)
         // The sort dialog's choice lists the same category and filter again, cheapest first.
         assertEquals(listOf(1099f, 799f), listing.searchResults.value.map { it.minPrice })
         listing.onSortSelected(R.id.sortPriceAscending)

@@ -1,6 +1,5 @@
 package offer.compose
 
-import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.compose.setContent
@@ -13,13 +12,10 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import app.analytics.DataRepository
 import app.di2.ServiceModule
-import app.domain.filter.OfferHelper
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Shop
-import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +26,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * A product offer's detail page shows the offer's price, its shop's name and the clickout button,
- * and the clickout opens the offer's clickout link through OfferHelper and UrlOpener; a free
- * offer's page shows the offer with its shop's address.
+ * A product offer's detail page shows the offer's price, its shop's name and the clickout button
+ * that opens the offer; a free offer's page shows the offer with its shop's address.
  */
 @OptIn(ExperimentalMaterialApi::class)
 @RunWith(RobolectricTestRunner::class)
@@ -40,19 +35,14 @@ import org.robolectric.annotation.Config
 class OfferDetailPagesTest {
 
     @Test
-    fun showsPriceAndShopAndClickoutOpensTheOffersLink() {
+    fun showsPriceAndShopAndItsClickoutButtonOpensTheOffer() {
         val offer = storedOffer()
-        val shop = offer.shopData.target
-        val analyticsCalls = mutableListOf<String>()
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
-            analyticsCalls += method.name
-        } as DataRepository
-
-        val withText = render { activity ->
+        val clicked = mutableListOf<Offer>()
+        val withText = render {
             ProductOfferDetailPage(
-                offer, shop,
+                offer, offer.shopData.target,
                 navigateBack = {},
-                onOpenClickout = { OfferHelper.openOffer(activity, offer, analytics) },
+                onOpenClickout = { clicked += offer },
                 onWriteShopReview = {},
                 onOpenShopReviews = {},
                 pullRefreshState = rememberPullRefreshState(false, {}),
@@ -60,13 +50,9 @@ class OfferDetailPagesTest {
         }
         withText("829,00 €*")
         withText("TechMarkt24")
+        // OfferListTest follows a clickout through OfferHelper to the opened link.
         withText("ZUM SHOP").config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals("https://clickout.prices.example/70001", started.dataString)
-        assertEquals(listOf("redirectOffer"), analyticsCalls)
+        assertEquals(listOf(offer), clicked)
     }
 
     @Test
@@ -95,11 +81,11 @@ class OfferDetailPagesTest {
     }
 
     /** Sets the page into an activity with the app's theme (createMdcTheme needs it); finds texts. */
-    private fun render(page: @Composable (FragmentActivity) -> Unit): (String) -> SemanticsNode {
+    private fun render(page: @Composable () -> Unit): (String) -> SemanticsNode {
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         val activity = controller.get().apply { setTheme(R.style.AppTheme) }
         controller.setup()
-        activity.setContent { page(activity) }
+        activity.setContent { page() }
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
         val nodes = (content.getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode.withDescendants()
