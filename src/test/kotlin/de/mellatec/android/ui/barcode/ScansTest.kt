@@ -20,7 +20,7 @@ import testutil.await
 
 /** The barcode scan and recent scans, through the view models built as HiltComponents builds them. */
 @RunWith(RobolectricTestRunner::class)
-class ScansAndDealsTest {
+class ScansTest {
     private val app = RuntimeEnvironment.getApplication()
     private val graph = SearchGraph()
     private val scans = graph.scans
