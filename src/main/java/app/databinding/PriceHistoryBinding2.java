@@ -254,7 +254,7 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
             if (amazonFlags != 0) {
                 LiveData amazonMinPriceDate;
                 if (priceHistoryViewModel != null) {
-                    amazonMinPriceDate = priceHistoryViewModel.getAmazonMinPriceDate();
+                    amazonMinPriceDate = priceHistoryViewModel.getAmazonMinPriceEntry();
                 } else {
                     amazonMinPriceDate = null;
                 }

@@ -36,6 +36,10 @@ public class LineChart extends View {
         invalidate();
     }
 
+    public LineData getData() {
+        return data;
+    }
+
     /** Drops the chart's data (the price history clears it before setting a range's). */
     public void clear() {
         setData(null);

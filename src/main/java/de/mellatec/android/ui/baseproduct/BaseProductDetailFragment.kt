@@ -59,7 +59,7 @@ import review.UserReviewViewModel
 /**
  * Base-product detail screen: the same page and teasers as the product detail, for a product group
  * with its variants. The sections' view models are scoped to the bsp_detail graph, so its variant,
- * gallery, datasheet and price-history screens share them.
+ * gallery and price-history screens share them; the datasheet's is the activity's, as DatasheetFragment's.
  */
 @AndroidEntryPoint
 class BaseProductDetailFragment : BaseProductDetailHiltBase() {
@@ -77,7 +77,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
             lastSeenRepository, loginRepository, analyticsWrapper)
     }
     private val offerDetailViewModel: OfferDetailViewModel by viewModels()
-    private val datasheetViewModel: DatasheetViewModel by hiltNavGraphViewModels(R.id.bsp_detail)
+    private val datasheetViewModel: DatasheetViewModel by activityViewModels()
     private val priceHistoryViewModel: PriceHistoryViewModel by hiltNavGraphViewModels(R.id.bsp_detail)
     private val galleryViewModel: GalleryViewModel by hiltNavGraphViewModels(R.id.bsp_detail)
     private val differentiatorSelectViewModel: DifferentiatorSelectViewModel by hiltNavGraphViewModels(R.id.bsp_detail)

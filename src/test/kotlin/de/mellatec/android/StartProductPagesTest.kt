@@ -1,0 +1,121 @@
+package de.mellatec.android
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.RadioButton
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.Navigation
+import com.github.mikephil.charting.charts.LineChart
+import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.ui.MainActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import testutil.click
+import testutil.semanticsNodes
+import testutil.texts
+import testutil.waitFor
+
+/** Issue 8's sub-pages reached from the app's start by the user's taps, with the stand-in server's data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MellatecApplication::class)
+class StartProductPagesTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
+    }
+
+    private lateinit var controller: ActivityController<MainActivity>
+    private val activity: MainActivity get() = controller.get()
+
+    private fun launch(uri: String) {
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(Uri.parse(uri))
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+    }
+
+    /**
+     * The pages end with the activity, so none loads into the JVM's one cache store during the next test; the
+     * frames they still asked for run now, or Compose's main dispatcher would wait for them in the next test.
+     */
+    @After fun finish() { controller.pause().stop().destroy(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+
+    /** The activity's window and the dialogs in front of it, topmost last. */
+    private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun screenTexts() = texts(activity) + semanticsNodes(windows()).flatMap { it.texts }
+    private fun at() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+
+    /** Waits for [page] showing [texts], then until the screen stays the same for half a second, as a user looks before a tap. */
+    private fun shows(vararg texts: String, page: Int? = null) {
+        try {
+            waitFor { (page == null || at() == page) && screenTexts().let { shown -> texts.all { text -> shown.any { text in it } } } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("${texts.toList()} not at ${resourceName(at())}: ${screenTexts()}")
+        }
+        var last = emptyList<String>()
+        var same = 0
+        waitFor { screenTexts().let { same = if (it == last) same + 1 else 0; last = it }; same >= 50 }
+    }
+
+    private fun resourceName(id: Int?) = id?.let(activity.resources::getResourceEntryName)
+
+    /** Taps the topmost Compose node showing [text]. */
+    private fun tap(text: String) = try {
+        waitFor { semanticsNodes(windows()).filter { text in it.texts }.reversed().any(::click) }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no '$text' to tap at ${resourceName(at())}: ${screenTexts()}")
+    }
+
+    private fun back() = activity.onBackPressedDispatcher.onBackPressed()
+
+    @Test fun productsDatasheetPriceHistoryAndGallery() {
+        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5", "ab 299")
+        tap("Informationen"); shows("Bauform", "Over-Ear", page = R.id.datasheet); back()
+        // The price history: 191 days of prices, of which each range shows its last days
+        tap("Preisverlauf"); shows("301.99", page = R.id.pricehistory)
+        fun chartDays() = activity.findViewById<LineChart>(R.id.price_history_chart)?.data?.dataSets?.firstOrNull()?.entries?.size
+        for ((range, days) in listOf(R.id.time_interval_one_month to 31, R.id.time_interval_three_months to 91, R.id.time_interval_all to 191)) {
+            activity.findViewById<RadioButton>(range)!!.performClick()
+            waitFor { chartDays() == days }
+        }
+        back()
+        // The gallery opens from the product's first image; its thumbnails page through images and video
+        fun galleryImages() = semanticsNodes(windows()).filter { it.parent?.config?.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        waitFor { galleryImages().any(::click) }
+        shows(page = R.id.page_gallery)
+        fun tabs() = semanticsNodes(windows()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        waitFor { tabs().size == 3 }
+        for (page in listOf(1, 2)) {
+            click(tabs()[page]); waitFor { tabs()[page].config.getOrNull(SemanticsProperties.Selected) == true }
+        }
+    }
+
+    @Test fun baseProductsDatasheetAndDifferentiator() {
+        launch("app://de.mellatec.android/suche?q=iPhone"); tap("Apple iPhone 15"); shows("Apple iPhone 15", "Speicherkapazität", page = R.id.page_bsp_detail)
+        tap("Informationen"); shows("Betriebssystem", "iOS", page = R.id.datasheet); back()
+        // Choosing a storage size opens the one variant that has it
+        tap("Speicherkapazität"); shows("256 GB", page = R.id.select_differentiator_value)
+        tap("256 GB"); shows("Apple iPhone 15 256GB Schwarz", "ab 949", page = R.id.page_psb_detail)
+    }
+
+    @Test fun variantsListOpensTheEuLabel() {
+        launch("app://de.mellatec.android/suche?q=OLED"); tap("LG OLED evo C3"); shows("LG OLED evo C3", page = R.id.page_bsp_detail)
+        tap("Gesamtnote"); tap("Alle anzeigen"); shows("55 Zoll", "65 Zoll", page = R.id.page_product_variants)
+        val label = activity.findViewById<View>(R.id.eu_label_scale_class)!!
+        waitFor { label.isShown }
+        (label.parent as View).performClick()
+        shows(activity.getString(R.string.eulabel_image_dialog_title))
+    }
+}
