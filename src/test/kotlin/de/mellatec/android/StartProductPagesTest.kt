@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.RadioButton
+import android.widget.TextView
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -57,22 +58,25 @@ class StartProductPagesTest {
     private fun screenTexts() = texts(activity) + semanticsNodes(windows()).flatMap { it.texts }
     private fun at() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
 
-    /** Waits for [page] showing [texts], then until the screen stays the same for half a second, as a user looks before a tap. */
-    private fun shows(vararg texts: String, page: Int? = null) {
-        try {
-            waitFor { (page == null || at() == page) && screenTexts().let { shown -> texts.all { text -> shown.any { text in it } } } }
-        } catch (e: IllegalStateException) {
-            throw AssertionError("${texts.toList()} not at ${resourceName(at())}: ${screenTexts()}")
-        }
+    private fun shows(vararg texts: String, page: Int? = null) = try {
+        waitFor { (page == null || at() == page) && screenTexts().let { shown -> texts.all { text -> shown.any { text in it } } } }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("${texts.toList()} not at ${resourceName(at())}: ${screenTexts()}")
+    }
+
+    /** Lets the screen settle (the same for half a second, 5 s at most), as a user looks before a tap. */
+    private fun settle() {
         var last = emptyList<String>()
         var same = 0
-        waitFor { screenTexts().let { same = if (it == last) same + 1 else 0; last = it }; same >= 50 }
+        var polls = 0
+        waitFor { screenTexts().let { same = if (it == last) same + 1 else 0; last = it }; same >= 50 || ++polls >= 500 }
     }
 
     private fun resourceName(id: Int?) = id?.let(activity.resources::getResourceEntryName)
 
     /** Taps the topmost Compose node showing [text]. */
     private fun tap(text: String) = try {
+        settle()
         waitFor { semanticsNodes(windows()).filter { text in it.texts }.reversed().any(::click) }
     } catch (e: IllegalStateException) {
         throw AssertionError("no '$text' to tap at ${resourceName(at())}: ${screenTexts()}")
@@ -113,8 +117,9 @@ class StartProductPagesTest {
     @Test fun variantsListOpensTheEuLabel() {
         launch("app://de.mellatec.android/suche?q=OLED"); tap("LG OLED evo C3"); shows("LG OLED evo C3", page = R.id.page_bsp_detail)
         tap("Gesamtnote"); tap("Alle anzeigen"); shows("55 Zoll", "65 Zoll", page = R.id.page_product_variants)
-        val label = activity.findViewById<View>(R.id.eu_label_scale_class)!!
-        waitFor { label.isShown }
+        // The energy class of the first variant, whose overlay opens the label's image
+        val label = activity.findViewById<TextView>(R.id.eu_label_scale_class)!!
+        waitFor { label.isShown && label.text == "F" }
         (label.parent as View).performClick()
         shows(activity.getString(R.string.eulabel_image_dialog_title))
     }
