@@ -1,15 +1,10 @@
 package app.productdetail
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.baseproduct.compose.showDetailPage
@@ -33,6 +28,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.await
+import testutil.semanticsNodes
+import testutil.texts
 
 /** The product screens' view models, created as HiltComponents creates them, on a product synced from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,10 +74,7 @@ class ProductJobsTest {
                 product.testReports, {}, {}, rememberPullRefreshState(false, {}), false)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        val texts = root.semanticsOwner.unmergedRootSemanticsNode.all()
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
+        val texts = semanticsNodes(listOf(activity.window.decorView)).flatMap { it.texts }
         for (shown in listOf("Sony WH-1000XM5", activity.getString(R.string.minprice_formatted, 299f), activity.getString(R.string.data_sheet),
                 activity.getString(R.string.headline_price_chart), "Over-Ear")) {
             assertTrue("$shown in $texts", texts.any { it.contains(shown) })

@@ -85,25 +85,24 @@ class StartProductPagesTest {
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()
 
     @Test fun productsDatasheetPriceHistoryAndGallery() {
-        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5", "ab 299")
-        tap("Informationen"); shows("Bauform", "Over-Ear", page = R.id.datasheet); back()
-        // The price history: 191 days of prices, of which each range shows its last days
-        tap("Preisverlauf"); shows("301.99", page = R.id.pricehistory)
-        fun chartDays() = activity.findViewById<LineChart>(R.id.price_history_chart)?.data?.dataSets?.firstOrNull()?.entries?.size
+        launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)", "ab 229")
+        tap("Informationen"); shows("Bauform", "In-Ear", page = R.id.datasheet); back()
+        // The price history: the server's 191 days, of which a range shows its last days. "All" is at least those:
+        // each sync of the product appends its history to the cached one (ProductSyncRepository.addPriceHistory).
+        tap("Preisverlauf"); shows("227.85", page = R.id.pricehistory)
+        fun chartDays() = activity.findViewById<LineChart>(R.id.price_history_chart)?.data?.dataSets?.firstOrNull()?.entries?.size ?: 0
         for ((range, days) in listOf(R.id.time_interval_one_month to 31, R.id.time_interval_three_months to 91, R.id.time_interval_all to 191)) {
             activity.findViewById<RadioButton>(range)!!.performClick()
-            waitFor { chartDays() == days }
+            waitFor { chartDays() == days || range == R.id.time_interval_all && chartDays() > days }
         }
         back()
-        // The gallery opens from the product's first image; its thumbnails page through images and video
+        // The gallery opens from the product's first image; its thumbnails page through the images
         fun galleryImages() = semanticsNodes(windows()).filter { it.parent?.config?.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
         waitFor { galleryImages().any(::click) }
         shows(page = R.id.page_gallery)
         fun tabs() = semanticsNodes(windows()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
-        waitFor { tabs().size == 3 }
-        for (page in listOf(1, 2)) {
-            click(tabs()[page]); waitFor { tabs()[page].config.getOrNull(SemanticsProperties.Selected) == true }
-        }
+        waitFor { tabs().size == 2 }
+        click(tabs()[1]); waitFor { tabs()[1].config.getOrNull(SemanticsProperties.Selected) == true }
     }
 
     @Test fun baseProductsDatasheetAndDifferentiator() {

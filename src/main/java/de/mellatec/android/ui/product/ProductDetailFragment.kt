@@ -271,9 +271,9 @@ class ProductDetailFragment : HiltBaseFragment() {
         super.onStart()
         // observe delivers the current value at once, so a product already loaded with an empty
         // offer list refreshes on every start. A null product or null offers list never triggers a
-        // refresh.
+        // refresh, nor does the product a running sync stores before its offers (that reloaded without end).
         productDetailViewModel.pagedResultLive.observe(viewLifecycleOwner) { product ->
-            if (product?.offers?.isEmpty() == true) {
+            if (product?.offers?.isEmpty() == true && productDetailViewModel.busy.value != true) {
                 productDetailViewModel.refresh()
             }
         }

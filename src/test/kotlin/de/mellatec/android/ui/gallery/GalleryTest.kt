@@ -1,13 +1,10 @@
 package de.mellatec.android.ui.gallery
 
 import android.os.Looper
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.productdetail.ProductRepositories
@@ -21,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import testutil.semanticsNodes
 
 /** The gallery's page of a product synced from the stand-in server: its thumbnails page through the images and the video. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,9 +40,7 @@ class GalleryTest {
         activity.setContent { GalleryFragment().GalleryScreen(viewModel, 0) }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
-        val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-        fun tabs() = root.semanticsOwner.unmergedRootSemanticsNode.all().filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        fun tabs() = semanticsNodes(listOf(activity.window.decorView)).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
         fun selected() = tabs().map { it.config.getOrNull(SemanticsProperties.Selected) }.indexOf(true)
 
         assertEquals(listOf("image", "image", "video"), items.map { it.itemType })
