@@ -84,9 +84,17 @@ class StartProductPagesTest {
 
     private fun back() = activity.onBackPressedDispatcher.onBackPressed()
 
-    @Test fun productsDatasheetPriceHistoryAndGallery() {
+    @Test fun productsDatasheetGalleryAndPriceHistory() {
         launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)", "ab 229")
         tap("Informationen"); shows("Bauform", "In-Ear", page = R.id.datasheet); back()
+        // The gallery opens from the product's first image; its thumbnails page through the images
+        fun galleryImages() = semanticsNodes(windows()).filter { it.parent?.config?.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
+        waitFor { galleryImages().any(::click) }
+        shows(page = R.id.page_gallery)
+        fun tabs() = semanticsNodes(windows()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
+        waitFor { tabs().size == 2 }
+        click(tabs()[1]); waitFor { tabs()[1].config.getOrNull(SemanticsProperties.Selected) == true }
+        back()
         // The price history: the server's 191 days, of which a range shows its last days. "All" is at least those:
         // each sync of the product appends its history to the cached one (ProductSyncRepository.addPriceHistory).
         tap("Preisverlauf"); shows("227.85", page = R.id.pricehistory)
@@ -95,14 +103,6 @@ class StartProductPagesTest {
             activity.findViewById<RadioButton>(range)!!.performClick()
             waitFor { chartDays() == days || range == R.id.time_interval_all && chartDays() > days }
         }
-        back()
-        // The gallery opens from the product's first image; its thumbnails page through the images
-        fun galleryImages() = semanticsNodes(windows()).filter { it.parent?.config?.getOrNull(SemanticsProperties.HorizontalScrollAxisRange) != null }
-        waitFor { galleryImages().any(::click) }
-        shows(page = R.id.page_gallery)
-        fun tabs() = semanticsNodes(windows()).filter { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab }
-        waitFor { tabs().size == 2 }
-        click(tabs()[1]); waitFor { tabs()[1].config.getOrNull(SemanticsProperties.Selected) == true }
     }
 
     @Test fun baseProductsDatasheetAndDifferentiator() {
