@@ -123,6 +123,7 @@ class ProductSyncRepository(
 
     private fun addPriceHistory(source: ApiProduct, target: Product) {
         source.priceHistory?.also { history ->
+            target.priceHistory.clear()
             target.priceHistory.addAll(
                 history.mapIndexed { index, item ->
                     PriceHistoryEntry(

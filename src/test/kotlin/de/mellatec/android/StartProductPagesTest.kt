@@ -95,13 +95,12 @@ class StartProductPagesTest {
         waitFor { tabs().size == 2 }
         click(tabs()[1]); waitFor { tabs()[1].config.getOrNull(SemanticsProperties.Selected) == true }
         back()
-        // The price history: the server's 191 days, of which a range shows its last days. "All" is at least those:
-        // each sync of the product appends its history to the cached one (ProductSyncRepository.addPriceHistory).
+        // The price history: the server's 191 days, of which a range shows its last days; a new sync replaces the cached ones.
         tap("Preisverlauf"); shows("227.85", page = R.id.pricehistory)
         fun chartDays() = activity.findViewById<LineChart>(R.id.price_history_chart)?.data?.dataSets?.firstOrNull()?.entries?.size ?: 0
         for ((range, days) in listOf(R.id.time_interval_one_month to 31, R.id.time_interval_three_months to 91, R.id.time_interval_all to 191)) {
             activity.findViewById<RadioButton>(range)!!.performClick()
-            waitFor { chartDays() == days || range == R.id.time_interval_all && chartDays() > days }
+            waitFor { chartDays() == days }
         }
     }
 
