@@ -1,6 +1,5 @@
 package review
 
-import android.os.Looper
 import androidx.paging.AsyncPagingDataDiffer
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
@@ -35,8 +34,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubs.mobileapi.MobileApiServer
+import testutil.waitFor
 
 /**
  * The user-review and test-report view models as HiltComponents creates them (repositories of
@@ -85,22 +84,18 @@ class ReviewScreensViewModelTest {
         }
 
         fun items(): List<T> {
-            for (i in 0 until 300) {
-                shadowOf(Looper.getMainLooper()).idle()
+            waitFor {
                 val states = states
-                if (states != null && states.refresh is LoadState.NotLoading && states.mediator?.refresh is LoadState.NotLoading
-                    && (states.append.endOfPaginationReached || differ.itemCount > 0)) {
-                    // reading the last item asks for the next page, as the list does when scrolled to its end
-                    if (differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
-                    shadowOf(Looper.getMainLooper()).idle()
-                    if (states?.append?.endOfPaginationReached == true) break
-                }
-                Thread.sleep(20)
+                val settled = states != null && states.refresh is LoadState.NotLoading && states.mediator?.refresh is LoadState.NotLoading
+                // reading the last item asks for the next page, as the list does when scrolled to its end
+                if (settled && differ.itemCount > 0) differ.getItem(differ.itemCount - 1)
+                settled && states!!.append.endOfPaginationReached
             }
             return differ.snapshot().items
         }
 
-        fun refresh(): List<T> { differ.refresh(); Thread.sleep(100); return items() }
+        /** Reloads the list; the earlier load's states are dropped, so only the new load's end counts. */
+        fun refresh(): List<T> { states = null; differ.refresh(); return items() }
     }
 
     private fun userReviews() = UserReviewViewModel(DataModule.provideUserReviewRepository(api, DataModule.provideUserReviewLocalDataSource(cache)))

@@ -87,7 +87,7 @@ class UserReviewPagingSource(
     }
 
     private fun lastItemId(state: PagingState<Int, UserReview>) =
-        state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.firstOrNull()?.pageNo
+        state.pages.lastOrNull { it.data.isNotEmpty() }?.data?.lastOrNull()?.pageNo
 
     /**
      * A zero total returns null, which stops every append. A total that fits in the first load

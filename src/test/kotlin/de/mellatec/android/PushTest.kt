@@ -6,6 +6,7 @@ import android.content.Intent
 import app.di.ServiceMembersInjector
 import app.notes.UserDataFixture
 import testutil.waitFor
+import com.bumptech.glide.Glide
 import com.google.firebase.messaging.RemoteMessage
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertsArgs
 import kotlinx.coroutines.runBlocking
@@ -26,8 +27,9 @@ class PushTest {
 
     private val data = UserDataFixture()
 
+    /** The service's Glide.with made Glide's JVM-wide instance on this test's app: it goes with the app. */
     @After
-    fun tearDown() = data.close()
+    fun tearDown() { data.close(); Glide.tearDown() }
 
     /** The service with the fields that HiltComponents' ServiceMembersInjector sets. */
     private fun service() = Robolectric.buildService(MellatecFcmListenerService::class.java).get().also {

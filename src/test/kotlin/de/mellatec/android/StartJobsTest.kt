@@ -18,14 +18,14 @@ import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
+import testutil.Activities
 import testutil.await
 import testutil.waitFor
 
@@ -38,12 +38,13 @@ class StartJobsTest {
         @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
     }
 
+    @get:Rule val activities = Activities()
     private lateinit var activity: MainActivity
     private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
     private fun launch(uri: String? = null) {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(uri?.let(Uri::parse))
-        activity = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup().get()
+        activity = activities.launch(MainActivity::class.java, intent)
     }
 
     /** The texts of the screen: its views' and, for a Compose screen, its semantics nodes'. */

@@ -20,6 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 import stubs.mobileapi.MobileApiServer
 import java.io.File
 import java.util.concurrent.TimeUnit
+import testutil.Activities
 import testutil.waitFor
 
 /** The app starts as Android starts it: the application, then MainActivity from the launcher intent. */
@@ -72,9 +74,10 @@ class StartTest {
         }
     }
 
+    @get:Rule val activities = Activities()
+
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)): MainActivity =
-        Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
-            .setup().get()
+        activities.launch(MainActivity::class.java, intent)
 
     @Test
     fun startsToHomeWithTheServersData() {
