@@ -15,13 +15,14 @@ import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.await
+import testutil.Activities
 import testutil.waitFor
 
 /** Job 3 from the start: home's scan button, the scanner's code searched as EAN, the scan kept as a recent scan. */
@@ -33,12 +34,14 @@ class StartScanTest {
         @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
     }
 
+    @get:Rule val activities = Activities()
+
     @Test
     fun homeScanButtonSearchesTheEanAndKeepsTheScan() {
         System.setProperty("barcode.scanner.code", "0195949036019")
         try {
             val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)
-            val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+            val activity = activities.launch(MainActivity::class.java, intent)
             fun find(v: View, text: String): View? = v.takeIf { (it as? TextView)?.text == text && it.isShown }
                 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
             await { find(activity.window.decorView, activity.getString(R.string.home_scan)) }.performClick()
