@@ -1,0 +1,150 @@
+package de.mellatec.android
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.account.ui.UserViewModel
+import app.di2.ServiceModule
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.mobileapi.community.LogoutArgs
+import de.mellatec.android.ui.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import testutil.await
+import testutil.click
+import testutil.semanticsNodes
+import testutil.texts
+import testutil.waitFor
+
+/** The product page's actions (price history's alert, share, note), a search hit's note and a stale login, from the app's start. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = MellatecApplication::class)
+class StartActionsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = StartTest.startServer()
+        @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private var controller: ActivityController<MainActivity>? = null
+    private val activity: MainActivity get() = controller!!.get()
+
+    private fun launch(uri: String? = null) {
+        controller?.pause()?.stop()?.destroy()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(uri?.let(Uri::parse))
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
+    }
+
+    @After fun finish() { controller?.pause()?.stop()?.destroy(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
+
+    private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun SemanticsNode.says() = texts + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    private fun screenTexts() = texts(activity) + semanticsNodes(windows()).flatMap { it.says() }
+    private fun at() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+    private fun atPage(page: Int) = try { waitFor { at() == page } } catch (e: IllegalStateException) { throw AssertionError("not at $page but ${at()}: ${screenTexts()}") }
+
+    private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
+        throw AssertionError("'$text' not at ${at()}: ${screenTexts()}")
+    }
+
+    /** Taps the topmost Compose node that says [text]; or, with none, the view showing it. */
+    private fun tap(text: String) = try {
+        waitFor { semanticsNodes(windows()).filter { n -> n.says().any { text in it } }.reversed().any(::click) || windows().reversed().firstNotNullOfOrNull { view(text, it) }?.let(::clickUp) == true }
+    } catch (e: IllegalStateException) {
+        throw AssertionError("no '$text' to tap at ${at()}: ${screenTexts()}")
+    }
+
+    private fun view(text: String, root: View): View? = when {
+        root is TextView && root.isShown && text in root.text.toString() -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(text, root.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun clickUp(v: View): Boolean = if (v.isClickable) v.performClick() else (v.parent as? View)?.let(::clickUp) ?: false
+
+    private fun tab(id: Int) {
+        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
+    }
+
+    /** The page's top bar (its icons have no descriptions): back, share, compare, notepad, price alert. */
+    private fun topBar(index: Int) = waitFor { semanticsNodes(windows()).filter { SemanticsActions.OnClick in it.config }.getOrNull(index)?.let(::click) == true }
+
+    /** The list chooser notes on its first list (the lists load after it opens). */
+    private fun chooseList() {
+        atPage(R.id.note_list_chooser)
+        waitFor { windows().last().findViewById<RecyclerView>(R.id.noteLists)?.adapter?.itemCount ?: 0 > 0 }
+        tap(activity.getString(R.string.notelist_note))
+    }
+
+    /** Job 18: the price history's alert row opens the price-alert dialog for that product. */
+    @Test fun priceHistorySetsAnAlert() {
+        launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)")
+        tap("Preisverlauf"); atPage(R.id.pricehistory); shows("227.85")
+        (activity.findViewById<View>(R.id.ico_pricealert)!!.parent.parent as View).performClick()
+        atPage(R.id.price_alert)
+        assertEquals(1602L, Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getLong("itemId"))
+        shows("Apple AirPods Pro (2. Generation)")
+    }
+
+    /** Jobs 9 and 20: the product page shares its link and notes the product through the list chooser; the notepad tab lists it. */
+    @Test fun productPageSharesAndNotes() {
+        launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)")
+        topBar(1)
+        val chooser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assert("https://www.shop.example/pricelist/1602" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
+        topBar(3); chooseList(); atPage(R.id.page_psb_detail)
+        tab(R.id.notelist); tap("Favoriten"); shows("Apple AirPods Pro (2. Generation)")
+    }
+
+    /** Job 20: a search hit is noted through the chooser; its heart then says it is on the notepad. */
+    @Test fun searchHitIsNoted() {
+        launch("app://de.mellatec.android/suche?q=Soundbar"); shows("2 Ergebnisse")
+        tap("Auf Merkzettel speichern"); chooseList(); atPage(R.id.page_searchresult)
+        shows("Von Merkzettel entfernen")
+    }
+
+    /** Job 23: a stored login whose token the server no longer takes is dropped on the next sync, with the info dialog. */
+    @Test fun staleLoginShowsTheInfoDialog() {
+        launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_login)); atPage(R.id.login)
+        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
+        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
+        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { at() != R.id.login }
+        // The next start finds the stored login; meanwhile the server has ended its token (a logout elsewhere)
+        launch()
+        val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+        runBlocking { ServiceModule.provideMobileApi().logout(LogoutArgs(user.memberId, user.authToken!!)) }
+        tab(R.id.notelist)
+        shows(activity.getString(R.string.login_stale_title))
+        atPage(R.id.login)
+    }
+}
