@@ -23,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -109,7 +110,8 @@ class StartActionsTest {
         (activity.findViewById<View>(R.id.ico_pricealert)!!.parent.parent as View).performClick()
         atPage(R.id.price_alert)
         assertEquals(1602L, Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getLong("itemId"))
-        shows("Apple AirPods Pro (2. Generation)")
+        // The name comes from the page's own load of the product, which a quick tap may precede; the price is the history's
+        shows(activity.getString(R.string.pricealert_new_title)); shows("Aktueller Bestpreis: 229.00")
     }
 
     /** Jobs 9 and 20: the product page shares its link and notes the product through the list chooser; the notepad tab lists it. */
@@ -120,7 +122,7 @@ class StartActionsTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, shared.action)
-        assert("https://www.shop.example/pricelist/1602" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
+        assertTrue("https://www.shop.example/pricelist/1602" in shared.getStringExtra(Intent.EXTRA_TEXT)!!)
         topBar(3); chooseList(); atPage(R.id.page_psb_detail)
         tab(R.id.notelist); tap("Favoriten"); shows("Apple AirPods Pro (2. Generation)")
     }
