@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import com.bumptech.glide.Glide
+import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -19,12 +20,17 @@ import org.robolectric.android.controller.ActivityController
 class Activities : ExternalResource() {
     private val controllers = mutableListOf<ActivityController<*>>()
 
-    fun <T : Activity> launch(type: Class<T>, intent: Intent): T =
-        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).also { controllers += it }.setup().get()
+    /** [theme], if given, is set before the activity is created. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent = Intent(), theme: Int = 0): T =
+        Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type)).also { controllers += it }
+            .also { if (theme != 0) it.get().setTheme(theme) }.setup().get()
+
+    /** Closes the activities launched so far, as when the user leaves the app before starting it again. */
+    fun close() = controllers.onEach { it.close() }.clear()
 
     override fun after() {
-        controllers.forEach { it.close() }
-        shadowOf(Looper.getMainLooper()).idle()
+        close()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         Glide.tearDown()
     }
 }

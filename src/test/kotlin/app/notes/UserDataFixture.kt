@@ -64,9 +64,12 @@ class UserDataFixture {
                         .forEach { putString("com.google.firebase.components:com.google.firebase.$it", "com.google.firebase.components.ComponentRegistrar") }
                 }
             })
+            // Crashlytics, started here, takes over the JVM's default handler; the other tests get it back.
+            val handler = Thread.getDefaultUncaughtExceptionHandler()
             return FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
                 .setApplicationId("1:100000000000:android:0000000000000000").setApiKey("AIzaTest00000000000000000000000000000000")
                 .setProjectId("mellatec-test").setGcmSenderId("100000000000").build())
+                .also { Thread.setDefaultUncaughtExceptionHandler(handler) }
         }
 
         /** Keeps the LiveData observed and returns a reader of its latest value. */

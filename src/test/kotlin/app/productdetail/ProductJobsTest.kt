@@ -11,7 +11,6 @@ import app.ui.baseproduct.compose.showDetailPage
 import de.mellatec.android.cachedata.model.UserReview
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertTrue
-import org.robolectric.Robolectric
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
@@ -30,11 +29,14 @@ import org.robolectric.annotation.Config
 import testutil.await
 import testutil.semanticsNodes
 import testutil.texts
+import org.junit.Rule
+import testutil.Activities
 
 /** The product screens' view models, created as HiltComponents creates them, on a product synced from the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
 class ProductJobsTest {
+    @get:Rule val activities = Activities()
 
     private val repositories = ProductRepositories()
 
@@ -66,7 +68,7 @@ class ProductJobsTest {
     @Config(qualifiers = "+h4000dp") // tall enough for every teaser of the page
     fun detailPageShowsNamePriceAndTeasers() {
         val product = product(1601)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setContent {
             val reviews = flowOf(PagingData.empty<UserReview>()).collectAsLazyPagingItems()
             showDetailPage(product, product.differentiatorData, {}, false, {}, {}, product.galleryItems, {}, {}, false, {}, false, {},

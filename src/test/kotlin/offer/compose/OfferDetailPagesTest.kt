@@ -19,11 +19,12 @@ import de.mellatec.android.cachedata.model.Shop
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import testutil.Activities
 
 /**
  * A product offer's detail page shows the offer's price, its shop's name and the clickout button
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
 class OfferDetailPagesTest {
+    @get:Rule val activities = Activities()
 
     @Test
     fun showsPriceAndShopAndItsClickoutButtonOpensTheOffer() {
@@ -82,9 +84,7 @@ class OfferDetailPagesTest {
 
     /** Sets the page into an activity with the app's theme (createMdcTheme needs it); finds texts. */
     private fun render(page: @Composable () -> Unit): (String) -> SemanticsNode {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.setup()
+        val activity = activities.launch(FragmentActivity::class.java, theme = R.style.AppTheme)
         activity.setContent { page() }
         shadowOf(Looper.getMainLooper()).idle()
         val content = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup

@@ -19,13 +19,15 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.junit.Rule
+import testutil.Activities
 
 @RunWith(RobolectricTestRunner::class)
 class EfficiencyLabelsTest {
+    @get:Rule val activities = Activities()
 
     @Test
     fun newestEnergyScaleWinsAndOverriddenLabelsAreLeftOut() {
@@ -41,7 +43,7 @@ class EfficiencyLabelsTest {
 
     @Test
     fun tappingTheLabelOpensItsImage() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setContent {
             EfficiencyLabels(
                 primaryLabels = listOf(EfficiencyLabel(labelId = 5925, value = "C", color = "#FFCC00")),

@@ -22,18 +22,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testreport.TestReportsPage
+import org.junit.Rule
+import testutil.Activities
 
 /** Review and test-report pages composed from cache models, read back as the texts they show. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewPagesTest {
+    @get:Rule val activities = Activities()
 
     private fun texts(content: @Composable () -> Unit): List<String> {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setContent(content = content)
         shadowOf(Looper.getMainLooper()).idle()
         val root = (activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(0)

@@ -24,12 +24,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.junit.Rule
+import testutil.Activities
 
 @RunWith(RobolectricTestRunner::class)
 class SearchResultPageTest {
+    @get:Rule val activities = Activities()
 
     private fun hit(docType: String, brand: String, name: String, price: Float) =
         SearchHit(docType = docType, minPrice = price).apply { this.brand = brand; this.name = name }
@@ -56,7 +58,7 @@ class SearchResultPageTest {
     @OptIn(ExperimentalMaterialApi::class)
     @Test
     fun hitsShowNamesAndPricesInGridAndList() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setTheme(R.style.AppTheme)
         // The hits are read back from the cache store, as the page gets them.
         val box = ServiceModule.provideBoxStore(activity.application).boxFor(SearchHit::class.java)
@@ -96,7 +98,7 @@ class SearchResultPageTest {
         search.applySearch("tv")
         val title = await { search.queryTitleLive.live().value }
         await { search.busy.value?.takeIf { !it } }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setTheme(R.style.AppTheme)
         activity.setContent {
             SearchResultPage(title, "", false, search.searchResults.value, false, {}, rememberPullRefreshState(false, {}), {}, {}, 0, {}, {}, {},

@@ -20,18 +20,15 @@ import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.mobileapi.community.LogoutArgs
 import de.mellatec.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -41,6 +38,8 @@ import testutil.click
 import testutil.semanticsNodes
 import testutil.texts
 import testutil.waitFor
+import org.junit.Rule
+import testutil.Activities
 
 /** The product page's actions (price history's alert, share, note), a search hit's note and a stale login, from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,16 +51,14 @@ class StartActionsTest {
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
-    private var controller: ActivityController<MainActivity>? = null
-    private val activity: MainActivity get() = controller!!.get()
+    @get:Rule val activities = Activities()
+    private lateinit var activity: MainActivity
 
     private fun launch(uri: String? = null) {
-        controller?.pause()?.stop()?.destroy()
+        activities.close()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(uri?.let(Uri::parse))
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
+        activity = activities.launch(MainActivity::class.java, intent)
     }
-
-    @After fun finish() { controller?.pause()?.stop()?.destroy(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
 
     private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
     private fun SemanticsNode.says() = texts + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()

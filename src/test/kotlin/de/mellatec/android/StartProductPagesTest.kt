@@ -12,23 +12,19 @@ import androidx.navigation.Navigation
 import com.github.mikephil.charting.charts.LineChart
 import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import testutil.click
 import testutil.semanticsNodes
 import testutil.texts
 import testutil.waitFor
+import org.junit.Rule
+import testutil.Activities
 
 /** Issue 8's sub-pages reached from the app's start by the user's taps, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,19 +35,13 @@ class StartProductPagesTest {
         @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
     }
 
-    private lateinit var controller: ActivityController<MainActivity>
-    private val activity: MainActivity get() = controller.get()
+    @get:Rule val activities = Activities()
+    private lateinit var activity: MainActivity
 
     private fun launch(uri: String) {
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setData(Uri.parse(uri))
-        controller = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java)).setup()
+        activity = activities.launch(MainActivity::class.java, intent)
     }
-
-    /**
-     * The pages end with the activity, so none loads into the JVM's one cache store during the next test; the
-     * frames they still asked for run now, or Compose's main dispatcher would wait for them in the next test.
-     */
-    @After fun finish() { controller.pause().stop().destroy(); ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) }
 
     /** The activity's window and the dialogs in front of it, topmost last. */
     private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }

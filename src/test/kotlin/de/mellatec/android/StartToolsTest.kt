@@ -26,7 +26,6 @@ import de.mellatec.android.analytics.InstallReferrerCatcherReceiver
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertsArgs
 import de.mellatec.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,13 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testutil.await
 import testutil.waitFor
+import org.junit.Rule
+import testutil.Activities
 
 /** Price alert, compare, the drawer's links, push and the install referrer, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,21 +62,10 @@ class StartToolsTest {
     private lateinit var activity: MainActivity
     private val nav: NavController get() = Navigation.findNavController(activity, R.id.nav_host_fragment)
 
-    private var started: ActivityController<MainActivity>? = null
+    @get:Rule val activities = Activities()
 
     private fun launch(intent: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)) {
-        started = Robolectric.buildActivity(MainActivity::class.java, intent.setClass(app, MainActivity::class.java)).setup()
-        activity = started!!.get()
-    }
-
-    /**
-     * The app is closed and its pending work run: Compose's UI dispatcher outlives the test, and
-     * without this the tests after a product page no longer recomposed (a dispatch left queued when
-     * Robolectric clears the looper is never run).
-     */
-    @After fun close() {
-        started?.pause()?.stop()?.destroy()
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        activity = activities.launch(MainActivity::class.java, intent)
     }
 
     private fun launch(uri: String) = launch(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))

@@ -19,11 +19,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.junit.Rule
+import testutil.Activities
 
 /**
  * A product's teasers, built from cache models: its variant card shows name and lowest price, the
@@ -34,6 +35,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
 class ProductTeasersTest {
+    @get:Rule val activities = Activities()
 
     @Test
     fun teasersShowNamePricesOffersAndGrade() {
@@ -47,7 +49,7 @@ class ProductTeasersTest {
             .mapIndexed { i, (price, shop) -> Offer(id = i + 1L, price = price, shopName = shop).apply { name = "Angebot $shop" } }
         val unrated = Product(id = 4712, shortName = "Ohne Bewertung", combinedGrade = 50f, ratingCount = 0)
 
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setContent {
             Column {
                 ProductVariantCard(product, onOpenProductVariant = {})

@@ -15,14 +15,16 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testutil.semanticsNodes
+import org.junit.Rule
+import testutil.Activities
 
 /** The gallery's page of a product synced from the stand-in server: its thumbnails page through the images and the video. */
 @RunWith(RobolectricTestRunner::class)
 class GalleryTest {
+    @get:Rule val activities = Activities()
 
     private val repositories = ProductRepositories()
 
@@ -36,7 +38,7 @@ class GalleryTest {
             repositories.productRepository.getLocalProduct(1601)!!.galleryItems
         }
         val viewModel = GalleryViewModel().apply { setProducts(items) }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = activities.launch(ComponentActivity::class.java)
         activity.setContent { GalleryFragment().GalleryScreen(viewModel, 0) }
         val looper = shadowOf(Looper.getMainLooper())
         looper.idle()

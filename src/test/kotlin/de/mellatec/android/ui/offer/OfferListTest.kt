@@ -40,12 +40,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testutil.await
+import org.junit.Rule
+import testutil.Activities
 
 /**
  * The offer list's view model as HiltComponents creates it (OfferRepository2 from DataModule on the
@@ -56,6 +57,7 @@ import testutil.await
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
 class OfferListTest {
+    @get:Rule val activities = Activities()
 
     private val graph = SearchGraph()
     private val api = graph.api
@@ -94,7 +96,9 @@ class OfferListTest {
     fun sortedByPriceThenByTotalPriceAndTheNextPageLoaded() {
         // Every product's offers, one per product and shop: 44, the first page holds 24.
         load(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
-        val byPrice = shown(24)
+        // A page's rows are stored first without their page number, so a look may catch the next page's rows among
+        // the first's (ordered by page, then position): the list settles sorted by price.
+        val byPrice = await { shown(24).takeIf { hits -> hits.map { it.price } == hits.map { it.price }.sorted() } }
         assertEquals(byPrice.map { it.price }.sorted(), byPrice.map { it.price })
         assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
 
@@ -122,9 +126,7 @@ class OfferListTest {
 
         // The page as the fragment shows it; its clickout goes through OfferHelper, which reports
         // the offer and opens its link.
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        val activity = controller.get().apply { setTheme(R.style.AppTheme) }
-        controller.setup()
+        val activity = activities.launch(FragmentActivity::class.java, theme = R.style.AppTheme)
         val reported = mutableListOf<String>()
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
             reported += method.name

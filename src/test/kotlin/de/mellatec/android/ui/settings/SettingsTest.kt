@@ -22,16 +22,18 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import settings.SettingsFragmentEntryPoint
 import settings.SettingsFragmentInjector
+import org.junit.Rule
+import testutil.Activities
 
 /** Job 24: the two opt-in switches are kept in the preferences and handed to Firebase's settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SettingsTest.HiltApp::class)
 class SettingsTest {
+    @get:Rule val activities = Activities()
 
     /** An application whose component answers Hilt's fragment context flag, as HiltComponents' does. */
     class HiltApp : Application(), GeneratedComponentManager<Any> {
@@ -68,7 +70,7 @@ class SettingsTest {
 
     @Test
     fun switchesAreKeptAndHandedToFirebase() {
-        val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
+        val activity = activities.launch(HostActivity::class.java)
         val fragment = SettingsFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val optIn = OptInPreferences(PreferenceManager.getDefaultSharedPreferences(activity))
