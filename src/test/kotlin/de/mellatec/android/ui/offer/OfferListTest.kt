@@ -93,7 +93,7 @@ class OfferListTest {
     }
 
     @Test
-    fun sortedByPriceThenByTotalPriceAndTheNextPageLoaded() {
+    fun sortedByPriceWithTheNextPageThenByTotalPrice() {
         // Every product's offers, one per product and shop: 44, the first page holds 24.
         load(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
         // A page's rows are stored first without their page number, so a look may catch the next page's rows among
@@ -101,16 +101,15 @@ class OfferListTest {
         val byPrice = await { shown(24).takeIf { hits -> hits.map { it.price } == hits.map { it.price }.sorted() } }
         assertEquals(byPrice.map { it.price }.sorted(), byPrice.map { it.price })
         assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
+        // A page holds 24, so the rest comes with the next page, asked for near the list's end
+        // (asked again while waiting, as a late refresh starts a new generation of pages).
+        val all = await { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
+        assertEquals(44, all.size)
 
         viewModel.setSortOption(R.id.sortTotalPriceAscending)
         await { viewModel.sortTextLive.await()?.takeIf { it == R.string.sort_option_totalprice_ascending } }
         val byTotal = await { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
         assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
-
-        // A page holds 24, so the rest comes with the next page, asked for near the list's end
-        // (asked again while waiting, as a late refresh starts a new generation of pages).
-        val all = await { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
-        assertEquals(44, all.size)
     }
 
     @Test
