@@ -6,10 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
@@ -27,6 +23,8 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testutil.Activities
 import testutil.await
+import testutil.semanticsNodes
+import testutil.texts
 import testutil.waitFor
 
 /** Each job group reached from the app's start (deep link, tab or the destination with its Directions' args) shows the server's data. */
@@ -48,11 +46,7 @@ class StartJobsTest {
     }
 
     /** The texts of the screen: its views' and, for a Compose screen, its semantics nodes'. */
-    private fun screenTexts(): List<String> {
-        fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun all(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::all)
-        return texts(activity) + roots(activity.findViewById(R.id.nav_host_fragment)!!).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-    }
+    private fun screenTexts(): List<String> = texts(activity) + semanticsNodes(listOf(activity.findViewById(R.id.nav_host_fragment)!!)).flatMap { it.texts }
 
     private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
         throw AssertionError("'$text' not at ${nav.currentDestination}: ${screenTexts()}")

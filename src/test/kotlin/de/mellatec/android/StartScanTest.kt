@@ -4,10 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import app.dalrilio.ui.DalriLioViewModel
@@ -22,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testutil.await
+import testutil.semanticsNodes
+import testutil.texts
 import testutil.Activities
 import testutil.waitFor
 
@@ -45,11 +43,9 @@ class StartScanTest {
             fun find(v: View, text: String): View? = v.takeIf { (it as? TextView)?.text == text && it.isShown }
                 ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), text) } }
             await { find(activity.window.decorView, activity.getString(R.string.home_scan)) }.performClick()
-            // The results page is Compose: its texts are read from the semantics (the hits' names don't reach them).
-            fun all(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::all)
-            fun roots(v: View): List<ViewRootForTest> = (v as? ViewRootForTest)?.let(::listOf) ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+            // The results page is Compose: its texts are read from the semantics.
             val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
-            waitFor { nav.currentDestination?.id == R.id.page_searchresult && roots(activity.findViewById(R.id.nav_host_fragment)!!).any { all(it.semanticsOwner.unmergedRootSemanticsNode).joinToString().let { t -> "1 Ergebnisse" in t && "0195949036019" in t } } }
+            waitFor { nav.currentDestination?.id == R.id.page_searchresult && semanticsNodes(listOf(activity.findViewById(R.id.nav_host_fragment)!!)).flatMap { it.texts }.joinToString().let { t -> "1 Ergebnisse" in t && "0195949036019" in t } }
             // The drawer's recent-scans entry.
             ViewModelProvider(activity)[DalriLioViewModel::class.java].requestRefresh()
             waitFor { nav.currentDestination?.id == R.id.scan_history && "Apple iPhone 15 128GB Schwarz" in texts(activity) }
