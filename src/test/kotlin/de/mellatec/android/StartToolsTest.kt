@@ -1,13 +1,8 @@
 package de.mellatec.android
 
 import android.app.NotificationManager
-import android.content.BroadcastReceiver
-import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -37,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testutil.await
@@ -51,11 +47,6 @@ class StartToolsTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = StartTest.startServer()
         @AfterClass @JvmStatic fun stop() = StartTest.stopServer()
-        val referrers = mutableListOf<String?>()
-    }
-
-    class CampaignReceiver : BroadcastReceiver() {
-        override fun onReceive(context: Context, intent: Intent) { referrers += intent.getStringExtra("referrer") }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -178,12 +169,15 @@ class StartToolsTest {
         shows("Sony WH-1000XM5")
     }
 
-    /** Job 29: the INSTALL_REFERRER broadcast reaches the manifest's catcher, which passes it to the receiver its meta-data names. */
+    /** Job 29: the INSTALL_REFERRER broadcast, with a referrer and without, reaches the manifest's catcher, which passes it on to the receiver its meta-data names. */
     @Test fun installReferrerIsPassedOn() {
-        val info = app.packageManager.getReceiverInfo(ComponentName(app, InstallReferrerCatcherReceiver::class.java), PackageManager.GET_META_DATA)
-        shadowOf(app.packageManager).addOrUpdateReceiver(info.apply { metaData = Bundle().apply { putString("campaign", CampaignReceiver::class.java.name) } })
-        app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName).putExtra("referrer", "utm_source=newsletter"))
-        ShadowLooper.idleMainLooper()
-        assertEquals(listOf("utm_source=newsletter"), referrers)
+        for (referrer in listOf("utm_source=newsletter", null)) {
+            app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName).putExtra("referrer", referrer))
+            ShadowLooper.idleMainLooper()
+        }
+        val logged = ShadowLog.getLogsForTag(InstallReferrerCatcherReceiver::class.java.simpleName).map { it.msg }
+        assertEquals(2, logged.count { it == "Pass install-referrer to... com.google.android.gms.measurement.AppMeasurementReceiver" })
+        assertEquals(listOf("install-referrer utm_source=newsletter", "install-referrer null"), logged.filter { it.startsWith("install-referrer") })
+        assertEquals(emptyList<String>(), logged.filter { it.startsWith("Problem") })
     }
 }
