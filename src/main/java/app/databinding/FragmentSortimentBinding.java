@@ -21,12 +21,12 @@ public abstract class FragmentSortimentBinding extends ViewDataBinding {
   public final RecyclerView sortimentList;
 
   @NonNull
-  public final ToolbarLayoutBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   protected SortimentViewModel mViewModel;
 
   protected FragmentSortimentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView sortimentList, ToolbarLayoutBinding toolbar) {
+      RecyclerView sortimentList, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.sortimentList = sortimentList;
     this.toolbar = toolbar;

@@ -33,7 +33,7 @@ public class FragmentSortimentBindingImpl extends FragmentSortimentBinding {
   }
 
   private FragmentSortimentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView) bindings[2], (ToolbarLayoutBinding) bindings[1]);
+    super(bindingComponent, root, 1, (androidx.recyclerview.widget.RecyclerView) bindings[2], (ToolbarBinding) bindings[1]);
     ((View) bindings[0]).setTag(null);
     setContainedBinding(this.toolbar);
     setRootTag(root);

@@ -11,18 +11,20 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.topcategories.TopCategoriesViewModel;
+import callback.ClickHandler;
 
 /**
  * Binding of home_top_categories: the list and the show-all button. The view model is observed in
- * slot 0 (bit 0x1); no view reads it, so a pass only clears the flags. Bit 0x2 is the first pass.
+ * slot 0 (bit 0x1); the button's click calls its reloadCategories. Bit 0x2 is the first pass.
  */
-public class TopCategoriesBindingImpl extends TopCategoriesBinding {
+public class TopCategoriesBindingImpl extends TopCategoriesBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final LinearLayout mboundView0;
     private final Button mboundView2;
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public TopCategoriesBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -37,6 +39,7 @@ public class TopCategoriesBindingImpl extends TopCategoriesBinding {
         this.mboundView2 = (Button) bindings[2];
         this.mboundView2.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickHandler(this, 1);
         invalidateAll();
     }
 
@@ -88,8 +91,21 @@ public class TopCategoriesBindingImpl extends TopCategoriesBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.mboundView2.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+        TopCategoriesViewModel viewModel = mViewModel;
+        if (viewModel != null) {
+            viewModel.reloadCategories();
         }
     }
 }

@@ -88,7 +88,6 @@ class StartJobsTest {
     private fun shownPage(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
 
     @Test fun topListsLastSeenAndScans() {
-        open(R.id.top_categories_page); waitFor { screenTexts().any { it in setOf("Fernseher", "Soundbars", "Smartphones", "Kopfhörer", "Kaffeevollautomaten", "Waschmaschinen", "Rasenmäher") } }
         open(R.id.top_baseproducts_page); waitFor { screenTexts().any { it in setOf("Apple iPhone 15", "Samsung Galaxy S24", "LG OLED evo C3") } }
         open(R.id.last_seen); shownPage(R.id.last_seen)
         open(R.id.scan_history); shownPage(R.id.scan_history)

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -44,7 +45,7 @@ import testutil.waitFor
 import org.junit.Rule
 import testutil.Activities
 
-/** Price alert, compare, the drawer's links, push and the install referrer, reached from the app's start. */
+/** Price alert, compare, the drawer's links, categories, top categories, push and the install referrer, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MellatecApplication::class)
 class StartToolsTest {
@@ -185,5 +186,35 @@ class StartToolsTest {
         app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName).putExtra("referrer", "utm_source=newsletter"))
         ShadowLooper.idleMainLooper()
         assertEquals(listOf("utm_source=newsletter"), referrers)
+    }
+
+    /** Taps the list card (item_sortiment, item_category) that [title] names. */
+    private fun card(title: String) =
+        (await { activity.findViewById<View>(R.id.nav_host_fragment)!!.find(TextView::class.java) { it.isShown && it.text == title } }.parent.parent as View).performClick()
+
+    /** Job 6: the drawer's categories entry lists the root categories; a root opens its node page, a sub-category its own, a leaf its listing. */
+    @Test fun categoriesFromTheDrawer() {
+        launch()
+        tab(R.id.more_tabs)
+        tap(activity.getString(R.string.nav_browse_categories))
+        at(R.id.categories)
+        card("Elektronik")
+        at(R.id.node_category)
+        card("TV & Video")
+        waitFor { nav.currentBackStackEntry!!.arguments!!.getLong("categoryId") == 110L }
+        card("Fernseher")
+        at(R.id.page_leaf_category)
+        shows("3 Ergebnisse")
+    }
+
+    /** Job 8: home's "Alle anzeigen" under the top categories opens their page, which shows the server's top categories. */
+    @Test fun topCategoriesFromHome() {
+        launch()
+        val section = await { activity.findViewById<View>(R.id.listTopCategories)?.parent as ViewGroup? }
+        await { section.find(Button::class.java) { it.isShown } }.performClick()
+        at(R.id.top_categories_page)
+        for (name in listOf("Smartphones", "Kopfhörer", "Fernseher", "Kaffeevollautomaten")) {
+            await { activity.findViewById<View>(R.id.top_categories)?.find(TextView::class.java) { it.isShown && it.text == name } }
+        }
     }
 }
