@@ -180,7 +180,7 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
             if ((dirtyFlags & 4609) != 0) {
                 LiveData priceSummary;
                 if (priceHistoryViewModel != null) {
-                    priceSummary = priceHistoryViewModel.getPriceSummary();
+                    priceSummary = priceHistoryViewModel.getAmazonMinPriceDate();
                 } else {
                     priceSummary = null;
                 }
@@ -407,9 +407,9 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
 
     @Override
     protected boolean onFieldChange(int i, Object obj, int i2) {
-        // Slots match the registration calls: 0 summary, 1 alert flag, 2 change since yesterday, 3
-        // alert model, 4 minimum-price date, 5 interval, 6 minimum-price entry, 7 Amazon entry, 8
-        // selected price, 9 chart model.
+        // Slots match the registration calls: 0 Amazon date, 1 alert flag, 2 change since
+        // yesterday, 3 alert model, 4 minimum-price date, 5 interval, 6 minimum-price entry, 7
+        // Amazon entry, 8 selected price, 9 chart model.
         switch (i) {
             case 0:
                 return onChangePriceSummary((LiveData) obj, i2);

@@ -14,7 +14,13 @@ import org.junit.Assert.assertTrue
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
+import app.databinding.PriceHistoryBinding2
 import app.pricehistory.PriceHistoryViewModel
+import de.mellatec.android.StartTest
+import de.mellatec.android.cachedata.model.PriceHistoryEntry
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 import de.mellatec.android.R
 import differentiator.select.DifferentiatorSelectViewModel
 import differentiator.select.SelectionResult
@@ -106,6 +112,33 @@ class ProductJobsTest {
         }
         assertEquals(301.99f, viewModel.minPriceEntry.await()!!.minPrice)
         assertEquals("-1,9%", viewModel.priceSummary.await())
+    }
+
+    @Test
+    fun priceHistoryHeaderShowsTheAmazonRowOnlyWithAnAmazonPrice() {
+        val activity = activities.launch(ComponentActivity::class.java)
+        val header = PriceHistoryBinding2(null, activity.layoutInflater.inflate(R.layout.price_history_chart, null))
+        activity.setContentView(header.root)
+        header.lifecycleOwner = activity
+        val viewModel = PriceHistoryViewModel()
+        header.setChart(viewModel)
+        fun day(month: Int) = GregorianCalendar(2024, month, 1).time
+        fun shown(history: List<PriceHistoryEntry>): List<String> {
+            viewModel.setPriceHistory(history)
+            shadowOf(Looper.getMainLooper()).idle()
+            header.executePendingBindings()
+            return StartTest.texts(activity).dropWhile { it != "Aktueller Bestpreis" }
+        }
+        // The Amazon row has the lowest Amazon price with its date, the lowest price row its own
+        val withAmazon = shown(listOf(PriceHistoryEntry(date = day(Calendar.APRIL), minPrice = 310f, minAmazonPrice = 305f),
+            PriceHistoryEntry(date = day(Calendar.MAY), minPrice = 301.99f, minAmazonPrice = 309f)))
+        val date = DateFormat.getDateInstance()
+        assertEquals(listOf("Amazon", "305,00 €", "vom ${date.format(day(Calendar.APRIL))}", "Tiefstpreis", "301,99 €",
+            "vom ${date.format(day(Calendar.MAY))}"), withAmazon.subList(withAmazon.indexOf("Amazon"), withAmazon.indexOf("Amazon") + 6))
+        assertTrue(withAmazon.toString(), "Amazon-Preis" in withAmazon)
+        // Without an Amazon price neither the Amazon row nor its legend shows
+        val withoutAmazon = shown(listOf(PriceHistoryEntry(date = day(Calendar.MAY), minPrice = 301.99f)))
+        assertTrue(withoutAmazon.toString(), withoutAmazon.none { "Amazon" in it } && "Tiefstpreis" in withoutAmazon)
     }
 
     @Test

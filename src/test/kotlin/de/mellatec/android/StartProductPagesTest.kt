@@ -12,7 +12,11 @@ import androidx.navigation.Navigation
 import com.github.mikephil.charting.charts.LineChart
 import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
+import java.text.DateFormat
+import java.util.Calendar
+import java.util.GregorianCalendar
 import org.junit.AfterClass
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +91,14 @@ class StartProductPagesTest {
         back()
         // The price history: the server's 191 days, of which a range shows its last days; a new sync replaces the cached ones.
         tap("Preisverlauf"); shows("227.85", page = R.id.pricehistory)
+        // Its header: the current price and its change since yesterday, the lowest price and its date; no Amazon row, as 1602 has no Amazon price
+        val lowDate = DateFormat.getDateInstance().format(GregorianCalendar(2024, Calendar.MAY, 1).time)
+        val header = listOf("Aktueller Bestpreis", "229.00 €", "-2.5% seit gestern", "Tiefstpreis", "227.85 €", "vom $lowDate")
+        try {
+            waitFor { texts(activity).dropWhile { it != header[0] }.take(header.size) == header && texts(activity).none { "Amazon" in it } }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("not $header: ${texts(activity)}")
+        }
         fun chartDays() = activity.findViewById<LineChart>(R.id.price_history_chart)?.data?.dataSets?.firstOrNull()?.entries?.size ?: 0
         for ((range, days) in listOf(R.id.time_interval_one_month to 31, R.id.time_interval_three_months to 91, R.id.time_interval_all to 191)) {
             activity.findViewById<RadioButton>(range)!!.performClick()
@@ -100,6 +112,10 @@ class StartProductPagesTest {
         // Choosing a storage size opens the one variant that has it
         tap("Speicherkapazität"); shows("256 GB", page = R.id.select_differentiator_value)
         tap("256 GB"); shows("Apple iPhone 15 256GB Schwarz", "ab 949", page = R.id.page_psb_detail)
+        // Back on the base product the choice shows; resetting it shows the base product with no value chosen
+        back(); shows("Apple iPhone 15", "Speicherkapazität: 256 GB", page = R.id.page_bsp_detail)
+        tap("Zurücksetzen"); shows("Speicherkapazität", page = R.id.page_bsp_detail)
+        settle(); assertTrue(screenTexts().toString(), screenTexts().none { "Speicherkapazität:" in it || it == "Zurücksetzen" })
     }
 
     @Test fun variantsListOpensTheEuLabel() {

@@ -200,6 +200,11 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
         differentiatorSelectViewModel.selectActionLive.observe(viewLifecycleOwner, EventObserver {
             navigateTo(BspDetailDirections.selectDifferentiatorValue(it.id))
         })
+        // A reset choice shows the base product again, unfiltered and with no value chosen
+        differentiatorSelectViewModel.clearResultLive.observe(viewLifecycleOwner, EventObserver {
+            baseProductRepository.setFilters(emptyMap())
+            baseProductViewModel.refresh()
+        })
         offerDetailViewModel.offerIdState.observe(viewLifecycleOwner, EventObserver {
             navigateTo(BspDetailDirections.offerDetail(it, false))
         })
