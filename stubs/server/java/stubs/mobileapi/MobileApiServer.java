@@ -375,7 +375,7 @@ public final class MobileApiServer {
         rating(out, "userreview", reviews);
         if (!tests.isEmpty()) {
             out.addProperty("test_count", tests.size());
-            out.addProperty("test_rating", round(testSum / tests.size() / 100));
+            out.addProperty("test_rating", round(testSum / tests.size()));
         }
         if (reviews.size() + tests.size() > 0) out.addProperty("combined_grade", round((reviewSum + testSum) / (reviews.size() + tests.size())));
     }
