@@ -162,6 +162,12 @@ class ReviewScreensViewModelTest {
         val report = pages.differ.snapshot().items[1]
         vm.onReportSelected(report)
         assertEquals(89, vm.pendingReport.value!!.score)
+
+        // another product's list holds only its own reports: its first page drops the cached ones (listed until it comes)
+        vm.loadTestReports(listOf(1101L), 2)
+        val other = Pages(vm.testReportPagingData)
+        waitFor { other.items().map { it.id }.let { it == listOf(9001L, 9002L) || it.size > 2 } }
+        assertEquals(listOf(9001L, 9002L), other.differ.snapshot().items.map { it.id })
     }
 
     /** The sort and filter sheets' and the variant chooser's bindings on their layouts hand the choice to the view models. */

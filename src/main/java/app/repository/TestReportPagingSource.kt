@@ -59,6 +59,10 @@ internal class TestReportPagingSource(
 
         return withContext(defaultDispatcher) {
             return@withContext try {
+                // The first page starts a fresh load, so the cached reports are dropped
+                if (loadKey == 0) {
+                    testReportRepository.clearCache()
+                }
                 val response = service
                     .getProductTestReports(
                         productIds.joinToString(","),

@@ -112,7 +112,6 @@ class StartJobsTest {
 
     @Test fun userReviewsAndTestReports() {
         open(R.id.page_user_reviews, "productIds" to longArrayOf(1601), "totalCount" to 5); shows("Nutzerbewertungen (5)")
-        open(R.id.page_test_reports, "productIds" to longArrayOf(1601), "totalCount" to 2); shows("2 Testberichte")
     }
 
     @Test fun shopReviews() { open(R.id.page_shop_reviews, "shopId" to "1"); shows("Shopbewertungen (4)") }

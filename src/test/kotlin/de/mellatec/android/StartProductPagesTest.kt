@@ -3,15 +3,20 @@ package de.mellatec.android
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.Navigation
+import app.di2.ServiceModule
 import com.github.mikephil.charting.charts.LineChart
 import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.mobileapi.content.model.TestReport
 import de.mellatec.android.ui.MainActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
@@ -110,5 +115,37 @@ class StartProductPagesTest {
         waitFor { label.isShown && label.text == "F" }
         (label.parent as View).performClick()
         shows(activity.getString(R.string.eulabel_image_dialog_title))
+    }
+
+    /** Job 15: the product's test reports, from its detail page's teaser, hold the server's reports in each chosen order; then another product's. */
+    @Config(qualifiers = "h1200dp") // tall enough for the list's cards
+    @Test fun testReportsListedAndSortedAsTheServerAnswers() {
+        val api = ServiceModule.provideMobileApi()
+        fun serverReports(id: Long, sort: String? = null) = runBlocking { api.getProductTestReports("$id", sort = sort).body()!! }
+        /** Taps the button after [text], which has no text of its own (the arrow, the sort icon). */
+        fun tapBeside(text: String) = try {
+            settle()
+            waitFor { semanticsNodes(windows()).firstOrNull { text in it.texts }?.let { t -> click(t.parent?.children?.dropWhile { it.id != t.id }?.firstOrNull { SemanticsActions.OnClick in it.config }) } == true }
+        } catch (e: IllegalStateException) {
+            throw AssertionError("no button beside '$text' at ${resourceName(at())}: ${screenTexts()}")
+        }
+        /** The cards, each with its source line, list the reviewers of [reports] in their order. */
+        fun listed(reports: List<TestReport>) = reports.map { it.reviewerName!! }.let { names ->
+            try { waitFor { screenTexts().let { shown -> shown.count { it.startsWith("Quelle: ") } == names.size && shown.filter { it in names } == names } } }
+            catch (e: IllegalStateException) { throw AssertionError("not $names at ${resourceName(at())}: ${screenTexts()}") }
+        }
+        for (id in listOf(1601L, 1101L)) {
+            launch("app://de.mellatec.android/products/$id")
+            tap("Gesamtnote"); tapBeside("Testberichte")
+            val reports = serverReports(id)
+            shows("${reports.size} Testberichte", "durchschnittlichen Bewertung von ${reports.map { it.score!! }.average().toInt()} %", page = R.id.page_test_reports)
+            listed(reports)
+            tapBeside("Testberichte"); shows("Neueste zuerst", page = R.id.sort_testreports)
+            val sheet = ShadowDialog.getShownDialogs().last { it.isShowing }
+            sheet.findViewById<RadioButton>(R.id.sortTestReportNewestDescending)!!.performClick()
+            sheet.findViewById<ViewGroup>(R.id.sortTestReportsGroup)!!.let { (it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) }.performClick()
+            shows("Sortiert nach: Neueste zuerst", page = R.id.page_test_reports)
+            listed(serverReports(id, "date desc"))
+        }
     }
 }

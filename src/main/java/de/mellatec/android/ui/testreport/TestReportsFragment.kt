@@ -55,7 +55,7 @@ class TestReportsFragment : BaseReportsFragment() {
         )
         setContent {
             val pagingItems = viewModel.testReportPagingData.collectAsLazyPagingItems()
-            viewModel.retrySignal.observe(viewLifecycleOwner, EventObserver { pagingItems.retry() })
+            viewModel.retrySignal.observe(viewLifecycleOwner, EventObserver { pagingItems.refresh() })
             // Only a refresh shows the pull-to-refresh spinner; appending further pages does not.
             val isRefreshing = pagingItems.loadState.refresh is LoadState.Loading
             val refreshState = rememberPullRefreshState(isRefreshing, { viewModel.refresh() })
