@@ -47,13 +47,14 @@ class OfferPagingSource constructor(
     /**
      * Calculates the key for loading an item which will be used in the next call to [load].
      */
-    private fun lastItemKey(state: PagingState<Int, Offer>): Int? {
-        // Page number of the first offer on the last page that contains data.
+    private suspend fun lastItemKey(state: PagingState<Int, Offer>): Int? {
+        // The last offer on the last page that contains data.
         val lastItem: Offer? = state.pages.lastOrNull { it.data.isNotEmpty() }
             ?.data
-            ?.firstOrNull()
-        // Null when no loaded page holds data yet.
-        return lastItem?.offerPage
+            ?.lastOrNull()
+        // Its page as stored now: a load asked for before a reload may hold the pages of an
+        // earlier order. Null when no loaded page holds data yet, or the offer is no longer stored.
+        return lastItem?.let { offerRepository.getStoredOffer(it.id) }?.offerPage
     }
 
     override suspend fun load(loadType: LoadType, state: PagingState<Int, Offer>): MediatorResult {

@@ -199,7 +199,6 @@ class OfferRepository2(
         index: Int,
         offer: Offer
     ): OfferInfo = OfferInfo(
-        id = offer.offerId,
         availabilityCode = offer.availabilityCode,
         availabilityText = offer.availabilityText,
         clickoutUrl = offer.clickoutLink,
@@ -232,14 +231,15 @@ class OfferRepository2(
         // Position is set before copyFrom and the store write, so the row is written with it.
         it.order = index
         copyEntityFields(offer, it)
-        // The offer row is written before its properties, payment methods, shipping methods and
-        // shop are attached, so this write carries none of them.
-        offerLocalDataSource.save(it)
 
         attachProperties(offer, it)
         attachPaymentMethods(offer, it)
         attachShippingMethods(offer, it)
         attachShop(offer, it)
+        // The relations are attached while the id is still 0 (a new row's lists need no store), so
+        // the row's first write carries them.
+        it.id = offer.offerId
+        offerLocalDataSource.save(it)
     }
 
     /**

@@ -146,4 +146,34 @@ class StartActionsTest {
         shows(activity.getString(R.string.login_stale_title))
         atPage(R.id.login)
     }
+
+    /** The product page's offers; the list's sort and filter buttons are off while it loads. */
+    private fun openOffers() {
+        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
+        tap("Gesamtnote"); tap(activity.getString(R.string.show_all_offers).uppercase()); atPage(R.id.offer_list); shows("Angebote (3)")
+    }
+
+    /** The offer list's loads have ended: its filter button is on again. */
+    private fun offersLoaded() = waitFor {
+        semanticsNodes(windows()).any { "FILTER" in it.texts && SemanticsProperties.Disabled !in generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config }.config }
+    }
+
+    /** Job 11: the offer list's loads end; the sort sheet orders it by shop rating, the filter sheet's payment method leaves the one shop that takes it. */
+    @Test fun offerListSortsAndFilters() {
+        openOffers(); offersLoaded()
+        tap("SORTIEREN"); atPage(R.id.sort_offers)
+        windows().last().findViewById<View>(R.id.sortShopRatingDescending)!!.performClick(); tap(activity.getString(R.string.apply_selection))
+        atPage(R.id.offer_list); shows("Sortiert nach: Shopbewertung"); offersLoaded()
+        tap("FILTER"); atPage(R.id.filter_offers); tap("Rechnung")
+        shows("Angebote (1)")
+    }
+
+    /** Jobs 12 and 13: the first offer's "Shopinfo" opens its page with price, shipping, shop, payment method and the shop's address; "Zum Shop" opens the offer's link, "Shopbewertungen" the shop's reviews. */
+    @Test fun productOfferPage() {
+        openOffers(); tap(activity.getString(R.string.shop_info)); atPage(R.id.offer_detail)
+        shows("299.00 €*"); shows("zzgl. 4.99 € Versand"); shows("TechMarkt24 GmbH"); shows("20457 Hamburg"); shows(activity.getString(R.string.payment_advance))
+        tap("ZUM SHOP")
+        assertEquals("https://clickout.prices.example/70028", await { shadowOf(app).nextStartedActivity }.dataString)
+        tap(activity.getString(R.string.shop_reviews)); atPage(R.id.shop_reviews); shows("Shopbewertungen (4)")
+    }
 }

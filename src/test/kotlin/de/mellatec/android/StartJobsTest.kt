@@ -103,13 +103,6 @@ class StartJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); shows("2 Ergebnisse")
     }
 
-    @Test fun offerDetail() { open(R.id.offer_detail, "offerId" to 70028L, "freeOffer" to false); shownPage(R.id.offer_detail) }
-
-    @Test fun offerList() {
-        open(R.id.offer_list, "productIds" to longArrayOf(1601), "lowestTotalPriceOfferIds" to longArrayOf(70048), "variantShortNames" to arrayOf<String>())
-        shows("Angebote (3)")
-    }
-
     @Test fun userReviewsAndTestReports() {
         open(R.id.page_user_reviews, "productIds" to longArrayOf(1601), "totalCount" to 5); shows("Nutzerbewertungen (5)")
         open(R.id.page_test_reports, "productIds" to longArrayOf(1601), "totalCount" to 2); shows("2 Testberichte")

@@ -5,6 +5,8 @@ import app.di2.ServiceModule
 import app.domain.filter.OfferDetailFragmentArgs
 import app.domain.filter.OfferDetailViewModel2
 import app.domain.filter.OfferDetailViewModelFactory
+import app.repository.OfferRepository2
+import de.mellatec.android.cachedata.model.Offer
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.observed
 import testutil.waitFor
@@ -39,13 +41,17 @@ class OfferDetailTest {
         store.removeAllObjects()
     }
 
-    private fun detail(offerId: Long, freeOffer: Boolean): OfferDetailViewModel2 {
+    private fun repository(): OfferRepository2 {
         val properties = D.providePropertyLocalDataSource(store)
-        val offers = D.provideOfferRepository(data.api, D.provideOfferResultLocalDataSource(store), D.provideOfferLocalDataSource(store),
+        return D.provideOfferRepository(data.api, D.provideOfferResultLocalDataSource(store), D.provideOfferLocalDataSource(store),
             D.providePropertyRepository(data.api, properties), properties, D.providePaymentMethodLocalDataSource(store),
             D.provideShippingMethodLocalDataSource(store),
             D.provideShopRepository(data.api, D.provideShopLocalDataSource(store), D.provideShopReviewLocalDataSource(store)),
             D.provideSearchFilterLocalDataSource(store), D.provideSearchFilterValueLocalDataSource(store))
+    }
+
+    private fun detail(offerId: Long, freeOffer: Boolean): OfferDetailViewModel2 {
+        val offers = repository()
         val viewModel = OfferDetailViewModelFactory(OfferDetailFragmentArgs(offerId, freeOffer),
             NotedEntityViewModel(data.noted, data.account, data.alerts, data.noteLists, data.tokens, data.analytics),
             NotesViewModel(data.noteLists, data.noted, data.account, data.tokens, data.alerts, data.analytics),
@@ -70,5 +76,15 @@ class OfferDetailTest {
         assertEquals("Preisfuchs Versand", freeOffer()!!.shopData.target.name)
         waitFor { runBlocking { lastSeenLocal.getAll() }.isNotEmpty() }
         assertEquals(listOf(70035L to "offer"), runBlocking { lastSeenLocal.getAll() }.map { it.objectId to it.objectType })
+    }
+
+    /** The page shows the offer's row as first stored (a later write equal as a data class doesn't redraw it): that row carries its relations. */
+    @Test
+    fun anOfferIsFirstStoredWithItsShopAndPaymentMethods() {
+        val dto = runBlocking { data.api.getOffer(70028) }.body()!![0]
+        runBlocking { repository().mapItem(0, dto) }
+        val stored = store.boxFor(Offer::class.java).get(70028)
+        assertEquals("TechMarkt24", stored.shopData.target?.name)
+        assertEquals(listOf("Kreditkarte", "PayPal", "Vorkasse"), stored.paymentMethods.map { it.description }.sortedBy { it })
     }
 }

@@ -21,6 +21,14 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.paging.LoadState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
+import androidx.paging.PagingConfig
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import androidx.paging.LoadType
+import app.repository.OfferPagingSource
+import kotlinx.coroutines.runBlocking
 import app.analytics.DataRepository
 import app.data.EventObserver
 import app.di2.DataModule
@@ -53,7 +61,7 @@ import testutil.Activities
  * cache store and MobileApi, SearchGraph's), against the stand-in server; its paged offers are read the way the
  * list's LazyPagingItems read them, and by the list page itself.
  */
-@OptIn(ExperimentalMaterialApi::class)
+@OptIn(ExperimentalMaterialApi::class, ExperimentalPagingApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "de-rDE")
 class OfferListTest {
@@ -62,14 +70,15 @@ class OfferListTest {
     private val graph = SearchGraph()
     private val api = graph.api
     private val store = graph.cache
-    private val viewModel = OfferDetailViewModel(with(DataModule) {
+    private val repository = with(DataModule) {
         val properties = providePropertyLocalDataSource(store)
         provideOfferRepository(api, provideOfferResultLocalDataSource(store), provideOfferLocalDataSource(store),
             providePropertyRepository(api, properties), properties, providePaymentMethodLocalDataSource(store),
             provideShippingMethodLocalDataSource(store),
             provideShopRepository(api, provideShopLocalDataSource(store), provideShopReviewLocalDataSource(store)),
             provideSearchFilterLocalDataSource(store), provideSearchFilterValueLocalDataSource(store))
-    })
+    }
+    private val viewModel = OfferDetailViewModel(repository)
     private val scope = MainScope()
     private val offers = object : PagingDataPresenter<Offer>(Dispatchers.Main) {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<Offer>) {}
@@ -95,21 +104,36 @@ class OfferListTest {
     @Test
     fun sortedByPriceWithTheNextPageThenByTotalPrice() {
         // Every product's offers, one per product and shop: 44, the first page holds 24.
-        load(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
+        val ids = longArrayOf(1101, 1102, 1103, 1201, 1202, 1301, 1302, 1401, 1402, 1501, 1502, 1601, 1602, 2101, 2102, 2201, 2202, 3101)
+        load(*ids)
         // A page's rows are stored first without their page number, so a look may catch the next page's rows among
         // the first's (ordered by page, then position): the list settles sorted by price.
         val byPrice = await { shown(24).takeIf { hits -> hits.map { it.price } == hits.map { it.price }.sorted() } }
         assertEquals(byPrice.map { it.price }.sorted(), byPrice.map { it.price })
         assertEquals(listOf(70029L, 70036L), byPrice.map { it.id }.filter { it == 70029L || it == 70036L })
         // A page holds 24, so the rest comes with the next page, asked for near the list's end
-        // (asked again while waiting, as a late refresh starts a new generation of pages).
-        val all = await { offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }.takeIf { it.size >= 44 } }
-        assertEquals(44, all.size)
+        // (asked again while waiting, as a late refresh starts a new generation of pages); then
+        // the loads end, with no page asked for again.
+        val allByPrice = allPages()
+        assertEquals(44, allByPrice.size)
 
         viewModel.setSortOption(R.id.sortTotalPriceAscending)
         await { viewModel.sortTextLive.await()?.takeIf { it == R.string.sort_option_totalprice_ascending } }
         val byTotal = await { shown().takeIf { it.indexOfFirst { o -> o.id == 70036L } < it.indexOfFirst { o -> o.id == 70029L } } }
         assertEquals(byTotal.map { it.totalPrice }.sortedBy { it }, byTotal.map { it.totalPrice })
+        // A next-page load queued behind the sort's reload holds the old order's pages: it doesn't
+        // end the list, whose next page in the new order then comes.
+        val queued = OfferPagingSource(repository, service = api, productIds = ids.toList(), variantShortNames = emptyList(), sortOrder = "totalprice")
+        val oldPages = PagingState(listOf(PagingSource.LoadResult.Page<Int, Offer>(allByPrice, null, null)), null, PagingConfig(24, 8, initialLoadSize = 24), 0)
+        assertEquals(false, (runBlocking { queued.load(LoadType.APPEND, oldPages) } as RemoteMediator.MediatorResult.Success).endOfPaginationReached)
+        val allByTotal = allPages()
+        assertEquals(allByTotal.map { it.totalPrice }.sortedBy { it }, allByTotal.map { it.totalPrice })
+    }
+
+    /** All 44 offers, once the list has read to its end and its loads have ended. */
+    private fun allPages(): List<Offer> = await {
+        offers.snapshot().items.also { if (it.isNotEmpty()) offers[it.size - 1] }
+            .takeIf { it.size >= 44 && offers.loadStateFlow.value?.mediator?.append?.endOfPaginationReached == true }
     }
 
     @Test
@@ -117,9 +141,9 @@ class OfferListTest {
         load(1601)
         assertEquals(listOf(70028L, 70029L, 70030L), shown(3).map { it.id })
 
-        // Payment method 4 is taken by ElektroDirekt only.
+        // Payment method 8 (bill) is taken by ElektroDirekt only.
         val paymentMethods = await { viewModel.availabilityFilters.await()?.find { it.filterId == "paymentmethod" } }
-        viewModel.togglePaymentFilter(paymentMethods.values.first { it.valueId == 4L })
+        viewModel.togglePaymentFilter(paymentMethods.values.first { it.valueId == 8L })
         val filtered = await { shown().takeIf { it.size == 1 } }
         assertEquals("ElektroDirekt", filtered[0].shopName)
 
