@@ -147,7 +147,7 @@ class StartActionsTest {
         atPage(R.id.login)
     }
 
-    /** The product page's offers; the list's sort and filter buttons are off while it loads. */
+    /** The product page's offers, through its "Alle Angebote anzeigen" below the shortcut to the teasers. */
     private fun openOffers() {
         launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
         tap("Gesamtnote"); tap(activity.getString(R.string.show_all_offers).uppercase()); atPage(R.id.offer_list); shows("Angebote (3)")
