@@ -76,7 +76,8 @@ class NoteListViewModel @Inject constructor(
         viewModelScope.launch {
             val result = try {
                 if (isLoggedIn()) {
-                    if (noteListRepository.findNoteListByName(listName) != null) {
+                    // An empty name (the default list's) gets createEmptyListWatchlistEntry's message.
+                    if (listName != "" && noteListRepository.findNoteListByName(listName) != null) {
                         throw IllegalArgumentException(noteListRepository.listExistsMessage)
                     }
                     noteListRepository.createEmptyListWatchlistEntry(listName).also { syncList(listName) }

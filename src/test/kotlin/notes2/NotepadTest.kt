@@ -87,4 +87,23 @@ class NotepadTest {
             assertEquals(mapOf("" to listOf(1401L), "Geschenke" to listOf(1601L)), local)
         }
     }
+
+    /** A logged-in user's lists keep their ids through every sync; a new list needs a name ("" names the default list). */
+    @Test
+    fun accountsListsKeepTheirIdsAndANewOneNeedsAName() {
+        val vm = NoteListViewModel(data.noteLists, data.alerts, data.account)
+        val gifts = runBlocking {
+            assertTrue(data.account.login("anna@example.de", "sonne123") is Result.Success)
+            data.noteLists.syncAll()
+            data.noteLists.findNoteListByName("Geschenke")!!
+        }
+        runBlocking {
+            data.noteLists.syncAll()
+            assertEquals(gifts.id, data.noteLists.findNoteListByName("Geschenke")!!.id)
+            assertEquals(listOf(1601L), data.noteLocal.getAll().filter { it.noteList.targetId == gifts.id }.map { it.objectId })
+        }
+
+        vm.createList("")
+        assertEquals("Name benötigt!", (vm.createLive.next() as Result.Error).exception.message)
+    }
 }

@@ -20,6 +20,7 @@ import app.repository.ProductSyncRepository
 import de.mellatec.android.mobileapi.MobileApi
 import de.mellatec.android.mobileapi.MobileApiRestAdapter
 import de.mellatec.android.userdata.model.ModelSchema
+import de.mellatec.android.userdata.model.NoteList
 import io.objectbox.BoxStore
 import java.io.File
 
@@ -38,13 +39,15 @@ object ServiceModule {
 
     /**
      * The user's own data (note lists, price alerts, last seen, login) lives in the app's files,
-     * not in the cache directory that holds the cache store.
+     * not in the cache directory that holds the cache store. A new store starts with the default
+     * note list (id 1), which the legacy migration and the notepad take as there.
      */
     fun provideUserBoxStore(context: Context): BoxStore {
         return ModelSchema.createBoxStoreBuilder()
             .androidContext(context.applicationContext)
             .directory(File(context.filesDir, "objectbox-userdata"))
             .build()
+            .also { store -> store.boxFor(NoteList::class.java).run { if (count() == 0L) put(NoteList(defaultList = true)) } }
     }
 
     /**

@@ -128,11 +128,12 @@ class NoteListRepository2(
     ): NoteList {
         var noteList = getFavoriteLists()
         // An empty or "Favoriten" name maps onto the existing default list. That list keeps its
-        // identity and only takes the server entry id. Any other name builds a new NoteList.
+        // identity and only takes the server entry id. Any other name builds a new NoteList under
+        // the id of the stored list of that name, which it replaces, so that list keeps its identity.
         if (listEntry.listName == "" || listEntry.listName == "Favoriten") {
             noteList.userListEntryId = listEntry.entryId
         } else {
-            noteList = NoteList(listName = listEntry.listName, userListEntryId = listEntry.entryId, defaultList = false)
+            noteList = NoteList(id = findNoteListByName(listEntry.listName)?.id ?: 0, listName = listEntry.listName, userListEntryId = listEntry.entryId, defaultList = false)
         }
 
         noteListDataSource.save(noteList)

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment
 import testutil.waitFor
 
 /**
- * Job 28: an update from the legacy app moves its noted products and device token into the
- * user-data store, once.
+ * Job 28: an update from the legacy app moves its noted products (into the default list) and device
+ * token into the user-data store, once.
  */
 @RunWith(RobolectricTestRunner::class)
 class LegacyMigrationTest {
@@ -44,8 +44,6 @@ class LegacyMigrationTest {
 
         val store = ServiceModule.provideUserBoxStore(app)
         try {
-            // The first list of a fresh store gets id 1, the list the migration puts the products in.
-            assertEquals(1L, store.boxFor(NoteList::class.java).put(NoteList(listName = "Favoriten", defaultList = true)))
             val updateService = ServiceModule.provideUserSettings(app, optIn, preferences, store) as MigrationManager
             assertTrue(updateService.hasVersionChanged())
             updateService.checkForUpdate()
@@ -55,7 +53,9 @@ class LegacyMigrationTest {
             assertEquals(listOf(4711L), noted.map { it.objectId })
             assertEquals("Bosch PSB 500", noted[0].name)
             assertEquals(99.9f, noted[0].minPrice)
+            // The products are in the default list, which the store starts with (id 1)
             assertEquals(1L, noted[0].noteList.targetId)
+            assertTrue(store.boxFor(NoteList::class.java).get(1).defaultList)
             assertEquals(listOf(815L to "gcm-token"), store.boxFor(DeviceToken::class.java).all.map { it.deviceTokenId to it.pushToken })
             // The current version is stored, so the next start does not migrate again.
             assertFalse(updateService.hasVersionChanged())

@@ -14,10 +14,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.UserViewModel
+import androidx.room.Room
 import app.di2.ServiceModule
+import app.notes.OptInPreferences
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import de.mellatec.android.StartTest.Companion.texts
+import de.mellatec.android.mobileapi.community.Additional
+import de.mellatec.android.mobileapi.community.CreateWatchListEntryArgs
 import de.mellatec.android.mobileapi.community.LogoutArgs
+import de.mellatec.android.update.migrations.legacy4app.LegacyDatabase
 import de.mellatec.android.ui.MainActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -133,11 +138,7 @@ class StartActionsTest {
 
     /** Job 23: a stored login whose token the server no longer takes is dropped on the next sync, with the info dialog. */
     @Test fun staleLoginShowsTheInfoDialog() {
-        launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_login)); atPage(R.id.login)
-        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
-        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
-        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { at() != R.id.login }
+        logIn()
         // The next start finds the stored login; meanwhile the server has ended its token (a logout elsewhere)
         launch()
         val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
@@ -145,5 +146,70 @@ class StartActionsTest {
         tab(R.id.notelist)
         shows(activity.getString(R.string.login_stale_title))
         atPage(R.id.login)
+    }
+
+    /** Logs Anna in from the drawer's "Anmelden", as a user does; the login screen goes back when it succeeds. */
+    private fun logIn() {
+        launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_login)); atPage(R.id.login)
+        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
+        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
+        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        waitFor { at() != R.id.login }
+    }
+
+    /**
+     * Job 20, logged in: the chooser shows the account's lists; a new list needs a name; the product goes to
+     * the list tapped, whose page shows it at every opening (a tall screen shows the page's rows at once).
+     */
+    @Config(qualifiers = "h1600dp")
+    @Test fun productIsNotedInAChosenListOfOnesOwn() {
+        logIn()
+        launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)")
+        topBar(3); atPage(R.id.note_list_chooser)
+        tap(activity.getString(R.string.notelist_add))
+        // The name dialog clears its field's error 200 ms after it shows; the user answers later
+        ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        tap(activity.getString(R.string.ok)); shows("Name benötigt!")
+        tap(activity.getString(R.string.cancel))
+        tap("Geschenke"); tap(activity.getString(R.string.notelist_note)); atPage(R.id.page_psb_detail)
+        // Each opening of the tab syncs the lists, and the page shows what the sync brought: Anna's other device
+        // notes a product there before each one
+        notedElsewhere(1401, "Samsung GQ55Q80C QLED"); tab(R.id.notelist)
+        tap("Geschenke"); atPage(R.id.noted_entities); shows("Apple AirPods Pro (2. Generation)"); shows("Samsung GQ55Q80C QLED")
+        notedElsewhere(2102, "Jura E8 Piano Black"); activity.onBackPressedDispatcher.onBackPressed(); atPage(R.id.notelist)
+        tap("Geschenke"); atPage(R.id.noted_entities); shows("Apple AirPods Pro (2. Generation)"); shows("Jura E8 Piano Black")
+    }
+
+    /** Anna's other device notes [productId] in her list "Geschenke". */
+    private fun notedElsewhere(productId: Long, name: String) = runBlocking {
+        val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+        ServiceModule.provideMobileApi().createWatchlistEntry(
+            CreateWatchListEntryArgs(user.memberId, user.authToken!!, user.email, productId, "product", Additional(name, 0, timestamp = null), "Geschenke"))
+    }
+
+    /** Job 28: an update over the older version; its noted products, migrated at the app's start, are in the default list. */
+    @Test fun legacyNotesAreInTheDefaultList() {
+        val preferences = ServiceModule.provideDefaultPreferences(app)
+        val optIn = OptInPreferences(preferences)
+        // This install's first start has checked for an update (a new user: nothing to migrate)
+        waitFor { preferences.contains("PREFS_UPDATE_VERSIONCODE_KEY") }
+        Room.databaseBuilder(app, LegacyDatabase::class.java, "mellatec_data.db").build().apply {
+            openHelper.writableDatabase.execSQL("INSERT INTO PRODUCT (BRAND, CATEGORY, MINPRICE, NAME, DATE, OFFERCOUNT, PRODUCTID, TYPE) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                arrayOf<Any?>("Sony", "Kopfhörer", "279.00", "Sony WH-1000XM5", 1700000000000L, 12, 1601L, "product"))
+            close()
+        }
+        optIn.setUpdateVersionCode(-1)
+        // The application starts again, now as an update over the older version, and migrates
+        app.onCreate()
+        waitFor { optIn.updateVersionCode != -1 }
+        launch(); tab(R.id.notelist); shows("1 Eintrag")
+        tap("Favoriten"); atPage(R.id.noted_entities); shows("Sony WH-1000XM5")
+    }
+
+    /** Job 23: "Abmelden" in the drawer logs out and says so. */
+    @Test fun logoutIsConfirmed() {
+        logIn()
+        tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
+        shows(activity.getString(R.string.logout_success))
     }
 }

@@ -37,8 +37,10 @@ import app.dalrilio.ui.DalriLioViewModel
 import app.ui.dialog.startBarcodeScan as barcodeScan
 import app.ui.dialog.InfoDialogs
 import app.ui.dialog.UrlOpener
+import app.ui.dialog.observeSnackbar
 import app.ui.dialog.setHideKeyboardOnTouch
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.snackbar.Snackbar
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.User
 import app.data.EventObserver
@@ -239,6 +241,7 @@ class MainActivity : BaseComponentActivity() {
     private fun observeViewModels() {
         mainViewModel.firstStart.observe(this, EventObserver { onOptInAccepted() })
         mainViewModel.secondStart.observe(this, EventObserver { onOptInDenied() })
+        binding.root.observeSnackbar(this, mainViewModel.index, Snackbar.LENGTH_SHORT)
         offersViewModel.entryCount.asLiveData().observe(this) { count ->
             updateMoreTabsBadge(count)
         }
