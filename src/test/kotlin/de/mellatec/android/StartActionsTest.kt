@@ -206,10 +206,13 @@ class StartActionsTest {
         tap("Favoriten"); atPage(R.id.noted_entities); shows("Sony WH-1000XM5")
     }
 
-    /** Job 23: "Abmelden" in the drawer logs out and says so. */
+    /**
+     * Job 23: "Abmelden" in the drawer logs out and says so (from the deals tab: the home page follows a logout
+     * with a snackbar of its own, which would take this one's place).
+     */
     @Test fun logoutIsConfirmed() {
         logIn()
-        tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
+        tab(R.id.deals); shows("7 Ergebnisse"); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
         shows(activity.getString(R.string.logout_success))
     }
 }
