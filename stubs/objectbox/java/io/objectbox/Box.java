@@ -42,6 +42,7 @@ public class Box<T> {
     }
 
     public void put(Collection<T> entities) {
+        if (entities == null || entities.isEmpty()) return; // as objectbox-java: null or empty puts nothing
         store.runInTx(() -> entities.forEach(this::put));
     }
 

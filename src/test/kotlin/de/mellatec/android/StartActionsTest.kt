@@ -236,13 +236,10 @@ class StartActionsTest {
         tap("Favoriten"); atPage(R.id.noted_entities); shows("Sony WH-1000XM5")
     }
 
-    /**
-     * Job 23: "Abmelden" in the drawer logs out and says so (from the deals tab: the home page follows a logout
-     * with a snackbar of its own, which would take this one's place).
-     */
+    /** Job 23: "Abmelden" in the home page's drawer logs out and says so (the home page's reload that follows loads without a login). */
     @Test fun logoutIsConfirmed() {
-        logIn()
-        tab(R.id.deals); shows("7 Ergebnisse"); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
+        logIn(); atPage(R.id.home)
+        tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
         shows(activity.getString(R.string.logout_success))
     }
 }
