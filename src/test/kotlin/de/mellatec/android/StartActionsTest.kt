@@ -3,13 +3,8 @@ package de.mellatec.android
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
-import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -17,8 +12,6 @@ import app.account.ui.UserViewModel
 import androidx.room.Room
 import app.di2.ServiceModule
 import app.notes.OptInPreferences
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.mobileapi.community.Additional
 import de.mellatec.android.mobileapi.community.CreateWatchListEntryArgs
 import de.mellatec.android.mobileapi.community.LogoutArgs
@@ -35,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import testutil.await
@@ -65,35 +57,17 @@ class StartActionsTest {
         activity = activities.launch(MainActivity::class.java, intent)
     }
 
-    private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
-    private fun SemanticsNode.says() = texts + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
-    private fun screenTexts() = texts(activity) + semanticsNodes(windows()).flatMap { it.says() }
-    private fun at() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
-    private fun atPage(page: Int) = try { waitFor { at() == page } } catch (e: IllegalStateException) { throw AssertionError("not at $page but ${at()}: ${screenTexts()}") }
+    private fun windows() = testutil.windows(activity)
+    private fun screenTexts() = testutil.screenTexts(activity)
+    private fun at() = testutil.at(activity)
+    private fun atPage(page: Int) = testutil.atPage(activity, page)
 
     private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
         throw AssertionError("'$text' not at ${at()}: ${screenTexts()}")
     }
 
-    /** Taps the topmost Compose node that says [text]; or, with none, the view showing it. */
-    private fun tap(text: String) = try {
-        waitFor { semanticsNodes(windows()).filter { n -> n.says().any { text in it } }.reversed().any(::click) || windows().reversed().firstNotNullOfOrNull { view(text, it) }?.let(::clickUp) == true }
-    } catch (e: IllegalStateException) {
-        throw AssertionError("no '$text' to tap at ${at()}: ${screenTexts()}")
-    }
-
-    private fun view(text: String, root: View): View? = when {
-        root is TextView && root.isShown && text in root.text.toString() -> root
-        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { view(text, root.getChildAt(it)) }
-        else -> null
-    }
-
-    private fun clickUp(v: View): Boolean = if (v.isClickable) v.performClick() else (v.parent as? View)?.let(::clickUp) ?: false
-
-    private fun tab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-    }
+    private fun tap(text: String) = testutil.tap(activity, text)
+    private fun tab(id: Int) = testutil.tab(activity, id)
 
     /** The page's top bar (its icons have no descriptions): back, share, compare, notepad, price alert. */
     private fun topBar(index: Int) = waitFor { semanticsNodes(windows()).filter { SemanticsActions.OnClick in it.config }.getOrNull(index)?.let(::click) == true }
@@ -178,14 +152,8 @@ class StartActionsTest {
         tap(activity.getString(R.string.shop_reviews)); atPage(R.id.shop_reviews); shows("Shopbewertungen (4)")
     }
 
-    /** Logs Anna in from the drawer's "Anmelden", as a user does; the login screen goes back when it succeeds. */
-    private fun logIn() {
-        launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_login)); atPage(R.id.login)
-        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
-        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
-        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
-        waitFor { at() != R.id.login }
-    }
+    /** Logs Anna in from the drawer, as a user does. */
+    private fun logIn() { launch(); testutil.logIn(activity) }
 
     /**
      * Job 20, logged in: the chooser shows the account's lists; a new list needs a name; the product goes to

@@ -5,12 +5,8 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.TextView
-import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -19,15 +15,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import testutil.Activities
 import testutil.await
-import testutil.semanticsNodes
-import testutil.texts
+import testutil.logIn
 import testutil.waitFor
 
-/** Each job group reached from the app's start (deep link, tab or the destination with its Directions' args) shows the server's data. */
+/** Each job group reached from the app's start (deep link, then tabs, the drawer and the user's taps) shows the server's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MellatecApplication::class)
 class StartJobsTest {
@@ -45,29 +38,19 @@ class StartJobsTest {
         activity = activities.launch(MainActivity::class.java, intent)
     }
 
-    /** The texts of the screen: its views' and, for a Compose screen, its semantics nodes'. */
-    private fun screenTexts(): List<String> = texts(activity) + semanticsNodes(listOf(activity.findViewById(R.id.nav_host_fragment)!!)).flatMap { it.texts }
+    private fun screenTexts() = testutil.screenTexts(activity)
 
     private fun shows(text: String) = try { waitFor { screenTexts().any { text in it } } } catch (e: IllegalStateException) {
         throw AssertionError("'$text' not at ${nav.currentDestination}: ${screenTexts()}")
     }
 
-    private fun tab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-    }
+    private fun tab(id: Int) = testutil.tab(activity, id)
+    private fun tap(text: String) = testutil.tap(activity, text)
 
-    private fun open(id: Int, vararg args: Pair<String, Any?>) {
-        launch()
-        activity.runOnUiThread { nav.navigate(id, bundleOf(*args)) }
-    }
-
-    private fun logIn() {
-        open(R.id.login)
-        waitFor { activity.findViewById<TextView>(R.id.username) != null }
-        activity.findViewById<TextView>(R.id.username)!!.text = "anna@example.de"
-        activity.findViewById<TextView>(R.id.password)!!.text = "sonne123"
-        activity.findViewById<TextView>(R.id.username)!!.onEditorAction(EditorInfo.IME_ACTION_DONE)
+    /** Taps home's "Alle anzeigen" in the section under [title] (its title, its list, then the button). */
+    private fun showAll(title: Int) {
+        val section = await { activity.findViewById<View>(title)?.parent as ViewGroup? }
+        await { section.getChildAt(section.childCount - 1).takeIf { it.isShown } }.performClick()
     }
 
     @Test fun searchResults() { launch("app://de.mellatec.android/suche?q=Soundbar"); shows("2 Ergebnisse") }
@@ -79,18 +62,21 @@ class StartJobsTest {
 
     @Test fun dealsTab() { launch(); tab(R.id.deals); shows("7 Ergebnisse") }
 
-    /** The detail pages are drawn (the start command's PNG shows them); their texts don't reach the semantics read here. */
+    /** Job 9: the base product from its row in the search results, the product from its deep link. */
     @Test fun productAndBaseProduct() {
-        open(R.id.bsp_detail, "baseProductId" to "5001"); shownPage(R.id.page_bsp_detail)
+        launch("app://de.mellatec.android/suche?q=iPhone"); tap("Apple iPhone 15"); shownPage(R.id.page_bsp_detail)
         launch("app://de.mellatec.android/products/1601"); shownPage(R.id.page_psb_detail)
     }
 
     private fun shownPage(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
 
+    /** Jobs 8, 22 and 4: home's "Alle anzeigen" of the top base products and of the last seen (a product opened before), the drawer's scan history. */
     @Test fun topListsLastSeenAndScans() {
-        open(R.id.top_baseproducts_page); waitFor { screenTexts().any { it in setOf("Apple iPhone 15", "Samsung Galaxy S24", "LG OLED evo C3") } }
-        open(R.id.last_seen); shownPage(R.id.last_seen)
-        open(R.id.scan_history); shownPage(R.id.scan_history)
+        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5"); tab(R.id.home)
+        showAll(R.id.top_baseproducts_title); shownPage(R.id.top_baseproducts_page)
+        waitFor { screenTexts().any { it in setOf("Apple iPhone 15", "Samsung Galaxy S24", "LG OLED evo C3") } }
+        tab(R.id.home); showAll(R.id.last_seen_products_title); shownPage(R.id.last_seen); shows("Sony WH-1000XM5")
+        tab(R.id.more_tabs); tap(activity.getString(R.string.nav_scan_history)); shownPage(R.id.scan_history)
     }
 
     /** The search tab: typing asks for suggestions, the search action opens the results and keeps the query. */
@@ -102,18 +88,16 @@ class StartJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); shows("2 Ergebnisse")
     }
 
-    @Test fun userReviewsAndTestReports() {
-        open(R.id.page_user_reviews, "productIds" to longArrayOf(1601), "totalCount" to 5); shows("Nutzerbewertungen (5)")
+    /** Job 14: the product page's user-review teaser opens all the product's reviews. */
+    @Test fun userReviews() {
+        launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
+        tap("Gesamtnote"); tap(activity.getString(R.string.show_all).uppercase()); shows("Nutzerbewertungen (5)")
     }
 
-    @Test fun shopReviews() { open(R.id.page_shop_reviews, "shopId" to "1"); shows("Shopbewertungen (4)") }
+    @Test fun notepadTab() { launch(); logIn(activity); tab(R.id.notelist); shows("Geschenke") }
 
-    @Test fun notepadTab() { logIn(); loggedIn(); tab(R.id.notelist); shows("Geschenke") }
+    /** Job 23: the drawer's "Anmelden"; logged in, the drawer offers "Abmelden". */
+    @Test fun login() { launch(); logIn(activity); shows(activity.getString(R.string.nav_logout)) }
 
-    @Test fun login() { logIn(); loggedIn() }
-
-    /** A login that succeeds goes back from the login screen (its snackbar may be gone already). */
-    private fun loggedIn() = waitFor { nav.currentDestination?.id != R.id.login }
-
-    @Test fun settings() { open(R.id.app_settings); shows(activity.getString(R.string.pref_crashlytics_title)) }
+    @Test fun settings() { launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_app_settings)); shows(activity.getString(R.string.pref_crashlytics_summary)) }
 }
