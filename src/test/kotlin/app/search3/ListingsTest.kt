@@ -46,7 +46,7 @@ class ListingsTest {
     fun dealsFilteredByBrandOnTheFilterPage() {
         // As DealsFragment starts, then the brand filter page and the filter list's reload.
         listing.runSearch(null, emptyMap())
-        listing.hits(7)
+        listing.hits(9)
         MultiListFilterViewModel(graph.search).apply { hasSelection.live(); selectFilter("brand") }.run {
             toggleValue(await { searchResult.value?.firstOrNull { it.name == "Samsung" } })
             await { hasSelection.value?.takeIf { it } }

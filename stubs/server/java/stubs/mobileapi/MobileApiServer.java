@@ -154,9 +154,10 @@ public final class MobileApiServer {
                 long id = lng(find(categories, q.get("id")), "category_id");
                 return js(categories.values().stream().filter(c -> lng(c, "parent_id") == id).sorted(relevance).map(MobileApiServer::pub));
             }
-            case "get_top_deals2": {
-                JsonObject r = search(null, Map.of("sort", "s_discount", "page_size", "10", "filter_flags", "off"), true);
-                return o("total_hits", r.get("total_hits"), "total_deals_approx", r.get("total_hits").getAsString(), "hits", r.get("hits"));
+            case "get_top_deals2": { // the app reads these hits as products: the free offers are left out
+                JsonObject r = search(null, Map.of("sort", "s_discount", "page_size", "0", "filter_flags", "off"), true);
+                List<JsonElement> hits = r.getAsJsonArray("hits").asList().stream().filter(h -> "product".equals(str(h.getAsJsonObject(), "type"))).toList();
+                return o("total_hits", hits.size(), "total_deals_approx", String.valueOf(hits.size()), "hits", hits.stream().limit(10));
             }
             case "get_all_deals":
                 return search(null, q, true);
@@ -203,13 +204,13 @@ public final class MobileApiServer {
         }
     }
 
-    /** Text or "EAN:<code>" search, category listing (cat) and deals, with filters, sorting and paging. */
+    /** Text or "EAN:<code>" search, category listing (cat) and deals (products and free offers), with filters, sorting and paging. */
     private JsonObject search(String query, Map<String, String> q, boolean deals) {
         String text = query == null ? "" : query.trim();
         String ean = text.startsWith("EAN:") ? text.substring(4).trim() : text.matches("\\d{8,14}") ? text : null;
         String[] words = ean != null || text.isEmpty() ? new String[0] : text.toLowerCase(DE).split("\\s+");
         Long cat = q.containsKey("cat") ? Long.valueOf(q.get("cat")) : null;
-        Stream<JsonObject> candidates = deals ? products.values().stream().filter(p -> p.has("_ref_price"))
+        Stream<JsonObject> candidates = deals ? Stream.concat(products.values().stream(), offers.values().stream().filter(x -> !x.has("product_id"))).filter(e -> e.has("_ref_price"))
                 : ean != null ? products.values().stream().filter(p -> contains(p.get("_eans"), ean)) : searchables();
         List<Hit> base = candidates.filter(e -> cat == null || inTree(lng(e, "category_id"), cat)).map(this::hit).filter(h -> score(h, words)).toList();
         Map<String, String> sel = selections(q);
@@ -233,8 +234,8 @@ public final class MobileApiServer {
     private static Comparator<Hit> searchOrder(String sort) {
         Comparator<Hit> clicks = Comparator.comparingLong(h -> -lng(h.src, "_clicks"));
         return switch (sort) {
-            case "s_price", "price" -> Comparator.comparingDouble(h -> dbl(h.out, "min_price", Double.MAX_VALUE));
-            case "s_price_reverse", "price_rev" -> Comparator.comparingDouble(h -> -dbl(h.out, "min_price", 0));
+            case "s_price", "price" -> Comparator.comparingDouble(h -> dbl(h.out, "min_price", dbl(h.out, "price", Double.MAX_VALUE)));
+            case "s_price_reverse", "price_rev" -> Comparator.comparingDouble(h -> -dbl(h.out, "min_price", dbl(h.out, "price", 0)));
             case "s_discount" -> Comparator.<Hit>comparingDouble(h -> -dbl(h.out.getAsJsonObject("deal"), "discount", 0)).thenComparing(clicks);
             case "s_clickrelevance", "clickout_relevance" -> clicks;
             case "rating" -> Comparator.<Hit>comparingDouble(h -> -dbl(h.out, "combined_grade", 0)).thenComparing(clicks);
@@ -335,17 +336,18 @@ public final class MobileApiServer {
     }
 
     private List<Long> productIds(JsonObject e) {
-        return e.has("baseproduct_id") ? List.copyOf(ids(variants(lng(e, "baseproduct_id")), "product_id")) : List.of(lng(e, "product_id"));
+        return e.has("baseproduct_id") ? List.copyOf(ids(variants(lng(e, "baseproduct_id")), "product_id")) : e.has("product_id") ? List.of(lng(e, "product_id")) : List.of();
     }
 
     private JsonObject entityOut(JsonObject e) { return e.has("baseproduct_id") ? baseOut(e) : productOut(e); }
 
     private Hit hit(JsonObject e) {
-        JsonObject out = entityOut(e);
+        JsonObject out = e.has("offer_id") ? freeOfferOut(e) : entityOut(e);
         Map<String, Map<Long, JsonObject>> f = new LinkedHashMap<>();
         f.put("category", facet(lng(e, "category_id"), str(out, "category"), null));
         f.put("brand", facet(lng(e, "brand_id"), str(e, "brand"), null));
-        if (out.has("min_price")) f.put("price", facet((long) dbl(out, "min_price", 0), "", dbl(out, "min_price", 0)));
+        double price = dbl(out, "min_price", dbl(out, "price", -1)); // a free offer's is its price
+        if (price >= 0) f.put("price", facet((long) price, "", price));
         StringBuilder text = new StringBuilder(str(e, "name") + " " + str(e, "brand") + " " + str(out, "category"));
         for (long pid : productIds(e)) {
             text.append(' ').append(str(products.get(pid), "name"));
@@ -399,12 +401,22 @@ public final class MobileApiServer {
             out.add("product_variant_ids", js(List.of(base.get("baseproduct_id")))); // the app reads [0] as its base product id
             out.add("differentiators", base.get("_differentiators"));
         }
-        if (p.has("_ref_price") && out.has("min_price")) { // a deal: the lowest price against the reference price
-            double ref = dbl(p, "_ref_price", 0), min = dbl(out, "min_price", 0);
-            int discount = (int) Math.round(100 * (1 - min / ref));
-            out.add("deal", o("discount", discount, "discount_absolute", round(ref - min), "discount_marker", discount >= 30,
-                    "is_best_price", list(p.get("_pricehistory")).stream().allMatch(h -> min <= dbl(h, "min_price", 0)), "relevance", round(discount / 100.0)));
-        }
+        if (p.has("_ref_price") && out.has("min_price")) deal(out, p, dbl(out, "min_price", 0));
+        return out;
+    }
+
+    /** A deal: the lowest price against the reference price. */
+    private static void deal(JsonObject out, JsonObject src, double min) {
+        double ref = dbl(src, "_ref_price", 0);
+        int discount = (int) Math.round(100 * (1 - min / ref));
+        out.add("deal", o("discount", discount, "discount_absolute", round(ref - min), "discount_marker", discount >= 30,
+                "is_best_price", list(src.get("_pricehistory")).stream().allMatch(h -> min <= dbl(h, "min_price", 0)), "relevance", round(discount / 100.0)));
+    }
+
+    /** A free offer (one of no product) as a deals hit: the offer with the deal its price gives. */
+    private JsonObject freeOfferOut(JsonObject x) {
+        JsonObject out = offerOut(x, false, false);
+        deal(out, x, dbl(x, "price", 0));
         return out;
     }
 
@@ -528,7 +540,8 @@ public final class MobileApiServer {
     }
 
     private JsonObject offerOut(JsonObject x, boolean withShop, boolean withProperties) {
-        JsonObject out = pub(x), p = products.get(lng(x, "product_id")), shop = shops.get(lng(x, "shop_id")), s = shopOut(shop);
+        // a free offer (one of no product) has its own name, brand and category
+        JsonObject out = pub(x), p = products.getOrDefault(lng(x, "product_id"), x), shop = shops.get(lng(x, "shop_id")), s = shopOut(shop);
         for (String k : List.of("name", "brand", "brand_id", "category_id")) if (!out.has(k) && p.has(k)) out.add(k, p.get(k));
         for (String k : List.of("payment_methods", "shipping_methods")) if (shop.has(k)) out.add(k, shop.get(k));
         JsonObject more = o("type", "offer", "category", str(categories.get(lng(p, "category_id")), "description"),

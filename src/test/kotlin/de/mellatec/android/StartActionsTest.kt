@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.UserViewModel
+import app.domain.filter.OfferDetailViewModel2
 import androidx.room.Room
 import app.di2.ServiceModule
 import app.notes.OptInPreferences
@@ -241,5 +242,16 @@ class StartActionsTest {
         logIn(); atPage(R.id.home)
         tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
         shows(activity.getString(R.string.logout_success))
+    }
+
+    /** Job 12, a free offer (of no product): the deals tab's row opens its page with name, price and shop, whose load ends; "Zum Shop" opens its link. */
+    @Test fun freeOfferPage() {
+        launch(); tab(R.id.deals); shows("9 Ergebnisse")
+        tap("JBL Tune 520BT Bluetooth-Kopfhörer Schwarz"); atPage(R.id.offer_detail)
+        shows("34.99 €*"); shows("Schnäppchen Handels GmbH"); shows("Nur solange der Vorrat reicht")
+        val page = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        ViewModelProvider(page)[OfferDetailViewModel2::class.java].busy.await { !it }
+        tap("ZUM SHOP")
+        assertEquals("https://clickout.prices.example/80001", await { shadowOf(app).nextStartedActivity }.dataString)
     }
 }

@@ -77,7 +77,7 @@ class StartJobsTest {
         launch("app://de.mellatec.android/show/kategorie/110"); shows("Soundbars")
     }
 
-    @Test fun dealsTab() { launch(); tab(R.id.deals); shows("7 Ergebnisse") }
+    @Test fun dealsTab() { launch(); tab(R.id.deals); shows("9 Ergebnisse") }
 
     /** The detail pages are drawn (the start command's PNG shows them); their texts don't reach the semantics read here. */
     @Test fun productAndBaseProduct() {
