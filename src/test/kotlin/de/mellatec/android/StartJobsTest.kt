@@ -60,7 +60,7 @@ class StartJobsTest {
         launch("app://de.mellatec.android/show/kategorie/110"); shows("Soundbars")
     }
 
-    @Test fun dealsTab() { launch(); tab(R.id.deals); shows("7 Ergebnisse") }
+    @Test fun dealsTab() { launch(); tab(R.id.deals); shows("9 Ergebnisse") }
 
     /** Job 9: the base product from its row in the search results, the product from its deep link. */
     @Test fun productAndBaseProduct() {
