@@ -205,10 +205,13 @@ class StartActionsTest {
         tap("Favoriten"); atPage(R.id.noted_entities); shows("Sony WH-1000XM5")
     }
 
-    /** Job 23: "Abmelden" in the home page's drawer logs out and says so (the home page's reload that follows loads without a login). */
+    /**
+     * Job 23: "Abmelden" in the drawer logs out and says so (from the deals tab: the home page reloads its sections
+     * after a logout, and a snackbar of its own, where a section fails, would take this one's place).
+     */
     @Test fun logoutIsConfirmed() {
-        logIn(); atPage(R.id.home)
-        tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
+        logIn()
+        tab(R.id.deals); shows("9 Ergebnisse"); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_logout))
         shows(activity.getString(R.string.logout_success))
     }
 
