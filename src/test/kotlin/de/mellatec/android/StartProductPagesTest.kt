@@ -10,7 +10,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.Navigation
 import app.di2.ServiceModule
 import com.github.mikephil.charting.charts.LineChart
 import de.mellatec.android.StartTest.Companion.texts
@@ -53,9 +52,9 @@ class StartProductPagesTest {
     }
 
     /** The activity's window and the dialogs in front of it, topmost last. */
-    private fun windows(): List<View> = listOf(activity.window.decorView) + ShadowDialog.getShownDialogs().filter { it.isShowing }.map { it.window!!.decorView }
+    private fun windows() = testutil.windows(activity)
     private fun screenTexts() = texts(activity) + semanticsNodes(windows()).flatMap { it.texts }
-    private fun at() = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination?.id
+    private fun at() = testutil.at(activity)
 
     private fun shows(vararg texts: String, page: Int? = null) = try {
         waitFor { (page == null || at() == page) && screenTexts().let { shown -> texts.all { text -> shown.any { text in it } } } }

@@ -16,7 +16,6 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import app.di2.ServiceModule
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.messaging.RemoteMessage
 import de.mellatec.android.analytics.InstallReferrerCatcherReceiver
 import de.mellatec.android.mobileapi.pricealert.GetPriceAlertsArgs
@@ -35,7 +34,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 import testutil.await
 import testutil.waitFor
 import org.junit.Rule
@@ -64,10 +62,7 @@ class StartToolsTest {
 
     private fun at(id: Int) = waitFor { nav.currentDestination?.id == id }
 
-    private fun tab(id: Int) {
-        activity.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = id
-        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-    }
+    private fun tab(id: Int) = testutil.tab(activity, id)
 
     private fun dialog(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
 
