@@ -5,6 +5,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.SimpleItemAnimator
 
 /**
  * setHasStableIds must run before setAdapter below; RecyclerView rejects the change once the
@@ -26,6 +27,7 @@ abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(
   init {
     if (preventChangeAnimationOnSelection) {
       setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY)
+      (recyclerView?.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
     }
     setHasStableIds(hasStableIds)
     recyclerView?.setAdapter(this)
