@@ -213,7 +213,7 @@ class BaseProductViewModel(
          */
         private fun formatOfferCount(
             base: BaseProduct?
-        ): String = if (base == null) {
+        ): String = if (base?.totalOfferCount == null) {
             "Angebote vergleichen"
         } else {
             "${String.format("%1\$,d", base.totalOfferCount)} Angebote vergleichen"
