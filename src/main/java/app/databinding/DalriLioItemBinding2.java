@@ -385,9 +385,9 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
         }
         // Listeners are attached only on a full rebind, because the callback objects never change.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.deleteButton.setOnClickListener(mCallback3);
+            this.deleteButton.setOnClickListener(mCallback2);
             this.cardView.setOnClickListener(mCallback1);
-            this.detailsButton.setOnClickListener(mCallback2);
+            this.detailsButton.setOnClickListener(mCallback3);
         }
         // A change to the view model alone leaves these scan-only views untouched.
         if (scanBindFlags != 0) {
