@@ -25,6 +25,8 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
 
     private final android.view.View.OnClickListener clickListener;
 
+    private final SpacingItemDecoration spacingDecoration = new SpacingItemDecoration( 0x10 );
+
     static {
         VIEW_ID_MAP.put( R.id.last_seen_products_title, 3 );
     }
@@ -81,7 +83,8 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
         if ( ( dirtyFlags & 0x2L ) != 0 ) {
             this.actionButton.setOnClickListener( clickListener );
 
-            this.listLastseen.addItemDecoration( new SpacingItemDecoration( 0x10 ) );
+            this.listLastseen.removeItemDecoration( spacingDecoration );
+            this.listLastseen.addItemDecoration( spacingDecoration );
         }
     }
 
