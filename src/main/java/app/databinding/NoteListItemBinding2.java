@@ -252,7 +252,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
                 // The count serves as both the plural selector and the format argument, e.g. 3
                 // picks the form for 3 and shows 3.
                 titleQuantityString = title.getResources().getQuantityString(
-                        R.plurals.notelist_info_formatted, NoteListCount.intValue(), NoteListCount);
+                        R.plurals.notelist_info_formatted, ViewDataBinding.safeUnbox(NoteListCount), ViewDataBinding.safeUnbox(NoteListCount));
             }
             // 0x56 adds the note-text flow, registered as field 1. Its value is used as the icon's
             // image URL.
@@ -275,7 +275,7 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
                     NoteListSelectedCount = (Integer) selectedCount.getValue();
                 }
                 subtitleQuantityString = subtitle.getResources().getQuantityString(
-                        R.plurals.notelist_info2_formatted, NoteListSelectedCount.intValue(), NoteListSelectedCount);
+                        R.plurals.notelist_info2_formatted, ViewDataBinding.safeUnbox(NoteListSelectedCount), ViewDataBinding.safeUnbox(NoteListSelectedCount));
                 // A null count unboxes to 0, which makes the subtitle GONE.
                 noteListSelectedCountGt0 = ViewDataBinding.safeUnbox(NoteListSelectedCount) > 0;
                 if ((dirtyFlags & 0x5cL) != 0) {
