@@ -17,7 +17,7 @@ data class DatasheetFragmentArgs(val productName: String) : h_2 {
                         "Argument \"productName\" is marked as non-null but was passed a null value."
                     )
             } else {
-                __productName = "\"\""
+                __productName = ""
             }
             return DatasheetFragmentArgs(__productName)
         }
