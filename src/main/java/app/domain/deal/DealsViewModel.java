@@ -1,12 +1,14 @@
 package app.domain.deal;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 
 import app.account.ui.BaseObservableViewModel;
 
 @HiltViewModel
 public final class DealsViewModel extends BaseObservableViewModel {
 
+    @Inject
     public DealsViewModel() {
         super();
     }
