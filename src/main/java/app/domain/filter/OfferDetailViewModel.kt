@@ -91,9 +91,10 @@ class OfferDetailViewModel @Inject constructor(
         filters: Map<String, String> = emptyMap(),
         searchQuery: String? = null
     ) {
-        // A load without a query resets only the shown sort option to price ascending.
+        // A load without a query resets the shown sort option and the sort key to price ascending.
         if (searchQuery == null) {
             _sortOptionObservable.postValue(R.id.sortPriceAscending)
+            sortKey = "price"
         }
         offerPagingData = offerRepository.observeOffers(productIds, variantShortNames, loadMore, filters, searchQuery).cachedIn(viewModelScope)
         Logger.d("offerPagingData: $offerPagingData")
