@@ -52,7 +52,7 @@ object OfferHelper {
 
     fun isNearlyEqual(a: Float, b: Float): Boolean {
         val epsilon = 0.01
-        return a - b < epsilon
+        return Math.abs(a - b) < epsilon
     }
 
     fun hasCertificate(shop: Shop?, certificateName: String): Boolean {
