@@ -7,6 +7,7 @@ import app.data.Event
 import app.data.Result
 import app.notes.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,7 +16,7 @@ import de.mellatec.android.userdata.model.User
 import timber.log.Timber
 
 @HiltViewModel
-class LoginViewModel(private val repository: AccountRepository) : BaseObservableViewModel() {
+class LoginViewModel @Inject constructor(private val repository: AccountRepository) : BaseObservableViewModel() {
   private val mutableLoginResult = MutableLiveData<Result<User>>()
 
   val loginResult: LiveData<Result<User>> = mutableLoginResult
