@@ -93,7 +93,7 @@ class AccountRepository(private val service: MobileApi,
         val loginResult = (loginBody.success ?: return Result.Error(HttpException(response))) as LoginResult
         val profileResponse = service.getProfile(GetProfileArgs(loginResult.userId, loginResult.authToken))
         if (!profileResponse.isSuccessful) {
-            return Result.Error(HttpException(response))
+            return Result.Error(HttpException(profileResponse))
         }
         val profileBody = profileResponse.body()
         val authError = profileBody?.error
