@@ -487,7 +487,7 @@ class NoteListRepository2(
      */
     suspend fun getOrCreateNoteList(index: Int, entry: UserListEntry): NoteList {
         // save list entry as individual entry
-        if (entry.objectType == "list") {
+        if (entry.objectType == "list".uppercase()) {
             return syncNoteListEntry(entry, null)
         }
         // The entity is saved before its list is resolved.
