@@ -50,9 +50,11 @@ class NoteRepository(
         .build()
 
     fun observeNotes(noteList: NoteList): LiveData<Result<List<NotedEntity>>> {
-        // The parameter is set before wrapping, so the query runs with this list's id.
-        notesByListQuery.setParameter(NotedEntityInfo.noteListIdProperty, noteList.id)
-        return QueryLiveData(notesByListQuery).map {
+        // Each call builds its own query for this list's id, so observers of different lists stay separate.
+        val query = noteBox.query(NotedEntityInfo.noteListIdProperty.equal(noteList.id))
+            .orderDesc(NotedEntityInfo.whenNotedProperty)
+            .build()
+        return QueryLiveData(query).map {
             EmptyActions.run()
             Result.Success(it)
         }
