@@ -216,21 +216,21 @@ class NotedEntityRepository(
                 val result = if (response.isSuccessful) {
                     response.body()
                 } else null
-                Response.success(NotedItem(notedEntity, result?.first(), null, null))
+                Response.success(NotedItem(notedEntity, result?.firstOrNull(), null, null))
             }
             "baseproduct" -> {
                 val response = service.getBaseProduct(id.toString())
                 val result = if (response.isSuccessful) {
                     response.body()
                 } else null
-                Response.success(NotedItem(notedEntity, null, result?.first(), null))
+                Response.success(NotedItem(notedEntity, null, result?.firstOrNull(), null))
             }
             "offer" -> {
                 val response = service.getOffer(id)
                 val result = if (response.isSuccessful) {
                     response.body()
                 } else null
-                Response.success(NotedItem(notedEntity, null, null, result?.first()))
+                Response.success(NotedItem(notedEntity, null, null, result?.firstOrNull()))
             }
             else -> Response.success(NotedItem(notedEntity, null, null, null))
         }
