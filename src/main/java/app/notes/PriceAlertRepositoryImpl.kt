@@ -218,7 +218,7 @@ class PriceAlertRepositoryImpl constructor(
                             val success = body?.success
                             if (success == null) {
                                 Result.Error(
-                                    IOException(body?.error?.get(1))
+                                    IOException(body?.error?.getOrNull(0))
                                 )
                             } else {
                                 // The server's answer is saved locally only when it has a success
@@ -299,7 +299,7 @@ class PriceAlertRepositoryImpl constructor(
                     else -> {
                         // Local rows are deleted only after the server accepted the request.
                         // Product and base-product ids are removed together in one call.
-                        localDataSource.updateAll(localProductIds!! + localBaseProductIds!!) // removes the rows with these ids
+                        localDataSource.updateAll(localProductIds.orEmpty() + localBaseProductIds.orEmpty()) // removes the rows with these ids
                         Result.Success(true)
                     }
                 }
