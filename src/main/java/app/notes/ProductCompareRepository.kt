@@ -31,7 +31,7 @@ class ProductCompareRepository(
 
     fun observeChanges(): Flow<List<ProductCompareEntity>> = callbackFlow {
 
-        subscription = query
+        val subscription = query
             .subscribe()
             .observer {
                 // Blocks the observer thread until the collector has room, so no result is
