@@ -7,12 +7,13 @@ import app.notes.PriceAlertRepositoryImpl
 import de.mellatec.android.R
 
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * ViewModel for the list of price alerts
  */
 @HiltViewModel
-class AlertListViewModel(priceAlertRepository: PriceAlertRepositoryImpl) :
+class AlertListViewModel @Inject constructor(priceAlertRepository: PriceAlertRepositoryImpl) :
     RefreshableListViewModel<de.mellatec.android.userdata.model.PriceAlert>(priceAlertRepository) {
 
         /**
