@@ -201,7 +201,6 @@ class PriceAlertViewModel(
                 if (result !is Result.Success) {
                     if (result is Result.Error) {
                         postIndex(R.string.save_alert_error)
-                        _deleteSuccess.postValue(Event(Unit))
                     }
                     return@launch
                 }
