@@ -206,7 +206,7 @@ class ProductDetailViewModel(
         } else {
             // Groups digits by the default locale, so 12345 gives "12,345" in English and "12.345"
             // in German.
-            val count = "%1\$,d".format(listItem.totalOfferCount)
+            val count = listItem.totalOfferCount?.let { "%1\$,d".format(it) } ?: return "Angebote vergleichen"
             return "$count Angebote vergleichen"
         }
     }
