@@ -27,7 +27,7 @@ class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category
                 .isNull(CategoryInfo.parentIdProperty)
                 .order(CategoryInfo.orderProperty)
                 .build()
-        // the parent id is set per call in getChildCategories
+        // children of one parent; getChildCategories builds its own query per call
         childCategoriesQuery = box.query()
                 .equal(CategoryInfo.parentIdProperty, 0L)
                 .order(CategoryInfo.orderProperty)
@@ -35,10 +35,13 @@ class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category
     }
 
     fun getChildCategories(id: Long): LiveData<Result<List<Category>>> {
-        // This rebinds the parent id on the one shared query, so the id from the latest call
-        // applies to any later run of that query.
-        childCategoriesQuery.setParameter(CategoryInfo.parentIdProperty, id)
-        val dataSource = QueryLiveData(childCategoriesQuery)
+        // Each call builds its own query bound to this parent id, so every later run of it
+        // keeps that id.
+        val query = box.query()
+                .equal(CategoryInfo.parentIdProperty, id)
+                .order(CategoryInfo.orderProperty)
+                .build()
+        val dataSource = QueryLiveData(query)
         // Each emission is wrapped as Success, and an empty list stays a Success.
         return dataSource.map {
             it.toChildResult()
