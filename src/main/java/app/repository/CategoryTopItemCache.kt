@@ -15,8 +15,8 @@ class CategoryTopItemCache(boxStore: BoxStore) : BaseLocalDataSource<CategoryTop
     private val box = boxStore.boxFor<CategoryTopItem>()
 
     /**
-     * Built once with a placeholder 0L. The real category id is set on each call to
-     * observeByCategory.
+     * Built once with a placeholder 0L. observeByCategory builds its own query for each
+     * category id.
      */
     private val byCategoryQuery = box
         .query()
@@ -30,10 +30,13 @@ class CategoryTopItemCache(boxStore: BoxStore) : BaseLocalDataSource<CategoryTop
         .build()
 
     fun observeByCategory(categoryId: Long): LiveData<Result<List<CategoryTopItem>>> {
-        // The query object is shared, so every call overwrites the category parameter set by
-        // earlier calls.
-        byCategoryQuery.setParameter(CategoryTopItemInfo.nodeCategoryIdProperty, categoryId)
-        return QueryLiveData(byCategoryQuery).map {
+        // Each call gets its own query, so earlier LiveData keep their category.
+        val query = box
+            .query()
+            .equal(CategoryTopItemInfo.nodeCategoryIdProperty, categoryId)
+            .order(CategoryTopItemInfo.orderProperty)
+            .build()
+        return QueryLiveData(query).map {
             // Signals idle on every emission, not only the first.
             EmptyActions.idle()
             Result.Success(it)
