@@ -48,13 +48,15 @@ class DifferentiatorRepository(
         differentiatorValueBox.removeAll()
     }
 
-    // Removes the differentiator, then clears all differentiator values.
+    // Removes the differentiator, then removes its values.
     suspend fun removeDifferentiator(differentiator: Differentiator?) {
         if (differentiator == null) return
+        // Read before the remove, which drops the relation a lazy list would load.
+        val values = differentiator.values.toList()
         differentiatorBox.remove(differentiator)
         withContext(defaultDispatcher) {
             boxStore.awaitCallInTx {
-                clearDifferentiatorValues()
+                differentiatorValueBox.remove(values)
             }
         }
     }
