@@ -90,10 +90,6 @@ class OfferPagingSource constructor(
         }
         return withContext(defaultDispatcher) {
             try {
-                //clear cache
-                if(pageNumber == 0){
-                    offerRepository.refreshCaches()
-                }
                 val conditionParam = if(newCondition) PARAM_VALUE_OFFER_CONDITION_NEW.joinToString(",") else PARAM_VALUE_OFFER_CONDITION_USED.joinToString(",")
                 // This value is sent as count, so page 0 uses the initial load size.
                 val pageSkip = if(pageNumber == 0) state.config.initialLoadSize else state.config.pageSize
@@ -112,6 +108,7 @@ class OfferPagingSource constructor(
                 if (!response.isSuccessful) {
                     return@withContext MediatorResult.Error(IOException(response.message()))
                 }
+                //clear cache
                 if(loadType == LoadType.REFRESH){
                     offerRepository.refreshCaches()
                 }
