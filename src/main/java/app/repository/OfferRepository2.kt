@@ -279,7 +279,6 @@ class OfferRepository2(
                 converted.forEach { property ->
                     propertyLocalDataSource.save(property)
                 }
-                propertyLocalDataSource.clearAll()
                 propertyLocalDataSource.insertAll(converted)
                 out.properties.addAll(converted)
             }
