@@ -83,7 +83,7 @@ class ProductSyncRepository(
             source.pricePerUnit,
             null,
             source.relevance,
-            source.testCount?.plus(source.userReviewCount ?: 0),
+            source.testCount?.plus(source.userReviewCount ?: 0) ?: source.userReviewCount,
             source.shortName,
             source.testCount,
             source.testRating,
@@ -303,26 +303,26 @@ class ProductSyncRepository(
                 // products is in that set. Example: other selections {1,2} and {2,3} give {2}, so
                 // a value with products {2,5} is enabled and one with {4} is not.
                 differentiators.forEach { differentiator ->
-                    var matchingProductIds: Set<Long> = emptySet()
+                    var matchingProductIds: Set<Long>? = null
                     selectedValues.filter {
                         it.differentiatorId != differentiator.differentiatorId
                     }.forEach { it ->
-                        if (matchingProductIds.isEmpty()) {
-                            // An empty set means no constraint yet, so the next selected value
+                        if (matchingProductIds == null) {
+                            // A null set means no constraint yet, so the next selected value
                             // seeds the set. Later values with empty product sets are skipped
                             // rather than emptying the intersection.
-                            matchingProductIds = it.productIds?.toSet() ?: emptySet()
+                            matchingProductIds = it.productIds?.takeIf { it.isNotEmpty() }?.toSet()
                         } else {
                             it.productIds?.takeIf { it.isNotEmpty() }?.also {
-                                matchingProductIds = matchingProductIds.intersect(it)
+                                matchingProductIds = matchingProductIds?.intersect(it)
                             }
                         }
                     }
                     // If no products match, enabled is left untouched for this differentiator's
                     // values.
-                    if (matchingProductIds.isNotEmpty()) {
+                    if (!matchingProductIds.isNullOrEmpty()) {
                         differentiator.values.forEach {
-                            it.enabled = it.productIds?.intersect(matchingProductIds)?.isNotEmpty() ?: false
+                            it.enabled = it.productIds?.intersect(matchingProductIds.orEmpty())?.isNotEmpty() ?: false
                         }
                     }
                 }
