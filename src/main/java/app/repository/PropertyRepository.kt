@@ -45,10 +45,12 @@ class PropertyRepository(
     suspend fun removeValues(property: Property?) {
         // A null property is ignored.
         if (property == null) return
+        // Read before the remove, which drops the relation a lazy list would load.
+        val values = property.values.toList()
         propertyBox.remove(property)
         withContext(defaultDispatcher) {
             boxStore.awaitCallInTx {
-                propertyValueBox.removeAll()
+                propertyValueBox.remove(values)
             }
         }
     }
