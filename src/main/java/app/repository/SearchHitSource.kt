@@ -45,7 +45,7 @@ class SearchHitSource(
         callbackFlow {
             // trySendBlocking holds the ObjectBox observer thread until the channel has room, so
             // no result set is dropped.
-            subscription = query.subscribe().observer {
+            val subscription = query.subscribe().observer {
                 trySendBlocking(it)
             }
             // Cancelling when collection stops ends the observer calls for this flow.
