@@ -55,7 +55,7 @@ class SearchResultRepository(
     }
 
     fun observeResults(): Flow<List<SearchResult>> = callbackFlow {
-        subscription = query.subscribe().observer {
+        val subscription = query.subscribe().observer {
              // trySendBlocking blocks the ObjectBox observer thread while the channel buffer is
              // full, so a slow collector gets every list without any being dropped.
              trySendBlocking(it)
