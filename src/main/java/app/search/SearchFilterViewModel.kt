@@ -142,7 +142,7 @@ class SearchFilterViewModel @Inject constructor(
                 else -> ""
             }
             else -> when {
-                "multilist".contains(displayType) || displayType == "colormultilist" || displayType == "sizepicker" ->
+                displayType.contains("multilist") || displayType == "colormultilist" || displayType == "sizepicker" ->
                     values.sortedByDescending { it.count }.joinToString(limit = 8, truncated = ", ...") { valueLabel(it) }
                 displayType == "rangestars" ->
                     values.sortedByDescending { it.numericSortKey }.joinToString(limit = 8, truncated = ", ...") { rangeValueLabel(it) }
