@@ -91,7 +91,7 @@ class SearchSuggestViewModel @Inject constructor(private val suggestRepository: 
 
     /**
      * Fetches suggestions for the given text after a short delay.
-     * A running request is cancelled if the previous one started less than 200 ms ago.
+     * Any running request is cancelled when a new call arrives.
      *
      * @param text search query, null clears the suggestions
      * @param limitProducts item limit
@@ -110,6 +110,8 @@ class SearchSuggestViewModel @Inject constructor(private val suggestRepository: 
     {
         // The query is published even when it is null, so observers see the cleared input.
         mutableQuery.value = text
+        // Any earlier job is cancelled so its late result cannot overwrite newer suggestions.
+        searchJob?.cancel()
         // Null clears the suggestions and starts no request.
         if(text == null) {
             mutableSuggestions.value = null
