@@ -207,6 +207,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun reloadCurrentResults() {
+        searchCounter = 0
         viewModelScope.launch {
             setBusy(true)
             val previous = searchResultRepository.getFirstSearchResult()
@@ -236,7 +237,7 @@ class SearchViewModel @Inject constructor(
             runSearch(currentQuery.categoryIdFilter, order = _queryLive.value?.order)
         } else {
             applySearch(
-                query = _queryLive.value?.query,
+                query = _queryLive.value?.let { if (it.isEANSearch) "EAN:${it.query}" else it.query },
                 categoryName = _queryLive.value?.categoryName,
                 isCategoryPage = _queryLive.value?.isCategoryPage ?: false,
                 categoryId = _queryLive.value?.categoryIdFilter,
@@ -379,6 +380,7 @@ class SearchViewModel @Inject constructor(
                 "s_clickrelevance" -> R.id.sortClickoutRelevance
                 "s_price_reverse" -> R.id.sortPriceDescending
                 "s_price" -> R.id.sortPriceAscending
+                "s_discount" -> R.id.sortDiscount
                 else -> if (isCategoryPage) R.id.sortClickoutRelevance else R.id.sortRelevance
             }
 
