@@ -24,8 +24,8 @@ import timber.log.Timber
  * Returns false so the touch is not consumed and the view keeps its normal touch handling after
  * the keyboard is hidden.
  */
-private val hideKeyboardTouchListener = { view: View, _: MotionEvent ->
-    view.performClick()
+private val hideKeyboardTouchListener = { view: View, event: MotionEvent ->
+    if (event.action == MotionEvent.ACTION_UP && !view.isClickable) view.performClick()
     view.context.hideKeyboard(view)
     view.rootView.clearFocus()
     false
