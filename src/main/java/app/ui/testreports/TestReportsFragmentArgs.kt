@@ -7,7 +7,7 @@ class TestReportsFragmentArgs(val productIds: LongArray, val totalCount: Int) : 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TestReportsFragmentArgs) return false
-        if (productIds != other.productIds) return false
+        if (!productIds.contentEquals(other.productIds)) return false
         if (totalCount != other.totalCount) return false
         return true
     }
