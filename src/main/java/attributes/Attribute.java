@@ -13,7 +13,7 @@ public class Attribute implements Map.Entry, Cloneable {
         Checks.notNull(key);
         // The key is stored trimmed, so lookups in the parent use the trimmed form.
         this.key = key.trim();
-        Checks.notEmpty(key);
+        Checks.notEmpty(this.key);
         this.value = value;
         this.parent = parent;
     }
