@@ -85,14 +85,15 @@ public class Attributes implements Iterable<Attribute>, Cloneable {
         if (this.size != attributes.size) {
             return false;
         }
-        if (!Arrays.equals(this.keys, attributes.keys)) {
+        if (!Arrays.equals(copyOf(this.keys, this.size), copyOf(attributes.keys, attributes.size))) {
             return false;
         }
-        return Arrays.equals(this.values, attributes.values);
+        return Arrays.equals(copyOf(this.values, this.size), copyOf(attributes.values, attributes.size));
     }
     @Override
     public int hashCode() {
-        return ((((this.size * 31) + Arrays.hashCode(this.keys)) * 31) + Arrays.hashCode(this.values));
+        return ((((this.size * 31) + Arrays.hashCode(copyOf(this.keys, this.size))) * 31)
+                + Arrays.hashCode(copyOf(this.values, this.size)));
     }
 
     @Override
