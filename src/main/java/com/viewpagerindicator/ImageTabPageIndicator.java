@@ -161,8 +161,8 @@ public class ImageTabPageIndicator extends HorizontalScrollView implements ViewP
 			addTab(tabDrawable, i);
 		}
 
-		if (currentTab > count) {
-			currentTab = (count - 1);
+		if (currentTab >= count) {
+			currentTab = Math.max(0, count - 1);
 		}
 
 		setCurrentItem(currentTab);
