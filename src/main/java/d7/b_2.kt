@@ -14,7 +14,7 @@ public class b_2 : d_2<Uri, File?> {
 
             this.scheme != ContentResolver.SCHEME_FILE && this.scheme != null -> false
 
-            !(this.path ?: "").contains('/') || k_2.h(this) == null -> false
+            !(this.path ?: "").startsWith('/') || k_2.h(this) == null -> false
 
             else -> true
         }
