@@ -148,7 +148,7 @@ class MellatecFcmListenerService @JvmOverloads constructor(
         // From Android S a PendingIntent must state its mutability. FLAG_UPDATE_CURRENT replaces
         // the extras of an earlier intent with the same request code.
         val flags = PendingIntent.FLAG_UPDATE_CURRENT or if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            PendingIntent.FLAG_MUTABLE
+            PendingIntent.FLAG_IMMUTABLE
         } else {
             0
         }
