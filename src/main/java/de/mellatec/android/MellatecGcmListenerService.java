@@ -170,7 +170,7 @@ public class MellatecGcmListenerService extends GcmListenerService {
     private void showPriceAlarmNotification(String price1, String price2, int pid){
         Intent intent = ProductActivity.createIntent(this, pid, "notif_open_pricealarmtrend");
         Product product = fetchProduct(pid);
-        if (product == null) {
+        if (product == null || product.offers == null || product.offers.size() == 0) {
             NotificationHelper.showNotification(this, price1, price2, null,
                     R.drawable.ic_notif_logo, intent,"price", pid,null);
         } else {
@@ -180,7 +180,7 @@ public class MellatecGcmListenerService extends GcmListenerService {
             NotificationCompat.Action action = createClickoutAction(price1, "price", price2, product, product.offers.get(0), pid);
             NotificationHelper.showImageNotification(this, title, price2, null,
                     R.drawable.ic_notif_price, offerIconUrl.toString(), intent, "price", pid, null, action);
-            // The analytics event is sent only when the product could be loaded.
+            // The analytics event is sent only when the product and an offer could be loaded.
             AnalyticsTracker.getInstance().trackEvent(this, "Preisalarm", "Empfangen",
                     String.format("%s: %s %s", pid, price1, price2), null);
         }
