@@ -50,11 +50,13 @@ public class MellatecRegistrationIntentService extends IntentService {
                 }
 
                 if (sendTokenToServer) {
+                    // A changed token is stored only once the server has accepted it.
                     sendTokenToServer(token);
+                } else {
+                    // This must stay after the comparison. Saving first would make the stored and new
+                    // token always equal, so nothing would ever be sent.
+                    PushTokenStore.saveToken(this, token);
                 }
-                // This must stay after the comparison. Saving first would make the stored and new
-                // token always equal, so nothing would ever be sent.
-                PushTokenStore.saveToken(this, token);
 
                 MobileApiManager mm = MobileApiManager.getInstance();
                 mm.refresh(this);
@@ -73,13 +75,14 @@ public class MellatecRegistrationIntentService extends IntentService {
      *
      * @param token
      */
-    public void sendTokenToServer(String token) {
+    public void sendTokenToServer(final String token) {
         // A non-2xx response is routed to onFailure with a null throwable, so onRegistrationError
         // can receive null.
         Callback callback = new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 if (response.isSuccessful()) {
+                    PushTokenStore.saveToken(getApplicationContext(), token);
                     onRegistrationResponse(response);
                 } else {
                     onFailure(call, null);
