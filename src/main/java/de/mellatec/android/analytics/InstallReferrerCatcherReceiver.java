@@ -32,8 +32,16 @@ public class InstallReferrerCatcherReceiver extends BroadcastReceiver {
 							new ComponentName(context,
 									"de.mellatec.android.analytics.InstallReferrerCatcherReceiver"), PackageManager.GET_META_DATA);
 			Bundle metaData = componentInfo.metaData;
+			if (metaData == null) {
+				Log.e(getClass().getSimpleName(), "InstallReferrerCatcherReceiver has no meta-data");
+				return;
+			}
 			for (String key : metaData.keySet()) {
 				String receiverName = metaData.getString(key);
+				if (receiverName == null) {
+					Log.e(getClass().getSimpleName(), "No receiver class name for meta-data key " + key);
+					continue;
+				}
 				Log.i(getClass().getSimpleName(), "Pass install-referrer to... " + receiverName);
 				String referrer = intent.getStringExtra("referrer");
 				String action = intent.getAction();
@@ -46,7 +54,7 @@ public class InstallReferrerCatcherReceiver extends BroadcastReceiver {
 				BroadcastReceiver broadcastReceiver = (BroadcastReceiver) Class.forName(receiverName).newInstance();
 				broadcastReceiver.onReceive(context, intent);
 			}
-		} catch (PackageManager.NameNotFoundException | InstantiationException | IllegalAccessException | ClassNotFoundException e) {
+		} catch (PackageManager.NameNotFoundException | InstantiationException | IllegalAccessException | ClassNotFoundException | ClassCastException e) {
 			Log.e(getClass().getSimpleName(), "Problem passing install-referrer:", e);
 		}
 	}
