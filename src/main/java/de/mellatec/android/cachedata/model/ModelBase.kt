@@ -37,7 +37,7 @@ abstract class ModelBase : TimestampedEntity() {
             return name ?: ""
         }
 
-        return "$brand $name"
+        return if (name == null) brand ?: "" else "$brand $name"
     }
 
     companion object {
