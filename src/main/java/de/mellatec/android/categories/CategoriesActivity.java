@@ -92,6 +92,7 @@ public class CategoriesActivity extends BaseActivity
     }
 
     private Bundle savedState;
+    private boolean intentHandled;
 
 
     public static final String INTENT_EXTRA_GOTO_PAGE = "INTENT_EXTRA_GOTO_PAGE";
@@ -260,7 +261,10 @@ public class CategoriesActivity extends BaseActivity
         }
         getViewPager().setCurrentItem(currentItem);
 
-        handleIntent(getIntent());
+        if (!intentHandled) {
+            intentHandled = true;
+            handleIntent(getIntent());
+        }
     }
 
     private void showCategoryTopProducts(String id, CategoryPagerAdapter.PageType type) {
@@ -657,6 +661,7 @@ public class CategoriesActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         setupViewPager(savedState);
+        savedState = null;
 
 
         loadCategories();
@@ -675,7 +680,7 @@ public class CategoriesActivity extends BaseActivity
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        // Kept for onResume, which passes it to setupViewPager on every resume.
+        // Kept for the first onResume, which passes it to setupViewPager.
         this.savedState = savedInstanceState;
         super.onCreate(savedInstanceState);
         // The retained object is expected to be the list returned by getCategoryStack, so the
