@@ -291,6 +291,14 @@ public class MobileApiRequestManager {
                     @Override
                     public void onFailure(Call<ManyPriceAlertsTrendsResult> call, Throwable t) {
                         String.format("failed to delete all %s!", isPriceAlarm ? "pricealarms" : "pricetrends");
+                        // mark all cached products for a pending delete
+                        final CacheManager cacheManager = CacheManager.getInstance(context);
+                        List<Product> products = cacheManager.getAllProducts();
+                        for (Product product2 : products) {
+                            product2.pendingPriceAlarmAction = isPriceAlarm;
+                            product2.pendingPriceTrendAction = !isPriceAlarm;
+                        }
+                        SugarRecord.updateInTx(products);
                     }
                 };
                 String userId = AppUtils.getPreferences(context).getString(PREF_MAPI_USER_ID, null);
@@ -380,6 +388,8 @@ public class MobileApiRequestManager {
                     for (Product product2 : products) {
                         // Every cached product gets a pending delete of this type, whether or not
                         // it was registered.
+                        product2.isRegisteredForPriceAlarm = false;
+                        product2.isRegisteredForPriceTrend = false;
                         product2.pendingPriceAlarmAction = isPriceAlarm;
                         product2.pendingPriceTrendAction = !isPriceAlarm;
                     }
