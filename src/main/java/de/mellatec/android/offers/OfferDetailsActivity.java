@@ -289,9 +289,8 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
 
     @Override
     protected boolean handleBackPressed() {
-    	// Re-handles the launch intent and always consumes back.
-    	handleIntent(getIntent());
-        return true;
+    	// Does not consume back, so the default back handling closes the screen.
+        return false;
     }
 
     @Override
