@@ -52,9 +52,8 @@ public class ProductOfferListActivity extends BaseActivity {
 
     @Override
     protected boolean handleBackPressed() {
-        // Re-handles the launch intent and always consumes back.
-        handleIntent(getIntent());
-        return true;
+        // Does not consume back, so the default back handling closes the screen.
+        return false;
     }
 
     @Override
