@@ -492,6 +492,13 @@ public class ProductOffersFragment extends BaseOffersFragment implements Categor
 
             ArrayList<Product> products = response.body();
 
+            if (products.isEmpty()) {
+
+                Toast.makeText(k(), "Fehler beim Abruf der Angebotsdaten!", Toast.LENGTH_SHORT).show();
+
+                return;
+            }
+
             // The response must hold at least one product; only the first is used.
             Product responseProduct = (Product)products.get(0);
 
