@@ -496,6 +496,9 @@ public class ProductActivity extends BaseActivity implements ProductDetailListen
 					return false;
 				}
 			});
+			if (product != null) {
+				updateShareIntent(createShareIntent(product));
+			}
 		}
 		return true;
 	}
