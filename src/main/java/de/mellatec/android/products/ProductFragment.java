@@ -2,6 +2,7 @@ package de.mellatec.android.products;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -403,6 +404,7 @@ public class ProductFragment extends BaseFragment
 			{
 				return;
 			}
+			refreshLayout.setRefreshing(false);
 			Toast.makeText(r(),
 					"Fehler beim Abruf der Produktdaten!", Toast.LENGTH_SHORT)
 					.show();
@@ -426,6 +428,7 @@ public class ProductFragment extends BaseFragment
 
 				if (products == null || products.size() == 0)
 				{
+					refreshLayout.setRefreshing(false);
 					Toast.makeText(r(),
 							"Keine Produktdaten gefunden!",
 							Toast.LENGTH_SHORT).show();
@@ -576,6 +579,11 @@ public class ProductFragment extends BaseFragment
 		public void onFailure(Call<ArrayList<ProductUserReview>> call, Throwable t)
 		{
 			progressTracker.a();
+			if (AppUtils.isActivityUnavailable(k()))
+			{
+				return;
+			}
+			hideCardProgress(R.id.product_rating_card);
 		}
 
 		@Override
@@ -846,7 +854,7 @@ public class ProductFragment extends BaseFragment
 		else
 		{
 			// A single image hides the vertical thumbnail column and its separator.
-			if (product.images.size() == 1)
+			if (product.images != null && product.images.size() == 1)
 			{
 				ViewGroup verticalThumbs = (ViewGroup) X()
 						.findViewById(R.id.vertical_thumb_container);
@@ -908,9 +916,9 @@ public class ProductFragment extends BaseFragment
 			thumb4.setOnClickListener(clickListener);
 
 			// At most four images are loaded. Only the main slot falls back to image_url_large,
-			// when the first image has an empty url.
-			for (int i = 0; i < Math.min(4, product.images
-					.size()); i++)
+			// when there is no first image or its url is empty.
+			for (int i = 0; i < Math.max(1, Math.min(4, product.images == null ? 0 : product.images
+					.size())); i++)
 			{
 				ProgressBar thumbProgress;
 				switch (i)
@@ -919,7 +927,7 @@ public class ProductFragment extends BaseFragment
 						thumbProgress = (ProgressBar) X()
 								.findViewById(R.id.main_thumb_progress);
 						String mainImageUrl;
-						if (product.images
+						if (product.images != null && product.images
 								.size() > 0 && !TextUtils
 								.isEmpty(product.images
 										.get(0).image_url))
@@ -1171,6 +1179,11 @@ public class ProductFragment extends BaseFragment
 							  ProgressBar ratings5starsBar, TextView ratings5starsCount,
 							  int ratingsDistribution5starsValue)
 	{
+		if (ratings5starsLabel.getTag(R.id.rating_overview) == null)
+		{
+			ratings5starsLabel.setTag(R.id.rating_overview, ratings5starsLabel.getTextColors());
+		}
+
 		// Bars
 		if (ratingsDistribution5starsValue > 0)
 		{
@@ -1182,7 +1195,7 @@ public class ProductFragment extends BaseFragment
 			ratings5starsBar.setProgress(ratingsDistribution5starsValue);
 
 			// Textfarbe label
-			ratings5starsLabel.setTextColor(ratings5starsLabel.getTextColors().getDefaultColor());
+			ratings5starsLabel.setTextColor((ColorStateList) ratings5starsLabel.getTag(R.id.rating_overview));
 		}
 		else
 		{
@@ -1533,10 +1546,11 @@ public class ProductFragment extends BaseFragment
 
 		ProductPropertyAdapter adapter = new ProductPropertyAdapter(k(), datasheetItems);
 
+		datasheetLayout.removeAllViews();
 		for(int index = 0; index < adapter.getCount(); index++)
 		{
 			View row = adapter.getView(index, null, null);
-			// Rows are appended without clearing the container first.
+			// Rows are appended after the container has been cleared.
 			datasheetLayout.addView(row);
 		}
 	}
