@@ -216,7 +216,9 @@ public class ProductAdvantagesFragment extends BaseFragment implements TabHost.O
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
-		final Review r = adapter.getReview(position);
+		int index = position - listView.getHeaderViewsCount();
+		if (index < 0) return;
+		final Review r = adapter.getReview(index);
 		// Only in product mode does a tap open the review details. When a single review is shown,
 		// its rows are that review's own pros and cons and a tap does nothing.
 		if((product!= null) && (review == null)){
