@@ -85,6 +85,8 @@ public class ReviewDetailsActivity extends BaseActivity implements View.OnClickL
 					FragmentTransaction ft = fm.beginTransaction();
 					ft.replace(R.id.reviewDetailsFragment, detailsFragment);
 					ft.commit();
+				}else{
+					detailsFragment = (ReviewDetailsFragment) existing;
 				}
 			}
 			fm.executePendingTransactions();
