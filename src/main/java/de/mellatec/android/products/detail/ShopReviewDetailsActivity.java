@@ -111,6 +111,9 @@ public class ShopReviewDetailsActivity extends FragmentActivity {
 					FragmentTransaction transaction = fragmentManager.beginTransaction();
 					transaction.p(R.id.shopReviewDetailsFragment, detailFragment);
 					transaction.h();
+				} else if (fragment instanceof ShopReviewDetailsFragment) {
+					// keep using the fragment that is already shown
+					detailFragment = (ShopReviewDetailsFragment) fragment;
 				}
 			}
 			fragmentManager.f0();
