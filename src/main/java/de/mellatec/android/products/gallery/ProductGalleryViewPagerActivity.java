@@ -291,8 +291,8 @@ public class ProductGalleryViewPagerActivity extends BaseActivity implements
 
 		if ((args != null) && args.containsKey("ProductGalleryViewPagerActivity.SelectedImage"))
 		{
-			// Capped at items.size(); for example, 7 with 3 items becomes 3.
-			int index = Math.min(args.getInt("ProductGalleryViewPagerActivity.SelectedImage"), items.size());
+			// Capped at the last index; for example, 7 with 3 items becomes 2.
+			int index = Math.min(args.getInt("ProductGalleryViewPagerActivity.SelectedImage"), Math.max(0, items.size() - 1));
 			indicator.setCurrentItem(index);
 		}
 	}
