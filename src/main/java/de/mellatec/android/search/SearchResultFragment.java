@@ -420,6 +420,7 @@ public class SearchResultFragment extends BaseFragment implements
 			        // Embedded results count as a first page, so showSearchResult rebuilds the
 			        // adapter instead of appending.
 			        currentPage = 0;
+			        canLoadMore = true;
 			        showSearchResult(resultsToShow);
 					return;
 		        }
@@ -561,6 +562,7 @@ public class SearchResultFragment extends BaseFragment implements
 			// An animated search starts over at page 0. A non-animated reload keeps currentPage,
 			// which is how paging requests the next page.
 			currentPage = 0;
+			canLoadMore = true;
 		}
 		
 		int numResults = getResources().getInteger(
@@ -780,6 +782,12 @@ public class SearchResultFragment extends BaseFragment implements
                 SearchResult result = response.body();
                 // A null body only reaches n(), because showResults returns at once on null.
                 if (result == null || result.hits == null || result.hits.size() == 0) {
+                    if (result != null && currentPage == 0) {
+                        query.searchResult = result;
+                        if (resultsAdapter != null) {
+                            resultsAdapter.clear();
+                        }
+                    }
                     if (pagingAdapter != null) {
                         pagingAdapter.n();
                     }
