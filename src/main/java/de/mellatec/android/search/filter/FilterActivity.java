@@ -22,6 +22,9 @@ public class FilterActivity extends BaseActivity
     /** A simple class name for logging */
     private final String simpleClassName = getClass().getSimpleName();
 
+    /** The intent extra key for the search query to filter */
+    private static final String EXTRA_QUERY = "FilterActivity.query";
+
     /**
      * Helper method to create a filter intent for this activity.
      * @param context
@@ -36,8 +39,9 @@ public class FilterActivity extends BaseActivity
         // activity.
         if (query == null)
             return null;
-        query.cloneWithoutPayload();
-        return new Intent(context, FilterActivity.class);
+        Intent intent = new Intent(context, FilterActivity.class);
+        intent.putExtra(EXTRA_QUERY, query.cloneWithoutPayload());
+        return intent;
     }
 
     private Fragment findFilterFragment() {
@@ -55,8 +59,10 @@ public class FilterActivity extends BaseActivity
      * - A filter fragment that is not added: replace it with a new one.
      */
     private void setupFilterFragment(Bundle savedInstanceState) {
-        getIntent();
-        SearchQuery searchQuery = new SearchQuery();
+        Bundle extras = getIntent().getExtras();
+        SearchQuery searchQuery = extras != null ? (SearchQuery) extras.get(EXTRA_QUERY) : null;
+        if (searchQuery == null)
+            searchQuery = new SearchQuery();
         if (findViewById(R.id.filterFragment) != null) {
             // After a recreation the fragment manager restores the fragment by itself; adding
             // another here would stack a duplicate in the same container.
