@@ -111,13 +111,14 @@ public class LiveSearchSuggestionListItemView extends RelativeLayout
         // comparison. Without a listener the option stays hidden, so no dead button appears.
         if (shouldRefineQuery && queryRefinedListener != null) {
             refineQueryContainer.setVisibility(View.VISIBLE);
+            final int position = source.getPosition();
             // Replaces the listener from the previous bind of this reused view.
             refineQueryButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Passes the prepared title string, not the rendered Spanned text. The
-                    // position is read when clicked.
-                    queryRefinedListener.onQueryRefined(title, source.getPosition());
+                    // position is captured when the row is bound.
+                    queryRefinedListener.onQueryRefined(title, position);
                 }
             });
         } else {
