@@ -28,4 +28,9 @@ public class SupportedApp {
     if (applicationId == null || that.applicationId == null || !applicationId.equals(that.applicationId)) return false;
     return true;
   }
+
+  @Override
+  public int hashCode() {
+    return applicationId != null ? applicationId.hashCode() : 0;
+  }
 }
