@@ -409,6 +409,10 @@ public class SearchQuery implements SearchQueryConstants, Parcelable
 		for(String current : split)
 		{
 			String[] keyValue = current.split("=");
+			if(keyValue.length < 2)
+			{
+				continue;
+			}
 
 			String key = keyValue[0];
 			if(key.startsWith("p"))
