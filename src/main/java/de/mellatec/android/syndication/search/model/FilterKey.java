@@ -96,7 +96,7 @@ public class FilterKey implements Comparable<FilterKey>, Parcelable {
 
         if (!TextUtils.isEmpty(filterValueListString.toString())) {
             if (filterValueListString.length() > MAX_FILTERVALUELIST_LENGTH) {
-                filterValueListString = new StringBuffer(filterValueListString.substring(0, MAX_FILTERVALUELIST_LENGTH + 1));
+                filterValueListString = new StringBuffer(filterValueListString.substring(0, MAX_FILTERVALUELIST_LENGTH));
             }
         }
     }
