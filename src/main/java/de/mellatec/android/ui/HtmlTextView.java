@@ -2,6 +2,7 @@ package de.mellatec.android.ui;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.Spanned;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class HtmlTextView extends AppCompatTextView {
     /**
      * TextView's constructor can call setText before this field is assigned. Text from XML
-     * attributes is then parsed with a null handler, and the custom tags are ignored.
+     * attributes is then parsed with a new handler instance.
      */
     CustomHtmlTagHandler tagHandler = new CustomHtmlTagHandler();
 
@@ -28,10 +29,13 @@ public class HtmlTextView extends AppCompatTextView {
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
-        if(text != null) {
-            // Every non-null text is parsed as HTML, and the caller's buffer type is replaced by
-            // SPANNABLE. Null skips parsing.
-            super.setText(Html.fromHtml(text.toString(), null, tagHandler), TextView.BufferType.SPANNABLE);
+        if(text instanceof Spanned) {
+            super.setText(text, TextView.BufferType.SPANNABLE);
+        } else if(text != null) {
+            // Every non-null unstyled text is parsed as HTML, and the caller's buffer type is replaced by
+            // SPANNABLE. Styled text is kept as is. Null skips parsing.
+            CustomHtmlTagHandler handler = tagHandler != null ? tagHandler : new CustomHtmlTagHandler();
+            super.setText(Html.fromHtml(text.toString(), null, handler), TextView.BufferType.SPANNABLE);
         } else {
             super.setText(text, type);
         }
