@@ -118,13 +118,13 @@ class MainActivityViewModel @Inject constructor(
     }
     userPreferencesRepository.clearSettings()
     userPreferencesRepository.setTrackingEnabled(false)
-    userPreferencesRepository.setFirstStartCompleted(false)
+    userPreferencesRepository.setFirstStartCompleted(true)
     optOutEvents.value = Event(Unit)
   }
 
   fun checkLoginState() {
     // This runs on Dispatchers.IO, so results are sent with postValue rather than value.
-    CoroutineScope(Dispatchers.IO).launch {
+    viewModelScope.launch(Dispatchers.IO) {
       try {
         setLoading(true)
         val result = loginRepository.refreshLoginState()
