@@ -61,8 +61,8 @@ class RecentScansViewModel @Inject constructor(
       DateFormat.SHORT,
       DateFormat.SHORT
     )
-    // Longer text is a date ("am ..."), short text is a time of day ("um ...")
-    return if (time.length > 5) "am $time" else "um $time"
+    // A scan from today is a time of day ("um ..."), otherwise a date ("am ...")
+    return if (DateUtils.isToday(dalriLio.scanTime)) "um $time" else "am $time"
   }
 
   fun isScanComplete(dalriLio: DalriLio): Boolean {
