@@ -59,7 +59,7 @@ class DeeplinkedCategoryFragment : CategoryBaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // savedInstanceState is not checked, so re-creation repeats the load and navigation.
-        loadCategory()
+        // Load and navigation run only on first creation, not when re-created from saved state.
+        if (savedInstanceState == null) loadCategory()
     }
 }
