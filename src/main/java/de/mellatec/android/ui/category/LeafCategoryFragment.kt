@@ -63,8 +63,16 @@ class LeafCategoryFragment : BaseCategoryFragment() {
      * The dialog is built lazily because it needs requireContext(). It is then created once and
      * reused for every later show on this fragment instance.
      */
-    private val deleteNotedDialog by lazy {
+    private val deleteNotedDialogLazy = lazy {
         buildDeleteNotedDialog(this)
+    }
+    private val deleteNotedDialog by deleteNotedDialogLazy
+
+    override fun onDestroy() {
+        if (deleteNotedDialogLazy.isInitialized()) {
+            deleteNotedDialog.dismiss()
+        }
+        super.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
