@@ -48,7 +48,7 @@ class DatasheetViewModel @Inject constructor() : BaseViewModel() {
             .joinToString(
                 separator = if (paramsList) ", " else "\n",
                 limit = if (paramsList) 8 else -1,
-                truncated = if (paramsList) ", ..." else "..."
+                truncated = "..."
             )
 
     /**
