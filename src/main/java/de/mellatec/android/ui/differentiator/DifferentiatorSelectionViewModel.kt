@@ -155,9 +155,9 @@ class DifferentiatorSelectionViewModel @Inject constructor(
     fun productIdsFor(selectedDifferentiatorValues: List<DifferentiatorValue>): List<Int> {
         // Intersects the product IDs of all selected values. For example, {1,2,3} and {2,3,4} give
         // [2,3]. The first value seeds the set, and a null productIds counts as empty.
-        return selectedDifferentiatorValues.fold(emptySet<Int>()) { productIds, value ->
-            if (productIds.isEmpty()) {
-                value.productIds?.toSet().orEmpty()
+        return selectedDifferentiatorValues.fold(null as Set<Int>?) { productIds, value ->
+            if (productIds == null) {
+                value.productIds?.takeIf { it.isNotEmpty() }?.toSet()
             } else {
                 // Values without product IDs leave the set unchanged
                 if (!value.productIds.isNullOrEmpty()) {
@@ -166,7 +166,7 @@ class DifferentiatorSelectionViewModel @Inject constructor(
                     productIds
                 }
             }
-        }.toList()
+        }.orEmpty().toList()
     }
 
     fun clearSelection() {
