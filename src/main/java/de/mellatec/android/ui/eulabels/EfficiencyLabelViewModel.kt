@@ -120,6 +120,7 @@ class EfficiencyLabelViewModel @Inject() constructor() : BaseViewModel() {
     fun List<EfficiencyLabel>?.getPrimaryName(): String? =
         this?.firstOrNull { it.id == 5925L }?.name ?:
         this?.firstOrNull { it.id == 5919L }?.name ?:
+        this?.firstOrNull { it.id == 5740L }?.name ?:
         this?.firstOrNull { it.id == 798L }?.name
 
 
