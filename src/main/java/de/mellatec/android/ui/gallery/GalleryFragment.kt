@@ -34,6 +34,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.primarySurface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
@@ -292,7 +293,7 @@ class GalleryFragment : HiltGalleryFragmentBase() {
                             model = item.thumbnailUrl?.let { Uri.parse(it) }?.buildUpon()
                                 ?.appendQueryParameter("w", thumbnailWidthPx.toString())
                                 ?.appendQueryParameter("h", thumbnailHeightPx.toString())
-                                ?.build().toString(),
+                                ?.build()?.toString(),
                             contentDescription = null,
                             modifier = Modifier.width(thumbnailWidth).height(thumbnailHeight),
                             placeholder = if (LocalInspectionMode.current) {
@@ -388,6 +389,12 @@ class GalleryFragment : HiltGalleryFragmentBase() {
                 }
             })
             view
+        }
+        DisposableEffect(youTubePlayerView) {
+            onDispose {
+                lifecycle.removeObserver(youTubePlayerView)
+                youTubePlayerView.release()
+            }
         }
         // In landscape, 100dp of padding on every side keeps the player smaller within the page.
         val isLandscape = LocalConfiguration.current.orientation == Configuration.ORIENTATION_LANDSCAPE
