@@ -6,9 +6,10 @@ import androidx.lifecycle.MutableLiveData
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.GalleryItem
 import de.mellatec.android.ui.BaseViewModel2
+import javax.inject.Inject
 
 @HiltViewModel
-class GalleryViewModel : BaseViewModel2() {
+class GalleryViewModel @Inject constructor() : BaseViewModel2() {
 
     private val openItemEvents = MutableLiveData<Event<GalleryItem>>()
     val openItems: LiveData<Event<GalleryItem>> = openItemEvents
