@@ -39,6 +39,7 @@ import de.mellatec.android.cachedata.model.TopDealProduct
 import de.mellatec.android.userdata.model.LastSeenEntity
 import de.mellatec.android.userdata.model.NotedEntity
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 import lastseen.LastSeenViewModel
 import notes2.NoteListViewModel
 import notes2.NotedEntitiesViewModel
@@ -50,6 +51,7 @@ class HomeFragment : BaseFragment() {
     /**
      * Read only inside openSortiment's coroutine; it must be set before a sortiment is opened.
      */
+    @Inject
     lateinit var analyticsWrapper: DataRepository
     /**
      * Assigned in onCreateView; reading it earlier throws.
