@@ -41,13 +41,13 @@ class LoginViewModel @Inject constructor(
                 // Loading is switched on before the request and off in finally, so it resets after
                 // success and after every failure.
                 setLoading(true)
-                loginResultEvents.value = repository.login(username, password)
+                loginResultEvents.postValue(repository.login(username, password))
             } catch (e: HttpException) {
                 Logger.d(e, "Error: " + e.b())
-                loginResultEvents.value = Result.Failure(e)
+                loginResultEvents.postValue(Result.Failure(e))
             } catch (e: Throwable) {
                 Logger.d(e, "Error: " + e.message)
-                loginResultEvents.value = Result.Failure(e)
+                loginResultEvents.postValue(Result.Failure(e))
             } finally {
                 setLoading(false)
             }
