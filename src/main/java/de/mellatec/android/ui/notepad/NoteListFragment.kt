@@ -44,10 +44,15 @@ class NoteListFragment : HiltNoteListFragmentBase() {
     private val notepadViewModel: NoteListViewModel by viewModels()
     /**
      * Built on first show, not at construction, because it embeds dialogAddListBinding.root, which
-     * exists only after onCreateView.
+     * exists only after onCreateView. Each onCreateView drops the cached dialogs so they are rebuilt
+     * around the new bindings.
      */
-    private val addListDialog: AlertDialog by lazy { createAddListDialog(this) }
-    private val editListNameDialog: AlertDialog by lazy { createEditListNameDialog(this) }
+    private var addListDialogCache: AlertDialog? = null
+    private var editListNameDialogCache: AlertDialog? = null
+    private val addListDialog: AlertDialog
+        get() = addListDialogCache ?: createAddListDialog(this).also { addListDialogCache = it }
+    private val editListNameDialog: AlertDialog
+        get() = editListNameDialogCache ?: createEditListNameDialog(this).also { editListNameDialogCache = it }
 
     /**
      * The dialog stays open here; onAddListResult dismisses `di` only when the result has data, so
@@ -322,6 +327,8 @@ class NoteListFragment : HiltNoteListFragmentBase() {
         }
         // Dialog bindings are inflated without a parent because they become dialog content, not
         // part of the fragment view. They must exist before either lazy dialog is first used.
+        addListDialogCache = null
+        editListNameDialogCache = null
         dialogAddListBinding = DialogAddListBinding.inflate(requireActivity().layoutInflater).apply {
             model = notepadViewModel
         }
