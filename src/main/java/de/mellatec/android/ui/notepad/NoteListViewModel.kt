@@ -280,6 +280,7 @@ class NoteListViewModel @Inject constructor(
             // An unknown list name leaves the current selection as it is. The cast requires
             // noteListLiveData() to return a MutableLiveData.
             if (noteList != null) {
+                selectedNoteList = noteList
                 (noteListLiveData() as MutableLiveData<NoteList?>).value = noteList
             }
         }
