@@ -134,8 +134,12 @@ class NoteListsViewModel @Inject constructor(
                 // remote failure leaves the local name unchanged.
                 when (val result = noteListRepository.renameListRemote(list.name, normalizedName)) {
                     is Result.Success -> {
-                        noteListRepository.renameListLocal(list, normalizedName)
-                        mutableMessages.value = Event(Result.Success(Unit))
+                        try {
+                            noteListRepository.renameListLocal(list, normalizedName)
+                            mutableMessages.value = Event(Result.Success(Unit))
+                        } catch (error: IllegalArgumentException) {
+                            mutableMessages.value = Event(Result.Failure(error))
+                        }
                     }
                     is Result.Failure -> mutableMessages.value =
                         Event(Result.Failure(IllegalArgumentException(result.exception.message)))
