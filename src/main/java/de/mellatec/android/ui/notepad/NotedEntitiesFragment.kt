@@ -38,6 +38,7 @@ import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepositoryImpl
 import app.ui.dialog.observeSnackbar
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.data.Event
 import app.ui.dialog.setupRefreshLayout
 
@@ -70,6 +71,11 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 	}
 
 	private lateinit var binding: NotedEntitiesFragmentBinding
+
+	private val busyObserver = Observer<Boolean> {
+		if (it.not())
+			notedEntityViewModel.refresh()
+	}
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -274,10 +280,8 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 				notedEntityViewModel.refresh()
 			} else {
 				noteViewModel.refresh()
-				noteViewModel.busy.observe(viewLifecycleOwner) {
-					if (it.not())
-						notedEntityViewModel.refresh()
-				}
+				noteViewModel.busy.removeObserver(busyObserver)
+				noteViewModel.busy.observe(viewLifecycleOwner, busyObserver)
 			}
 		}
 	}
