@@ -85,10 +85,8 @@ class NotedEntityViewModel @Inject constructor(
             // if there is no id or the entity is not noted.
             val id = entityId ?: alertRequest.value?.peekContent() ?: return@launch
             val obsoleteEntity = notedEntityRepository.getNotedEntity(id) ?: return@launch
+            // saveNotedEntity posts the delete request once the save finishes.
             saveNotedEntity(obsoleteEntity)
-            // saveNotedEntity only launches its work, so this emits before the save finishes, and
-            // the same id is posted again once it does.
-            _deleteRequest.value = Event(id)
         }
     }
 
