@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -65,7 +66,10 @@ class OfferListFragment : BaseFragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val offers = offerViewModel.offerPagingData.collectAsLazyPagingItems()
-                offerViewModel.paymentFilterState.observe(viewLifecycleOwner, EventObserver { offers.refresh() })
+                DisposableEffect(offers) {
+                    offerViewModel.paymentFilterState.observe(viewLifecycleOwner, EventObserver { offers.refresh() })
+                    onDispose { offerViewModel.paymentFilterState.removeObservers(viewLifecycleOwner) }
+                }
                 // True only while a refresh load runs. Append and prepend loads do not count, so
                 // the pull indicator shows only for full reloads.
                 val isLoading = offers.loadState.refresh is LoadState.Loading
