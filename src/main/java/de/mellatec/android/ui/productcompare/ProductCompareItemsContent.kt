@@ -211,9 +211,9 @@ class ProductCompareItemsContent(
                     composer.N()
                     ProductCompareFragment.groupHeaderEntry(fragment, index, key, isExpanded, invoke4, selectState, cellModifier, composer, indexChangedFlags, 0)
                     composer.Y(78310163)
-                    // Rows are emitted only when the map holds exactly true for this key. A
-                    // missing or false entry emits no property rows.
-                    if (expandedStates.get(key) == true) {
+                    // Rows are emitted only when the group is expanded, using the same default
+                    // as the header. A false entry emits no property rows.
+                    if (isExpanded) {
 
                         for (property in properties) {
                             // Evaluated for every property, even when the filter is off or there
