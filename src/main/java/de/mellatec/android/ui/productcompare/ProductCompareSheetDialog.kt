@@ -83,7 +83,8 @@ class ProductCompareSheetDialog : HiltModalBottomSheetDialogFragment() {
      * Created on first use and then reused for later "remove all" taps. It needs requireContext(),
      * so it must not be first touched before the fragment is attached.
      */
-    private val confirmDialog: AlertDialog by lazy { createConfirmDialog() }
+    private val confirmDialogLazy = lazy { createConfirmDialog() }
+    private val confirmDialog: AlertDialog by confirmDialogLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -110,6 +111,13 @@ class ProductCompareSheetDialog : HiltModalBottomSheetDialogFragment() {
         // Observing here rather than in onCreateView ties the observers to viewLifecycleOwner once
         // the view exists.
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        if (confirmDialogLazy.isInitialized()) {
+            confirmDialog.dismiss()
+        }
+        super.onDestroyView()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
