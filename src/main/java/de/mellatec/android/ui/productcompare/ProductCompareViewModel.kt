@@ -15,7 +15,6 @@ import repository.BaseProductRepository
 import repository.OfferRepository
 import repository.ProductRepository
 import app.data.Event
-import java.util.WeakHashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -114,7 +113,7 @@ class ProductCompareViewModel @Inject constructor(
      * One StateFlow is kept per product id, so repeated calls for the same id share a single
      * upstream collection.
      */
-    private val cache = WeakHashMap<Long, StateFlow<Boolean>>(100, 0.9f)
+    private val cache = HashMap<Long, StateFlow<Boolean>>(100, 0.9f)
 
     private val onToggleMutable = MutableLiveData<Event<Long>>()
     val onToggle: LiveData<Event<Long>> = onToggleMutable
