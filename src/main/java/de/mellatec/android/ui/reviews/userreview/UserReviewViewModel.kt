@@ -61,12 +61,11 @@ class UserReviewViewModel @Inject constructor() : BaseViewModel2() {
     val ratingAverage = ratingHistogram.map { histogram ->
         if (histogram != null) {
             // Weights each bucket by its star count, e.g. [1,0,0,2,1] gives 1+8+5 = 14 over 4
-            // reviews = 3.5. With no rated reviews the count is zero and the float division yields
-            // NaN.
+            // reviews = 3.5. With no rated reviews the count is zero and the average is 0.
             val sum = histogram.mapIndexed { index, value -> value * (index + 1) }.sum()
             val count = histogram.sum()
 
-            sum.toFloat() / count
+            if (count == 0) 0f else sum.toFloat() / count
         } else {
             0f
         }
@@ -136,7 +135,7 @@ class UserReviewViewModel @Inject constructor() : BaseViewModel2() {
             val sum = histogram.mapIndexed { index, value -> value * (index + 1) }.sum()
             val count = histogram.sum()
 
-            sum.toFloat() / count
+            if (count == 0) 0f else sum.toFloat() / count
         } else {
             0f
         }
