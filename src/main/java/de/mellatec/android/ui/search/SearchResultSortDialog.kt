@@ -95,7 +95,7 @@ class SearchResultSortDialog : SearchResultSortHiltBase() {
     private fun showSortPopup() {
         val parent = requireActivity().window.decorView
         parent.observeSnackbar(
-            requireActivity(),
+            viewLifecycleOwner,
             searchResultViewModel.index,
             -1,
         )
