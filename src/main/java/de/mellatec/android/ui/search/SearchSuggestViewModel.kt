@@ -87,14 +87,15 @@ class SearchSuggestViewModel @Inject constructor(private val repository: Suggest
         offset: Int = 0
     ) {
         _query.value = query
+        searchJob?.cancel()
         if (query == null) {
-            // A pending job is not cancelled here and may still set suggestions afterwards.
+            // Any pending job was cancelled above and cannot set suggestions afterwards.
             _suggestions.value = null
         } else {
             // Drop the pending request when queries follow each other within 200 ms
             if (System.currentTimeMillis() - lastSearchTime < 200L) {
-                // A job started 200 ms or more earlier is not cancelled and can still publish its
-                // result.
+                // A job started 200 ms or more earlier was already cancelled above and cannot
+                // publish its result.
                 searchJob?.cancel()
             }
             searchJob = viewModelScope.launch {
