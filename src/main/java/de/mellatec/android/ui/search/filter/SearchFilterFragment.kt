@@ -36,9 +36,6 @@ class SearchFilterFragment : BaseFilterFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Skip resolving the view models when restoring from a non-empty saved state
-        if (savedInstanceState != null && !savedInstanceState.isEmpty) return
-
         // The view models are scoped to one of several navigation graphs. Try each
         // graph in turn and use the first one that is on the back stack; if none is,
         // the last lookup failure is rethrown.
@@ -192,7 +189,7 @@ class SearchFilterFragment : BaseFilterFragment() {
     private fun navigateToFilter(filter: SearchFilter) {
         // A displayType matching no branch gives null, so selecting that filter does nothing.
         val destination = when (filter.displayType) {
-            in "multilist",
+            "multilist",
             "rangestars",
             "colormultilist",
             "sizepicker" -> {
@@ -202,7 +199,7 @@ class SearchFilterFragment : BaseFilterFragment() {
                 // The price screen gets no filter id; it receives no arguments at all.
                 SearchFilterFragmentDirections.toPriceFilterAction()
             }
-            in "rangeslider", "rangedropdown" -> {
+            "rangeslider", "rangedropdown" -> {
                 SearchFilterFragmentDirections.toRangeFilterAction(filter.filterId)
             }
             else -> {
