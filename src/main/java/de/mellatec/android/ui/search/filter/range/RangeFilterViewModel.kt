@@ -6,6 +6,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import data.PriceRange
 import data.SearchResultRepository
 import de.mellatec.android.cachedata.model.search.SearchFilter
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
 import app.data.Event
 
 @HiltViewModel
-class RangeFilterViewModel(
+class RangeFilterViewModel @Inject constructor(
     private val searchResultRepository: SearchResultRepository
 ) : BaseViewModel2() {
     private val queryInput = MutableLiveData<String?>()
