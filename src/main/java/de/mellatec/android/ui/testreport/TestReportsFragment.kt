@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.pullrefresh.rememberPullRefreshState
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.platform.ComposeView
@@ -55,7 +56,11 @@ class TestReportsFragment : BaseReportsFragment() {
         )
         setContent {
             val pagingItems = viewModel.testReportPagingData.collectAsLazyPagingItems()
-            viewModel.retrySignal.observe(viewLifecycleOwner, EventObserver { pagingItems.refresh() })
+            DisposableEffect(pagingItems) {
+                val retryObserver = EventObserver<Any?> { pagingItems.refresh() }
+                viewModel.retrySignal.observe(viewLifecycleOwner, retryObserver)
+                onDispose { viewModel.retrySignal.removeObserver(retryObserver) }
+            }
             // Only a refresh shows the pull-to-refresh spinner; appending further pages does not.
             val isRefreshing = pagingItems.loadState.refresh is LoadState.Loading
             val refreshState = rememberPullRefreshState(isRefreshing, { viewModel.refresh() })
