@@ -122,21 +122,21 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
             ?.observe(viewLifecycleOwner) { productId ->
                 val adapter = binding.topBaseproducts.adapter as TopBaseProductAdapter
                 // findPosition gives -1 when the id is not in the list; the item is then left
-                // alone instead of removing a bad position.
+                // alone instead of refreshing a bad position.
                 adapter.findPosition(productId).takeIf { it != -1 }
-                    ?.let { adapter.notifyItemRemoved(it) }
+                    ?.let { adapter.notifyItemChanged(it) }
             }
 
         searchViewModel.deleteEvents.observe(viewLifecycleOwner, EventObserver { id: Long ->
             val adapter = binding.topBaseproducts.adapter as TopBaseProductAdapter
             adapter.findPosition(id).takeIf { it != -1 }
-                ?.let { adapter.notifyItemRemoved(it) }
+                ?.let { adapter.notifyItemChanged(it) }
         })
 
         listViewModel.toggledIdEvents.observe(viewLifecycleOwner, EventObserver { id: Long ->
             val adapter = binding.topBaseproducts.adapter as TopBaseProductAdapter
             adapter.findPosition(id).takeIf { it != -1 }
-                ?.let { adapter.notifyItemRemoved(it) }
+                ?.let { adapter.notifyItemChanged(it) }
         })
 
 
