@@ -23,7 +23,7 @@ abstract class BrandedProduct : TrackedEntity() {
         if (name?.lowercase()?.contains(brand?.lowercase() ?: "") == true) {
             return name ?: ""
         }
-        return "$brand $name"
+        return name?.let { "$brand $it" } ?: brand ?: ""
     }
 
     companion object {
