@@ -2,13 +2,14 @@ package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Equality ignores fields inherited from TrackedEntity; only these five are compared.
  */
 @Entity
 data class PriceAlert(
-    var objectId: Long = 0L,
+    @Id(assignable = true) var objectId: Long = 0L,
     var objectType: String = "",
     var alertId: Long? = null,
     var thresholdPrice: Float? = null,
