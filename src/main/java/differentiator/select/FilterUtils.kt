@@ -9,7 +9,9 @@ import de.mellatec.android.cachedata.model.Product
  */
 object FilterUtils {
     fun format(list: List<DifferentiatorValue>?): String =
-        list.orEmpty().joinToString(",") { "f_${it.differentiatorId}_${it.differentiatorValueId}" }
+        list.orEmpty().groupBy { it.differentiatorId }.entries.joinToString(",") { (id, values) ->
+            "f_${id}_${values.joinToString("|") { "${it.differentiatorValueId}" }}"
+        }
 }
 
 /** The value's selected flag, by the name the selection screens use. */
