@@ -132,6 +132,8 @@ public abstract class CssParser {
                                     property.set(name, value);
                                     break scan;
                                 }
+                                name = null;
+                                value = null;
                             } else {
                                 buffer.append(c);
                             }
