@@ -1,5 +1,6 @@
 package html
 
+import android.text.method.LinkMovementMethod
 import android.widget.TextView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,6 +30,7 @@ fun HtmlText(
         update = { view ->
             view.text = HtmlCompat.fromHtml(text, flags)
             view.linksClickable = linksClickable
+            view.movementMethod = if (linksClickable) LinkMovementMethod.getInstance() else null
             view.maxLines = maxLines
             if (style.fontSize.isSpecified) view.textSize = style.fontSize.value
             if (style.color.isSpecified) view.setTextColor(style.color.toArgb())
