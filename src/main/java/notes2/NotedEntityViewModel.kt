@@ -28,7 +28,6 @@ import app.notes.PriceAlertRepositoryImpl
 
 import logging.Logger
 
-import java.util.WeakHashMap
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -54,7 +53,7 @@ class NotedEntityViewModel @Inject constructor(
      */
     val hasNoteLiveData: LiveData<Boolean> = pagedResultLive.map { it != null }
 
-    private val flowCache = WeakHashMap<Long, StateFlow<Boolean>>(100, 0.9f)
+    private val flowCache = HashMap<Long, StateFlow<Boolean>>(100, 0.9f)
     private val messageEvents_ = MutableLiveData<Event<*>>()
     val messageEvents : LiveData<Event<*>> get() = messageEvents_
 
