@@ -15,6 +15,7 @@ import app.notes.NoteListRepository2
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.BaseProduct
 import de.mellatec.android.cachedata.model.Offer
@@ -28,7 +29,7 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
-class NotesViewModel(
+class NotesViewModel @Inject constructor(
     private val noteListRepository: NoteListRepository2,
     private val notedEntityRepository: NotedEntityRepository,
     private val loginRepository: AccountRepository,
