@@ -151,9 +151,9 @@ private fun OfferContent(
             Divider(color = colorResource(id = R.color.gray_borders))
         }
 
-        // remember has no keys, so this is worked out once for this slot. A later change to offer
-        // or lowestTotalPriceOfferIds does not update the badge.
-        val isLowestTotalPriceOffer = remember {
+        // remember is keyed on the offer id and lowestTotalPriceOfferIds, so a change to either
+        // updates the badge.
+        val isLowestTotalPriceOffer = remember(offer.id, lowestTotalPriceOfferIds) {
             offer.id in lowestTotalPriceOfferIds
         }
         if (isLowestTotalPriceOffer) {
