@@ -120,10 +120,7 @@ fun ShopAddressAndCertificates(
                     .padding(top = 24.dp, bottom = 8.dp)
                     .width(targetWidth)
                     .height(targetHeight),
-                model = Uri.parse(imageUrl).buildUpon()
-                    .appendQueryParameter("w", targetWidthPx.toString())
-                    .appendQueryParameter("h", targetHeightPx.toString())
-                    .build().toString(),
+                model = imageUrl,
                 placeholder = if (LocalInspectionMode.current) {
                     // Only previews get a local placeholder, since no network image is loaded
                     // there.
