@@ -106,7 +106,7 @@ fun Property?.findMaxValue(
         .map { pcWrapper ->
             getPropertyValues(this.propertyId, pcWrapper)?.firstOrNull()
         }.maxByOrNull { pv ->
-            pv?.numericSortKey ?: Float.MIN_VALUE
+            pv?.numericSortKey ?: Float.NEGATIVE_INFINITY
         }
 }
 
