@@ -88,7 +88,7 @@ class ProductCompareViewModel @Inject constructor(
         selectedProperty2?.let { property ->
             enrichedList.sortedByDescending { entry ->
                 // Highest value of the selected property first
-                (getPropertyValues(property.propertyId, entry)?.firstOrNull()?.numericSortKey ?: Float.MIN_VALUE)
+                (getPropertyValues(property.propertyId, entry)?.firstOrNull()?.numericSortKey ?: Float.NEGATIVE_INFINITY)
             }
         } ?: enrichedList
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
