@@ -6,9 +6,10 @@ import app.account.ui.BaseObservableViewModel
 import app.data.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Product
+import javax.inject.Inject
 
 @HiltViewModel
-class ProductVariantsViewModel : BaseObservableViewModel() {
+class ProductVariantsViewModel @Inject constructor() : BaseObservableViewModel() {
 
     private val variantsMutable = MutableLiveData<List<Product>>()
     val variants: LiveData<List<Product>> = variantsMutable
