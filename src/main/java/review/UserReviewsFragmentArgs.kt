@@ -13,7 +13,7 @@ data class UserReviewsFragmentArgs(
 
         other as UserReviewsFragmentArgs
 
-        if (productIds != other.productIds) return false
+        if (!productIds.contentEquals(other.productIds)) return false
         if (totalCount != other.totalCount) return false
 
         return true
