@@ -20,6 +20,7 @@ import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -177,24 +178,26 @@ public fun PriceHistoryTeaser(
                     }
 
                     val context = LocalContext.current
-                    // The chart view is built once and kept across recompositions
-                    val chart = remember {
-                        // setupPriceHistoryChart runs inside remember, so it gets the entries from
-                        // the first composition only.
+                    // The chart view is built once per history list and kept across recompositions
+                    val chart = remember(priceHistoryEntries) {
+                        // setupPriceHistoryChart runs inside remember, so it runs again only when
+                        // the history entries change.
                         LineChart(context).also {
                             setupPriceHistoryChart(context, it, priceHistoryEntries, false)
                         }
                     }
                     // The factory returns the remembered chart, so the same LineChart instance is
                     // handed to AndroidView rather than a new one per factory call.
-                    AndroidView(
-                        factory = { chart },
-                        modifier = Modifier
-                            .padding(vertical = 16.dp)
-                            .fillMaxWidth()
-                            .height(160.dp)
-                            .clickable { onOpenPriceHistory() }
-                    )
+                    key(chart) {
+                        AndroidView(
+                            factory = { chart },
+                            modifier = Modifier
+                                .padding(vertical = 16.dp)
+                                .fillMaxWidth()
+                                .height(160.dp)
+                                .clickable { onOpenPriceHistory() }
+                        )
+                    }
                     Divider()
 
                     Row(
