@@ -83,9 +83,13 @@ class LegacyDataMigration(
 
         // Rows are read before the transaction opens. Inside runInTx an exception rolls back every
         // put, so either everything is copied or nothing.
-        val legacyProducts = legacyDatabase.productDao().getAll()
-        boxStoreUserData.runInTx {
-            copyProducts(legacyProducts)
+        try {
+            val legacyProducts = legacyDatabase.productDao().getAll()
+            boxStoreUserData.runInTx {
+                copyProducts(legacyProducts)
+            }
+        } finally {
+            legacyDatabase.close()
         }
     }
 }
