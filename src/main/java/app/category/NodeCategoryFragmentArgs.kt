@@ -18,7 +18,7 @@ data class NodeCategoryFragmentArgs(
                 __nav_categoryName = bundle.getString("categoryName") ?:
                         throw IllegalArgumentException("Argument \"categoryName\" is marked as non-null but was passed a null value.")
             } else {
-                __nav_categoryName = "\"\""
+                __nav_categoryName = ""
             }
             val __nav_categoryId : Long
             // getLong returns 0 for a missing key, so presence is checked first to reject an
