@@ -9,6 +9,7 @@ import app.data.Event;
 import kotlin.collections.CollectionsKt;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 
 import de.mellatec.android.cachedata.model.EfficiencyLabel;
 
@@ -25,6 +26,7 @@ public final class EfficiencyLabelViewModel extends BaseObservableViewModel {
     private final MutableLiveData mutableResults;
     private final LiveData results;
 
+    @Inject
     public EfficiencyLabelViewModel() {
         // One object backs both fields. Posting goes through mutableResults, and getResults hands
         // out the same instance to observers.
