@@ -2,10 +2,15 @@ package de.mellatec.android.ui.deals;
 
 import android.view.View;
 import dagger.hilt.android.lifecycle.HiltViewModel;
+import javax.inject.Inject;
 import de.mellatec.android.ui.BaseViewModel2;
 
 @HiltViewModel
 public final class DealViewModel extends BaseViewModel2 {
+
+  @Inject
+  public DealViewModel() {
+  }
 
   /**
    * GONE, not INVISIBLE, so null frees the view's layout space.
