@@ -131,17 +131,17 @@ class SearchFilterViewModel @Inject constructor(
             in "multilist", "colormultilist" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.count }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "sizepicker" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.count }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "rangestars" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.price }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "pricerange" -> {
                 if (searchFilter.values.size >= 2) {
