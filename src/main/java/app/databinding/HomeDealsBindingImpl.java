@@ -37,6 +37,7 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements ClickHandl
   private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   // listeners
   private final android.view.View.OnClickListener mCallback1;
+  private final SpacingItemDecoration spacingDecoration = new SpacingItemDecoration(16);
 
   public HomeDealsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 9 is the total slot count, covering indices 0 to 8 in the casts below.
@@ -199,7 +200,8 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements ClickHandl
     // Runs only on a full refresh, never when just the deals or the view model change.
     if ((dirtyFlags & 0x4L) != 0) {
         this.dealsButton.setOnClickListener(mCallback1);
-        this.listTopDeals.addItemDecoration(new SpacingItemDecoration(16));
+        this.listTopDeals.removeItemDecoration(spacingDecoration);
+        this.listTopDeals.addItemDecoration(spacingDecoration);
     }
     if ((dirtyFlags & 0x7L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentageInput, dealCountTextAndroidStringDealcounterCircle);
