@@ -25,6 +25,7 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements callb
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
+    private final app.account.ui.SpacingItemDecoration spacingDecoration = new app.account.ui.SpacingItemDecoration(16);
 
     public NotepadSliderBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Four slots: the root at 0, the button at 1, the list at 2 and the id-only title at 3.
@@ -135,12 +136,13 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements callb
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // This block runs only when the full-invalidate bit is set. Each run adds one more
-        // decoration to the list.
+        // This block runs only when the full-invalidate bit is set. Each run replaces the one
+        // decoration of the list.
         if ((dirtyFlags & 0x2L) != 0) {
 
             this.button.setOnClickListener(mCallback1);
-            this.notepadList.addItemDecoration(new app.account.ui.SpacingItemDecoration(16));
+            this.notepadList.removeItemDecoration(spacingDecoration);
+            this.notepadList.addItemDecoration(spacingDecoration);
         }
     }
 }
