@@ -35,6 +35,7 @@ public class DatasheetBindingImpl extends FragmentDatasheetBinding {
     private final ConstraintLayout rootLayout;
     // bit 0: toolbar, bit 1: query, bit 2: full rebind
     private long mDirtyFlags = -1L;
+    private final SpacingItemDecoration spacingDecoration = new SpacingItemDecoration(16);
 
     public DatasheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includedLayouts, viewIds));
@@ -91,7 +92,8 @@ public class DatasheetBindingImpl extends FragmentDatasheetBinding {
 
         // Runs only on a full rebind, so these calls do not repeat when just the query changes.
         if ((dirtyFlags & 4L) != 0) {
-            datasheetList.addItemDecoration(new SpacingItemDecoration(16));
+            datasheetList.removeItemDecoration(spacingDecoration);
+            datasheetList.addItemDecoration(spacingDecoration);
             this.toolbar.setSubtitle(getRoot().getResources().getString(R.string.data_sheet));
         }
         if (dirtyFlagsAndItem != 0) {
