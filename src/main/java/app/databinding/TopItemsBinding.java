@@ -27,6 +27,7 @@ public class TopItemsBinding extends ItemListBinding {
         viewIdMap.put(R.id.top_items_title, 2);
     }
     private long mDirtyFlags = -1L;
+    private final SpacingItemDecoration spacingDecoration = SpacingItemDecoration.create(16);
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
 
@@ -113,7 +114,8 @@ public class TopItemsBinding extends ItemListBinding {
         // Runs only after construction or invalidateAll (0x2); an items change (0x1) leaves the
         // list alone.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.listTopItems.addItemDecoration(SpacingItemDecoration.create(16));
+            this.listTopItems.removeItemDecoration(spacingDecoration);
+            this.listTopItems.addItemDecoration(spacingDecoration);
         }
     }
 }
