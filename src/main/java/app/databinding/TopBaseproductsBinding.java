@@ -34,6 +34,7 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
     private final View.OnClickListener mboundView0;
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
+    private final SpacingItemDecoration spacingDecoration = SpacingItemDecoration.create(16);
 
     public TopBaseproductsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -145,7 +146,8 @@ public class TopBaseproductsBinding extends ListScreenBinding implements ClickHa
         // per invalidateAll.
         if ((dirtyFlags & 0x2L) != 0) {
             this.listRetryButton.setOnClickListener(mboundView0);
-            this.listTopBaseproducts.addItemDecoration(SpacingItemDecoration.create(16));
+            this.listTopBaseproducts.removeItemDecoration(spacingDecoration);
+            this.listTopBaseproducts.addItemDecoration(spacingDecoration);
         }
     }
 }
