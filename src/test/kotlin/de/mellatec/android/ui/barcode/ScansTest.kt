@@ -1,7 +1,9 @@
 package de.mellatec.android.ui.barcode
 
 import android.os.Looper
+import android.view.LayoutInflater
 import app.dalrilio.ui.DalriLioViewModel
+import app.databinding.DalriLioItemBinding
 import app.di.NavGraphTest
 import app.search3.SearchGraph
 import app.ui.dialog.startBarcodeScan
@@ -88,6 +90,22 @@ class ScansTest {
         recent.deleteScan(missing)
         assertEquals(listOf("0195949036019"), recent.recentScans.await { it?.size == 1 }!!.map { it.ean })
         recent.clearHistory()
+        recent.recentScans.await { it!!.isEmpty() }
+    }
+
+    @Test
+    fun recentScanRowsSearchAgainSelectsAndDeleteDeletes() {
+        runBlocking { scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product") }
+        val recent = DalriLioViewModel(scans)
+        val scan = recent.recentScans.await { it?.size == 1 }!!.single()
+        val row = DalriLioItemBinding.inflate(LayoutInflater.from(app), null, false)
+        row.scanViewModel = recent
+        row.dalriLio = scan
+        row.executePendingBindings()
+        // "Erneut suchen" selects the scan and keeps it; "Löschen" deletes it.
+        row.detailsButton.performClick()
+        assertEquals(scan, recent.selectedScanEvents.value?.getContentIfNotHandled())
+        row.deleteButton.performClick()
         recent.recentScans.await { it!!.isEmpty() }
     }
 }
