@@ -18,6 +18,8 @@ import app.databinding.PriceHistoryBinding2
 import app.pricehistory.PriceHistoryViewModel
 import de.mellatec.android.StartTest
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
+import de.mellatec.android.cachedata.model.Property
+import de.mellatec.android.cachedata.model.PropertyValue
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -147,6 +149,12 @@ class ProductJobsTest {
         viewModel.setProperties(product(1601).properties)
         val shown = viewModel.properties.await().map { it.name to viewModel.formatPropertyValues(it, true) }
         assertEquals(listOf("Farbe" to "Schwarz", "Bauform" to "Over-Ear"), shown)
+    }
+
+    @Test
+    fun compactDatasheetLineEndsWithOneMarkerPastEightValues() {
+        val property = Property(name = "Farbe").apply { values.addAll((1..9).map { PropertyValue(value = "F$it") }) }
+        assertEquals("F1, F2, F3, F4, F5, F6, F7, F8, ...", DatasheetViewModel().formatPropertyValues(property, true))
     }
 
     @Test
