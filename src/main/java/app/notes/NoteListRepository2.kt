@@ -516,13 +516,13 @@ class NoteListRepository2(
 
 
     /**
-     * Emits the first list with this name, or null when none exists. Because the query object is
-     * shared, a later setParameter elsewhere changes it.
+     * Emits the first list with this name, or null when none exists. Each call builds its own
+     * query, so a later setParameter on the shared one doesn't change what it observes.
      */
     fun observeNoteList(listName: String) =
-        QueryLiveData(noteListByNameQuery.apply {
-            setParameter(NoteListEntityInfo.listNameProperty, listName)
-        }).map { l -> firstNoteList(l) }
+        QueryLiveData((noteListDataSource.queryBuilder() as QueryBuilder<NoteList>).equal(
+            NoteListEntityInfo.listNameProperty, listName, QueryBuilder.StringOrder.CASE_SENSITIVE
+        ).build()).map { l -> firstNoteList(l) }
 
     /**
      * delete note list
