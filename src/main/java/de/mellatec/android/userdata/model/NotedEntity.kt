@@ -3,6 +3,7 @@ package de.mellatec.android.userdata.model
 import app.data.CacheEntity
 import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 import app.resources2.ResourceUris
@@ -13,7 +14,7 @@ import app.resources2.ResourceUris
  */
 @Entity
 data class NotedEntity(
-    var objectId: Long = 0L,
+    @Id(assignable = true) var objectId: Long = 0L,
     var objectType: String = "",
     var userListEntryId: Long? = null,
     var imageUrl: String = ResourceUris.getImageUri(),
