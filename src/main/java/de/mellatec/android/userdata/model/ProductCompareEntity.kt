@@ -2,6 +2,7 @@ package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import app.resources2.ResourceUris
 
 /**
@@ -9,7 +10,7 @@ import app.resources2.ResourceUris
  */
 @Entity
 data class ProductCompareEntity(
-    var objectId: Long = 0L,
+    @Id(assignable = true) var objectId: Long = 0L,
     val objectType: String = "",
 
     val imageUrl: String = ResourceUris.getImageUri(),
