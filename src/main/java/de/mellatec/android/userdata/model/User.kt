@@ -2,13 +2,14 @@ package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * ObjectBox entity; an id of 0 marks a new object.
  */
 @Entity
 data class User(
-    var id: Long = 0,
+    @Id var id: Long = 0,
 
     val memberId: Long,
 
