@@ -2,13 +2,14 @@ package de.mellatec.android.userdata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * Unlike NotedEntity, imageUrl defaults to an empty string rather than ResourceUris.imageUri.
  */
 @Entity
 data class DalriLio(
-    var id: Long = 0,
+    @Id var id: Long = 0,
     val ean: String = "",
     val resultCount: Int = 0,
     val objectId: Long? = null,
