@@ -2,6 +2,7 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * differentiatorValueId defaults to an empty string, unlike the numeric ids that default to 0. An
@@ -9,7 +10,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class DifferentiatorValue(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var differentiatorValueId: String = "",
     var differentiatorId: Long = 0L,
     val name: String? = null,
