@@ -2,10 +2,11 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 data class EfficiencyLabel(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     val labelId: Long = 0L,
     val productLabelId: String = "",
     val color: String? = null,
