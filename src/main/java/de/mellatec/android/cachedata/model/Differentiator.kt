@@ -2,6 +2,7 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.BoxStore
 
@@ -10,7 +11,7 @@ import io.objectbox.BoxStore
  */
 @Entity
 data class Differentiator(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var differentiatorId: Long = 0L,
     val displayPosition: Float? = null,
     val displayType: String? = null,
