@@ -2,6 +2,7 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * name and sortKey have no defaults, so every construction must supply them. An id of 0 marks an
@@ -9,7 +10,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class Certificate(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     val description: String? = null,
     val name: String,
     val sortKey: Int,
