@@ -3,6 +3,7 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 /**
  * imageUrl falls back to ResourceUris.imageUri, so it is never null. width and height stay 0 when
@@ -10,7 +11,7 @@ import io.objectbox.annotation.Entity
  */
 @Entity
 data class GalleryItem(
-    var id: Long = 0L,
+    @Id var id: Long = 0L,
     var itemType: String? = null,
     var thumbnailUrl: String? = null,
     var imageUrl: String = ResourceUris.imageUri,
