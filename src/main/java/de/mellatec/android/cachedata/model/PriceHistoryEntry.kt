@@ -2,11 +2,12 @@ package de.mellatec.android.cachedata.model
 
 import app.data.CacheEntity
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import java.util.Date
 
 @Entity
 class PriceHistoryEntry(
-        var id: Long = 0,
+        @Id var id: Long = 0,
 
         val date: Date? = null,
 
