@@ -3,6 +3,7 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.BoxStore
 import io.objectbox.relation.ToMany
 
@@ -12,7 +13,7 @@ import io.objectbox.relation.ToMany
  */
 @Entity
 data class CategoryTopItem(
-    var objectId: Long = 0L,
+    @Id(assignable = true) var objectId: Long = 0L,
     var imageUrl: String = ResourceUris.imageUri,
     var minPrice: Float? = null,
     var nodeCategoryId: Long? = null,
