@@ -3,10 +3,11 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 data class Category(
-    var id: Long = 0,
+    @Id(assignable = true) var id: Long = 0,
     var description: String? = null,
     var imageUrl: String = ResourceUris.imageUri,
     var isLeaf: Boolean? = null,
