@@ -3,6 +3,7 @@ package de.mellatec.android.cachedata.model
 import app.data.CacheEntity
 import app.resources2.ResourceUris
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 import io.objectbox.relation.ToMany
 import io.objectbox.BoxStore
 
@@ -12,7 +13,7 @@ import io.objectbox.BoxStore
  */
 @Entity
 class Product(
-        var id: Long = 0,
+        @Id(assignable = true) var id: Long = 0,
 
         var baseProductId: Long? = null,
 
