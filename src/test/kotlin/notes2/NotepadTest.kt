@@ -88,6 +88,19 @@ class NotepadTest {
         }
     }
 
+    /** Two lists watched at once (as two entry screens do) each show their own entries. */
+    @Test
+    fun twoListsWatchedAtOnceEachShowTheirOwnEntries() {
+        val (favorites, gifts) = runBlocking {
+            data.noteLists.createNoteList("Geschenke")
+            data.noteLists.getFavoriteLists() to data.noteLists.findNoteListByName("Geschenke")!!
+        }
+        val inFavorites = data.noted.observeNoteList(favorites).observed()
+        val inGifts = data.noted.observeNoteList(gifts).observed()
+        runBlocking { data.noted.saveNote(1401, "Samsung GQ55Q80C QLED", "Fernseher", null, 899f, "product", noteList = favorites) }
+        waitFor { inFavorites()?.size == 1 && inGifts()?.isEmpty() == true }
+    }
+
     /** A logged-in user's lists keep their ids through every sync; a new list needs a name ("" names the default list). */
     @Test
     fun accountsListsKeepTheirIdsAndANewOneNeedsAName() {
