@@ -6,6 +6,16 @@ import app.di2.ServiceModule
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.observed
 import testutil.waitFor
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +57,20 @@ class ProductCompareTest {
             provideBaseProductLocalDataSource(cache), differentiators, differentiatorValues, offerLocal, productLocal, properties, reportCache)
         ProductCompareViewModel(provideProductCompareRepository(api, provideProductCompareEntityLocalDataSource(data.store)),
             baseProducts, products, offers)
+    }
+
+    /** Two screens watch the compare list; after one stops, the other still sees what is added. */
+    @Test
+    fun compareListStillUpdatesAfterAnotherWatcherStops() = runBlocking {
+        val compare = DataModule.provideProductCompareEntityLocalDataSource(data.store)
+        val firstSeen = CompletableDeferred<Unit>()
+        val first = launch(Dispatchers.IO) { compare.observeChanges().collect { firstSeen.complete(Unit) } }
+        firstSeen.await()
+        val second = compare.observeChanges().stateIn(this + Dispatchers.IO)
+        first.cancelAndJoin()
+        compare.addEntity(1101, "product", "Apple iPhone 15 128GB Schwarz", null)
+        withTimeout(10_000) { second.first { it.size == 1 } }
+        coroutineContext.cancelChildren()
     }
 
     @Test
