@@ -207,7 +207,7 @@ class SearchRepository(
                         minPrice = solute.minPrice,
                         offerCount = solute.offerCount ?: 0,
                         combinedGrade = solute.combinedGrade?.div(20),
-                        ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0),
+                        ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0) ?: solute.userReviewCount,
                         efficiencyLabelImageUrl = solute.efficiencyLabelImageUrl,
                         searchResultPage = page
                     )
@@ -237,7 +237,7 @@ class SearchRepository(
                         minPrice = solute.minPrice,
                         offerCount = solute.offerCount ?: 0,
                         combinedGrade = solute.combinedGrade?.div(20),
-                        ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0),
+                        ratingCount = solute.testCount?.plus(solute.userReviewCount ?: 0) ?: solute.userReviewCount,
                         efficiencyLabelImageUrl = solute.efficiencyLabelImageUrl,
                         dealDiscount = solute.deal?.discount,
                         dealDiscountAbsolute = solute.deal?.discountAbsolute,
