@@ -70,7 +70,7 @@ class ProductDataLoader(
             lowestTotalPriceOfferIds = source.lowestTotalPriceOfferIds, maxPrice = source.maxPrice,
             minPrice = source.minPrice, newOfferCount = source.offerCount, pricePerUnit = source.pricePerUnit,
             productCount = source.productCount, productIds = source.productIds, productVariants = source.productVariants,
-            relevance = source.relevance, ratingCount = source.testCount?.plus(source.userReviewCount ?: 0),
+            relevance = source.relevance, ratingCount = source.testCount?.plus(source.userReviewCount ?: 0) ?: source.userReviewCount,
             shippingCosts = source.shippingCosts, showBrand = source.showBrand, testCount = source.testCount,
             testRating = source.testRating, url = source.url, userReviewCount = source.userReviewCount,
             userReviewHistogram = source.userReviewHistogram, userReviewRating = source.userReviewRating,
