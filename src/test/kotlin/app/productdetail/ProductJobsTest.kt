@@ -144,6 +144,12 @@ class ProductJobsTest {
     }
 
     @Test
+    fun userReviewsWithoutTestReportsCountForTheGrade() {
+        // Bosch WGG244A40: two user reviews, no test report; the grade section shows when the count is above 0.
+        assertEquals(2, product(2201).ratingCount)
+    }
+
+    @Test
     fun datasheetListsTheProperties() {
         val viewModel = DatasheetViewModel()
         viewModel.setProperties(product(1601).properties)
