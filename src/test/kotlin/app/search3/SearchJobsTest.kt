@@ -1,10 +1,12 @@
 package app.search3
 
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.search.SearchFilterViewModel
 import app.search2.PriceFilterViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import app.domain.search.SearchFilterViewModel as RangeFilterViewModel
 import app.search.filter.SearchFilterViewModel as MultiListFilterViewModel
 import testutil.await
@@ -72,6 +75,17 @@ class SearchJobsTest {
         // All three hits are loaded, so there is no next page to ask for.
         search.reloadResults()
         assertEquals(0, search.searchCounter)
+    }
+
+    @Test
+    fun aSecondResultScreenKeepsGettingHitsAfterTheFirstCloses() {
+        // Another results screen (its own view model on the one repository) opens, then the first one closes.
+        val second = graph.searchViewModel().apply { viewModelScope.launch { searchResults.collect {} } }
+        shadowOf(Looper.getMainLooper()).idle()
+        search.viewModelScope.cancel()
+        second.applySearch("bosch")
+        // Two user reviews and no test report: the card shows the rating with its count.
+        assertEquals(listOf(2), second.hits(1).map { it.ratingCount })
     }
 
     @Test
