@@ -544,7 +544,7 @@ class SearchViewModel @Inject constructor(
                             selectedValues.joinToString("x") { it.valueId.toString() }
                         }
 
-                        "rangeslider".contains(type) || type == "rangedropdown" -> {
+                        type.contains("rangeslider") || type == "rangedropdown" -> {
                             val selectedValues = selected.toMutableList()
                             if (selectedValues.size == 1) {
                                 // A single selection becomes a range from that value to itself, so
@@ -558,7 +558,7 @@ class SearchViewModel @Inject constructor(
                             }
                         }
 
-                        "multilist".contains(type) || type == "rangestars" || type == "colormultilist" || type == "sizepicker" -> {
+                        type.contains("multilist") || type == "rangestars" || type == "colormultilist" || type == "sizepicker" -> {
                             selected.joinToString(",") { it.valueId.toString() }
                         }
 
