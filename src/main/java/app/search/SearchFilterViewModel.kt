@@ -143,9 +143,9 @@ class SearchFilterViewModel @Inject constructor(
             }
             else -> when {
                 displayType.contains("multilist") || displayType == "colormultilist" || displayType == "sizepicker" ->
-                    values.sortedByDescending { it.count }.joinToString(limit = 8, truncated = ", ...") { valueLabel(it) }
+                    values.sortedByDescending { it.count }.joinToString(limit = 8, truncated = "...") { valueLabel(it) }
                 displayType == "rangestars" ->
-                    values.sortedByDescending { it.numericSortKey }.joinToString(limit = 8, truncated = ", ...") { rangeValueLabel(it) }
+                    values.sortedByDescending { it.numericSortKey }.joinToString(limit = 8, truncated = "...") { rangeValueLabel(it) }
                 else -> ""
             }
         }
