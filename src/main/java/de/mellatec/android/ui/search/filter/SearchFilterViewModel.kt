@@ -128,7 +128,7 @@ class SearchFilterViewModel @Inject constructor(
         var summery = ""
 
         when (searchFilter.type) {
-            in "multilist", "colormultilist" -> {
+            "multilist", "colormultilist" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.count }
                     .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
