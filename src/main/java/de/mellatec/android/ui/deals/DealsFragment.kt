@@ -61,13 +61,21 @@ class DealsFragment : DealsFragmentBase() {
      * Built lazily on first show because requireContext needs an attached fragment. It is then
      * reused for later delete prompts.
      */
-    private val deleteDialog: AlertDialog by lazy {
+    private val deleteDialogLazy = lazy {
         MaterialAlertDialogBuilder(requireContext())
             .setTitle(R.string.delete_noted_dialog_title)
             .setMessage(R.string.delete_noted_dialog_description)
             .setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
             .setPositiveButton(R.string.delete_noted_btn) { _, _ -> notepadViewModel.refresh() }
             .create()
+    }
+    private val deleteDialog: AlertDialog by deleteDialogLazy
+
+    override fun onDestroy() {
+        if (deleteDialogLazy.isInitialized()) {
+            deleteDialog.dismiss()
+        }
+        super.onDestroy()
     }
 
     @OptIn(ExperimentalMaterialApi::class)
