@@ -51,8 +51,16 @@ class SearchResultFragment : SearchResultHiltBase() {
      * Built on first use and then reused for every later refresh event. It keeps the context from
      * that first creation.
      */
-    private val deleteDialog by lazy {
+    private val deleteDialogLazy = lazy {
         createDeleteDialog()
+    }
+    private val deleteDialog by deleteDialogLazy
+
+    override fun onDestroy() {
+        if (deleteDialogLazy.isInitialized()) {
+            deleteDialog.dismiss()
+        }
+        super.onDestroy()
     }
 
     private fun createDeleteDialog(): AlertDialog {
