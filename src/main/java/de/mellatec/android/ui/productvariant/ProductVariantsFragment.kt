@@ -41,7 +41,7 @@ class ProductVariantsFragment : ProductListFragment() {
    * This is built once on first show and then reused. requireContext means it may only be first
    * touched while the fragment is attached.
    */
-  private val deleteNotedDialog by lazy {
+  private val deleteNotedDialogLazy = lazy {
     MaterialAlertDialogBuilder(requireContext())
         .setTitle(R.string.delete_noted_dialog_title)
         .setMessage(R.string.delete_noted_dialog_description)
@@ -52,6 +52,14 @@ class ProductVariantsFragment : ProductListFragment() {
           searchViewModel.loadNotedEntity()
         }
         .create()
+  }
+  private val deleteNotedDialog by deleteNotedDialogLazy
+
+  override fun onDestroy() {
+    if (deleteNotedDialogLazy.isInitialized()) {
+      deleteNotedDialog.dismiss()
+    }
+    super.onDestroy()
   }
 
   override fun onCreateView(
