@@ -129,7 +129,15 @@ class ProductDetailFragment : HiltBaseFragment() {
     private val userReviewViewModel: UserReviewViewModel by activityViewModels()
 
     // Lazily created so resources are only loaded when the dialog is first needed.
-    private val deleteNotedDialog: AlertDialog by lazy(::buildDeleteDialog)
+    private val deleteNotedDialogLazy = lazy(::buildDeleteDialog)
+    private val deleteNotedDialog: AlertDialog by deleteNotedDialogLazy
+
+    override fun onDestroy() {
+        if (deleteNotedDialogLazy.isInitialized()) {
+            deleteNotedDialog.dismiss()
+        }
+        super.onDestroy()
+    }
 
     /**
      * Hilt fills these fields when the fragment attaches. The ViewModel factories above read them,
