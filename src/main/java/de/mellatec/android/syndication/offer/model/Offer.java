@@ -168,6 +168,11 @@ public class Offer extends SearchHit implements OfferConstants, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return (int) (offer_id ^ (offer_id >>> 32));
+    }
+
+    @Override
     public String getFormattedPrice() {
         // Formats the price field. total_price and old_price play no part here.
         return convertFloatStringToGermanCurrencyString(price);
