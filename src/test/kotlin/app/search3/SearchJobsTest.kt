@@ -7,11 +7,13 @@ import app.search2.PriceFilterViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import kotlinx.coroutines.cancel
+import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +45,28 @@ class SearchJobsTest {
         val result = await { suggest.suggestions.value }
         assertEquals(listOf("Apple iPhone 15"), result.products!!.map { it.name })
         assertEquals(listOf("Smartphones"), result.categories!!.map { it.name })
+    }
+
+    @Test
+    fun clearedInputGetsNoLateSuggestions() {
+        val suggest = SearchSuggestViewModel(graph.suggest)
+        suggest.suggestions.live()
+        suggest.search("iphone")
+        suggest.search(null)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        assertNull(suggest.suggestions.value)
+    }
+
+    @Test
+    fun scanSortedByDiscountStaysAScanWithItsSortLabel() {
+        val recent = RecentSearchViewModel(graph.recentSearches).apply { recentSearches.live() }
+        search.applySearch("EAN:0195949036019")
+        search.hits(1)
+        search.onSortSelected(R.id.sortDiscount)
+        search.hits(1)
+        assertEquals(R.id.sortDiscount, search.sortLive.value)
+        assertTrue(search.queryLive.value!!.isEANSearch)
+        assertEquals(emptyList<String>(), recent.recentSearches.value.orEmpty().map { it.query })
     }
 
     @Test
