@@ -160,6 +160,9 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
                         ft.p(R.id.offerListFragment, offersFragment);
                         ft.h();
                     }
+                    else if (fragment instanceof ProductOffersFragment) {
+                        offersFragment = (ProductOffersFragment) fragment;
+                    }
                 }
             }
             else {
@@ -181,6 +184,9 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
                 u ft = fm.m();
                 ft.p(R.id.offerDetailsFragment, detailsFragment);
                 ft.h();
+            }
+            else if (fragment instanceof OfferDetailsFragment) {
+                detailsFragment = (OfferDetailsFragment) fragment;
             }
         }
 
