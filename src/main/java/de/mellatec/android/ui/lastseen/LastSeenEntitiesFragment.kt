@@ -188,7 +188,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
                 // -1 means the id is not in the list, so an unknown or already removed id changes
                 // nothing.
                 if (this != -1) {
-                    notifyItemRemoved(this)
+                    notifyItemChanged(this)
                 }
             }
         }
@@ -198,7 +198,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
         with(binding.lastseenEntities.adapter as LastSeenAdapter) {
             indexOfId(id).apply {
                 if (this != -1) {
-                    notifyItemRemoved(this)
+                    notifyItemChanged(this)
                 }
             }
         }
