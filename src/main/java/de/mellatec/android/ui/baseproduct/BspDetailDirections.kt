@@ -152,10 +152,8 @@ class BspDetailDirections private constructor() {
 
             other as PageUserReviewsAction
 
-            // On arrays `!=` compares references, not contents. Two actions built from separate
-            // arrays with equal values are not equal. hashCode hashes contents, which still gives
-            // equal objects equal hashes.
-            if (this.productIds != other.productIds) return false
+            // Arrays are compared by contents, as hashCode hashes them.
+            if (!this.productIds.contentEquals(other.productIds)) return false
             if (this.totalCount != other.totalCount) return false
 
             return true
@@ -198,9 +196,8 @@ class BspDetailDirections private constructor() {
 
             other as PageTestReportsAction
 
-            // The same reference comparison as in PageUserReviewsAction applies: equal contents in
-            // different arrays make the actions unequal.
-            if (this.productIds != other.productIds) return false
+            // By contents, as in PageUserReviewsAction.
+            if (!this.productIds.contentEquals(other.productIds)) return false
             if (this.totalCount != other.totalCount) return false
 
             return true
@@ -474,10 +471,10 @@ class BspDetailDirections private constructor() {
 
             other as OfferListAction
 
-            // All three arrays compare by reference. Only the two Booleans compare by value.
-            if (this.productIds != other.productIds) return false
-            if (this.variantShortNames != other.variantShortNames) return false
-            if (this.lowestTotalPriceOfferIds != other.lowestTotalPriceOfferIds) return false
+            // All three arrays compare by contents, as hashCode hashes them.
+            if (!this.productIds.contentEquals(other.productIds)) return false
+            if (!this.variantShortNames.contentEquals(other.variantShortNames)) return false
+            if (!this.lowestTotalPriceOfferIds.contentEquals(other.lowestTotalPriceOfferIds)) return false
             if (this.showVariantShortNames != other.showVariantShortNames) return false
             if (this.showNewCondition != other.showNewCondition) return false
 
@@ -486,8 +483,7 @@ class BspDetailDirections private constructor() {
 
         override fun hashCode(): Int {
             var result = Arrays.hashCode(this.productIds)
-            // Arrays.hashCode on Array<String> combines each element's String hash, so equal
-            // contents give equal hashes even when equals would say false.
+            // Arrays.hashCode on Array<String> combines each element's String hash.
             result = 31 * result + Arrays.hashCode(this.variantShortNames)
             result = 31 * result + Arrays.hashCode(this.lowestTotalPriceOfferIds)
             // Boolean hashes are 1231 for true and 1237 for false, not 1 and 0.
