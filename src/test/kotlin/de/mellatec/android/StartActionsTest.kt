@@ -3,6 +3,7 @@ package de.mellatec.android
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
@@ -177,6 +178,18 @@ class StartActionsTest {
         tap("Geschenke"); atPage(R.id.noted_entities); shows("Apple AirPods Pro (2. Generation)"); shows("Samsung GQ55Q80C QLED")
         notedElsewhere(2102, "Jura E8 Piano Black"); activity.onBackPressedDispatcher.onBackPressed(); atPage(R.id.notelist)
         tap("Geschenke"); atPage(R.id.noted_entities); shows("Apple AirPods Pro (2. Generation)"); shows("Jura E8 Piano Black")
+    }
+
+    /** Job 20: a list named in the dialog is added, also when the notepad's page was left and shown again since the dialog first opened. */
+    @Test fun listIsAddedAfterTheNotepadIsShownAgain() {
+        launch(); tab(R.id.notelist)
+        tap(activity.getString(R.string.notelist_add)); tap(activity.getString(R.string.cancel))
+        tap("Favoriten"); atPage(R.id.noted_entities); activity.onBackPressedDispatcher.onBackPressed(); atPage(R.id.notelist)
+        tap(activity.getString(R.string.notelist_add))
+        ShadowLooper.idleMainLooper(); ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+        val name = windows().last().findViewById<TextView>(R.id.listname)!!.apply { text = "Urlaub" }
+        tap(activity.getString(R.string.ok))
+        waitFor { !name.isShown }; shows("Urlaub")
     }
 
     /** Anna's other device notes [productId] in her list "Geschenke". */
