@@ -24,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import de.mellatec.android.userdata.model.ProductCompareEntity
+import de.mellatec.android.cachedata.model.Product
+import de.mellatec.android.cachedata.model.Property
+import de.mellatec.android.cachedata.model.PropertyValue
 
 /** Job 21: products added to and removed from the compare, differences only, sorting, moving. */
 @RunWith(RobolectricTestRunner::class)
@@ -116,5 +119,14 @@ class ProductCompareTest {
         waitFor { ids() == listOf(1101L, 1202L) }
         vm.removeEntity(entries()!![0].productCompareEntity)
         waitFor { ids() == listOf(1202L) }
+    }
+
+    /** A higher-is-better property of 0 at one product and missing at another: the best value shown is the 0. */
+    @Test
+    fun bestValueIsTheRealOneAlsoAtZero() {
+        fun wrapper(key: Float?) = ProductCompareEntityWrapper(ProductCompareEntity(), product = Product().apply {
+            key?.let { properties.add(Property(propertyId = 7, higherIsBetter = true).apply { values.add(PropertyValue(numericSortKey = it)) }) }
+        })
+        assertEquals(0f, Property(propertyId = 7, higherIsBetter = true).findMaxValue(listOf(wrapper(null), wrapper(0f)))?.numericSortKey)
     }
 }
