@@ -53,10 +53,10 @@ class NotedEntityViewModel @Inject constructor(
 
     val hasNotedEntity = currentNotedEntity.map { it != null }
     /**
-     * Entries are keyed weakly by the boxed id, so a flow may be dropped and recreated with false
-     * once no caller holds that key. Capacity 100, load factor 0.9.
+     * One flow is kept per entity id, so repeated calls for the same id share it. Capacity 100,
+     * load factor 0.9.
      */
-    private val flowCache = WeakHashMap<Long, MutableStateFlow<Boolean>>(100, 0.9F)
+    private val flowCache = HashMap<Long, MutableStateFlow<Boolean>>(100, 0.9F)
 
     private val _entityRequest = MutableLiveData<Event<SearchHit>>()
 
