@@ -159,7 +159,7 @@ class UserViewModel @Inject constructor(
   }
 
   fun fetchData() {
-    CoroutineScope(Dispatchers.IO).launch {
+    viewModelScope.launch(Dispatchers.IO) {
       // finally clears the busy flag even when logout throws.
       try {
         setBusy(true)
