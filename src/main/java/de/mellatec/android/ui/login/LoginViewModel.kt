@@ -6,6 +6,7 @@ import app.data.Event
 import U5.Result
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.ui.BaseViewModel2
 import javax.inject.Inject
@@ -36,7 +37,7 @@ class LoginViewModel @Inject constructor(
     val retry: LiveData<Event<Unit>> = retryEvents
 
     fun login(username: String, password: String) {
-        CoroutineScope(Dispatchers.IO).launch {
+        viewModelScope.launch(Dispatchers.IO) {
             try {
                 // Loading is switched on before the request and off in finally, so it resets after
                 // success and after every failure.
