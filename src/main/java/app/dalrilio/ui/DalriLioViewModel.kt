@@ -69,9 +69,9 @@ class DalriLioViewModel @Inject constructor(
             DateFormat.SHORT
         )
 
-        // Results longer than five characters get "am", shorter ones "um",
-        // e.g. "um 11:03".
-        return if (relativeTime.length > 5) "am $relativeTime" else "um $relativeTime"
+        // Scans from today, which give their time, get "um", older ones "am", e.g. "um 11:03".
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(dalriLio.timestamp)
+        return if (relativeTime == time) "um $relativeTime" else "am $relativeTime"
     }
 
     /**
