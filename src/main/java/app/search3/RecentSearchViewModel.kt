@@ -85,10 +85,10 @@ class RecentSearchViewModel @Inject constructor(recentSearchRepository: RecentSe
                                         DateFormat.SHORT,
                                         DateFormat.SHORT)
 
-        // formatSameDayTime gives only a time for today and a date otherwise; a time such as
-        // "14:05" is five characters and gets "um", and any longer string is taken as a date and
-        // gets "am".
-        return if(dateFormatted.length > 5) "am $dateFormatted" else "um $dateFormatted"
+        // formatSameDayTime gives only a time for today and a date otherwise; a search from today
+        // gets "um", an older one "am".
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(recentSearch.timestamp)
+        return if(dateFormatted == time) "um $dateFormatted" else "am $dateFormatted"
     }
 
     fun searchFor(recentSearch: RecentSearch)
