@@ -50,9 +50,8 @@ class RecentSearchesViewModel @Inject constructor(private val repository: Recent
 
     fun formatRelativeTime(search: RecentSearch): String {
         val relative = DateUtils.formatSameDayTime(search.timestamp, System.currentTimeMillis(), DateFormat.SHORT, DateFormat.SHORT)
-        // A short result is a time of day, a longer one a date
-        val prefix = if (relative.length > 5) "am " else "um "
-        // For example, "14:05" has five characters and gets "um "; any longer result gets "am ".
+        // A search from today shows a time of day, an older one a date
+        val prefix = if (DateUtils.isToday(search.timestamp)) "um " else "am "
         return "$prefix$relative"
     }
 
