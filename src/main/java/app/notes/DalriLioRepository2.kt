@@ -68,7 +68,7 @@ class DalriLioRepository2(service: MobileApi,
         }
     }
 
-    // A result longer than a plain time ("HH:mm") is a date, so it gets "am" instead of "um".
+    // A timestamp from another day gives a date, not its time, so it gets "am" instead of "um".
     private fun formatTimestamp(gmtTimestamp: Long): String {
         // formatSameDayTime gives only the SHORT time when the timestamp falls on the current day,
         // otherwise the SHORT date.
@@ -77,9 +77,8 @@ class DalriLioRepository2(service: MobileApi,
                                                         DateFormat.SHORT,
                                                         DateFormat.SHORT).toString()
         return when {
-            // "14:05" is five characters, so it becomes "um 14:05". Any longer result becomes "am
-            // " plus that text.
-            localMidnight.length > 5 -> "am $localMidnight"
+            // Today's "14:05" becomes "um 14:05", another day's date "am " plus that text.
+            localMidnight != DateFormat.getTimeInstance(DateFormat.SHORT).format(gmtTimestamp) -> "am $localMidnight"
             else -> "um $localMidnight"
         }
     }
