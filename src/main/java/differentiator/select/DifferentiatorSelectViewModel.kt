@@ -108,12 +108,12 @@ class DifferentiatorSelectViewModel @Inject constructor(
 
   // Intersects the product ids of the selected values; values without ids are skipped.
   fun getCompatibleValues(selectedDifferentiatorValues: List<DifferentiatorValue>): List<Long> {
-    var ids: Set<Long> = emptySet()
+    var ids: Set<Long>? = null
     for (value in selectedDifferentiatorValues) {
-      // An empty running set is replaced by the next value's ids, so an empty intersection is not
-      // kept: [1,2], [3], [2,4] gives {2,4}.
-      if (ids.isEmpty()) {
-        ids = value.productIds?.toSet() ?: emptySet()
+      // The first value with ids seeds the set, so an empty intersection is kept: [1,2], [3],
+      // [2,4] gives {}.
+      if (ids == null) {
+        ids = value.productIds?.takeIf { it.isNotEmpty() }?.toSet()
         continue
       }
       // A value with null or empty ids leaves the set unchanged.
@@ -121,7 +121,7 @@ class DifferentiatorSelectViewModel @Inject constructor(
         ids = ids.intersect(value.productIds!!)
       }
     }
-    return ids.toList()
+    return ids.orEmpty().toList()
   }
 
   fun clearSelection() {
