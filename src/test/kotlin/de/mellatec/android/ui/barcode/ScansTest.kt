@@ -72,6 +72,15 @@ class ScansTest {
     }
 
     @Test
+    fun aScanFromTodayIsLabelledWithItsTimeOfDay() {
+        // In the default en-US locale today's time ("2:30 PM") is longer than five characters
+        runBlocking { scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product") }
+        val recent = DalriLioViewModel(scans)
+        val scan = recent.recentScans.await { it?.size == 1 }!!.single()
+        assertEquals("um " to "um ", recent.formatScanTime(scan).take(3) to scan.scanDateDisplay.take(3))
+    }
+
+    @Test
     fun recentScansReopenSearchAgainDeleteAndClear() {
         runBlocking {
             scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product", minPrice = 829f, offerCount = 3)
