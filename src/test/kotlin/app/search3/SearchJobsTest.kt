@@ -91,6 +91,16 @@ class SearchJobsTest {
     }
 
     @Test
+    fun aSearchFromTodayIsLabelledWithItsTimeOfDay() {
+        // In the default en-US locale today's time ("2:30 PM") is longer than five characters
+        val recent = RecentSearchViewModel(graph.recentSearches)
+        recent.recentSearches.live()
+        runBlocking { graph.recentSearches.saveSearch("sony") }
+        val stored = await { recent.recentSearches.value?.singleOrNull() }
+        assertEquals("um ", recent.formatDate(stored).take(3))
+    }
+
+    @Test
     fun queryGivesResultsUpToItsTotal() {
         search.applySearch("samsung")
         assertEquals(listOf("Samsung Galaxy S24", "Samsung GQ55Q80C QLED", "Samsung HW-Q700C Soundbar"), search.hits(3).map { it.name })
