@@ -8,6 +8,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.baseproduct.compose.showDetailPage
+import de.mellatec.android.cachedata.model.DifferentiatorValue
 import de.mellatec.android.cachedata.model.UserReview
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertTrue
@@ -174,5 +175,12 @@ class ProductJobsTest {
         val result: SelectionResult = await { viewModel.resetResultLive.value?.peekContent() }
         assertEquals(listOf(1102L), result.products.map { it.id })
         assertEquals(listOf("256 GB", "Schwarz"), result.differentiators.mapNotNull { it.name }.sorted())
+    }
+
+    @Test
+    fun valuesWithoutACommonProductMatchNone() {
+        val viewModel = DifferentiatorSelectViewModel(repositories.differentiatorRepository)
+        val values = listOf(setOf(1101L, 1102L), setOf(1103L), setOf(1102L, 1104L)).map { DifferentiatorValue(productIds = it) }
+        assertEquals(emptyList<Long>(), viewModel.getCompatibleValues(values))
     }
 }
