@@ -26,7 +26,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
-import java.util.WeakHashMap
 import javax.inject.Inject
 
 @HiltViewModel
@@ -110,7 +109,7 @@ class ProductCompareViewModel @Inject constructor(
 
     val inCompare: StateFlow<Boolean> = productCompareRepository.loading.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
 
-    private val inCompareFlows = WeakHashMap<Long, StateFlow<Boolean>>(100, 0.9f)
+    private val inCompareFlows = HashMap<Long, StateFlow<Boolean>>(100, 0.9f)
 
     fun isInCompareFlow(id: Long): StateFlow<Boolean> {
         // Caches one flow per id, so repeated calls for the same id share a single upstream
