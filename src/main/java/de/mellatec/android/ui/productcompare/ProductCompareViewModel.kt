@@ -245,17 +245,16 @@ class ProductCompareViewModel @Inject constructor(
     private class PropertyValueComparator(private val property: Property) :
         Comparator<ProductCompareItem> {
         override fun compare(a: ProductCompareItem, b: ProductCompareItem): Int {
-            // A missing value falls back to Float.MIN_VALUE, the smallest positive float and not a
-            // negative number. Items without a value therefore rank below any positive value but
-            // above zero and negative values.
+            // A missing value falls back to Float.NEGATIVE_INFINITY, so items without a value rank
+            // below every value.
             val v1 = propertyValuesOf(property.id, a)
                 ?.firstOrNull()
                 ?.numericValue
-                ?: Float.MIN_VALUE
+                ?: Float.NEGATIVE_INFINITY
             val v2 = propertyValuesOf(property.id, b)
                 ?.firstOrNull()
                 ?.numericValue
-                ?: Float.MIN_VALUE
+                ?: Float.NEGATIVE_INFINITY
 
             // The arguments are swapped relative to compareValues(v1, v2), which reverses natural
             // order.
