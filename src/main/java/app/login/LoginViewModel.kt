@@ -2,13 +2,13 @@ package app.login
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
 import app.data.Result
 import app.notes.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
@@ -33,7 +33,7 @@ class LoginViewModel @Inject constructor(private val repository: AccountReposito
    * The busy flag covers the whole call and is cleared in finally, including after a failure.
    */
   fun login(username: String, password: String) {
-    CoroutineScope(Dispatchers.IO).launch {
+    viewModelScope.launch(Dispatchers.IO) {
       try {
         setBusy(true)
         val result = repository.login(username, password)
