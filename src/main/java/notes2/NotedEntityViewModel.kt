@@ -62,11 +62,10 @@ class NotedEntityViewModel @Inject constructor(
             // Without an id, this falls back to the latest refresh event. peekContent leaves that
             // event unconsumed for other observers. If neither is present, nothing happens.
             val entityId = id ?: refreshEvents.value?.peekContent() ?: return@launch
-            // Only a stored note is removed. deleteEntity posts its own delete event once its
-            // coroutine finishes, so observers can see this id again.
+            // Only a stored note is removed. deleteEntity posts the delete event once its
+            // coroutine finishes.
             notedEntityRepository.loadNotedEntity(entityId)?.let { note ->
                 deleteEntity(note)
-                deleteEvents_.value = Event(entityId)
             }
         }
     }
