@@ -28,7 +28,6 @@ import app.notes.PriceAlertRepositoryImpl
 
 import logging.Logger
 
-import java.util.WeakHashMap
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.SharingStarted
@@ -54,7 +53,7 @@ class NotedEntityViewModel @Inject constructor(
      */
     val hasNoteLiveData: LiveData<Boolean> = pagedResultLive.map { it != null }
 
-    private val flowCache = WeakHashMap<Long, StateFlow<Boolean>>(100, 0.9f)
+    private val flowCache = HashMap<Long, StateFlow<Boolean>>(100, 0.9f)
     private val messageEvents_ = MutableLiveData<Event<*>>()
     val messageEvents : LiveData<Event<*>> get() = messageEvents_
 
@@ -63,11 +62,10 @@ class NotedEntityViewModel @Inject constructor(
             // Without an id, this falls back to the latest refresh event. peekContent leaves that
             // event unconsumed for other observers. If neither is present, nothing happens.
             val entityId = id ?: refreshEvents.value?.peekContent() ?: return@launch
-            // Only a stored note is removed. deleteEntity posts its own delete event once its
-            // coroutine finishes, so observers can see this id again.
+            // Only a stored note is removed. deleteEntity posts the delete event once its
+            // coroutine finishes.
             notedEntityRepository.loadNotedEntity(entityId)?.let { note ->
                 deleteEntity(note)
-                deleteEvents_.value = Event(entityId)
             }
         }
     }

@@ -6,6 +6,16 @@ import app.di2.ServiceModule
 import app.notes.UserDataFixture
 import app.notes.UserDataFixture.Companion.observed
 import testutil.waitFor
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import de.mellatec.android.userdata.model.ProductCompareEntity
+import de.mellatec.android.cachedata.model.Product
+import de.mellatec.android.cachedata.model.Property
+import de.mellatec.android.cachedata.model.PropertyValue
 
 /** Job 21: products added to and removed from the compare, differences only, sorting, moving. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +60,20 @@ class ProductCompareTest {
             provideBaseProductLocalDataSource(cache), differentiators, differentiatorValues, offerLocal, productLocal, properties, reportCache)
         ProductCompareViewModel(provideProductCompareRepository(api, provideProductCompareEntityLocalDataSource(data.store)),
             baseProducts, products, offers)
+    }
+
+    /** Two screens watch the compare list; after one stops, the other still sees what is added. */
+    @Test
+    fun compareListStillUpdatesAfterAnotherWatcherStops() = runBlocking {
+        val compare = DataModule.provideProductCompareEntityLocalDataSource(data.store)
+        val firstSeen = CompletableDeferred<Unit>()
+        val first = launch(Dispatchers.IO) { compare.observeChanges().collect { firstSeen.complete(Unit) } }
+        firstSeen.await()
+        val second = compare.observeChanges().stateIn(this + Dispatchers.IO)
+        first.cancelAndJoin()
+        compare.addEntity(1101, "product", "Apple iPhone 15 128GB Schwarz", null)
+        withTimeout(10_000) { second.first { it.size == 1 } }
+        coroutineContext.cancelChildren()
     }
 
     @Test
@@ -92,5 +119,14 @@ class ProductCompareTest {
         waitFor { ids() == listOf(1101L, 1202L) }
         vm.removeEntity(entries()!![0].productCompareEntity)
         waitFor { ids() == listOf(1202L) }
+    }
+
+    /** A higher-is-better property of 0 at one product and missing at another: the best value shown is the 0. */
+    @Test
+    fun bestValueIsTheRealOneAlsoAtZero() {
+        fun wrapper(key: Float?) = ProductCompareEntityWrapper(ProductCompareEntity(), product = Product().apply {
+            key?.let { properties.add(Property(propertyId = 7, higherIsBetter = true).apply { values.add(PropertyValue(numericSortKey = it)) }) }
+        })
+        assertEquals(0f, Property(propertyId = 7, higherIsBetter = true).findMaxValue(listOf(wrapper(null), wrapper(0f)))?.numericSortKey)
     }
 }

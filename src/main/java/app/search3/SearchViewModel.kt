@@ -207,6 +207,7 @@ class SearchViewModel @Inject constructor(
     }
 
     fun reloadCurrentResults() {
+        searchCounter = 0
         viewModelScope.launch {
             setBusy(true)
             val previous = searchResultRepository.getFirstSearchResult()
@@ -236,7 +237,7 @@ class SearchViewModel @Inject constructor(
             runSearch(currentQuery.categoryIdFilter, order = _queryLive.value?.order)
         } else {
             applySearch(
-                query = _queryLive.value?.query,
+                query = _queryLive.value?.let { if (it.isEANSearch) "EAN:${it.query}" else it.query },
                 categoryName = _queryLive.value?.categoryName,
                 isCategoryPage = _queryLive.value?.isCategoryPage ?: false,
                 categoryId = _queryLive.value?.categoryIdFilter,
@@ -379,6 +380,7 @@ class SearchViewModel @Inject constructor(
                 "s_clickrelevance" -> R.id.sortClickoutRelevance
                 "s_price_reverse" -> R.id.sortPriceDescending
                 "s_price" -> R.id.sortPriceAscending
+                "s_discount" -> R.id.sortDiscount
                 else -> if (isCategoryPage) R.id.sortClickoutRelevance else R.id.sortRelevance
             }
 
@@ -542,7 +544,7 @@ class SearchViewModel @Inject constructor(
                             selectedValues.joinToString("x") { it.valueId.toString() }
                         }
 
-                        "rangeslider".contains(type) || type == "rangedropdown" -> {
+                        type.contains("rangeslider") || type == "rangedropdown" -> {
                             val selectedValues = selected.toMutableList()
                             if (selectedValues.size == 1) {
                                 // A single selection becomes a range from that value to itself, so
@@ -556,7 +558,7 @@ class SearchViewModel @Inject constructor(
                             }
                         }
 
-                        "multilist".contains(type) || type == "rangestars" || type == "colormultilist" || type == "sizepicker" -> {
+                        type.contains("multilist") || type == "rangestars" || type == "colormultilist" || type == "sizepicker" -> {
                             selected.joinToString(",") { it.valueId.toString() }
                         }
 

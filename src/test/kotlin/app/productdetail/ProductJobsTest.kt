@@ -8,6 +8,7 @@ import androidx.compose.material.pullrefresh.rememberPullRefreshState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.ui.baseproduct.compose.showDetailPage
+import de.mellatec.android.cachedata.model.DifferentiatorValue
 import de.mellatec.android.cachedata.model.UserReview
 import kotlinx.coroutines.flow.flowOf
 import org.junit.Assert.assertTrue
@@ -18,6 +19,8 @@ import app.databinding.PriceHistoryBinding2
 import app.pricehistory.PriceHistoryViewModel
 import de.mellatec.android.StartTest
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
+import de.mellatec.android.cachedata.model.Property
+import de.mellatec.android.cachedata.model.PropertyValue
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.GregorianCalendar
@@ -142,11 +145,23 @@ class ProductJobsTest {
     }
 
     @Test
+    fun userReviewsWithoutTestReportsCountForTheGrade() {
+        // Bosch WGG244A40: two user reviews, no test report; the grade section shows when the count is above 0.
+        assertEquals(2, product(2201).ratingCount)
+    }
+
+    @Test
     fun datasheetListsTheProperties() {
         val viewModel = DatasheetViewModel()
         viewModel.setProperties(product(1601).properties)
         val shown = viewModel.properties.await().map { it.name to viewModel.formatPropertyValues(it, true) }
         assertEquals(listOf("Farbe" to "Schwarz", "Bauform" to "Over-Ear"), shown)
+    }
+
+    @Test
+    fun compactDatasheetLineEndsWithOneMarkerPastEightValues() {
+        val property = Property(name = "Farbe").apply { values.addAll((1..9).map { PropertyValue(value = "F$it") }) }
+        assertEquals("F1, F2, F3, F4, F5, F6, F7, F8, ...", DatasheetViewModel().formatPropertyValues(property, true))
     }
 
     @Test
@@ -160,5 +175,12 @@ class ProductJobsTest {
         val result: SelectionResult = await { viewModel.resetResultLive.value?.peekContent() }
         assertEquals(listOf(1102L), result.products.map { it.id })
         assertEquals(listOf("256 GB", "Schwarz"), result.differentiators.mapNotNull { it.name }.sorted())
+    }
+
+    @Test
+    fun valuesWithoutACommonProductMatchNone() {
+        val viewModel = DifferentiatorSelectViewModel(repositories.differentiatorRepository)
+        val values = listOf(setOf(1101L, 1102L), setOf(1103L), setOf(1102L, 1104L)).map { DifferentiatorValue(productIds = it) }
+        assertEquals(emptyList<Long>(), viewModel.getCompatibleValues(values))
     }
 }

@@ -1,19 +1,24 @@
 package app.search3
 
+import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import app.search.SearchFilterViewModel
 import app.search2.PriceFilterViewModel
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
+import kotlinx.coroutines.cancel
+import java.time.Duration
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import app.domain.search.SearchFilterViewModel as RangeFilterViewModel
 import app.search.filter.SearchFilterViewModel as MultiListFilterViewModel
 import testutil.await
@@ -43,6 +48,28 @@ class SearchJobsTest {
     }
 
     @Test
+    fun clearedInputGetsNoLateSuggestions() {
+        val suggest = SearchSuggestViewModel(graph.suggest)
+        suggest.suggestions.live()
+        suggest.search("iphone")
+        suggest.search(null)
+        repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(10) }
+        assertNull(suggest.suggestions.value)
+    }
+
+    @Test
+    fun scanSortedByDiscountStaysAScanWithItsSortLabel() {
+        val recent = RecentSearchViewModel(graph.recentSearches).apply { recentSearches.live() }
+        search.applySearch("EAN:0195949036019")
+        search.hits(1)
+        search.onSortSelected(R.id.sortDiscount)
+        search.hits(1)
+        assertEquals(R.id.sortDiscount, search.sortLive.value)
+        assertTrue(search.queryLive.value!!.isEANSearch)
+        assertEquals(emptyList<String>(), recent.recentSearches.value.orEmpty().map { it.query })
+    }
+
+    @Test
     fun submittedQueriesAreStoredReopenedDeletedAndCleared() {
         val recent = RecentSearchViewModel(graph.recentSearches)
         recent.recentSearches.live()
@@ -64,6 +91,16 @@ class SearchJobsTest {
     }
 
     @Test
+    fun aSearchFromTodayIsLabelledWithItsTimeOfDay() {
+        // In the default en-US locale today's time ("2:30 PM") is longer than five characters
+        val recent = RecentSearchViewModel(graph.recentSearches)
+        recent.recentSearches.live()
+        runBlocking { graph.recentSearches.saveSearch("sony") }
+        val stored = await { recent.recentSearches.value?.singleOrNull() }
+        assertEquals("um ", recent.formatDate(stored).take(3))
+    }
+
+    @Test
     fun queryGivesResultsUpToItsTotal() {
         search.applySearch("samsung")
         assertEquals(listOf("Samsung Galaxy S24", "Samsung GQ55Q80C QLED", "Samsung HW-Q700C Soundbar"), search.hits(3).map { it.name })
@@ -72,6 +109,17 @@ class SearchJobsTest {
         // All three hits are loaded, so there is no next page to ask for.
         search.reloadResults()
         assertEquals(0, search.searchCounter)
+    }
+
+    @Test
+    fun aSecondResultScreenKeepsGettingHitsAfterTheFirstCloses() {
+        // Another results screen (its own view model on the one repository) opens, then the first one closes.
+        val second = graph.searchViewModel().apply { viewModelScope.launch { searchResults.collect {} } }
+        shadowOf(Looper.getMainLooper()).idle()
+        search.viewModelScope.cancel()
+        second.applySearch("bosch")
+        // Two user reviews and no test report: the card shows the rating with its count.
+        assertEquals(listOf(2), second.hits(1).map { it.ratingCount })
     }
 
     @Test

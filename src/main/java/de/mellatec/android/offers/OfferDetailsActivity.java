@@ -160,6 +160,9 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
                         ft.p(R.id.offerListFragment, offersFragment);
                         ft.h();
                     }
+                    else if (fragment instanceof ProductOffersFragment) {
+                        offersFragment = (ProductOffersFragment) fragment;
+                    }
                 }
             }
             else {
@@ -181,6 +184,9 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
                 u ft = fm.m();
                 ft.p(R.id.offerDetailsFragment, detailsFragment);
                 ft.h();
+            }
+            else if (fragment instanceof OfferDetailsFragment) {
+                detailsFragment = (OfferDetailsFragment) fragment;
             }
         }
 
@@ -289,9 +295,8 @@ public class OfferDetailsActivity extends BaseActivity implements OfferListener,
 
     @Override
     protected boolean handleBackPressed() {
-    	// Re-handles the launch intent and always consumes back.
-    	handleIntent(getIntent());
-        return true;
+    	// Does not consume back, so the default back handling closes the screen.
+        return false;
     }
 
     @Override

@@ -53,10 +53,10 @@ class NotedEntityViewModel @Inject constructor(
 
     val hasNotedEntity = currentNotedEntity.map { it != null }
     /**
-     * Entries are keyed weakly by the boxed id, so a flow may be dropped and recreated with false
-     * once no caller holds that key. Capacity 100, load factor 0.9.
+     * One flow is kept per entity id, so repeated calls for the same id share it. Capacity 100,
+     * load factor 0.9.
      */
-    private val flowCache = WeakHashMap<Long, MutableStateFlow<Boolean>>(100, 0.9F)
+    private val flowCache = HashMap<Long, MutableStateFlow<Boolean>>(100, 0.9F)
 
     private val _entityRequest = MutableLiveData<Event<SearchHit>>()
 
@@ -85,10 +85,8 @@ class NotedEntityViewModel @Inject constructor(
             // if there is no id or the entity is not noted.
             val id = entityId ?: alertRequest.value?.peekContent() ?: return@launch
             val obsoleteEntity = notedEntityRepository.getNotedEntity(id) ?: return@launch
+            // saveNotedEntity posts the delete request once the save finishes.
             saveNotedEntity(obsoleteEntity)
-            // saveNotedEntity only launches its work, so this emits before the save finishes, and
-            // the same id is posted again once it does.
-            _deleteRequest.value = Event(id)
         }
     }
 

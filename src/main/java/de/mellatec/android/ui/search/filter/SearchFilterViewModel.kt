@@ -128,20 +128,20 @@ class SearchFilterViewModel @Inject constructor(
         var summery = ""
 
         when (searchFilter.type) {
-            in "multilist", "colormultilist" -> {
+            "multilist", "colormultilist" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.count }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "sizepicker" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.count }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "rangestars" -> {
                 summery = filterValues
                     .sortedByDescending { ie -> ie.price }
-                    .joinToString(", ", limit = 8, truncated = ", ...") { v -> v.label }
+                    .joinToString(", ", limit = 8, truncated = "...") { v -> v.label }
             }
             "pricerange" -> {
                 if (searchFilter.values.size >= 2) {
