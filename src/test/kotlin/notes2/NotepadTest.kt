@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 20: note lists and their entries, kept locally and synced with the account's watchlists. */
+/** Note lists and their entries, kept locally and synced with the account's watchlists. */
 @RunWith(RobolectricTestRunner::class)
 class NotepadTest {
 

@@ -28,7 +28,7 @@ import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.cachedata.model.Property
 import de.mellatec.android.cachedata.model.PropertyValue
 
-/** Job 21: products added to and removed from the compare, differences only, sorting, moving. */
+/** Products added to and removed from the compare, differences only, sorting, moving. */
 @RunWith(RobolectricTestRunner::class)
 class ProductCompareTest {
 

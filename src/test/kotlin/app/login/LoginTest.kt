@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 23: login (and a wrong password), logout from the drawer's header, and a stale login. */
+/** Login (and a wrong password), logout from the drawer's header, and a stale login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 

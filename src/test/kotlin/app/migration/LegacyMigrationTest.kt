@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import testutil.waitFor
 
 /**
- * Job 28: an update from the legacy app moves its noted products (into the default list) and device
+ * An update from the legacy app moves its noted products (into the default list) and device
  * token into the user-data store, once.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19: a price alert created, updated and deleted, anonymously by device token or by account. */
+/** A price alert created, updated and deleted, anonymously by device token or by account. */
 @RunWith(RobolectricTestRunner::class)
 class PriceAlertTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 26: the FCM token is registered with the server; a price-alert message posts a notification. */
+/** The FCM token is registered with the server; a price-alert message posts a notification. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

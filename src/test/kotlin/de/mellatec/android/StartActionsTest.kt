@@ -81,7 +81,7 @@ class StartActionsTest {
         tap(activity.getString(R.string.notelist_note))
     }
 
-    /** Job 18: the price history's alert row opens the price-alert dialog for that product. */
+    /** The price history's alert row opens the price-alert dialog for that product. */
     @Test fun priceHistorySetsAnAlert() {
         launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)")
         tap("Preisverlauf"); atPage(R.id.pricehistory); shows("227.85")
@@ -92,7 +92,7 @@ class StartActionsTest {
         shows(activity.getString(R.string.pricealert_new_title)); shows("Aktueller Bestpreis: 229.00")
     }
 
-    /** Jobs 9 and 20: the product page shares its link and notes the product through the list chooser; the notepad tab lists it. */
+    /** The product page shares its link and notes the product through the list chooser; the notepad tab lists it. */
     @Test fun productPageSharesAndNotes() {
         launch("app://de.mellatec.android/products/1602"); shows("Apple AirPods Pro (2. Generation)")
         topBar(1)
@@ -105,14 +105,14 @@ class StartActionsTest {
         tab(R.id.notelist); tap("Favoriten"); shows("Apple AirPods Pro (2. Generation)")
     }
 
-    /** Job 20: a search hit is noted through the chooser; its heart then says it is on the notepad. */
+    /** A search hit is noted through the chooser; its heart then says it is on the notepad. */
     @Test fun searchHitIsNoted() {
         launch("app://de.mellatec.android/suche?q=Soundbar"); shows("2 Ergebnisse")
         tap("Auf Merkzettel speichern"); chooseList(); atPage(R.id.page_searchresult)
         shows("Von Merkzettel entfernen")
     }
 
-    /** Job 23: a stored login whose token the server no longer takes is dropped on the next sync, with the info dialog. */
+    /** A stored login whose token the server no longer takes is dropped on the next sync, with the info dialog. */
     @Test fun staleLoginShowsTheInfoDialog() {
         logIn()
         // The next start finds the stored login; meanwhile the server has ended its token (a logout elsewhere)
@@ -135,7 +135,7 @@ class StartActionsTest {
         semanticsNodes(windows()).any { "FILTER" in it.texts && SemanticsProperties.Disabled !in generateSequence(it) { n -> n.parent }.first { n -> SemanticsActions.OnClick in n.config }.config }
     }
 
-    /** Job 11: the offer list's loads end; the sort sheet orders it by shop rating, the filter sheet's payment method leaves the one shop that takes it. */
+    /** The offer list's loads end; the sort sheet orders it by shop rating, the filter sheet's payment method leaves the one shop that takes it. */
     @Test fun offerListSortsAndFilters() {
         openOffers(); offersLoaded()
         tap("SORTIEREN"); atPage(R.id.sort_offers)
@@ -145,7 +145,7 @@ class StartActionsTest {
         shows("Angebote (1)")
     }
 
-    /** Jobs 12 and 13: the first offer's "Shopinfo" opens its page with price, shipping, shop, payment method and the shop's address; "Zum Shop" opens the offer's link, "Shopbewertungen" the shop's reviews. */
+    /** The first offer's "Shopinfo" opens its page with price, shipping, shop, payment method and the shop's address; "Zum Shop" opens the offer's link, "Shopbewertungen" the shop's reviews. */
     @Test fun productOfferPage() {
         openOffers(); tap(activity.getString(R.string.shop_info)); atPage(R.id.offer_detail)
         shows("299.00 €*"); shows("zzgl. 4.99 € Versand"); shows("TechMarkt24 GmbH"); shows("20457 Hamburg"); shows(activity.getString(R.string.payment_advance))
@@ -158,7 +158,7 @@ class StartActionsTest {
     private fun logIn() { launch(); testutil.logIn(activity) }
 
     /**
-     * Job 20, logged in: the chooser shows the account's lists; a new list needs a name; the product goes to
+     * Logged in: the chooser shows the account's lists; a new list needs a name; the product goes to
      * the list tapped, whose page shows it at every opening (a tall screen shows the page's rows at once).
      */
     @Config(qualifiers = "h1600dp")
@@ -180,7 +180,7 @@ class StartActionsTest {
         tap("Geschenke"); atPage(R.id.noted_entities); shows("Apple AirPods Pro (2. Generation)"); shows("Jura E8 Piano Black")
     }
 
-    /** Job 20: a list named in the dialog is added, also when the notepad's page was left and shown again since the dialog first opened. */
+    /** A list named in the dialog is added, also when the notepad's page was left and shown again since the dialog first opened. */
     @Test fun listIsAddedAfterTheNotepadIsShownAgain() {
         launch(); tab(R.id.notelist)
         tap(activity.getString(R.string.notelist_add)); tap(activity.getString(R.string.cancel))
@@ -199,7 +199,7 @@ class StartActionsTest {
             CreateWatchListEntryArgs(user.memberId, user.authToken!!, user.email, productId, "product", Additional(name, 0, timestamp = null), "Geschenke"))
     }
 
-    /** Job 28: an update over the older version; its noted products, migrated at the app's start, are in the default list. */
+    /** An update over the older version; its noted products, migrated at the app's start, are in the default list. */
     @Test fun legacyNotesAreInTheDefaultList() {
         val preferences = ServiceModule.provideDefaultPreferences(app)
         val optIn = OptInPreferences(preferences)
@@ -219,7 +219,7 @@ class StartActionsTest {
     }
 
     /**
-     * Job 23: "Abmelden" in the drawer logs out and says so (from the deals tab: the home page reloads its sections
+     * "Abmelden" in the drawer logs out and says so (from the deals tab: the home page reloads its sections
      * after a logout, and a snackbar of its own, where a section fails, would take this one's place).
      */
     @Test fun logoutIsConfirmed() {
@@ -228,7 +228,7 @@ class StartActionsTest {
         shows(activity.getString(R.string.logout_success))
     }
 
-    /** Job 12, a free offer (of no product): the deals tab's row opens its page with name, price and shop, whose load ends; "Zum Shop" opens its link. */
+    /** A free offer (of no product): the deals tab's row opens its page with name, price and shop, whose load ends; "Zum Shop" opens its link. */
     @Test fun freeOfferPage() {
         launch(); tab(R.id.deals); shows("9 Ergebnisse")
         tap("JBL Tune 520BT Bluetooth-Kopfhörer Schwarz"); atPage(R.id.offer_detail)

@@ -62,7 +62,7 @@ class StartJobsTest {
 
     @Test fun dealsTab() { launch(); tab(R.id.deals); shows("9 Ergebnisse") }
 
-    /** Job 9: the base product from its row in the search results, the product from its deep link. */
+    /** The base product from its row in the search results, the product from its deep link. */
     @Test fun productAndBaseProduct() {
         launch("app://de.mellatec.android/suche?q=iPhone"); tap("Apple iPhone 15"); shownPage(R.id.page_bsp_detail)
         launch("app://de.mellatec.android/products/1601"); shownPage(R.id.page_psb_detail)
@@ -70,7 +70,7 @@ class StartJobsTest {
 
     private fun shownPage(page: Int) = waitFor { nav.currentDestination?.id == page && activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment?.view?.isShown == true }
 
-    /** Jobs 8, 22 and 4: home's "Alle anzeigen" of the top base products and of the last seen (a product opened before), the drawer's scan history. */
+    /** Home's "Alle anzeigen" of the top base products and of the last seen (a product opened before), the drawer's scan history. */
     @Test fun topListsLastSeenAndScans() {
         launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5"); tab(R.id.home)
         showAll(R.id.top_baseproducts_title); shownPage(R.id.top_baseproducts_page)
@@ -88,7 +88,7 @@ class StartJobsTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH); shows("2 Ergebnisse")
     }
 
-    /** Job 14: the product page's user-review teaser opens all the product's reviews. */
+    /** The product page's user-review teaser opens all the product's reviews. */
     @Test fun userReviews() {
         launch("app://de.mellatec.android/products/1601"); shows("Sony WH-1000XM5")
         tap("Gesamtnote"); tap(activity.getString(R.string.show_all).uppercase()); shows("Nutzerbewertungen (5)")
@@ -96,7 +96,7 @@ class StartJobsTest {
 
     @Test fun notepadTab() { launch(); logIn(activity); tab(R.id.notelist); shows("Geschenke") }
 
-    /** Job 23: the drawer's "Anmelden"; logged in, the drawer offers "Abmelden". */
+    /** The drawer's "Anmelden"; logged in, the drawer offers "Abmelden". */
     @Test fun login() { launch(); logIn(activity); shows(activity.getString(R.string.nav_logout)) }
 
     @Test fun settings() { launch(); tab(R.id.more_tabs); tap(activity.getString(R.string.nav_app_settings)); shows(activity.getString(R.string.pref_crashlytics_summary)) }

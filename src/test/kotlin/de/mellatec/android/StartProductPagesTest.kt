@@ -34,7 +34,7 @@ import testutil.waitFor
 import org.junit.Rule
 import testutil.Activities
 
-/** Issue 8's sub-pages reached from the app's start by the user's taps, with the stand-in server's data. */
+/** The product pages' sub-pages reached from the app's start by the user's taps, with the stand-in server's data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MellatecApplication::class)
 class StartProductPagesTest {
@@ -132,7 +132,7 @@ class StartProductPagesTest {
         shows(activity.getString(R.string.eulabel_image_dialog_title))
     }
 
-    /** Job 15: the product's test reports, from its detail page's teaser, hold the server's reports in each chosen order; then another product's. */
+    /** The product's test reports, from its detail page's teaser, hold the server's reports in each chosen order; then another product's. */
     @Config(qualifiers = "h1200dp") // tall enough for the list's cards
     @Test fun testReportsListedAndSortedAsTheServerAnswers() {
         val api = ServiceModule.provideMobileApi()

@@ -23,7 +23,7 @@ import testutil.texts
 import testutil.Activities
 import testutil.waitFor
 
-/** Job 3 from the start: home's scan button, the scanner's code searched as EAN, the scan kept as a recent scan. */
+/** The scan from the start: home's scan button, the scanner's code searched as EAN, the scan kept as a recent scan. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MellatecApplication::class)
 class StartScanTest {

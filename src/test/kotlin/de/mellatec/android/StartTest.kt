@@ -100,7 +100,7 @@ class StartTest {
         assertFalse(FirebaseCrashlytics.getInstance().isCrashlyticsCollectionEnabled)
     }
 
-    /** Job 2 and the deep links: the intents MainActivity handles, and the bottom navigation's tabs. */
+    /** Text search and the deep links: the intents MainActivity handles, and the bottom navigation's tabs. */
     @Test
     fun intentsAndTabsReachTheirScreens() {
         fun at(activity: Activity) = Navigation.findNavController(activity, R.id.nav_host_fragment).currentDestination!!.id

@@ -100,7 +100,7 @@ class StartToolsTest {
 
     private fun serverAlerts(device: Long) = runBlocking { ServiceModule.provideMobileApi().getPriceAlerts(GetPriceAlertsArgs(device)).body()!!.map { it.productId to it.targetPrice } }
 
-    /** Job 19: the product page's price-alert button opens the dialog; the saved price is kept by the server for the device token. */
+    /** The product page's price-alert button opens the dialog; the saved price is kept by the server for the device token. */
     @Test fun priceAlertFromTheProductPage() {
         val service = pushService().apply { onNewToken("push-alert") }
         val device = registeredToken(service, "push-alert").deviceTokenId
@@ -115,7 +115,7 @@ class StartToolsTest {
         at(R.id.page_psb_detail)
     }
 
-    /** Job 21: two search results put on the compare; the sheet lists both, its button opens the compare page. */
+    /** Two search results put on the compare; the sheet lists both, its button opens the compare page. */
     @Test fun compareTwoSearchResults() {
         launch("app://de.mellatec.android/suche?q=Soundbar")
         shows("2 Ergebnisse")
@@ -134,7 +134,7 @@ class StartToolsTest {
         shows("Samsung HW-Q700C Soundbar")
     }
 
-    /** Job 25: the drawer's rate-app and legal entries open their links through UrlOpener. */
+    /** The drawer's rate-app and legal entries open their links through UrlOpener. */
     @Test fun drawerLinksOpen() {
         launch()
         val links = mapOf(
@@ -150,7 +150,7 @@ class StartToolsTest {
         }
     }
 
-    /** Job 26: the manifest's push service registers its token; a price-alert message's notification opens the product page. */
+    /** The manifest's push service registers its token; a price-alert message's notification opens the product page. */
     @Test fun pushTokenAndPriceAlertMessage() {
         val service = pushService().apply { onNewToken("push-start") }
         val device = registeredToken(service, "push-start").deviceTokenId
@@ -165,7 +165,7 @@ class StartToolsTest {
         shows("Sony WH-1000XM5")
     }
 
-    /** Job 29: the INSTALL_REFERRER broadcast, with a referrer and without, reaches the manifest's catcher, which passes it on to the receiver its meta-data names. */
+    /** The INSTALL_REFERRER broadcast, with a referrer and without, reaches the manifest's catcher, which passes it on to the receiver its meta-data names. */
     @Test fun installReferrerIsPassedOn() {
         for (referrer in listOf("utm_source=newsletter", null)) {
             app.sendBroadcast(Intent("com.android.vending.INSTALL_REFERRER").setPackage(app.packageName).putExtra("referrer", referrer))
@@ -181,7 +181,7 @@ class StartToolsTest {
     private fun card(title: String) =
         (await { activity.findViewById<View>(R.id.nav_host_fragment)!!.find(TextView::class.java) { it.isShown && it.text == title } }.parent.parent as View).performClick()
 
-    /** Job 6: the drawer's categories entry lists the root categories; a root opens its node page, a sub-category its own, a leaf its listing. */
+    /** The drawer's categories entry lists the root categories; a root opens its node page, a sub-category its own, a leaf its listing. */
     @Test fun categoriesFromTheDrawer() {
         launch()
         tab(R.id.more_tabs)
@@ -196,7 +196,7 @@ class StartToolsTest {
         shows("3 Ergebnisse")
     }
 
-    /** Job 8: home's "Alle anzeigen" under the top categories opens their page, which shows the server's top categories. */
+    /** Home's "Alle anzeigen" under the top categories opens their page, which shows the server's top categories. */
     @Test fun topCategoriesFromHome() {
         launch()
         val section = await { activity.findViewById<View>(R.id.listTopCategories)?.parent as ViewGroup? }

@@ -29,7 +29,7 @@ import settings.SettingsFragmentInjector
 import org.junit.Rule
 import testutil.Activities
 
-/** Job 24: the two opt-in switches are kept in the preferences and handed to Firebase's settings. */
+/** The two opt-in switches are kept in the preferences and handed to Firebase's settings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = SettingsTest.HiltApp::class)
 class SettingsTest {
