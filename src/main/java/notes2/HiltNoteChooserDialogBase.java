@@ -21,7 +21,7 @@ import de.mellatec.android.ui.notepad.NoteListChooserDialog;
 
 /**
  * Injection base for NoteListChooserDialog. It builds its component lazily and injects it once,
- * the first time w0 or x0 runs.
+ * the first time onAttach(Activity) or onAttach(Context) runs.
  */
 public abstract class HiltNoteChooserDialogBase extends BaseNavBottomSheet implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -71,7 +71,7 @@ public abstract class HiltNoteChooserDialogBase extends BaseNavBottomSheet imple
     }
 
     protected void inject() {
-        // The flag is set before injecting, so repeated w0 and x0 calls inject at most once and a
+        // The flag is set before injecting, so repeated onAttach calls inject at most once and a
         // throwing injection is not retried. The cast needs this object to be a
         // NoteListChooserDialog.
         if (!this.injected) {
@@ -124,7 +124,7 @@ public abstract class HiltNoteChooserDialogBase extends BaseNavBottomSheet imple
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Same steps as w0, but without the activity check.
+        // Same steps as onAttach(Activity), but without the activity check.
         initContextWrapper();
         inject();
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * The price history's arguments (missing from the first commit): the nav graph passes the item as
+ * The price history's arguments: the nav graph passes the item as
  * itemId and itemType, which the fragment reads as objectId and objectType.
  */
 data class PricehistoryFragmentArgs(val objectId: Long, val objectType: String) : NavArgs {

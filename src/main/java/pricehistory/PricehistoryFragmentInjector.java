@@ -11,8 +11,7 @@ import app.repository.ProductSyncRepository;
 import de.mellatec.android.ui.pricehistory.PricehistoryFragment;
 
 /**
- * Members injector of PricehistoryFragment (PricehistoryFragment_MembersInjector, missing from the
- * first commit): each method writes one injected field.
+ * Members injector of PricehistoryFragment (PricehistoryFragment_MembersInjector): each method writes one injected field.
  */
 public abstract class PricehistoryFragmentInjector {
     public static void injectBaseProductRepository(PricehistoryFragment instance, ProductDataLoader baseProductRepository) {

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import de.mellatec.android.R;
 
 /**
- * Base binding of fragment_product_variants (missing from the first commit, written from
- * ProductVariantsFragment; DataBinderMapperImpl names its subclass ProductVariantsFragmentBinding):
+ * Base binding of fragment_product_variants (as ProductVariantsFragment uses it;
+ * DataBinderMapperImpl names its subclass ProductVariantsFragmentBinding):
  * the toolbar and the list of a product's variants.
  */
 public abstract class ProductVariantsBinding extends ViewDataBinding {

@@ -10,8 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import de.mellatec.android.R;
 
 /**
- * Base binding of section_header (missing from the first commit, written from HeaderViewHolder and
- * PropertyListAdapter): a group's heading in the datasheet.
+ * Base binding of section_header (as HeaderViewHolder and PropertyListAdapter use it): a group's heading in the datasheet.
  */
 public abstract class SectionHeaderBinding extends ViewDataBinding {
   protected String mTitle;

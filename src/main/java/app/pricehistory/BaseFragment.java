@@ -20,8 +20,7 @@ import app.account.ui.BottomNavFragment;
 import de.mellatec.android.ui.pricehistory.PricehistoryFragment;
 
 /**
- * Hilt base of PricehistoryFragment (missing from the first commit, written after the other
- * fragments' Hilt bases): injects it through PriceHistoryFragmentEntryPoint on attach.
+ * Hilt base of PricehistoryFragment, like the other fragments' Hilt bases: injects it through PriceHistoryFragmentEntryPoint on attach.
  */
 public abstract class BaseFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
 

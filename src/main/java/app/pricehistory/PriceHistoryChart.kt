@@ -7,7 +7,7 @@ import com.github.mikephil.charting.charts.LineChart
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
 
 /**
- * The price history screen's chart setup (missing from the first commit): the teaser's lines, and
+ * The price history screen's chart setup: the teaser's lines, and
  * while the chart is touched its scrolling parent does not take the gesture.
  */
 object PriceHistoryChart {

@@ -4,8 +4,8 @@ import app.baseproduct.BaseProductViewModel
 import app.pricealert.PriceAlertViewModel
 import app.productdetail.ProductDetailViewModel
 
-// The names PricehistoryFragment gives the detail and price-alert view models' members (missing
-// from the first commit): the loaded item, loading it, and the request to set an alert for it.
+// The names PricehistoryFragment gives the detail and price-alert view models' members: the
+// loaded item, loading it, and the request to set an alert for it.
 val BaseProductViewModel.product get() = pagedResultLive
 val ProductDetailViewModel.product get() = pagedResultLive
 fun BaseProductViewModel.loadPriceHistory(id: Long) = requestItem(id)

@@ -2,5 +2,5 @@ package de.mellatec.android.ui.productvariant
 
 import productlist.VariantListAdapter
 
-/** Takes the row at position out of the shown variants (missing from the first commit; the fragment calls it). */
+/** Takes the row at position out of the shown variants (the fragment calls it). */
 fun VariantListAdapter.removeAt(position: Int) = submitList(currentList.filterIndexed { index, _ -> index != position })
