@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import de.mellatec.android.R
 import androidx.navigation.NavController
 import com.google.android.gms.common.moduleinstall.ModuleInstall
@@ -96,7 +96,7 @@ private fun onScanSuccess(callbackSuccess: (String?) -> Unit, navController: Nav
         Handler(Looper.getMainLooper()).postDelayed(
             {
                 val action =
-                    SearchNavDirections.Factory.searchAction(
+                    NavGraphDirections.Factory.searchAction(
                         "EAN:${it.rawValue!!}",
                     )
                 navController?.navigate(action)

@@ -32,7 +32,7 @@ import app.account.ui.MellatecNavigationDrawer
 import app.analytics.DataRepository
 import app.analytics.PreferenceStore
 import app.databinding.ActivityMainBinding
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import app.dalrilio.ui.DalriLioViewModel
 import app.ui.dialog.startBarcodeScan as barcodeScan
 import app.ui.dialog.InfoDialogs
@@ -192,7 +192,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateAppSettings() {
-        navController.navigate(SearchNavDirections.appSettingsAction())
+        navController.navigate(NavGraphDirections.appSettingsAction())
     }
 
     private fun navigateAppStore() {
@@ -207,7 +207,7 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateBrowseCategories() {
-        navController.navigate(SearchNavDirections.categoriesAction())
+        navController.navigate(NavGraphDirections.categoriesAction())
     }
 
     private fun navigateLegalImprint() {
@@ -223,19 +223,19 @@ class MainActivity : BaseComponentActivity() {
     }
 
     private fun navigateToNotes() {
-        navController.navigate(SearchNavDirections.loginAction())
+        navController.navigate(NavGraphDirections.loginAction())
     }
 
     private fun navigateToProfile() {
-        navController.navigate(SearchNavDirections.productCompareAction())
+        navController.navigate(NavGraphDirections.productCompareAction())
     }
 
     private fun navigateToFavorites() {
-        navController.navigate(SearchNavDirections.scanHistoryAction())
+        navController.navigate(NavGraphDirections.scanHistoryAction())
     }
 
     private fun navigateToSearch(searchTerm: String) {
-        navController.navigate(SearchNavDirections.searchAction(searchTerm, true))
+        navController.navigate(NavGraphDirections.searchAction(searchTerm, true))
     }
 
     private fun observeViewModels() {

@@ -15,7 +15,7 @@ import app.ui.dialog.setupRefreshLayout
 import scans.BaseFragment
 import app.dalrilio.ui.DalriLioAdapter
 import app.dalrilio.ui.DalriLioViewModel
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 
 @AndroidEntryPoint
 class RecentScansFragment : BaseFragment() {
@@ -52,7 +52,7 @@ class RecentScansFragment : BaseFragment() {
         // non-null there.
         val action = when {
             (scan.objectId == null) || (scan.resultCount <= 0) ->
-                SearchNavDirections.searchAction(searchQuery = scan.ean)
+                NavGraphDirections.searchAction(searchQuery = scan.ean)
             scan.objectType == "baseproduct" ->
                 ScanHistoryDirections.actionToPageBspDetail(baseProductId = scan.objectId!!.toString())
             scan.objectType == "offer" ->
@@ -69,7 +69,7 @@ class RecentScansFragment : BaseFragment() {
     }
 
     private fun searchEan(scan: DalriLio) = navigateTo(
-        SearchNavDirections.searchAction(searchQuery = "EAN:${scan.ean}")
+        NavGraphDirections.searchAction(searchQuery = "EAN:${scan.ean}")
     )
 
     private fun setupRecyclerView() {

@@ -192,7 +192,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
         notesViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver { openNoteListChooser() })
         priceAlertViewModel.openItemLive.observe(viewLifecycleOwner, EventObserver { openPriceAlert() })
         compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver {
-            navigateTo(app.di.SearchNavDirections.productCompareSheetAction())
+            navigateTo(app.di.NavGraphDirections.productCompareSheetAction())
         })
         galleryViewModel.galleryItemEvent.observe(viewLifecycleOwner, EventObserver { item ->
             navigateTo(BspDetailDirections.pageGallery(galleryViewModel.products.value?.indexOf(item)?.coerceAtLeast(0) ?: 0))

@@ -26,7 +26,7 @@ import de.mellatec.android.cachedata.model.search.SearchHit
 import app.domain.product.EfficiencyLabelViewModel
 import app.domain.product.showImage as showEfficiencyLabel
 import app.data.EventObserver
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
 import app.search3.SearchViewModel
@@ -201,7 +201,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun openProductOverview() {
-        navigateTo(SearchNavDirections.productCompareSheetAction())
+        navigateTo(NavGraphDirections.productCompareSheetAction())
     }
 
     private fun openSortPage() {

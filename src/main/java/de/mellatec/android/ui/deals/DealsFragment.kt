@@ -188,7 +188,7 @@ class DealsFragment : DealsFragmentBase() {
 
     private fun navigateToCompare() {
         navigateTo(
-            app.di.SearchNavDirections.productCompareSheetAction(),
+            app.di.NavGraphDirections.productCompareSheetAction(),
         )
     }
 

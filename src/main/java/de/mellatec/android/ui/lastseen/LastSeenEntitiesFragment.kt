@@ -12,7 +12,7 @@ import de.mellatec.android.cachedata.model.search.SearchHit
 import de.mellatec.android.userdata.model.LastSeenEntity
 import app.data.EventObserver
 import app.databinding.FragmentLastSeenEntitiesBinding
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import app.domain.deal.DealsViewModel
 import app.domain.product.EfficiencyLabelViewModel
 import app.domain.product.showImage as showImageFullscreen
@@ -151,7 +151,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
     }
 
     private fun navigateToHome() =
-        navigateTo(SearchNavDirections.productCompareAction())
+        navigateTo(NavGraphDirections.productCompareAction())
 
     private fun observeSelections() {
         // Another destination can place a Long under this key on this entry's saved state; it

@@ -23,7 +23,7 @@ import app.notes.LastSeenRepository2
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import productcompare.ProductCompareViewModel as ShopViewModel
 import app.domain.filter.OfferDetailFragmentArgs
 import app.domain.filter.OfferDetailViewModel2
@@ -244,7 +244,7 @@ class OfferDetailFragment : ProductProperties() {
     }
 
     private fun openOfferRoot() {
-        navigateTo(SearchNavDirections.productCompareSheetAction())
+        navigateTo(NavGraphDirections.productCompareSheetAction())
     }
 
     private fun ignoreUnit(unit: Unit) {

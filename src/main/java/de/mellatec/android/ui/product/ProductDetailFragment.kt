@@ -25,7 +25,7 @@ import app.datasheet.DatasheetViewModel
 import differentiator.select.DifferentiatorSelectViewModel
 import app.data.EventObserver
 import gallery.GalleryViewModel
-import app.di.SearchNavDirections as MainDirections
+import app.di.NavGraphDirections
 import notes2.NotedEntityViewModel
 import notes2.NotedEntityViewModel as NoteListViewModel
 import productcompare.ProductCompareViewModel
@@ -345,7 +345,7 @@ class ProductDetailFragment : HiltBaseFragment() {
             },
         )
         productDetailViewModel.loginEvents.observe(viewLifecycleOwner, EventObserver { openLogin() })
-        compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { navigate(MainDirections.productCompareSheetAction()) })
+        compareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { navigate(NavGraphDirections.productCompareSheetAction()) })
         productDetailViewModel.argsEvents.observe(viewLifecycleOwner, EventObserver { openOffers(it) })
     }
 
@@ -535,7 +535,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     }
 
     private fun openLogin() {
-        navigate(MainDirections.loginAction())
+        navigate(NavGraphDirections.loginAction())
     }
 
     private fun openTestReport() {

@@ -65,7 +65,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.ProductCompareEntity
 import app.data.EventObserver
-import app.di.SearchNavDirections as NavGraphDirections
+import app.di.NavGraphDirections
 import de.mellatec.android.ui.productcompare.ProductCompareSheetDirections as ProductCompareSheetDialogDirections
 import productcompare.HiltProductCompareSheetDialog as HiltModalBottomSheetDialogFragment
 import productcompare.ProductCompareViewModel

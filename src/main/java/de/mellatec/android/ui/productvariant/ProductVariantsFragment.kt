@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import app.data.EventObserver
 import app.databinding.ProductVariantsBinding
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import app.domain.deal.DealsViewModel
 import app.domain.product.showImage
 import app.domain.product.EfficiencyLabelViewModel
@@ -195,7 +195,7 @@ class ProductVariantsFragment : ProductListFragment() {
   }
 
   private fun onOverviewRequested() {
-    navigateTo(SearchNavDirections.productCompareAction())
+    navigateTo(NavGraphDirections.productCompareAction())
   }
 
   private fun onProductLoaded(product: Product) {

@@ -25,7 +25,7 @@ import app.data.EventObserver
 import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
 import app.search.SearchFilterViewModel
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import app.search.compose.SearchResultPage
 import searchresult.SearchResultArgs
 import app.search3.SearchResultHiltBase
@@ -101,7 +101,7 @@ class SearchResultFragment : SearchResultHiltBase() {
 
     private fun openSearch() {
         navigateTo(
-            SearchNavDirections.productCompareSheetAction()
+            NavGraphDirections.productCompareSheetAction()
         )
     }
 

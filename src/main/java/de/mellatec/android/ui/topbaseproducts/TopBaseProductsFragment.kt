@@ -18,7 +18,7 @@ import app.domain.product.EfficiencyLabelViewModel
 import app.data.EventObserver
 import notes2.NotedEntityViewModel
 import productcompare.ProductCompareViewModel
-import app.di.SearchNavDirections
+import app.di.NavGraphDirections
 import app.domain.shop.HiltTopBaseProductsFragmentBase
 import app.domain.shop.TopProductAdapter as TopBaseProductAdapter
 import app.domain.shop.TopProductsViewModel
@@ -107,7 +107,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
         )
     }
 
-    private fun navigateToStart() = navigateTo(SearchNavDirections.productCompareAction())
+    private fun navigateToStart() = navigateTo(NavGraphDirections.productCompareAction())
 
     private fun openProductDetails(productId: Long) {
         // The destination takes the id as a string, so 42L is passed as "42".

@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections as v_2
  * Factory for global navigation actions. All but the search action wrap only a destination id in
  * a_2 and carry no arguments.
  */
-public abstract class SearchNavDirections {
+public abstract class NavGraphDirections {
   public companion object Factory {
     public fun categoriesAction(): v_2 =
         a_2(R.id.action_global_categories)
