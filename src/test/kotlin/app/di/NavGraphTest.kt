@@ -7,7 +7,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.Navigator
 import androidx.test.core.app.ApplicationProvider
 import de.mellatec.android.R
-import de.mellatec.android.ui.product.PsbDetailFragmentDirections
+import de.mellatec.android.ui.product.ProductDetailFragmentDirections
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +32,7 @@ class NavGraphTest {
         nav.navigate(Uri.parse("https://www.price-compare.example/products/123"))
         assertEquals(R.id.page_psb_detail, nav.currentDestination!!.id)
         assertEquals("123", nav.currentBackStackEntry!!.arguments!!.getString("productId"))
-        nav.navigate(PsbDetailFragmentDirections.actionPagePsbDetailSelf("456"))
+        nav.navigate(ProductDetailFragmentDirections.actionPagePsbDetailSelf("456"))
         val scopes = nav.currentBackStack.value.count { it.destination.id == R.id.psb_detail }
         assertEquals(2, scopes)
     }

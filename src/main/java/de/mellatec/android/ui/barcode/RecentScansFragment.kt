@@ -54,11 +54,11 @@ class RecentScansFragment : BaseFragment() {
             (scan.objectId == null) || (scan.resultCount <= 0) ->
                 NavGraphDirections.searchAction(searchQuery = scan.ean)
             scan.objectType == "baseproduct" ->
-                ScanHistoryDirections.actionToPageBspDetail(baseProductId = scan.objectId!!.toString())
+                RecentScansFragmentDirections.actionToPageBspDetail(baseProductId = scan.objectId!!.toString())
             scan.objectType == "offer" ->
-                ScanHistoryDirections.actionToOfferDetail(offerId = scan.objectId!!, freeOffer = true)
+                RecentScansFragmentDirections.actionToOfferDetail(offerId = scan.objectId!!, freeOffer = true)
             scan.objectType == "product" ->
-                ScanHistoryDirections.actionToPagePsbDetail(productId = scan.objectId!!.toString())
+                RecentScansFragmentDirections.actionToPagePsbDetail(productId = scan.objectId!!.toString())
             else -> {
                 // An unknown objectType gets a dialog and a null action, so nothing navigates.
                 TodoDialog.showTodo(requireContext(), scan.objectType.toString())

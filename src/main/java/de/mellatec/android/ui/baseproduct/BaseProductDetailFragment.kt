@@ -135,24 +135,24 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
 
                 showDetailPage(
                     product, differentiators?.sortedBy { it.displayPosition }, ::navigateBack, hasSelection,
-                    differentiatorSelectViewModel::requestSelection, { navigateTo(BspDetailDirections.pageProductVariants()) },
+                    differentiatorSelectViewModel::requestSelection, { navigateTo(BaseProductDetailFragmentDirections.pageProductVariants()) },
                     galleryItems ?: emptyList(), galleryViewModel::showGalleryItem, ::openCategory,
                     hasNotes, baseProductViewModel::onPriceAlertClicked, isNoted, baseProductViewModel::onPriceAlertClicked,
                     hasPriceAlert, targetPrice, { priceAlertViewModel.requestOpenItem(id, VIEW_TYPE) },
                     offers, otherOffers, baseProductViewModel::onNavigationRequested,
                     { baseProduct?.let { requireContext().shareBaseProduct(it) } },
                     { offerDetailViewModel.selectOffer(it.id) }, offerDetailViewModel::onOfferSelected,
-                    { baseProduct?.let { navigateTo(BspDetailDirections.datasheet(it.getDisplayName())) } },
-                    { navigateTo(BspDetailDirections.priceHistory(id, VIEW_TYPE)) },
+                    { baseProduct?.let { navigateTo(BaseProductDetailFragmentDirections.datasheet(it.getDisplayName())) } },
+                    { navigateTo(BaseProductDetailFragmentDirections.priceHistory(id, VIEW_TYPE)) },
                     { baseProduct?.let { compareViewModel.addProduct(it.id, VIEW_TYPE, it.getDisplayName(), it.imageUrl) } },
-                    { navigateTo(BspDetailDirections.pagePsbDetail(it.id.toString())) },
+                    { navigateTo(BaseProductDetailFragmentDirections.pagePsbDetail(it.id.toString())) },
                     differentiatorSelectViewModel::clearSelection,
                     reviews, product?.userReviewHistogram, averageRating,
-                    { navigateTo(BspDetailDirections.pageUserReviews(variantIds(), baseProduct?.userReviewCount ?: 0)) },
+                    { navigateTo(BaseProductDetailFragmentDirections.pageUserReviews(variantIds(), baseProduct?.userReviewCount ?: 0)) },
                     { UrlOpener.openUrl(requireContext(), ReviewUtils.buildReviewUrl(id)) },
                     userReviewViewModel::selectReview,
                     testReports,
-                    { navigateTo(BspDetailDirections.pageTestReports(variantIds(), baseProduct?.testCount ?: 0)) },
+                    { navigateTo(BaseProductDetailFragmentDirections.pageTestReports(variantIds(), baseProduct?.testCount ?: 0)) },
                     testReportsViewModel::onReportSelected,
                     pullRefreshState,
                     isRefreshing = isLoading,
@@ -195,10 +195,10 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
             navigateTo(app.di.NavGraphDirections.productCompareSheetAction())
         })
         galleryViewModel.galleryItemEvent.observe(viewLifecycleOwner, EventObserver { item ->
-            navigateTo(BspDetailDirections.pageGallery(galleryViewModel.products.value?.indexOf(item)?.coerceAtLeast(0) ?: 0))
+            navigateTo(BaseProductDetailFragmentDirections.pageGallery(galleryViewModel.products.value?.indexOf(item)?.coerceAtLeast(0) ?: 0))
         })
         differentiatorSelectViewModel.selectActionLive.observe(viewLifecycleOwner, EventObserver {
-            navigateTo(BspDetailDirections.selectDifferentiatorValue(it.id))
+            navigateTo(BaseProductDetailFragmentDirections.selectDifferentiatorValue(it.id))
         })
         // A reset choice shows the base product again, unfiltered and with no value chosen
         differentiatorSelectViewModel.clearResultLive.observe(viewLifecycleOwner, EventObserver {
@@ -206,13 +206,13 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
             baseProductViewModel.refresh()
         })
         offerDetailViewModel.offerIdState.observe(viewLifecycleOwner, EventObserver {
-            navigateTo(BspDetailDirections.offerDetail(it, false))
+            navigateTo(BaseProductDetailFragmentDirections.offerDetail(it, false))
         })
         offerDetailViewModel.offerState.observe(viewLifecycleOwner, EventObserver {
             OfferHelper.openOffer(requireActivity(), it, analyticsWrapper)
         })
-        testReportsViewModel.selectedReport.observe(viewLifecycleOwner, EventObserver { navigateTo(BspDetailDirections.pageTestReportDetail()) })
-        userReviewViewModel.reviewSelectedLive.observe(viewLifecycleOwner, EventObserver { navigateTo(BspDetailDirections.pageUserReviewDetail()) })
+        testReportsViewModel.selectedReport.observe(viewLifecycleOwner, EventObserver { navigateTo(BaseProductDetailFragmentDirections.pageTestReportDetail()) })
+        userReviewViewModel.reviewSelectedLive.observe(viewLifecycleOwner, EventObserver { navigateTo(BaseProductDetailFragmentDirections.pageUserReviewDetail()) })
     }
 
     /** The variants' ids, which the offer, review and test-report lists of a base product take. */
@@ -222,14 +222,14 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
     private fun openCategory() {
         val product = baseProduct ?: return
         if (product.categoryId != null && product.category != null) {
-            navigateTo(BspDetailDirections.leafCategory(product.categoryId!!, product.category!!))
+            navigateTo(BaseProductDetailFragmentDirections.leafCategory(product.categoryId!!, product.category!!))
         }
     }
 
     private fun openOffers(args: OfferListNavArgs) {
         val product = baseProduct
         navigateTo(
-            BspDetailDirections.offerList(
+            BaseProductDetailFragmentDirections.offerList(
                 args.productIds.map { it.toLong() }.toLongArray(),
                 args.variantShortNames.toTypedArray(),
                 product?.lowestTotalPriceOfferIds?.toLongArray() ?: LongArray(0),
@@ -242,7 +242,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
     private fun openNoteListChooser() {
         val product = baseProduct ?: return
         navigateTo(
-            BspDetailDirections.noteListChooser(
+            BaseProductDetailFragmentDirections.noteListChooser(
                 product.id, VIEW_TYPE, product.getDisplayName(), product.category ?: "",
                 product.minPrice ?: 0f, product.imageUrl, product.totalOfferCount ?: 0, product.efficiencyLabelImageUrl,
             ),
@@ -256,7 +256,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
         val targetPrice = priceAlertViewModel.pagedResultLive.value?.thresholdPrice?.toInt()
             ?: product.minPrice?.let { (it * 0.9f).toInt() } ?: 0
         navigateTo(
-            BspDetailDirections.priceAlert(
+            BaseProductDetailFragmentDirections.priceAlert(
                 product.id, VIEW_TYPE, product.getDisplayName(), product.category ?: "",
                 product.minPrice ?: 0f, product.totalOfferCount ?: 0, product.imageUrl, 1, currentPrice, targetPrice,
             ),

@@ -34,7 +34,7 @@ class DeeplinkedCategoryFragment : CategoryBaseFragment() {
         // Leaf and node categories go to different destinations; a null description is passed as
         // an empty string.
         val directions = when (category.isLeaf) {
-            true -> PageDeeplinkedCategoryDirections.toPageDeeplinkedLeafCategory(
+            true -> DeeplinkedCategoryFragmentDirections.toPageDeeplinkedLeafCategory(
                 category.id, category.description ?: ""
             )
             false -> {
@@ -47,7 +47,7 @@ class DeeplinkedCategoryFragment : CategoryBaseFragment() {
                     } catch (e: Exception) {
                     }
                 }
-                PageDeeplinkedCategoryDirections.toPageDeeplinkedNodeCategory(
+                DeeplinkedCategoryFragmentDirections.toPageDeeplinkedNodeCategory(
                     category.id, category.description ?: ""
                 )
             }

@@ -197,7 +197,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun openFilterPage() {
-        navigateTo(LeafCategoryDirections.toSearchresultFilter(true))
+        navigateTo(LeafCategoryFragmentDirections.toSearchresultFilter(true))
     }
 
     private fun openProductOverview() {
@@ -205,20 +205,20 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun openSortPage() {
-        navigateTo(LeafCategoryDirections.toSortSearchresult(true))
+        navigateTo(LeafCategoryFragmentDirections.toSortSearchresult(true))
     }
 
     private fun openSearchHit(searchHit: SearchHit) {
         val direction = when (searchHit.docType) {
-            "baseproduct" -> LeafCategoryDirections.toPageBspDetail(
+            "baseproduct" -> LeafCategoryFragmentDirections.toPageBspDetail(
                 searchHit.objectId.toString()
             )
 
-            "product" -> LeafCategoryDirections.toPagePsbDetail(
+            "product" -> LeafCategoryFragmentDirections.toPagePsbDetail(
                 searchHit.objectId.toString()
             )
 
-            "offer" -> LeafCategoryDirections.toOfferDetail(
+            "offer" -> LeafCategoryFragmentDirections.toOfferDetail(
                 searchHit.objectId, true
             )
 
@@ -234,7 +234,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
         // A missing subtitle is passed as an empty string and a missing minimum price as 0f. The
         // chooser therefore cannot tell a missing price from a price of zero.
         navigateTo(
-            LeafCategoryDirections.toNoteListChooser(
+            LeafCategoryFragmentDirections.toNoteListChooser(
                 searchHit.objectId,
                 searchHit.docType,
                 searchHit.getDisplayName(),

@@ -50,7 +50,7 @@ class NodeCategoryFragment : BaseFragment() {
         // Any value other than true or false gives no directions, so the click is ignored.
         val directions = when (category.isLeaf) {
             true -> {
-                NodeCategoryDirections.toLeafCategory(
+                NodeCategoryFragmentDirections.toLeafCategory(
                     category.id,
                     category.description.orEmpty()
                 )
@@ -68,7 +68,7 @@ class NodeCategoryFragment : BaseFragment() {
                 }
                 // A non-leaf opens another instance of this fragment for the child category. A
                 // missing description becomes an empty title.
-                NodeCategoryDirections.toSelf(category.id, category.description.orEmpty())
+                NodeCategoryFragmentDirections.toSelf(category.id, category.description.orEmpty())
             }
             else -> null
         }
@@ -79,18 +79,18 @@ class NodeCategoryFragment : BaseFragment() {
     }
 
     private fun openOffer(item: CategoryTopItem) {
-        NodeCategoryDirections.toOfferDetail(item.objectId, true).let {
+        NodeCategoryFragmentDirections.toOfferDetail(item.objectId, true).let {
             navigateTo(it)
         }
     }
 
     private fun openProduct(item: CategoryTopItem) {
-        val directions = NodeCategoryDirections.toPagePsbDetail(item.objectId.toString())
+        val directions = NodeCategoryFragmentDirections.toPagePsbDetail(item.objectId.toString())
         navigateTo(directions)
     }
 
     private fun openBaseProduct(item: CategoryTopItem) {
-        val directions = NodeCategoryDirections.toPageBspDetail(item.objectId.toString())
+        val directions = NodeCategoryFragmentDirections.toPageBspDetail(item.objectId.toString())
         navigateTo(directions)
     }
 

@@ -148,14 +148,14 @@ class DealsFragment : DealsFragmentBase() {
         // Unknown document types show a placeholder dialog and yield null, so nothing is navigated
         // to.
         when (hit.docType) {
-            "offer" -> ActionDealsDirections.toOfferDetail(
+            "offer" -> DealsFragmentDirections.toOfferDetail(
                 offerId = hit.objectId,
                 freeOffer = true,
             )
-            "baseproduct" -> ActionDealsDirections.toPageBspDetail(
+            "baseproduct" -> DealsFragmentDirections.toPageBspDetail(
                 baseProductId = hit.objectId.toString(),
             )
-            "product" -> ActionDealsDirections.toPagePsbDetail(
+            "product" -> DealsFragmentDirections.toPagePsbDetail(
                 productId = hit.objectId.toString(),
             )
             else -> {
@@ -167,7 +167,7 @@ class DealsFragment : DealsFragmentBase() {
 
     private fun openSearchHitDetails(hit: SearchHit) {
         navigateTo(
-            ActionDealsDirections.toNoteListChooser(
+            DealsFragmentDirections.toNoteListChooser(
                 itemId = hit.objectId,
                 itemType = hit.docType,
                 itemName = hit.getDisplayName(),
@@ -182,7 +182,7 @@ class DealsFragment : DealsFragmentBase() {
 
     private fun navigateToFilter() {
         navigateTo(
-            ActionDealsDirections.toSearchresultFilter(isCategory = false),
+            DealsFragmentDirections.toSearchresultFilter(isCategory = false),
         )
     }
 
@@ -194,7 +194,7 @@ class DealsFragment : DealsFragmentBase() {
 
     private fun navigateToSortOptions() {
         navigateTo(
-            ActionDealsDirections.toSortSearchresult(
+            DealsFragmentDirections.toSortSearchresult(
                 isCategory = false,
                 isDeals = true,
             ),

@@ -276,14 +276,14 @@ class DifferentiatorValueSelectionDialog : BaseBottomSheetDialogFragment() {
 
     private fun navigateToProduct(productId: Long) {
         // The product id is passed on as a string argument.
-        val action = DifferentiatorDirections.selectDifferentiatorValueToPsbDetail(productId.toString())
+        val action = DifferentiatorValueSelectionDialogDirections.selectDifferentiatorValueToPsbDetail(productId.toString())
         navigate(action)
     }
 
     private fun navigateToComparison(productId: Long, differentiators: List<DifferentiatorValue>) {
         val formatted = viewModel.formatValues(differentiators)
         navigate(
-            DifferentiatorDirections.selectDifferentiatorValueToBspDetail(productId.toString(), formatted),
+            DifferentiatorValueSelectionDialogDirections.selectDifferentiatorValueToBspDetail(productId.toString(), formatted),
         )
     }
 

@@ -89,16 +89,16 @@ class HomeFragment : BaseFragment() {
      */
     private fun openLastSeenEntry(objectId: Long, objectType: String?) {
         val directions = when (objectType) {
-            "offer" -> HomeDirections.toOfferDetail(objectId, true)
-            "product" -> HomeDirections.toPagePsbDetail(objectId.toString())
-            "baseproduct" -> HomeDirections.toPageBspDetail(objectId.toString())
+            "offer" -> HomeFragmentDirections.toOfferDetail(objectId, true)
+            "product" -> HomeFragmentDirections.toPagePsbDetail(objectId.toString())
+            "baseproduct" -> HomeFragmentDirections.toPageBspDetail(objectId.toString())
             else -> null
         }
         directions?.let(this::navigateTo)
     }
 
     private fun openHome() {
-        navigateTo(HomeDirections.toLastSeen())
+        navigateTo(HomeFragmentDirections.toLastSeen())
     }
 
     private fun setupNoteListMenuItem() {
@@ -111,16 +111,16 @@ class HomeFragment : BaseFragment() {
      */
     private fun openNotedEntry(objectId: Long, objectType: String) {
         val directions = when (objectType) {
-            "offer" -> HomeDirections.toOfferDetail(objectId, true)
-            "product" -> HomeDirections.toPagePsbDetail(objectId.toString())
-            "baseproduct" -> HomeDirections.toPageBspDetail(objectId.toString())
+            "offer" -> HomeFragmentDirections.toOfferDetail(objectId, true)
+            "product" -> HomeFragmentDirections.toPagePsbDetail(objectId.toString())
+            "baseproduct" -> HomeFragmentDirections.toPageBspDetail(objectId.toString())
             else -> null
         }
         directions?.let(this::navigateTo)
     }
 
     private fun openTopDeal(dealResult: TopDealProduct) {
-        navigateTo(HomeDirections.toPagePsbDetail(dealResult.productId.toString()))
+        navigateTo(HomeFragmentDirections.toPagePsbDetail(dealResult.productId.toString()))
     }
 
     private fun setupSearchMenuItem() {
@@ -139,24 +139,24 @@ class HomeFragment : BaseFragment() {
             }
         }
         // A null description becomes an empty title rather than failing navigation.
-        navigateTo(HomeDirections.toNodeCategory(sortiment.id, sortiment.description ?: ""))
+        navigateTo(HomeFragmentDirections.toNodeCategory(sortiment.id, sortiment.description ?: ""))
     }
 
     private fun openBaseProduct(productId: Long) {
         navigateTo(
-            HomeDirections.toPageBspDetail(productId.toString())
+            HomeFragmentDirections.toPageBspDetail(productId.toString())
         )
     }
 
     private fun openCatalog() {
         navigateTo(
-            HomeDirections.toTopBaseproductsPage()
+            HomeFragmentDirections.toTopBaseproductsPage()
         )
     }
 
     private fun openAllCategories() {
         navigateTo(
-            HomeDirections.toTopCategoriesPage()
+            HomeFragmentDirections.toTopCategoriesPage()
         )
     }
 
@@ -165,7 +165,7 @@ class HomeFragment : BaseFragment() {
      */
     private fun openTopCategory(category: TopCategory) {
         navigateTo(
-            HomeDirections.toLeafCategory(
+            HomeFragmentDirections.toLeafCategory(
                 category.id, category.description ?: ""
             )
         )

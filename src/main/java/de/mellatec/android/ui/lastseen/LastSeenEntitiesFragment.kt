@@ -124,7 +124,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
      */
     private fun navigateToSearchHit(hit: SearchHit) {
         navigateTo(
-            LastSeenDirections.toNoteListChooser(
+            LastSeenEntitiesFragmentDirections.toNoteListChooser(
                 hit.objectId,
                 hit.docType,
                 hit.name.orEmpty(),
@@ -140,9 +140,9 @@ class LastSeenEntitiesFragment : BaseFragment() {
     private fun navigateToEntity(id: Long, type: String?) {
         // A null or unrecognised type yields no directions, so the click is ignored.
         val directions = when (type) {
-            "baseproduct" -> LastSeenDirections.toPageBspDetail(id.toString())
-            "offer" -> LastSeenDirections.toOfferDetail(id, true)
-            "product" -> LastSeenDirections.toPagePsbDetail(id.toString())
+            "baseproduct" -> LastSeenEntitiesFragmentDirections.toPageBspDetail(id.toString())
+            "offer" -> LastSeenEntitiesFragmentDirections.toOfferDetail(id, true)
+            "product" -> LastSeenEntitiesFragmentDirections.toPagePsbDetail(id.toString())
             else -> null
         }
         if (directions != null) {

@@ -80,7 +80,7 @@ class NoteListFragment : HiltNoteListFragmentBase() {
     }
 
     private fun openNoteList(listName: String) {
-        navigateTo(NotelistFragmentDirections.actionNotelistToNotedEntities(listName))
+        navigateTo(NoteListFragmentDirections.actionNotelistToNotedEntities(listName))
     }
 
     /**

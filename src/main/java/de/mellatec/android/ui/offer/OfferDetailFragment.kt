@@ -190,7 +190,7 @@ class OfferDetailFragment : ProductProperties() {
         // Both fields are required by the category route, so the back event does nothing until the
         // offer has them.
         if (offer != null && offer.categoryId != null && offer.category != null) {
-            navigateTo(OfferDetailDirections.actionToLeafCategory(offer.categoryId!!, offer.category!!))
+            navigateTo(OfferDetailFragmentDirections.actionToLeafCategory(offer.categoryId!!, offer.category!!))
         }
     }
 
@@ -208,7 +208,7 @@ class OfferDetailFragment : ProductProperties() {
                     // ignore
                 }
             }
-            navigateTo(OfferDetailDirections.actionToPageShopReviews(it.toString()))
+            navigateTo(OfferDetailFragmentDirections.actionToPageShopReviews(it.toString()))
         }
     }
 
@@ -230,7 +230,7 @@ class OfferDetailFragment : ProductProperties() {
         // Nothing happens if the offer has not loaded yet. A missing name or description is passed
         // as an empty string.
         val offer = offerViewModel.pagedResultLive.value ?: return
-        val transaction = OfferDetailDirections.actionToNoteListChooser(
+        val transaction = OfferDetailFragmentDirections.actionToNoteListChooser(
             offerId,
             "offer",
             offer.name.orEmpty(),

@@ -137,15 +137,15 @@ class OfferListFragment : BaseFragment() {
     }
 
     private fun navigateToOfferDetail(offerId: Long) {
-        navigateTo(OfferListDirections.actionToOfferDetail(offerId, false))
+        navigateTo(OfferListFragmentDirections.actionToOfferDetail(offerId, false))
     }
 
     private fun navigateToFilter() {
-        navigateTo(OfferListDirections.actionToFilterOffers())
+        navigateTo(OfferListFragmentDirections.actionToFilterOffers())
     }
 
     private fun navigateToSort() {
-        navigateTo(OfferListDirections.actionToSortOffers())
+        navigateTo(OfferListFragmentDirections.actionToSortOffers())
     }
 
     private fun openClickout(offer: Offer) {

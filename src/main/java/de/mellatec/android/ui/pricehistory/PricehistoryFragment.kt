@@ -205,7 +205,7 @@ class PricehistoryFragment : BaseFragment() {
         // 44.991, then 44), else 1 when no price is selected.
         val alertValue = alert?.thresholdPrice?.toInt() ?: currentPrice?.times(0.9f)?.toInt() ?: 1
 
-        val navAction = PriceHistoryDirections.actionPricehistoryToPriceAlert(
+        val navAction = PricehistoryFragmentDirections.actionPricehistoryToPriceAlert(
             itemId = objectId,
             itemType = objectSpecType,
             itemName = baseProduct?.name ?: product?.name ?: "",

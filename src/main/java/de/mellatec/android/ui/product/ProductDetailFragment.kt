@@ -53,7 +53,6 @@ import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
 import app.ui.dialog.UrlOpener.openUrl
 import review.ReviewUtils.buildReviewUrl as reviewUrl
-import de.mellatec.android.ui.product.PsbDetailFragmentDirections as ProductDetailFragmentDirections
 import app.productdetail.displayName
 import app.productdetail.product
 import app.productdetail.categoryName

@@ -66,7 +66,6 @@ import de.mellatec.android.R
 import de.mellatec.android.userdata.model.ProductCompareEntity
 import app.data.EventObserver
 import app.di.NavGraphDirections
-import de.mellatec.android.ui.productcompare.ProductCompareSheetDirections as ProductCompareSheetDialogDirections
 import productcompare.HiltProductCompareSheetDialog as HiltModalBottomSheetDialogFragment
 import productcompare.ProductCompareViewModel
 

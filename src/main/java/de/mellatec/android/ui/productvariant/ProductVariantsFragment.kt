@@ -216,7 +216,7 @@ class ProductVariantsFragment : ProductListFragment() {
 
   private fun navigateToSearchHit(hit: SearchHit) {
     navigateTo(
-        ProductVariantDirections.toNoteListChooser(
+        ProductVariantsFragmentDirections.toNoteListChooser(
             itemId = hit.objectId,
             itemType = hit.docType,
             itemName = hit.getDisplayName(),
@@ -231,6 +231,6 @@ class ProductVariantsFragment : ProductListFragment() {
 
   private fun navigateToProductId(id: Long) {
     // The destination takes the product id as a string.
-    navigateTo(ProductVariantDirections.toPsbDetail(id.toString()))
+    navigateTo(ProductVariantsFragmentDirections.toPsbDetail(id.toString()))
   }
 }

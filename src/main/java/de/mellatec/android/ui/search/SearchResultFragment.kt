@@ -78,7 +78,7 @@ class SearchResultFragment : SearchResultHiltBase() {
 
     private fun openNoteListChooser(hit: SearchHit) {
         navigateTo(
-            SearchresultDirections.actionSearchresultToNoteListChooser(
+            SearchResultFragmentDirections.actionSearchresultToNoteListChooser(
                 itemId = hit.objectId,
                 itemType = hit.docType,
                 itemName = hit.getDisplayName(),
@@ -93,7 +93,7 @@ class SearchResultFragment : SearchResultHiltBase() {
 
     private fun openSearchFilter() {
         navigateTo(
-            SearchresultDirections.actionSearchresultToSearchresultFilter(
+            SearchResultFragmentDirections.actionSearchresultToSearchresultFilter(
                 isCategory = false
             )
         )
@@ -108,18 +108,18 @@ class SearchResultFragment : SearchResultHiltBase() {
     private fun openSearchHit(hit: SearchHit) {
         when (hit.docType) {
             "product" -> navigateTo(
-                SearchresultDirections.actionSearchresultToPagePsbDetail(
+                SearchResultFragmentDirections.actionSearchresultToPagePsbDetail(
                     productId = hit.objectId.toString()
                 )
             )
             "offer" -> navigateTo(
-                SearchresultDirections.actionSearchresultToOfferDetail(
+                SearchResultFragmentDirections.actionSearchresultToOfferDetail(
                     offerId = hit.objectId,
                     freeOffer = true
                 )
             )
             "baseproduct" -> navigateTo(
-                SearchresultDirections.actionSearchresultToPageBspDetail(
+                SearchResultFragmentDirections.actionSearchresultToPageBspDetail(
                     baseProductId = hit.objectId.toString()
                 )
             )
@@ -131,7 +131,7 @@ class SearchResultFragment : SearchResultHiltBase() {
 
     private fun openSortSearch() {
         navigateTo(
-            SearchresultDirections.actionSearchresultToSortSearchresult(
+            SearchResultFragmentDirections.actionSearchresultToSortSearchresult(
                 isCategory = false
             )
         )

@@ -70,7 +70,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
         // An empty query never navigates, so pressing Enter or Search on a blank field does
         // nothing.
         if (query.isNotEmpty()) {
-            navigateTo(SearchDirections.actionSearchToSearchresult(searchQuery = query))
+            navigateTo(SearchSuggestFragmentDirections.actionSearchToSearchresult(searchQuery = query))
         }
     }
 
@@ -96,7 +96,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
                 val action: NavDirections? = when (it.isLeaf) {
                     true -> {
                         val param = categoryParam(it.filters)
-                        SearchDirections.actionSearchToLeafCategory(
+                        SearchSuggestFragmentDirections.actionSearchToLeafCategory(
                             it.id,
                             it.name ?: "",
                             filters = param
@@ -118,7 +118,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
                             } catch (ignore: Exception) {
                             }
                         }
-                        SearchDirections.actionSearchToNodeCategory(it.id, it.name ?: "")
+                        SearchSuggestFragmentDirections.actionSearchToNodeCategory(it.id, it.name ?: "")
                     }
 
                     else -> null
@@ -127,13 +127,13 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
             }
 
             "product" -> navigateTo(
-                SearchDirections.actionSearchToPagePsbDetail(
+                SearchSuggestFragmentDirections.actionSearchToPagePsbDetail(
                     (suggest as ProductSuggest).id.toString()
                 )
             )
 
             "baseproduct" -> navigateTo(
-                SearchDirections.actionSearchToPageBspDetail(
+                SearchSuggestFragmentDirections.actionSearchToPageBspDetail(
                     (suggest as ProductSuggest).id.toString()
                 )
             )

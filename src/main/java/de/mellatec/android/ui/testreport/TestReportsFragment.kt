@@ -97,11 +97,11 @@ class TestReportsFragment : BaseReportsFragment() {
     }
 
     private fun navigateToSortScreen() {
-        navigateTo(TestReportsNavDirections.toSortTestReports())
+        navigateTo(TestReportsFragmentDirections.toSortTestReports())
     }
 
     private fun navigateToReportDetail() {
-        navigateTo(TestReportsNavDirections.toPageTestReportDetail())
+        navigateTo(TestReportsFragmentDirections.toPageTestReportDetail())
     }
 
     /**

@@ -94,7 +94,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
 
     private fun navigateToSearchHit(searchHit: SearchHit) {
         navigateTo(
-            BaseProductsNavDirections.Actions.toNoteListChooser(
+            TopBaseProductsFragmentDirections.Actions.toNoteListChooser(
                 searchHit.objectId,
                 searchHit.docType,
                 searchHit.name.orEmpty(),
@@ -111,7 +111,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
 
     private fun openProductDetails(productId: Long) {
         // The destination takes the id as a string, so 42L is passed as "42".
-        navigateTo(BaseProductsNavDirections.Actions.toBaseProductDetail(productId.toString()))
+        navigateTo(TopBaseProductsFragmentDirections.Actions.toBaseProductDetail(productId.toString()))
     }
 
     private fun observeViewModels() {

@@ -82,7 +82,7 @@ class TopCategoriesFragment : BaseFragment() {
     }
 
     private fun openCategory(category: TopCategory) {
-        navigateTo(CategoriesNavDirections.toLeafCategory(
+        navigateTo(TopCategoriesFragmentDirections.toLeafCategory(
             category.id,
             category.description.orEmpty()
         ))

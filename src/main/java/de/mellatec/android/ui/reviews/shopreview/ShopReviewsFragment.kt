@@ -80,15 +80,15 @@ class ShopReviewsFragment : BaseShopReviewsFragment() {
     private val shopReviewsViewModel: ShopReviewsViewModel by hiltNavGraphViewModels(R.id.page_shop_reviews)
 
     private fun navigateToFilter() {
-        navigateTo(ShopReviewsDirections.actionToFilterShopreviews())
+        navigateTo(ShopReviewsFragmentDirections.actionToFilterShopreviews())
     }
 
     private fun navigateToShopReviewsDialog() {
-        navigateTo(ShopReviewsDirections.actionToShopReviewDetail())
+        navigateTo(ShopReviewsFragmentDirections.actionToShopReviewDetail())
     }
 
     private fun navigateToSort() {
-        navigateTo(ShopReviewsDirections.actionToSortShopreviews())
+        navigateTo(ShopReviewsFragmentDirections.actionToSortShopreviews())
     }
 
     private fun observeViewModel() {

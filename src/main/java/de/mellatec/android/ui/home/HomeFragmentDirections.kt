@@ -11,7 +11,7 @@ import androidx.navigation.NavDirections
  * Only the companion factories are used. The action classes are private, so callers see plain
  * NavDirections and cannot build them directly.
  */
-class HomeDirections private constructor() {
+class HomeFragmentDirections private constructor() {
   private class ActionHomeToOfferDetail(
     public val offerId: Long,
     public val freeOffer: Boolean

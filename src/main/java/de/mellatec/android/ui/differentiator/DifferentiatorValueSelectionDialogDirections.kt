@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
  * Only the companion factories are used. The private constructor stops instances of this class,
  * and the private action classes reach callers only as NavDirections.
  */
-class DifferentiatorDirections private constructor() {
+class DifferentiatorValueSelectionDialogDirections private constructor() {
   private class ActionSelectDifferentiatorValueToPsbDetail(
     public val productId: String
   ) : NavDirections {

@@ -10,7 +10,7 @@ import de.mellatec.android.R
  * The private constructor means this class is never instantiated; callers obtain NavDirections
  * only through Factory.
  */
-class PageDeeplinkedCategoryDirections private constructor() {
+class DeeplinkedCategoryFragmentDirections private constructor() {
   private data class ActionPageDeeplinkedCategoryToLeafCategory(
     val categoryId: Long,
     val categoryName: String,

@@ -9,7 +9,7 @@ import de.mellatec.android.R
  * Holds only navigation factories and is never instantiated. Callers go through the companion
  * functions, which return the NavDirections interface, so the private action classes stay hidden.
  */
-abstract class PsbDetailFragmentDirections private constructor() {
+abstract class ProductDetailFragmentDirections private constructor() {
   /**
    * Navigates from this screen to itself with a different productId. Each action class pairs one
    * fixed action id with the arguments that action needs.

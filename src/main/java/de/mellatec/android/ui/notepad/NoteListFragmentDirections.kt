@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import de.mellatec.android.R
 
-abstract class NotelistFragmentDirections {
+abstract class NoteListFragmentDirections {
     private data class ActionNotelistToNotedEntities(
         val listName: String
     ) : NavDirections {

@@ -7,7 +7,7 @@ import de.mellatec.android.R
 /**
  * Not instantiable; only the companion's factory methods are meant to be used.
  */
-class BaseProductsNavDirections private constructor() {
+class TopBaseProductsFragmentDirections private constructor() {
     companion object Actions {
 
         /**

@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * Only the Factory companion builds these directions, and each one carries the action id of the
  * route it stands for.
  */
-internal abstract class SearchDirections private constructor() {
+internal abstract class SearchSuggestFragmentDirections private constructor() {
     private data class ActionSearchToPagePsbDetail(
         val productId: String
     ) : NavDirections {

@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * The private constructor leaves the companion factories as the only way to build these
  * directions.
  */
-abstract class ScanHistoryDirections private constructor() {
+abstract class RecentScansFragmentDirections private constructor() {
   private data class ActionScanHistoryToPagePsbDetail(
     private val productId: String
   ) : NavDirections {

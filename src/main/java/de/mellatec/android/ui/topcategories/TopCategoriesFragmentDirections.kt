@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import de.mellatec.android.R
 
-class CategoriesNavDirections private constructor() {
+class TopCategoriesFragmentDirections private constructor() {
     companion object Actions {
 
         /**

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 
 import de.mellatec.android.R
 
-class NodeCategoryDirections private constructor() {
+class NodeCategoryFragmentDirections private constructor() {
   /**
    * Targets its own destination with new arguments. Its keys match the other node-category action
    * in this package.

@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * Same arguments as the fragment directions, but with the sheet's own action ids, so the two
  * cannot be swapped.
  */
-public class ProductCompareSheetDirections private constructor() {
+public class ProductCompareSheetDialogDirections private constructor() {
   /**
    * Data class, so directions with equal arguments compare equal.
    */

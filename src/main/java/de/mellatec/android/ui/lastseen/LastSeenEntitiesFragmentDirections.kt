@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
  * Only the companion factories are used. The private constructor stops instances, and the private
  * action classes reach callers only as NavDirections.
  */
-class LastSeenDirections private constructor() {
+class LastSeenEntitiesFragmentDirections private constructor() {
   private class ActionLastSeenToOfferDetail(
     public val offerId: Long,
     public val freeOffer: Boolean

@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
 import de.mellatec.android.R
 
-abstract class OfferListDirections private constructor() {
+abstract class OfferListFragmentDirections private constructor() {
     /**
      * offerId and freeOffer are the only arguments passed to the offer detail destination.
      */

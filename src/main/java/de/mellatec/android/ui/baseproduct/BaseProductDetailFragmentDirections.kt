@@ -13,7 +13,7 @@ import androidx.navigation.NavDirections
  * Holds no state and cannot be instantiated. The companion factories are the only way to get these
  * directions, and callers see only NavDirections, never the private action classes.
  */
-class BspDetailDirections private constructor() {
+class BaseProductDetailFragmentDirections private constructor() {
     companion object {
         /**
          * The action id is fixed per factory. Only the arguments vary, and they are copied into a

@@ -7,7 +7,7 @@ import de.mellatec.android.R
 /**
  * The private constructor means directions are only created through the companion factories below.
  */
-class ActionDealsDirections private constructor() {
+class DealsFragmentDirections private constructor() {
   companion object {
     fun toNoteListChooser(
       itemId: Long,

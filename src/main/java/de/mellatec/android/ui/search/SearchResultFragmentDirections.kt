@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * The private constructor and abstract modifier leave the Factory companion as the only way to get
  * these directions. The nested classes are private, so callers see only NavDirections.
  */
-internal abstract class SearchresultDirections private constructor() {
+internal abstract class SearchResultFragmentDirections private constructor() {
     /**
      * As a data class, two instances with equal fields compare equal and share a hash code.
      */

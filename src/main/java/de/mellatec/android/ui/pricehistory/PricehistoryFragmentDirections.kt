@@ -7,7 +7,7 @@ import de.mellatec.android.R
 /**
  * The private constructor blocks instances; callers use only the companion factory.
  */
-abstract class PriceHistoryDirections private constructor() {
+abstract class PricehistoryFragmentDirections private constructor() {
   private data class ActionPricehistoryToPriceAlert(
     public val itemId: Long,
     public val itemType: String,

@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * The private constructor blocks instances, so the companion factories are the only way to build
  * these directions.
  */
-abstract class OfferDetailDirections private constructor() {
+abstract class OfferDetailFragmentDirections private constructor() {
     /**
      * A data class, so two directions with equal arguments compare equal.
      */

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections
 
 import de.mellatec.android.R
 
-class LeafCategoryDirections private constructor() {
+class LeafCategoryFragmentDirections private constructor() {
   /**
    * Being a data class, two instances with equal arguments compare equal and share a hash code.
    */

@@ -8,7 +8,7 @@ import de.mellatec.android.R
  * Not instantiable; navigation actions from the product variants page are built only through the
  * companion factories.
  */
-public class ProductVariantDirections private constructor() {
+public class ProductVariantsFragmentDirections private constructor() {
   public companion object {
     public fun toPsbDetail(productId: String): NavDirections = ActionPageProductVariantsToPsbDetail(productId)
 

@@ -7,7 +7,7 @@ import de.mellatec.android.R
 /**
  * Not instantiable; the companion only builds argument-free actions from the test reports page.
  */
-class TestReportsNavDirections private constructor() {
+class TestReportsFragmentDirections private constructor() {
     companion object Actions {
         fun toPageTestReportDetail(): NavDirections = ActionOnlyNavDirections(
             R.id.action_page_test_reports_to_page_test_report_detail

@@ -5,7 +5,7 @@ import androidx.navigation.NavDirections
 import de.mellatec.android.R
 
 @Suppress("FunctionName")
-abstract class ShopReviewsDirections private constructor() {
+abstract class ShopReviewsFragmentDirections private constructor() {
     companion object {
         fun actionToShopReviewDetail(): NavDirections = ActionOnlyNavDirections(R.id.action_page_shop_reviews_to_page_shop_review_detail)
 
