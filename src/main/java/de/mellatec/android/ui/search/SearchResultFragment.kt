@@ -27,7 +27,7 @@ import productcompare.ProductCompareViewModel
 import app.search.SearchFilterViewModel
 import app.di.NavGraphDirections
 import app.search.compose.SearchResultPage
-import searchresult.SearchResultArgs
+import searchresult.SearchResultFragmentArgs
 import app.search3.SearchResultHiltBase
 import app.search3.SearchViewModel
 import app.ui.dialog.TodoDialog
@@ -35,7 +35,7 @@ import app.ui.dialog.observeSnackbar
 
 @AndroidEntryPoint
 class SearchResultFragment : SearchResultHiltBase() {
-    private val args by navArgs<SearchResultArgs>()
+    private val args by navArgs<SearchResultFragmentArgs>()
     private val notedViewModel: NotedEntityViewModel by viewModels()
     /**
      * Activity-scoped, so compare state is shared with other fragments of the same activity.
