@@ -1,13 +1,13 @@
 package app.ui.dialog
 
 import androidx.lifecycle.ViewModelStore
-import androidx.navigation.NavBackStackEntry as m_2
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Construction does not touch navEntry; it is only handed on when invoked.
  */
 class ViewModelStoreProvider(
-    private val navEntry: Lazy<m_2>
+    private val navEntry: Lazy<NavBackStackEntry>
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore =
         navEntry.value.viewModelStore
