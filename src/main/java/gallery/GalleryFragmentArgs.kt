@@ -1,11 +1,11 @@
 package gallery
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
 data class GalleryFragmentArgs(
     val showGalleryItemIndex: Int
-) : h_2 {
+) : NavArgs {
     companion object {
 
         @JvmStatic

@@ -1,14 +1,14 @@
 package app.category
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
 data class LeafCategoryFragmentArgs(
         val categoryId: Long,
         val categoryName: String,
         val nodeWithListing: Boolean,
         val filters: String? = null
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LeafCategoryFragmentArgs {

@@ -1,9 +1,9 @@
 package app.datasheet
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
-data class DatasheetFragmentArgs(val productName: String) : h_2 {
+data class DatasheetFragmentArgs(val productName: String) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): DatasheetFragmentArgs {

@@ -1,11 +1,11 @@
 package app.search
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
 data class SearchFilterFragmentArgs(
         val isCategory: Boolean
-) : h_2 {
+) : NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): SearchFilterFragmentArgs {

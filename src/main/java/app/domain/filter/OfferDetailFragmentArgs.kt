@@ -1,12 +1,12 @@
 package app.domain.filter
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
 data class OfferDetailFragmentArgs(
   val offerId: Long,
   val freeOffer: Boolean = false
-) : h_2 {
+) : NavArgs {
 
   companion object {
     @JvmStatic

@@ -1,7 +1,7 @@
 package app.domain.search
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
 /**
  * Arguments are equal exactly when their searchFilterId values are equal, and hashCode uses that
@@ -9,7 +9,7 @@ import androidx.navigation.NavArgs as h_2
  */
 public class RangeFilterFragmentArgs(
   public val searchFilterId: String,
-) : h_2 {
+) : NavArgs {
   public override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is RangeFilterFragmentArgs) return false

@@ -1,9 +1,9 @@
 package app.ui.testreports
 
 import android.os.Bundle
-import androidx.navigation.NavArgs as h_2
+import androidx.navigation.NavArgs
 
-class TestReportsFragmentArgs(val productIds: LongArray, val totalCount: Int) : h_2 {
+class TestReportsFragmentArgs(val productIds: LongArray, val totalCount: Int) : NavArgs {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is TestReportsFragmentArgs) return false
