@@ -2,41 +2,41 @@ package app.di
 
 import android.os.Bundle
 import de.mellatec.android.R
-import androidx.navigation.ActionOnlyNavDirections as a_2
-import androidx.navigation.NavDirections as v_2
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Factory for global navigation actions. All but the search action wrap only a destination id in
- * a_2 and carry no arguments.
+ * ActionOnlyNavDirections and carry no arguments.
  */
 public abstract class SearchNavDirections {
   public companion object Factory {
-    public fun categoriesAction(): v_2 =
-        a_2(R.id.action_global_categories)
+    public fun categoriesAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_categories)
 
-    public fun scanHistoryAction(): v_2 =
-        a_2(R.id.action_global_scan_history)
+    public fun scanHistoryAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_scan_history)
 
-    public fun productCompareAction(): v_2 =
-        a_2(R.id.action_global_product_compare)
+    public fun productCompareAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_product_compare)
 
-    public fun productCompareSheetAction(): v_2 =
-        a_2(R.id.action_global_product_compare_sheet)
+    public fun productCompareSheetAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_product_compare_sheet)
 
-    public fun loginAction(): v_2 = a_2(R.id.action_global_login)
+    public fun loginAction(): NavDirections = ActionOnlyNavDirections(R.id.action_global_login)
 
-    public fun appSettingsAction(): v_2 =
-        a_2(R.id.action_global_app_settings)
+    public fun appSettingsAction(): NavDirections =
+        ActionOnlyNavDirections(R.id.action_global_app_settings)
 
     /**
      * isSelectedTextSearch defaults to false, so a plain query search passes only the text.
      */
-    public fun searchAction(searchQuery: String, isSelectedTextSearch: Boolean = false): v_2 =
+    public fun searchAction(searchQuery: String, isSelectedTextSearch: Boolean = false): NavDirections =
         SearchResultAction(searchQuery, isSelectedTextSearch)
   }
 
   private class SearchResultAction(private val searchQuery: String, private val
-      isSelectedTextSearch: Boolean) : v_2 {
+      isSelectedTextSearch: Boolean) : NavDirections {
     override val actionId: Int = R.id.action_global_searchresult
 
     // Navigation arguments
