@@ -1,7 +1,7 @@
 package app.ui.testreports
 
-import androidx.lifecycle.LiveData as e0_2
-import androidx.lifecycle.MutableLiveData as j0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
@@ -16,10 +16,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import logging.Logger
 
-/** The compiled code's names for MutableLiveData.setValue (p) and postValue (n). */
-private fun <T> j0_2<T>.p(value: T) = setValue(value)
-private fun <T> j0_2<T>.n(value: T) = postValue(value)
-
 @HiltViewModel
 class TestReportsViewModel @Inject constructor(
     private val testReportRepository: TestReportRepository
@@ -27,75 +23,75 @@ class TestReportsViewModel @Inject constructor(
 
     private val loadErrorResId = R.string.load_testreports_error
 
-    private val retrySignalMutable = j0_2<Event<Unit>>()
-    val retrySignal: e0_2<Event<Unit>> get() = retrySignalMutable
+    private val retrySignalMutable = MutableLiveData<Event<Unit>>()
+    val retrySignal: LiveData<Event<Unit>> get() = retrySignalMutable
 
-    private val selectedReportMutable = j0_2<Event<TestReport>>()
-    val selectedReport: e0_2<Event<TestReport>> get() = selectedReportMutable
+    private val selectedReportMutable = MutableLiveData<Event<TestReport>>()
+    val selectedReport: LiveData<Event<TestReport>> get() = selectedReportMutable
 
-    private val pendingReportMutable = j0_2<TestReport>()
-    val pendingReport: e0_2<TestReport> get() = pendingReportMutable
+    private val pendingReportMutable = MutableLiveData<TestReport>()
+    val pendingReport: LiveData<TestReport> get() = pendingReportMutable
 
-    private val refreshSignalMutable = j0_2<Event<Unit>>()
-    val refreshSignal: e0_2<Event<Unit>> get() = refreshSignalMutable
+    private val refreshSignalMutable = MutableLiveData<Event<Unit>>()
+    val refreshSignal: LiveData<Event<Unit>> get() = refreshSignalMutable
 
-    private val productReportsMutable = j0_2<List<TestReport>?>()
-    val productReports: e0_2<List<TestReport>?> get() = productReportsMutable
+    private val productReportsMutable = MutableLiveData<List<TestReport>?>()
+    val productReports: LiveData<List<TestReport>?> get() = productReportsMutable
 
-    private val productNameMutable = j0_2<String>()
-    val productName: e0_2<String> get() = productNameMutable
+    private val productNameMutable = MutableLiveData<String>()
+    val productName: LiveData<String> get() = productNameMutable
 
 
     /**
      * The getter reads ratingMutable only when called, so declaring the field below it works.
      */
-    val rating: e0_2<Float?> get() = ratingMutable
-    private val ratingMutable = j0_2<Float?>()
+    val rating: LiveData<Float?> get() = ratingMutable
+    private val ratingMutable = MutableLiveData<Float?>()
 
     lateinit var testReportPagingData: Flow<PagingData<TestReport>>
 
-    private val sortOptionMutable = j0_2(R.id.sortTestReportRankAscending)
-    val sortOption: e0_2<Int> get() = sortOptionMutable
+    private val sortOptionMutable = MutableLiveData(R.id.sortTestReportRankAscending)
+    val sortOption: LiveData<Int> get() = sortOptionMutable
     private var sortOrderQuery = "publication_rank asc"
 
-    private val sortChangedMutable = j0_2<Event<Unit>>()
-    val sortChanged: e0_2<Event<Unit>> get() = sortChangedMutable
+    private val sortChangedMutable = MutableLiveData<Event<Unit>>()
+    val sortChanged: LiveData<Event<Unit>> get() = sortChangedMutable
 
     /**
      * Unrecognised sort ids map to 0.
      */
     val sortLabel = sortOption.map { sortId -> sortOptionLabelRes(sortId) }
 
-    private val scrollToTopMutable = j0_2<Event<Unit>>()
-    val scrollToTop: e0_2<Event<Unit>> get() = scrollToTopMutable
+    private val scrollToTopMutable = MutableLiveData<Event<Unit>>()
+    val scrollToTop: LiveData<Event<Unit>> get() = scrollToTopMutable
 
-    private val reportNameMutable = j0_2<Event<String>>()
-    val reportName: e0_2<Event<String>> get() = reportNameMutable
+    private val reportNameMutable = MutableLiveData<Event<String>>()
+    val reportName: LiveData<Event<String>> get() = reportNameMutable
 
     fun requestScrollToTop() {
-        scrollToTopMutable.n(Event(Unit))
+        scrollToTopMutable.postValue(Event(Unit))
     }
 
     fun onReportSelected(report: TestReport) {
         // pendingReport keeps the latest report as a plain value, while selectedReport wraps the
         // same report in an Event.
-        pendingReportMutable.p(report)
-        selectedReportMutable.p(Event(report))
+        pendingReportMutable.value = report
+        selectedReportMutable.value = Event(report)
     }
 
     fun onReportNameChanged(testReport: TestReport) {
         // A null or empty reportUrl emits nothing.
         if (!testReport.reportUrl.isNullOrEmpty()) {
-            reportNameMutable.p(Event(testReport.reportUrl!!))
+            reportNameMutable.value = Event(testReport.reportUrl!!)
         }
     }
 
     fun onRatingChanged(rating: Float?) {
-        ratingMutable.p(rating)
+        ratingMutable.value = rating
     }
 
     fun onSortOptionSelected(sortId: Int) {
-        sortOptionMutable.p(sortId)
+        sortOptionMutable.value = sortId
         // An unknown id still gets stored in sortOption, but the query falls back to rank
         // ascending.
         sortOrderQuery = when (sortId) {
@@ -103,19 +99,19 @@ class TestReportsViewModel @Inject constructor(
             R.id.sortTestReportScoreDescending -> "rating_percent desc"
             else -> "publication_rank asc" // Default
         }
-        sortChangedMutable.p(Event(Unit))
+        sortChangedMutable.value = Event(Unit)
         // The repository gets the new order before refresh(), so the reload uses it.
         testReportRepository.updateSortOrder(sortOrderQuery)
         refresh() // Reload with new sort order
     }
 
     fun onProductNameChanged(productName: String) {
-        productNameMutable.p(productName)
+        productNameMutable.value = productName
     }
 
     fun setProductReports(list: List<TestReport>?) {
         // A null list stays null; otherwise reports are ordered by ascending rank.
-        productReportsMutable.p(list?.sortedWith(TestReportComparator()))
+        productReportsMutable.value = list?.sortedWith(TestReportComparator())
     }
 
     class TestReportComparator : Comparator<TestReport> {
@@ -135,7 +131,7 @@ class TestReportsViewModel @Inject constructor(
 
     override fun refresh(query: String?) {
         // The query is ignored; only the retry signal fires.
-        retrySignalMutable.n(Event(Unit)) // Trigger load again
+        retrySignalMutable.postValue(Event(Unit)) // Trigger load again
     }
 
     fun loadTestReports(productIds: List<Long>, totalCount: Int, query: String? = null) {
@@ -143,7 +139,7 @@ class TestReportsViewModel @Inject constructor(
         if (query == null) {
             // Only the selected option resets; sortOrderQuery and the repository's sort order keep
             // their last value.
-            sortOptionMutable.n(R.id.sortTestReportRankAscending)
+            sortOptionMutable.postValue(R.id.sortTestReportRankAscending)
         }
         // Each call replaces the previous flow, and hasPagingData stays false until the first
         // call.
@@ -156,6 +152,6 @@ class TestReportsViewModel @Inject constructor(
         get() = this::testReportPagingData.isInitialized
 
     fun requestRefresh() {
-        refreshSignalMutable.p(Event(Unit))
+        refreshSignalMutable.value = Event(Unit)
     }
 }
