@@ -20,10 +20,10 @@ class ProductVariantsViewModel @Inject constructor() : BaseViewModel2() {
     private val mutableSelectedVariant: MutableLiveData<Event<Product>> = MutableLiveData()
     val selectedVariant: LiveData<Event<Product>> = mutableSelectedVariant
 
-    fun setVariants(list: List<Product>) = mutableVariants.p(list)
+    fun setVariants(list: List<Product>) { mutableVariants.value = list }
 
     fun selectVariant(variant: Product) {
         // Each call wraps the product in a new Event, even when the same variant is chosen again.
-        mutableSelectedVariant.p(Event(variant))
+        mutableSelectedVariant.value = Event(variant)
     }
 }
