@@ -50,8 +50,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
         val toolbar: Toolbar = binding.toolbarLayout.toolbar
         setupToolbar(toolbar)
 
-        val view = binding.root
-        return view
+        return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
