@@ -24,7 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.di.SearchNavDirections
-import productcompare.ProductCompareViewModel as ShopViewModel
+import productcompare.ProductCompareViewModel
 import app.domain.filter.OfferDetailFragmentArgs
 import app.domain.filter.OfferDetailViewModel2
 import app.domain.filter.OfferDetailViewModelFactory
@@ -35,8 +35,8 @@ import offer.compose.ProductOfferDetailPage
 import app.repository.OfferRepository2
 import app.ui.dialog.UrlOpener
 import app.ui.dialog.observeSnackbar
-import notes2.NotedEntityViewModel as ReviewViewModel
-import notes2.NotesViewModel as ShopIdViewModel
+import notes2.NotedEntityViewModel
+import notes2.NotesViewModel
 
 @AndroidEntryPoint
 class OfferDetailFragment : ProductProperties() {
@@ -45,9 +45,9 @@ class OfferDetailFragment : ProductProperties() {
     @Inject lateinit var analyticsWrapper: DataRepository
 
     private val navArgs: OfferDetailFragmentArgs by navArgs()
-    private val reviewViewModel: ReviewViewModel by activityViewModels()
-    private val shopIdViewModel: ShopIdViewModel by activityViewModels()
-    private val shopViewModel: ShopViewModel by activityViewModels()
+    private val notedEntityViewModel: NotedEntityViewModel by activityViewModels()
+    private val notesViewModel: NotesViewModel by activityViewModels()
+    private val productCompareViewModel: ProductCompareViewModel by activityViewModels()
     /**
      * The factory runs lazily on first access, in onCreate, after navArgs and the activity
      * view-models are available.
@@ -55,8 +55,8 @@ class OfferDetailFragment : ProductProperties() {
     private val offerViewModel: OfferDetailViewModel2 by viewModels {
         OfferDetailViewModelFactory(
             navArgs,
-            reviewViewModel,
-            shopIdViewModel,
+            notedEntityViewModel,
+            notesViewModel,
             offerRepository,
             lastSeenRepository,
             analyticsWrapper
@@ -69,7 +69,7 @@ class OfferDetailFragment : ProductProperties() {
         // state, so a second request is skipped.
         if (savedInstanceState == null) {
             offerViewModel.requestItem(navArgs.offerId)
-            reviewViewModel.requestItem(navArgs.offerId)
+            notedEntityViewModel.requestItem(navArgs.offerId)
         }
     }
 
@@ -92,9 +92,9 @@ class OfferDetailFragment : ProductProperties() {
                 // fragment.
                 val isFreeOffer = navArgs.freeOffer
                 val offerData by offerViewModel.pagedResultLive.observeAsState()
-                val isOnNotepad by reviewViewModel.hasNoteLiveData.observeAsState(false)
+                val isOnNotepad by notedEntityViewModel.hasNoteLiveData.observeAsState(false)
                 // Collection pauses while the view lifecycle is below STARTED.
-                val isNoted by shopViewModel.isInCompareFlow(navArgs.offerId).collectAsStateWithLifecycle()
+                val isNoted by productCompareViewModel.isInCompareFlow(navArgs.offerId).collectAsStateWithLifecycle()
                 if (isFreeOffer) {
                     FreeOfferDetailPage(
                         offerData,
@@ -108,7 +108,7 @@ class OfferDetailFragment : ProductProperties() {
                             // Reads the current value at click time instead of the offerData
                             // captured at the last recomposition.
                             offerViewModel.pagedResultLive.value?.let {
-                                shopViewModel.addProduct(it.id, "offer", it.name.orEmpty(), it.imageUrl)
+                                productCompareViewModel.addProduct(it.id, "offer", it.name.orEmpty(), it.imageUrl)
                             }
                         },
                         { offerViewModel.pagedResultLive.value?.let { offerViewModel.openOfferUrl(it) } },
@@ -159,12 +159,12 @@ class OfferDetailFragment : ProductProperties() {
         )
         view?.observeSnackbar(
             viewLifecycleOwner,
-            shopIdViewModel.index,
+            notesViewModel.index,
             -1
         )
         view?.observeSnackbar(
             viewLifecycleOwner,
-            reviewViewModel.index,
+            notedEntityViewModel.index,
             -1
         )
     }
@@ -174,8 +174,8 @@ class OfferDetailFragment : ProductProperties() {
         offerViewModel.offerUrlEvent.observe(viewLifecycleOwner, EventObserver(::showShareDialog))
         offerViewModel.retryEvent.observe(viewLifecycleOwner, EventObserver { openShop() })
         offerViewModel.noteEvent.observe(viewLifecycleOwner, EventObserver { openReviewInBrowser() })
-        shopIdViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
-        shopViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
+        notesViewModel.entityEvent.observe(viewLifecycleOwner, EventObserver(::openPriceAlert))
+        productCompareViewModel.addedEvents.observe(viewLifecycleOwner, EventObserver { openOfferRoot() })
     }
 
     private fun observeViewModels() {
