@@ -18,7 +18,7 @@ import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.BaseProduct
 import de.mellatec.android.cachedata.model.Product
 import app.data.EventObserver
-import app.resources2.ResourceUris as ImageUrls
+import app.resources2.ResourceUris
 import app.pricealert.PriceAlertViewModel
 import app.pricealert.PriceAlertViewModelFactory
 import app.pricehistory.BaseFragment
@@ -29,8 +29,8 @@ import app.productdetail.ProductDetailViewModel
 import app.productdetail.ProductDetailViewModelFactory
 import app.repository.ProductDataLoader as BaseProductRepository
 import app.repository.ProductSyncRepository as ProductRepository
-import notes2.NotedEntityViewModel as BookmarkViewModel
-import notes2.NotesViewModel as ObjectSpecViewModel
+import notes2.NotedEntityViewModel
+import notes2.NotesViewModel
 import app.notes.PriceAlertRepository as DeviceTokenRepository
 import app.notes.LastSeenRepository2 as LastSeenRepository
 import app.notes.AccountRepository as LoginRepository
@@ -72,13 +72,13 @@ class PricehistoryFragment : BaseFragment() {
     private lateinit var viewModel: PriceHistoryViewModel
     private lateinit var binding: PriceHistoryFragmentBinding
 
-    private val objectSpecViewModel: ObjectSpecViewModel by activityViewModels()
+    private val notesViewModel: NotesViewModel by activityViewModels()
     /**
      * Activity-scoped, so the alert state is shared with other fragments of the same activity.
      */
     private val priceAlertViewModel: PriceAlertViewModel by activityViewModels {
         PriceAlertViewModelFactory(
-            objectSpecViewModel,
+            notesViewModel,
             priceAlertRepository,
             notedEntityRepository,
             loginRepository,
@@ -87,7 +87,7 @@ class PricehistoryFragment : BaseFragment() {
         )
     }
 
-    private val bookmarkViewModel: BookmarkViewModel by activityViewModels()
+    private val notedEntityViewModel: NotedEntityViewModel by activityViewModels()
 
     /**
      * Fragment-scoped, but built from the activity-scoped view models above, which are created
@@ -95,8 +95,8 @@ class PricehistoryFragment : BaseFragment() {
      */
     private val baseProductDetailViewModel: BaseProductDetailViewModel by viewModels {
         BaseProductDetailViewModelFactory(
-            bookmarkViewModel,
-            objectSpecViewModel,
+            notedEntityViewModel,
+            notesViewModel,
             priceAlertViewModel,
             baseProductRepository,
             lastSeenRepository,
@@ -107,8 +107,8 @@ class PricehistoryFragment : BaseFragment() {
 
     private val productDetailViewModel: ProductDetailViewModel by viewModels {
         ProductDetailViewModelFactory(
-            bookmarkViewModel,
-            objectSpecViewModel,
+            notedEntityViewModel,
+            notesViewModel,
             priceAlertViewModel,
             productRepository,
             lastSeenRepository,
@@ -212,7 +212,7 @@ class PricehistoryFragment : BaseFragment() {
             itemCategory = baseProduct?.category ?: product?.category ?: "",
             itemPrice = currentPrice ?: 0f,
             itemOfferCount = baseProduct?.totalOfferCount ?: product?.totalOfferCount ?: 0,
-            itemImageUrl = baseProduct?.imageUrl ?: product?.imageUrl ?: ImageUrls.placeholderUri,
+            itemImageUrl = baseProduct?.imageUrl ?: product?.imageUrl ?: ResourceUris.placeholderUri,
             minThreshold = 1,
             maxThreshold = minPrice,
             currentThreshold = alertValue
