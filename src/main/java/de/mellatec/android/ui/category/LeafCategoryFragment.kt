@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.search.SearchHit
 import app.domain.product.EfficiencyLabelViewModel
-import app.domain.product.showImage as showEfficiencyLabel
+import app.domain.product.showImage
 import app.data.EventObserver
 import app.di.SearchNavDirections
 import notes2.NotedEntityViewModel
@@ -34,7 +34,7 @@ import app.search3.SearchFilterParser.parseFilters
 import app.search.SearchFilterViewModel
 import app.search.compose.SearchResultPage
 import app.ui.dialog.TodoDialog
-import app.ui.dialog.observeSnackbar as setupSnackbar
+import app.ui.dialog.observeSnackbar
 
 /**
  * Ansicht einer Kategorie.
@@ -157,7 +157,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
         // EventObserver delivers each event once, so a recreated view does not open the label
         // again.
         productViewModel.results.observe(viewLifecycleOwner, EventObserver { imageUrl: String ->
-            showEfficiencyLabel(requireActivity(), imageUrl)
+            showImage(requireActivity(), imageUrl)
         })
     }
 
@@ -193,7 +193,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun bindSnackbar() {
-        view?.setupSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
     }
 
     private fun openFilterPage() {

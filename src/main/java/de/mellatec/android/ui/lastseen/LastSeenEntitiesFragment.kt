@@ -15,7 +15,7 @@ import app.databinding.FragmentLastSeenEntitiesBinding
 import app.di.SearchNavDirections
 import app.domain.deal.DealsViewModel
 import app.domain.product.EfficiencyLabelViewModel
-import app.domain.product.showImage as showImageFullscreen
+import app.domain.product.showImage
 import app.ui.dialog.observeSnackbar
 import app.ui.dialog.setupRefreshLayout
 import lastseen.BaseFragment
@@ -179,7 +179,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
     }
 
     private fun showImageFullscreen(imageUrl: String) =
-        showImageFullscreen(requireActivity(), imageUrl)
+        showImage(requireActivity(), imageUrl)
 
     private fun removeEntityItem(id: Long) {
         // The cast fails if the list has no LastSeenAdapter attached.

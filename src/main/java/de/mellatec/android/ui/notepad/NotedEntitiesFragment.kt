@@ -20,7 +20,7 @@ import de.mellatec.android.userdata.model.NotedEntity
 import de.mellatec.android.userdata.model.PriceAlert
 import app.domain.deal.DealsViewModel
 import app.domain.product.EfficiencyLabelViewModel
-import app.domain.product.showImage as showFullScreenImage
+import app.domain.product.showImage
 import app.data.EventObserver
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -166,7 +166,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 	}
 
 	private fun openImage(imageUrl: String) {
-		showFullScreenImage(requireActivity(), imageUrl)
+		showImage(requireActivity(), imageUrl)
 	}
 
 	private fun setupRecyclerView() {

@@ -27,7 +27,7 @@ import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferListFragmentArgs
 import app.analytics.DataRepository
 import app.domain.filter.OfferHelper
-import app.ui.dialog.observeSnackbar as setupRefreshLayout
+import app.ui.dialog.observeSnackbar
 import app.data.EventObserver
 import offer.compose.offerListPage
 import javax.inject.Inject
@@ -126,7 +126,7 @@ class OfferListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setupRefreshLayout(viewLifecycleOwner, offerViewModel.index, -1)
+        view.observeSnackbar(viewLifecycleOwner, offerViewModel.index, -1)
         observeViewModel()
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogFilterOffersBinding
 import app.data.EventObserver
-import app.ui.dialog.observeSnackbar as showSnackbarInActivity
+import app.ui.dialog.observeSnackbar
 import offers.BaseFilterDialog
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.PaymentMethodAdapter
@@ -33,7 +33,7 @@ class OffersFilterDialog : BaseFilterDialog() {
      * Shows errorMessageRes each time the view is created, including after the view is recreated.
      */
     private fun showSnackbar() {
-        requireActivity().window.decorView.showSnackbarInActivity(
+        requireActivity().window.decorView.observeSnackbar(
             requireActivity(),
             viewModel.index,
             Snackbar.LENGTH_SHORT

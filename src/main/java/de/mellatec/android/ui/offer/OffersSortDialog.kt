@@ -13,7 +13,7 @@ import com.google.android.material.snackbar.Snackbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DialogSortOffersBinding
 import app.data.EventObserver
-import app.ui.dialog.observeSnackbar as showSnackbarInActivity
+import app.ui.dialog.observeSnackbar
 import app.domain.filter.OfferDetailViewModel
 
 @AndroidEntryPoint
@@ -36,7 +36,7 @@ class OffersSortDialog : OffersSortDialogBase() {
      * Runs on every view creation, so errorMessageRes shows again after the view is recreated.
      */
     private fun showSnackbar() {
-        requireActivity().window.decorView.showSnackbarInActivity(
+        requireActivity().window.decorView.observeSnackbar(
             requireActivity(),
             viewModel.index,
             Snackbar.LENGTH_SHORT

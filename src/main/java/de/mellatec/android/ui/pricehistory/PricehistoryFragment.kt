@@ -36,7 +36,7 @@ import app.notes.LastSeenRepository2 as LastSeenRepository
 import app.notes.AccountRepository as LoginRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepositoryImpl as PriceAlertRepository
-import app.ui.dialog.observeSnackbar as setupSnackbar
+import app.ui.dialog.observeSnackbar
 import java.util.Collections
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
 import javax.inject.Inject
@@ -280,7 +280,7 @@ class PricehistoryFragment : BaseFragment() {
 
     private fun attachMessages() {
         view?.let { v ->
-            v.setupSnackbar(
+            v.observeSnackbar(
                 viewLifecycleOwner,
                 viewModel.index,
                 -1

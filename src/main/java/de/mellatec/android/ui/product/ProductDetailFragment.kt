@@ -59,7 +59,7 @@ import app.productdetail.product
 import app.productdetail.categoryName
 import app.productdetail.offerCount
 import app.productdetail.testReportCount
-import app.ui.dialog.observeSnackbar as setupSnackbar
+import app.ui.dialog.observeSnackbar
 import app.ui.dialog.shareProduct
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -306,10 +306,10 @@ class ProductDetailFragment : HiltBaseFragment() {
     private fun setupSnackbars() {
         // All four ViewModels show their messages as short snackbars on this fragment's view while
         // its lifecycle lasts.
-        view?.setupSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, noteListViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, productDetailViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, noteListViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, productDetailViewModel.index, Snackbar.LENGTH_SHORT)
     }
 
     /** No-op observers that keep these streams active while the view is alive. */

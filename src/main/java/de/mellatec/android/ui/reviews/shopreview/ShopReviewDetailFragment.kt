@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import app.databinding.ShopReviewDetailBinding
-import app.ui.dialog.observeSnackbar as bindMessages
+import app.ui.dialog.observeSnackbar
 import shopreview.BaseShopReviewDetailFragment
 import shopreview.ShopReviewsViewModel
 
@@ -47,6 +47,6 @@ class ShopReviewDetailFragment : BaseShopReviewDetailFragment() {
 
   private fun observeUiState() {
     // View is set once onViewCreated runs, which is where this is called.
-    view?.bindMessages(viewLifecycleOwner, viewModel.index, -1)
+    view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
   }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
 import app.databinding.ShopReviewsFilterBinding
-import app.ui.dialog.observeSnackbar as bindMessages
+import app.ui.dialog.observeSnackbar
 import app.data.EventObserver
 import shopreview.BaseShopReviewsFilterDialog
 import shopreview.ShopReviewsViewModel
@@ -35,7 +35,7 @@ class ShopReviewsFilterDialog : BaseShopReviewsFilterDialog() {
   private fun bindMessagesToDecor() {
     // Messages go to the activity's window and follow the activity's lifecycle, so they stay
     // visible after the sheet closes.
-    requireActivity().window.decorView.bindMessages(requireActivity(), viewModel.index, -1)
+    requireActivity().window.decorView.observeSnackbar(requireActivity(), viewModel.index, -1)
   }
 
   override fun onCreateView(

@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
 import app.data.EventObserver
 import app.databinding.ChooseVariantDialogBinding as DialogVariantChooserBinding
-import app.ui.dialog.observeSnackbar as showPopup
+import app.ui.dialog.observeSnackbar
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +58,7 @@ class VariantChooserDialog : VariantChooserDialogBase() {
 
     private fun showPopup() {
         val parent = requireActivity().window.decorView
-        parent.showPopup(
+        parent.observeSnackbar(
             requireActivity(),
             viewModel.index,
             -1
