@@ -17,7 +17,7 @@ class LastSeenViewModel @Inject constructor(repository: LastSeenRepository2) :
     /**
      * Supplies the load-error string resource id as the value.
      */
-    override val currentIndex: Int
+    override val errorRes: Int
         get() = R.string.load_lastseen_error
 
     private val mutableError = MutableLiveData<Event<Unit>>()

@@ -29,7 +29,7 @@ class NoteListViewModel @Inject constructor(
     private val loginRepository: AccountRepository
 ) : RefreshableListViewModel<NoteList>(noteListRepository) {
 
-    override val currentIndex: Int
+    override val errorRes: Int
         get() = R.string.load_noted_list_error
 
     @Suppress("UNCHECKED_CAST")
@@ -116,7 +116,7 @@ class NoteListViewModel @Inject constructor(
             try {
                 if (isLoggedIn()) {
                     if (!noteListRepository.removeWatchlist(noteList.listName)) {
-                        postIndex(R.string.delete_list_error)
+                        postSnackbarMessage(R.string.delete_list_error)
                         return@launch
                     }
                 } else {
@@ -126,9 +126,9 @@ class NoteListViewModel @Inject constructor(
                         entities.filter { it.objectType == "baseproduct" && priceAlertRepository.loadLocalPriceAlert(it.objectId) != null }.map { it.objectId })
                 }
                 noteListRepository.deleteNoteList(noteList)
-                postIndex(R.string.delete_list_success)
+                postSnackbarMessage(R.string.delete_list_success)
             } catch (e: IllegalArgumentException) {
-                postIndex(R.string.delete_list_error)
+                postSnackbarMessage(R.string.delete_list_error)
             }
         }
     }

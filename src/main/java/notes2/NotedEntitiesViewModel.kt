@@ -15,7 +15,7 @@ class NotedEntitiesViewModel @Inject constructor(
         notedEntityRepository: NotedEntityRepository
 ) : RefreshableListViewModel<NotedEntity>(notedEntityRepository) {
 
-    override val currentIndex: Int
+    override val errorRes: Int
         get() = R.string.load_noted_list_error
 
     private val mutableEvent = MutableLiveData<Event<Unit>>()

@@ -46,7 +46,7 @@ class NotedEntityViewModel @Inject constructor(
     private val analyticsWrapper: DataRepository,
 ) : ItemViewModel<NotedEntity>(notedEntityRepository) {
 
-    override val currentIndex: Int = R.string.load_noted_error
+    override val errorRes: Int = R.string.load_noted_error
 
     /**
      * True whenever a paged result is present.
@@ -181,7 +181,7 @@ class NotedEntityViewModel @Inject constructor(
     private suspend fun deleteWithPriceAlert(notedEntity: NotedEntity) {
         notedEntityRepository.deleteNotedEntity(notedEntity.objectId)
         trackProductView(notedEntity.objectId, notedEntity.objectType, notedEntity.name, notedEntity.category, false)
-        postIndex(R.string.delete_noted_success)
+        postSnackbarMessage(R.string.delete_noted_success)
         // The alert check reads the alert store, so it is unaffected by the note deletion above.
         val hasAlert = priceAlertRepository.loadLocalPriceAlert(notedEntity.objectId) != null
         val deviceToken = deviceTokenRepository.registerDeviceToken()
@@ -193,10 +193,10 @@ class NotedEntityViewModel @Inject constructor(
                 // Success requires both a Success result and a true payload. Anything else is
                 // logged and reported as an error.
                 if (result is Result.Success && result.data) {
-                    postIndex(R.string.delete_alert_success)
+                    postSnackbarMessage(R.string.delete_alert_success)
                 } else {
                     Logger.instance.error(result.toString())
-                    postIndex(R.string.delete_alert_error)
+                    postSnackbarMessage(R.string.delete_alert_error)
                 }
             }
         }
@@ -206,11 +206,11 @@ class NotedEntityViewModel @Inject constructor(
         // The local delete and full sync below run whatever the remote removal returned.
         when (noteListRepository.removeWatchlistEntry(notedEntity.objectId, notedEntity.objectType)) {
             false -> {
-                postIndex(R.string.delete_noted_error)
+                postSnackbarMessage(R.string.delete_noted_error)
             }
             true -> {
                 trackProductView(notedEntity.objectId, notedEntity.objectType, notedEntity.name, notedEntity.category, false)
-                postIndex(R.string.delete_noted_success)
+                postSnackbarMessage(R.string.delete_noted_success)
             }
         }
         // The filter is reset before syncing so the full list is fetched again.

@@ -44,7 +44,7 @@ class NotesViewModel @Inject constructor(
     /**
      * The override reports the load-error string resource rather than a position.
      */
-    override val currentIndex: Int
+    override val errorRes: Int
         get() = loadErrorResId
 
     /**
@@ -210,7 +210,7 @@ class NotesViewModel @Inject constructor(
                 objectType, priceAlert, flagText, noteList = noteList
             )
             trackItem(id, objectType, itemName, itemDetail, true)
-            postIndex(R.string.save_noted_success)
+            postSnackbarMessage(R.string.save_noted_success)
 
             _saveEvent.postValue(Event(id))
         }
@@ -229,7 +229,7 @@ class NotesViewModel @Inject constructor(
         // A success carrying null data shows no message and triggers no sync.
         if (result is Result.Success && result.data != null) {
             trackItem(id, objectType, itemName, null, true)
-            postIndex(R.string.save_noted_success)
+            postSnackbarMessage(R.string.save_noted_success)
             // After a remote create, only the affected list is synced so the local copy matches
             // the server.
             setBusy(true)
@@ -239,7 +239,7 @@ class NotesViewModel @Inject constructor(
             setBusy(false)
             _saveEvent.postValue(Event(id))
         } else if (result is Result.Error) {
-            postIndex(R.string.save_noted_error)
+            postSnackbarMessage(R.string.save_noted_error)
         }
     }
 
@@ -249,7 +249,7 @@ class NotesViewModel @Inject constructor(
             notedEntity.objectId, notedEntity.objectType,
             notedEntity.name, notedEntity.category, false
         )
-        postIndex(R.string.delete_noted_success)
+        postSnackbarMessage(R.string.delete_noted_success)
 
         // The remote alert is deleted only when both a local alert and a device token exist.
         // Otherwise this step does nothing.
@@ -265,10 +265,10 @@ class NotesViewModel @Inject constructor(
                 )
                 // Success carrying false is reported as an error as well.
                 if (result is Result.Success && result.data) {
-                    postIndex(R.string.delete_alert_success)
+                    postSnackbarMessage(R.string.delete_alert_success)
                 } else {
                     Logger.error(result.toString())
-                    postIndex(R.string.delete_alert_error)
+                    postSnackbarMessage(R.string.delete_alert_error)
                 }
             }
         }
@@ -283,9 +283,9 @@ class NotesViewModel @Inject constructor(
                 notedEntity.objectId, notedEntity.objectType,
                 notedEntity.name, notedEntity.category, false
             )
-            postIndex(R.string.delete_noted_success)
+            postSnackbarMessage(R.string.delete_noted_success)
         } else {
-            postIndex(R.string.delete_noted_error)
+            postSnackbarMessage(R.string.delete_noted_error)
         }
         // The local copy is deleted even when the remote removal failed.
         setBusy(true)

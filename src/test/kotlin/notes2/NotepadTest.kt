@@ -43,7 +43,7 @@ class NotepadTest {
         waitFor { lists()?.map { it.listName } == listOf("", "Weihnachten") }
 
         vm.syncNoteEntries(lists()!![1])
-        assertEquals(R.string.delete_list_success, vm.index.next())
+        assertEquals(R.string.delete_list_success, vm.snackbarMessage.next())
         waitFor { lists()?.map { it.listName } == listOf("") }
     }
 

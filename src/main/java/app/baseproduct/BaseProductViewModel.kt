@@ -42,7 +42,7 @@ class BaseProductViewModel(
 ) : ItemViewModel<BaseProduct>(baseProductRepository) {
 
     // String resource shown when the product could not be loaded
-    override val currentIndex: Int get() {
+    override val errorRes: Int get() {
         return loadProductErrorRes
     }
 

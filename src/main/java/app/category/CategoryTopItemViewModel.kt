@@ -12,7 +12,7 @@ class CategoryTopItemViewModel @Inject constructor(
     private val categoryTopItemRepository: TopItemRepository
 ) : RefreshableListViewModel<CategoryTopItem>(categoryTopItemRepository) {
 
-    override val currentIndex: Int get() = R.string.load_top_items_error
+    override val errorRes: Int get() = R.string.load_top_items_error
 
     /**
      * Only sets the category on the repository. No load is started here.

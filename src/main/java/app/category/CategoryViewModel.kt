@@ -12,7 +12,7 @@ class CategoryViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository
 ) : RefreshableListViewModel<Category>(categoryRepository) {
 
-    override val currentIndex: Int get() = R.string.load_category_error
+    override val errorRes: Int get() = R.string.load_category_error
 
     /**
      * Only sets the parent id on the repository. No load is started here.

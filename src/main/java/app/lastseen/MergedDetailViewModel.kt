@@ -35,19 +35,18 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
 
     private val errors = this.viewModels.map {
         when (it) {
-            is RefreshableListViewModel<*> -> it.index
-            else -> (it as ItemViewModel<*>).index
+            is RefreshableListViewModel<*> -> it.snackbarMessage
+            else -> (it as ItemViewModel<*>).snackbarMessage
         }
     }.mergeSources().distinctUntilChanged()
 
     /**
-     * Values that count as errors: errorRes for list view models, currentIndex for item view
-     * models.
+     * Values that count as errors: the errorRes of each list and item view model.
      */
     private val errorIds = this.viewModels.map {
         when (it) {
-            is RefreshableListViewModel<*> -> it.currentIndex
-            else -> (it as ItemViewModel<*>).currentIndex
+            is RefreshableListViewModel<*> -> it.errorRes
+            else -> (it as ItemViewModel<*>).errorRes
         }
     }
 
@@ -88,7 +87,7 @@ class MergedDetailViewModel(vararg viewModels: ViewModel) :
         return loading
     }
 
-    override val index: LiveData<Event<Int>> get() {
+    override val snackbarMessage: LiveData<Event<Int>> get() {
         return errors
     }
 

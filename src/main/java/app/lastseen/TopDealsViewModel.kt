@@ -28,7 +28,7 @@ class TopDealsViewModel @Inject constructor(repository: TopDealsRepository) :
         get() = dealsEvents
 
 
-    override val currentIndex: Int get() {
+    override val errorRes: Int get() {
         return errorMessageId
     }
 

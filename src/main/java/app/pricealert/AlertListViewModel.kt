@@ -19,5 +19,5 @@ class AlertListViewModel @Inject constructor(priceAlertRepository: PriceAlertRep
         /**
          * Load error message for the whole list, as opposed to a single alert.
          */
-        override val currentIndex = R.string.load_alerts_error
+        override val errorRes = R.string.load_alerts_error
 }

@@ -51,7 +51,7 @@ class PriceAlertViewModel(
     /**
      * The single-alert load error message; the list screen uses its own string.
      */
-    override val currentIndex = R.string.load_alert_error
+    override val errorRes = R.string.load_alert_error
 
     // Always reloads for the current item type, the passed type is ignored
     override fun refresh(type: String?) {
@@ -126,7 +126,7 @@ class PriceAlertViewModel(
             if(loginRepository.getLoggedInUser() != null) {
                 val result = priceAlertRepository.removePriceAlert(alert)
                 if (!result) {
-                    postIndex(R.string.delete_alert_error)
+                    postSnackbarMessage(R.string.delete_alert_error)
                     return@launch
                 }
             }else {
@@ -137,14 +137,14 @@ class PriceAlertViewModel(
                 // Non-Success results that are not Error also stop the delete, without a message.
                 if (result !is Result.Success) {
                     if (result is Result.Error) {
-                        postIndex(R.string.delete_alert_error)
+                        postSnackbarMessage(R.string.delete_alert_error)
                     }
                     return@launch
                 }
             }
             // Analytics and success events fire only after the deletion above succeeded.
             updateItemAlert(objectId, itemType, itemName, category, currentPrice, alert, isEnable = false)
-            postIndex(R.string.delete_alert_success)
+            postSnackbarMessage(R.string.delete_alert_success)
             _deleteSuccess.postValue(Event(Unit))
             _deletedAlert.postValue(Event(alert))
         }
@@ -172,7 +172,7 @@ class PriceAlertViewModel(
         }
 
         // Success here means only that the input passed validation. The outcome of the save
-        // arrives through postIndex and the event streams.
+        // arrives through postSnackbarMessage and the event streams.
         _saveResult.value = Result.Success(Unit)
 
         viewModelScope.launch(Dispatchers.IO) {
@@ -200,7 +200,7 @@ class PriceAlertViewModel(
                 val result = priceAlertRepository.createOrUpdatePriceAlertOnServer(deviceToken.deviceTokenId, objectId, itemType, maximumPrice)
                 if (result !is Result.Success) {
                     if (result is Result.Error) {
-                        postIndex(R.string.save_alert_error)
+                        postSnackbarMessage(R.string.save_alert_error)
                     }
                     return@launch
                 }
@@ -210,7 +210,7 @@ class PriceAlertViewModel(
                 // event.
                 if (existingEntity != null && priceAlert!=null) {
                     updateItemAlert(objectId, itemType, itemName, category, currentPrice, priceAlert, isEnable = true)
-                    postIndex(R.string.save_alert_success)
+                    postSnackbarMessage(R.string.save_alert_success)
                     _deleteSuccess.postValue(Event(Unit))
                     _savedAlert.postValue(Event(priceAlert))
                 }
@@ -219,14 +219,14 @@ class PriceAlertViewModel(
                 val result = priceAlertRepository.createOrUpdatePriceAlert(objectId, itemType, itemName, maximumPrice.toFloat())
                 if (result !is Result.Success) {
                     if (result is Result.Error) {
-                        postIndex(R.string.save_alert_error)
+                        postSnackbarMessage(R.string.save_alert_error)
                     }
                     return@launch
                 }
                 val priceAlert = result.data
                 if (priceAlert!=null) {
                     updateItemAlert(objectId, itemType, itemName, category, currentPrice, priceAlert, isEnable = true)
-                    postIndex(R.string.save_alert_success)
+                    postSnackbarMessage(R.string.save_alert_success)
                     _deleteSuccess.postValue(Event(Unit))
                     _savedAlert.postValue(Event(priceAlert))
 

@@ -48,7 +48,7 @@ class ProductDetailViewModel(
     /**
      * Holds a string resource id, here the message shown when the product fails to load.
      */
-    override val currentIndex: Int =  R.string.load_product_error
+    override val errorRes: Int =  R.string.load_product_error
 
     private val priceAlertEvent = MutableLiveData<Event<Unit>>()
     val priceAlertEvents: LiveData<Event<Unit>> = priceAlertEvent

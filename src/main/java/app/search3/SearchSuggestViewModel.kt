@@ -160,7 +160,7 @@ class SearchSuggestViewModel @Inject constructor(private val suggestRepository: 
             } else {
                 // A failed request reports the error string and leaves the current suggestions
                 // unchanged.
-                postIndex(R.string.suggest_error)
+                postSnackbarMessage(R.string.suggest_error)
             }
         }
     }

@@ -17,7 +17,7 @@ class TopCategoriesViewModel @javax.inject.Inject constructor(repository: TopCat
     /**
      * MergedDetailViewModel treats this resource id as an error value when it appears in a source.
      */
-    override val currentIndex: Int
+    override val errorRes: Int
         get() = R.string.load_top_categories_error
     val categoriesLive: LiveData<Event<Unit>> = mutableCategories
 

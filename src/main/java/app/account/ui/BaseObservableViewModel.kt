@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.data.Event
 
 /**
- * Data-binding Observable plus shared busy and index state for list screens.
+ * Data-binding Observable plus shared busy and snackbar message state for list screens.
  */
 abstract class BaseObservableViewModel : ViewModel(), Observable {
 
@@ -17,11 +17,11 @@ abstract class BaseObservableViewModel : ViewModel(), Observable {
     open val busy: LiveData<Boolean>
         get() = mutableBusy
 
-    private val mutableIndex = MutableLiveData<Event<Int>>()
+    private val mutableSnackbarMessage = MutableLiveData<Event<Int>>()
 
-    open val index: LiveData<Event<Int>>
-        get() = mutableIndex
-    open val currentIndex: Int = 0
+    open val snackbarMessage: LiveData<Event<Int>>
+        get() = mutableSnackbarMessage
+    open val errorRes: Int = 0
 
     private val propertyChangeRegistry = PropertyChangeRegistry()
 
@@ -36,10 +36,10 @@ abstract class BaseObservableViewModel : ViewModel(), Observable {
         mutableBusy.postValue(busy)
     }
 
-    fun postIndex(index: Int) {
-        // Event wrapping makes each index post a one-shot signal, even when the same index
+    fun postSnackbarMessage(message: Int) {
+        // Event wrapping makes each message post a one-shot signal, even when the same message
         // repeats.
-        mutableIndex.postValue(Event(index))
+        mutableSnackbarMessage.postValue(Event(message))
     }
 
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {

@@ -29,8 +29,8 @@ abstract class ItemViewModel<T : CacheEntity>(
     if (result is Result.Success) {
       return result.data
     }
-    // A non-success result re-posts the current index and yields null, which makes hasData false.
-    this.postIndex(this.currentIndex)
+    // A non-success result re-posts the error message and yields null, which makes hasData false.
+    this.postSnackbarMessage(this.errorRes)
     return null
   }
 
@@ -56,7 +56,7 @@ abstract class ItemViewModel<T : CacheEntity>(
         }
       } catch (throwable: Throwable) {
         Timber.e(throwable, "refreshItem failed!")
-        this@ItemViewModel.postIndex(this@ItemViewModel.currentIndex)
+        this@ItemViewModel.postSnackbarMessage(this@ItemViewModel.errorRes)
       }
       // Failures are caught above, so busy is always cleared here.
       setBusy(false)

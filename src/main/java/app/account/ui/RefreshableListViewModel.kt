@@ -42,9 +42,9 @@ abstract class RefreshableListViewModel<T : CacheEntity>(protected open val repo
                         repository.syncAll()
                     } catch (e: Throwable) {
                         Logger.d(e, "refreshList failed!")
-                        // On a sync failure the current index is re-posted, but the cached list
+                        // On a sync failure the error message is re-posted, but the cached list
                         // stays observed.
-                        postIndex(currentIndex)
+                        postSnackbarMessage(errorRes)
                     }
                     setBusy(false)
                 }
@@ -60,7 +60,7 @@ abstract class RefreshableListViewModel<T : CacheEntity>(protected open val repo
                         entities.value = result.data
                     } else {
                         entities.value = emptyList()
-                        postIndex(currentIndex)
+                        postSnackbarMessage(errorRes)
                     }
 
                     entities

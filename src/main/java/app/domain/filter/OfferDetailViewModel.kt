@@ -37,7 +37,7 @@ class OfferDetailViewModel @Inject constructor(
     lateinit var offerPagingData: Flow<PagingData<Offer>>
     val shopFilters = offerRepository.getOfferResultsLiveData()
 
-    override val currentIndex = R.string.load_offers_error
+    override val errorRes = R.string.load_offers_error
     private val _sortOptionObservable = MutableLiveData<Int?>(R.id.sortPriceAscending)
     val sortOptionState: LiveData<Int?> = _sortOptionObservable
 

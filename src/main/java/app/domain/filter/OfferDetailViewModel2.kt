@@ -30,7 +30,7 @@ class OfferDetailViewModel2(
 ) : ItemViewModel<Offer>(
     offerRepository
 ) {
-    override val currentIndex = R.string.load_offer_error
+    override val errorRes = R.string.load_offer_error
 
     /**
      * The mapped value is only Unit, and the side effect runs only while observed.

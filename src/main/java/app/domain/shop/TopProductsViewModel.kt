@@ -20,7 +20,7 @@ class TopProductsViewModel @Inject constructor(repository: TopBaseProductReposit
     /**
      * Supplies the error message resource shown when loading top products fails.
      */
-    override val currentIndex get() = R.string.load_top_base_products_error
+    override val errorRes get() = R.string.load_top_base_products_error
 
     /**
      * Each refresh request posts its own Event, so repeated requests are not merged.

@@ -5,6 +5,6 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import app.data.Event
 
-/** A bottom sheet's messages (its view model's index events) shown as snackbars on [bottomSheet]. */
-fun setupBottomSheetInset(bottomSheet: View, context: LifecycleOwner, index: LiveData<out Event<Int?>>, ptsPerDp: Int) =
-    bottomSheet.observeSnackbar(context, index, ptsPerDp)
+/** A bottom sheet's messages (its view model's snackbar message events) shown as snackbars on [bottomSheet]. */
+fun setupBottomSheetInset(bottomSheet: View, context: LifecycleOwner, snackbarMessage: LiveData<out Event<Int?>>, ptsPerDp: Int) =
+    bottomSheet.observeSnackbar(context, snackbarMessage, ptsPerDp)

@@ -99,9 +99,9 @@ class MainActivity : BaseComponentActivity() {
         if (result) {
             drawerLayout.close()
             mainViewModel.loadUser()
-            mainViewModel.postIndex(R.string.logout_success)
+            mainViewModel.postSnackbarMessage(R.string.logout_success)
         } else {
-            mainViewModel.postIndex(R.string.logout_failed)
+            mainViewModel.postSnackbarMessage(R.string.logout_failed)
         }
     }
 
@@ -241,7 +241,7 @@ class MainActivity : BaseComponentActivity() {
     private fun observeViewModels() {
         mainViewModel.firstStart.observe(this, EventObserver { onOptInAccepted() })
         mainViewModel.secondStart.observe(this, EventObserver { onOptInDenied() })
-        binding.root.observeSnackbar(this, mainViewModel.index, Snackbar.LENGTH_SHORT)
+        binding.root.observeSnackbar(this, mainViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
         offersViewModel.entryCount.asLiveData().observe(this) { count ->
             updateMoreTabsBadge(count)
         }

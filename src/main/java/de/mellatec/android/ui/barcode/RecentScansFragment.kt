@@ -88,7 +88,7 @@ class RecentScansFragment : BaseFragment() {
     }
 
     private fun showMessage() {
-        view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
     }
 
 }

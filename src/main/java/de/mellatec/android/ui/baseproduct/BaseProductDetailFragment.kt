@@ -162,9 +162,9 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.observeSnackbar(viewLifecycleOwner, baseProductViewModel.index, Snackbar.LENGTH_SHORT)
-        view.observeSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
-        view.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, baseProductViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, notesViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
         observeViewModel(baseProductViewModel)
         // Kept active while the view lives: the last-seen entry and the tracking of the shown product
         baseProductViewModel.productViewTrigger.observe(viewLifecycleOwner) {}

@@ -193,7 +193,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun bindSnackbar() {
-        view?.setupSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
+        view?.setupSnackbar(viewLifecycleOwner, categoryViewModel.snackbarMessage, -1)
     }
 
     private fun openFilterPage() {

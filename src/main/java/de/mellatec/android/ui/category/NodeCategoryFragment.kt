@@ -43,7 +43,7 @@ class NodeCategoryFragment : BaseFragment() {
     }
 
     private fun setupCategoryOverlay() {
-        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.snackbarMessage, -1)
     }
 
     private fun handleCategoryClick(category: Category) {

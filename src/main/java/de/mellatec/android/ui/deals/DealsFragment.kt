@@ -234,7 +234,7 @@ class DealsFragment : DealsFragmentBase() {
         view?.also {
             it.observeSnackbar(
                 viewLifecycleOwner,
-                dealsViewModel.index,
+                dealsViewModel.snackbarMessage,
                 -1,
             )
         }

@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment() {
     private fun setupBanner() {
         // Called from onViewCreated, where view is already set.
         view?.let {
-            it.observeSnackbar(viewLifecycleOwner, homeViewModel.index, -1)
+            it.observeSnackbar(viewLifecycleOwner, homeViewModel.snackbarMessage, -1)
         }
     }
 

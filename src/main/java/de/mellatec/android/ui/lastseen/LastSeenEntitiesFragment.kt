@@ -115,7 +115,7 @@ class LastSeenEntitiesFragment : BaseFragment() {
 
     private fun showMessage() = view?.observeSnackbar(
         lifecycleOwner = viewLifecycleOwner,
-        snackbarEvent = lastSeenViewModel.index,
+        snackbarEvent = lastSeenViewModel.snackbarMessage,
         -1
     )
 

@@ -75,7 +75,7 @@ class LoginFragment : BaseFragment() {
      * The snackbar is anchored to the activity window rather than to this fragment's view.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun initSnackbar(): Unit = requireActivity().window.decorView.observeSnackbar(viewLifecycleOwner, loginViewModel.index as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT)
+    private fun initSnackbar(): Unit = requireActivity().window.decorView.observeSnackbar(viewLifecycleOwner, loginViewModel.snackbarMessage as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT)
 
     private fun observeViewModel() {
         // Every observer is tied to the view lifecycle, so a recreated view never stacks duplicate
@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment() {
         // handles.
         hideKeyboard()
         if (result.hasData) {
-            loginViewModel.postIndex(R.string.login_success)
+            loginViewModel.postSnackbarMessage(R.string.login_success)
             // The session view model is activity-scoped, so the refresh issued after navigating
             // back still reaches a live instance.
             sessionViewModel.loadUser()

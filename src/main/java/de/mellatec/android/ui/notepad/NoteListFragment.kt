@@ -348,7 +348,7 @@ class NoteListFragment : HiltNoteListFragmentBase() {
         dialogEditListNameBinding.lifecycleOwner = viewLifecycleOwner
 
         @Suppress("UNCHECKED_CAST")
-        this.view?.let { it.observeSnackbar(viewLifecycleOwner, notepadViewModel.index as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT) }
+        this.view?.let { it.observeSnackbar(viewLifecycleOwner, notepadViewModel.snackbarMessage as LiveData<Event<Int?>>, Snackbar.LENGTH_SHORT) }
         notepadViewModel.listsLive.observe(viewLifecycleOwner) { onNoteListsChanged(it.orEmpty()) }
         NoteListAdapter(notepadViewModel, fragmentNotelistBinding.noteLists).observeList()
         setupRefreshLayout(fragmentNotelistBinding.refreshLayout, fragmentNotelistBinding.noteLists)

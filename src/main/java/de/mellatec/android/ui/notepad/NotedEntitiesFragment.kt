@@ -243,7 +243,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 
 	private fun setupLoadingView() {
 		view?.let {
-			@Suppress("UNCHECKED_CAST") it.observeSnackbar(viewLifecycleOwner, notedEntityViewModel.index as LiveData<Event<Int?>>, -1)
+			@Suppress("UNCHECKED_CAST") it.observeSnackbar(viewLifecycleOwner, notedEntityViewModel.snackbarMessage as LiveData<Event<Int?>>, -1)
 		}
 	}
 

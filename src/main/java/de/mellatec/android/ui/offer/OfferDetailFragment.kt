@@ -154,17 +154,17 @@ class OfferDetailFragment : ProductProperties() {
     private fun bindLoadingStates() {
         view?.observeSnackbar(
             viewLifecycleOwner,
-            offerViewModel.index,
+            offerViewModel.snackbarMessage,
             -1
         )
         view?.observeSnackbar(
             viewLifecycleOwner,
-            shopIdViewModel.index,
+            shopIdViewModel.snackbarMessage,
             -1
         )
         view?.observeSnackbar(
             viewLifecycleOwner,
-            reviewViewModel.index,
+            reviewViewModel.snackbarMessage,
             -1
         )
     }

@@ -126,7 +126,7 @@ class OfferListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.setupRefreshLayout(viewLifecycleOwner, offerViewModel.index, -1)
+        view.setupRefreshLayout(viewLifecycleOwner, offerViewModel.snackbarMessage, -1)
         observeViewModel()
     }
 

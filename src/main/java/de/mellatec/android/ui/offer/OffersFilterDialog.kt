@@ -35,7 +35,7 @@ class OffersFilterDialog : BaseFilterDialog() {
     private fun showSnackbar() {
         requireActivity().window.decorView.showSnackbarInActivity(
             requireActivity(),
-            viewModel.index,
+            viewModel.snackbarMessage,
             Snackbar.LENGTH_SHORT
         )
     }

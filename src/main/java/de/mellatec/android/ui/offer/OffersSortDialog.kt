@@ -38,7 +38,7 @@ class OffersSortDialog : OffersSortDialogBase() {
     private fun showSnackbar() {
         requireActivity().window.decorView.showSnackbarInActivity(
             requireActivity(),
-            viewModel.index,
+            viewModel.snackbarMessage,
             Snackbar.LENGTH_SHORT
         )
     }

@@ -282,7 +282,7 @@ class PricehistoryFragment : BaseFragment() {
         view?.let { v ->
             v.setupSnackbar(
                 viewLifecycleOwner,
-                viewModel.index,
+                viewModel.snackbarMessage,
                 -1
             )
         }

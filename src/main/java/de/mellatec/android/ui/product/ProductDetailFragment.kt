@@ -306,10 +306,10 @@ class ProductDetailFragment : HiltBaseFragment() {
     private fun setupSnackbars() {
         // All four ViewModels show their messages as short snackbars on this fragment's view while
         // its lifecycle lasts.
-        view?.setupSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, noteListViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.setupSnackbar(viewLifecycleOwner, productDetailViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, notesViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, noteListViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, priceAlertViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.setupSnackbar(viewLifecycleOwner, productDetailViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
     }
 
     /** No-op observers that keep these streams active while the view is alive. */

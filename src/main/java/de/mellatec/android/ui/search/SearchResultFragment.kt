@@ -138,7 +138,7 @@ class SearchResultFragment : SearchResultHiltBase() {
     }
 
     private fun observeSearchSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, searchViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, searchViewModel.snackbarMessage, -1)
     }
 
     private fun observeLiveState() {

@@ -96,7 +96,7 @@ class SearchResultSortDialog : SearchResultSortHiltBase() {
         val parent = requireActivity().window.decorView
         parent.observeSnackbar(
             viewLifecycleOwner,
-            searchResultViewModel.index,
+            searchResultViewModel.snackbarMessage,
             -1,
         )
     }

@@ -296,7 +296,7 @@ class SearchSuggestFragment : SearchSuggestHiltBase() {
 
     private fun setupSearchListeners() {
 
-        view?.observeSnackbar(viewLifecycleOwner, suggestViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, suggestViewModel.snackbarMessage, -1)
 
     }
 

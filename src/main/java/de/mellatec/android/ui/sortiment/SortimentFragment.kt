@@ -74,7 +74,7 @@ class SortimentFragment : SortimentBaseFragment() {
         view?.also { parentView ->
             parentView.observeSnackbar(
                 viewLifecycleOwner,
-                viewModel.index,
+                viewModel.snackbarMessage,
                 Snackbar.LENGTH_SHORT
             )
         }

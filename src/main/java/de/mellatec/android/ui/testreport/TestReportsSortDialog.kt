@@ -69,7 +69,7 @@ class TestReportsSortDialog : BottomSheetDialogFragment() {
         // sheet's shorter lifetime.
         requireActivity().window.decorView.observeSnackbar(
             requireActivity(),
-            viewModel.index,
+            viewModel.snackbarMessage,
             -1
         )
     }

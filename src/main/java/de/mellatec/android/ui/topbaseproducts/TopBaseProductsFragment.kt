@@ -81,7 +81,7 @@ class TopBaseProductsFragment : HiltTopBaseProductsFragmentBase() {
     }
 
     private fun setupLoadingState() {
-        view?.observeSnackbar(viewLifecycleOwner, topBaseProductViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, topBaseProductViewModel.snackbarMessage, -1)
     }
 
     private fun observeData() {

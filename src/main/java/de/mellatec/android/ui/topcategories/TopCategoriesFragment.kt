@@ -68,7 +68,7 @@ class TopCategoriesFragment : BaseFragment() {
         view?.let {
             it.observeSnackbar(
                 viewLifecycleOwner,
-                viewModel.index,
+                viewModel.snackbarMessage,
                 -1
             )
         }

@@ -55,7 +55,7 @@ class HomeSectionsTest {
         assertEquals("Samsung HW-Q700C Soundbar", topDeals.pagedResultLive.await { it != null && it.hits.isNotEmpty() }!!.hits[0].name)
         assertEquals(listOf("Elektronik", "Haushalt", "Garten"), sortiment.refreshing.await { it.size == 3 }.map { it.description })
         assertEquals(false, home.busy.await { !it })
-        assertNull(home.index.value)
+        assertNull(home.snackbarMessage.value)
     }
 
     @Test

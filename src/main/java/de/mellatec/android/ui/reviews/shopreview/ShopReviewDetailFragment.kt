@@ -47,6 +47,6 @@ class ShopReviewDetailFragment : BaseShopReviewDetailFragment() {
 
   private fun observeUiState() {
     // View is set once onViewCreated runs, which is where this is called.
-    view?.bindMessages(viewLifecycleOwner, viewModel.index, -1)
+    view?.bindMessages(viewLifecycleOwner, viewModel.snackbarMessage, -1)
   }
 }

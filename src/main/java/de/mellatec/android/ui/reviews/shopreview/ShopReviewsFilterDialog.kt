@@ -35,7 +35,7 @@ class ShopReviewsFilterDialog : BaseShopReviewsFilterDialog() {
   private fun bindMessagesToDecor() {
     // Messages go to the activity's window and follow the activity's lifecycle, so they stay
     // visible after the sheet closes.
-    requireActivity().window.decorView.bindMessages(requireActivity(), viewModel.index, -1)
+    requireActivity().window.decorView.bindMessages(requireActivity(), viewModel.snackbarMessage, -1)
   }
 
   override fun onCreateView(

@@ -58,7 +58,7 @@ class UserReviewsFilterDialog : UserReviewsFilterDialogBase() {
         setupBottomSheetInset(
             bottomSheet = requireActivity().window.decorView,
             context = requireActivity(),
-            index = viewModel.index,
+            snackbarMessage = viewModel.snackbarMessage,
             ptsPerDp = BOTTOM_SHEET_PTS_PER_DP
         )
     }

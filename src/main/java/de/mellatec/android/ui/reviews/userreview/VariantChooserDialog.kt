@@ -60,7 +60,7 @@ class VariantChooserDialog : VariantChooserDialogBase() {
         val parent = requireActivity().window.decorView
         parent.showPopup(
             requireActivity(),
-            viewModel.index,
+            viewModel.snackbarMessage,
             -1
         )
     }

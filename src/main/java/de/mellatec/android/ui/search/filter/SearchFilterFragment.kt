@@ -113,7 +113,7 @@ class SearchFilterFragment : BaseFilterFragment() {
     }
 
     private fun setupErrorSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
     }
 
     private fun observeFilterState() {

@@ -89,7 +89,7 @@ class MultiListFilterValueFragment : HiltMultiListFilterBaseFragment() {
     private fun setupDecorations() {
         view?.observeSnackbar(
             viewLifecycleOwner,
-            viewModel.index,
+            viewModel.snackbarMessage,
             -1
         )
     }

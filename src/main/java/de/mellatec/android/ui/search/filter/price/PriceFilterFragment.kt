@@ -58,7 +58,7 @@ class PriceFilterFragment : PriceFilterFragmentBase() {
 
     private fun showFilterHint() {
         view?.let { v ->
-            v.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+            v.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
         }
     }
 

@@ -236,6 +236,6 @@ class RangeFilterFragment : HiltRangeFilterFragment() {
     }
 
     private fun setupSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
     }
 }
