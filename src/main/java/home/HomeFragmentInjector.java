@@ -1,6 +1,6 @@
 package home;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 
 import de.mellatec.android.ui.home.HomeFragment;
 
@@ -8,7 +8,7 @@ import de.mellatec.android.ui.home.HomeFragment;
  * Dagger's members injector of HomeFragment: sets its injected field.
  */
 public abstract class HomeFragmentInjector {
-    public static void injectDataRepository(HomeFragment instance, DataRepository dataRepository) {
+    public static void injectDataRepository(HomeFragment instance, AnalyticsWrapper dataRepository) {
         instance.analyticsWrapper = dataRepository;
     }
 }

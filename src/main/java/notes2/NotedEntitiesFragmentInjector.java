@@ -2,7 +2,7 @@ package notes2;
 
 import de.mellatec.android.ui.notepad.NotedEntitiesFragment;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepository;
@@ -14,7 +14,7 @@ import app.notes.PriceAlertRepositoryImpl;
  * after construction, they must be non-final and accessible from this package.
  */
 public abstract class NotedEntitiesFragmentInjector {
-    public static void setRepository(NotedEntitiesFragment notedEntitiesFragment, DataRepository dataRepository) {
+    public static void setRepository(NotedEntitiesFragment notedEntitiesFragment, AnalyticsWrapper dataRepository) {
         notedEntitiesFragment.analyticsWrapper = dataRepository;
     }
 

@@ -17,7 +17,7 @@ import de.mellatec.android.userdata.model.LastSeenEntity
 import de.mellatec.android.userdata.model.NotedEntity
 
 import app.account.ui.ItemViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.data.Result
 import app.notes.AccountRepository
@@ -43,7 +43,7 @@ class NotedEntityViewModel @Inject constructor(
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val noteListRepository: NoteListRepository2,
     private val deviceTokenRepository: PriceAlertRepository,
-    private val analyticsWrapper: DataRepository,
+    private val analyticsWrapper: AnalyticsWrapper,
 ) : ItemViewModel<NotedEntity>(notedEntityRepository) {
 
     override val errorRes: Int = R.string.load_noted_error

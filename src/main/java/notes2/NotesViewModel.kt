@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.ui.ItemViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.data.Result
 import logging.Logger
@@ -35,7 +35,7 @@ class NotesViewModel @Inject constructor(
     private val loginRepository: AccountRepository,
     private val deviceTokenRepository: PriceAlertRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<NoteList>(noteListRepository) {
 
     var noteList: NoteList? = null

@@ -1,6 +1,6 @@
 package offer;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.LastSeenRepository2;
 import app.repository.OfferRepository2;
 import de.mellatec.android.ui.offer.OfferDetailFragment;
@@ -18,7 +18,7 @@ public abstract class OfferDetailFragmentInjector {
         instance.lastSeenRepository = lastSeenRepository;
     }
 
-    public static void injectDataRepository(OfferDetailFragment instance, DataRepository dataRepository) {
+    public static void injectDataRepository(OfferDetailFragment instance, AnalyticsWrapper dataRepository) {
         instance.analyticsWrapper = dataRepository;
     }
 }

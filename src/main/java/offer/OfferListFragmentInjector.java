@@ -1,6 +1,6 @@
 package offer;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import de.mellatec.android.ui.offer.OfferListFragment;
 
 /**
@@ -8,7 +8,7 @@ import de.mellatec.android.ui.offer.OfferListFragment;
  * injected field.
  */
 public abstract class OfferListFragmentInjector {
-    public static void injectDataRepository(OfferListFragment instance, DataRepository dataRepository) {
+    public static void injectDataRepository(OfferListFragment instance, AnalyticsWrapper dataRepository) {
         instance.analyticsWrapper = dataRepository;
     }
 }

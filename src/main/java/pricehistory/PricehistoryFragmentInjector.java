@@ -1,6 +1,6 @@
 package pricehistory;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
 import app.notes.LastSeenRepository2;
 import app.notes.NotedEntityRepository;
@@ -43,7 +43,7 @@ public abstract class PricehistoryFragmentInjector {
         instance.deviceTokenRepository = deviceTokenRepository;
     }
 
-    public static void injectDataRepository(PricehistoryFragment instance, DataRepository dataRepository) {
+    public static void injectDataRepository(PricehistoryFragment instance, AnalyticsWrapper dataRepository) {
         instance.analyticsWrapper = dataRepository;
     }
 }

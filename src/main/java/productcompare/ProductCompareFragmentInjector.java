@@ -1,6 +1,6 @@
 package productcompare;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 
 import de.mellatec.android.ui.productcompare.ProductCompareFragment;
 
@@ -13,7 +13,7 @@ public abstract class ProductCompareFragmentInjector {
    */
   public static void setFactory(
       ProductCompareFragment instance,
-      DataRepository analyticsWrapper) {
+      AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
 }

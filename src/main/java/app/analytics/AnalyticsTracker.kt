@@ -42,7 +42,7 @@ class AnalyticsTracker(
     private val productRepository: ProductSyncRepository,
     private val baseProductRepository: ProductDataLoader,
     private val offerRepository: OfferRepository2,
-) : DataRepository {
+) : AnalyticsWrapper {
 
     /**
      * Suspends because the brand is read from the local product, offer or base product store.

@@ -2,7 +2,7 @@ package app.baseproduct;
 
 import de.mellatec.android.ui.baseproduct.BaseProductDetailFragment;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
 import app.notes.LastSeenRepository2;
 import app.notes.NotedEntityRepository;
@@ -17,7 +17,7 @@ import app.repository.ProductSyncRepository;
  */
 public abstract class BaseProductDetailFieldSetters {
   public static void injectDataRepository(BaseProductDetailFragment instance,
-      DataRepository analyticsWrapper) {
+      AnalyticsWrapper analyticsWrapper) {
     // Writes analyticsWrapper.
     instance.analyticsWrapper = analyticsWrapper;
   }

@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.ui.ItemViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.domain.filter.OfferListNavArgs
 import app.notes.AccountRepository
@@ -38,7 +38,7 @@ class BaseProductViewModel(
     private val baseProductRepository: ProductDataLoader,
     private val lastSeenRepository: LastSeenRepository2,
     private val loginRepository: AccountRepository,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<BaseProduct>(baseProductRepository) {
 
     // String resource shown when the product could not be loaded

@@ -2,7 +2,7 @@ package app.baseproduct
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.notes.AccountRepository
 import app.notes.LastSeenRepository2
 import app.pricealert.PriceAlertViewModel
@@ -17,7 +17,7 @@ class BaseProductViewModelFactory(
     private val baseProductRepository: ProductDataLoader,
     private val lastSeenRepository: LastSeenRepository2,
     private val loginRepository: AccountRepository,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModelProvider.Factory {
     /**
      * Every request builds a BaseProductViewModel. The cast is unchecked, so callers must ask for

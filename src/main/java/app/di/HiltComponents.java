@@ -90,7 +90,7 @@ import io.objectbox.BoxStore;
 import java.util.Map;
 import java.util.Set;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.analytics.PreferenceStore;
 
 import app.migration.UpdateService;
@@ -905,7 +905,7 @@ public abstract class HiltComponents {
         }
 
         private OfferListFragment injectOfferListFragment(OfferListFragment instance) {
-            OfferListFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            OfferListFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -922,12 +922,12 @@ public abstract class HiltComponents {
             BaseProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            BaseProductDetailFieldSetters.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private NodeCategoryFragment injectNodeCategoryFragment(NodeCategoryFragment instance) {
-            NodeCategoryFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            NodeCategoryFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -939,12 +939,12 @@ public abstract class HiltComponents {
             ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             ProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             ProductDetailFieldSetters.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            ProductDetailFieldSetters.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ProductDetailFieldSetters.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private DeeplinkedCategoryFragment injectDeeplinkedCategoryFragment(DeeplinkedCategoryFragment instance) {
-            DeeplinkedCategoryFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            DeeplinkedCategoryFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -953,7 +953,7 @@ public abstract class HiltComponents {
          * reuse the cached instances.
          */
         private NotedEntitiesFragment injectNotedEntitiesFragment(NotedEntitiesFragment instance) {
-            NotedEntitiesFragmentInjector.setRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            NotedEntitiesFragmentInjector.setRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             NotedEntitiesFragmentInjector.setDispatcher(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             NotedEntitiesFragmentInjector.setResultCallback(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             NotedEntitiesFragmentInjector.setSelectionListener(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
@@ -964,27 +964,27 @@ public abstract class HiltComponents {
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment instance) {
             OfferDetailFragmentInjector.injectOfferRepository(instance, (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
             OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
-            OfferDetailFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            OfferDetailFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private SortimentFragment injectSortimentFragment(SortimentFragment instance) {
-            SortimentFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            SortimentFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private HomeFragment injectHomeFragment(HomeFragment instance) {
-            HomeFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            HomeFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private SearchSuggestFragment injectSearchSuggestFragment(SearchSuggestFragment instance) {
-            SearchSuggestFieldSetters.setSuggestModel(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            SearchSuggestFieldSetters.setSuggestModel(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
         private ProductCompareFragment injectProductCompareFragment(ProductCompareFragment instance) {
-            ProductCompareFragmentInjector.setFactory(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ProductCompareFragmentInjector.setFactory(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -1006,7 +1006,7 @@ public abstract class HiltComponents {
             PricehistoryFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PricehistoryFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             PricehistoryFragmentInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectDataRepository(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
 
@@ -1015,7 +1015,7 @@ public abstract class HiltComponents {
          * view models.
          */
         private PriceAlertDialog injectPriceAlertDialog(PriceAlertDialog instance) {
-            PriceAlertDialogFieldSetter.setAnalyticsWrapper(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            PriceAlertDialogFieldSetter.setAnalyticsWrapper(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             PriceAlertDialogFieldSetter.setPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PriceAlertDialogFieldSetter.setNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
             PriceAlertDialogFieldSetter.setLoginRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
@@ -1105,7 +1105,7 @@ public abstract class HiltComponents {
          */
         private MainActivity injectMainActivity(MainActivity instance) {
             MainActivityFieldInjector.injectFirebaseManager(instance, (PreferenceStore)this.applicationComponent.preferenceStoreProvider.get());
-            MainActivityFieldInjector.injectTrackingManager(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            MainActivityFieldInjector.injectTrackingManager(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
     }
@@ -1189,7 +1189,7 @@ public abstract class HiltComponents {
          * The service receives the same data and device-token repository instances as the UI.
          */
         private MellatecFcmListenerService injectMellatecFcmListenerService(MellatecFcmListenerService instance) {
-            ServiceMembersInjector.injectAnalyticsWrapper(instance, (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+            ServiceMembersInjector.injectAnalyticsWrapper(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             ServiceMembersInjector.injectDeviceTokenRepository(instance, (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
             return instance;
         }
@@ -1360,7 +1360,7 @@ public abstract class HiltComponents {
             this.productRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 22));
             this.baseProductLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 43));
             this.baseProductRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 42));
-            // This is id 5, cast to DataRepository by its consumers. Its first get() pulls in
+            // This is id 5, cast to AnalyticsWrapper by its consumers. Its first get() pulls in
             // preferenceStore, notedEntityRepository, priceAlertRepository, categoryRepository,
             // productRepository, baseProductRepository and offerRepository, and each of those may
             // build its own chain. Whichever injection touches it first pays for that whole graph.
@@ -1760,7 +1760,7 @@ public abstract class HiltComponents {
                     case 7:
                         return new LoginViewModel((AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 8:
-                        return new UserViewModel((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new UserViewModel((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 9:
                         return new app.search.filter.SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 10:
@@ -1768,13 +1768,13 @@ public abstract class HiltComponents {
                     case 11:
                         return new CategoryViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 12:
-                        return new NotesViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotesViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 13:
                         return new NoteListViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 14:
                         return new NotedEntitiesViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
                     case 15:
-                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 16:
                         return new OfferDetailViewModel((OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 17:
@@ -1796,7 +1796,7 @@ public abstract class HiltComponents {
                     case 25:
                         return new SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 26:
-                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get(), (DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get(), (DataRepository)this.applicationComponent.dataRepositoryProvider.get());
+                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get(), (DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 27:
                         return new SearchSuggestViewModel((SuggestRepository)this.applicationComponent.suggestRepositoryProvider.get());
                     case 28:

@@ -2,7 +2,7 @@ package app.di;
 
 import de.mellatec.android.MellatecFcmListenerService;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.PriceAlertRepository;
 
 /**
@@ -10,7 +10,7 @@ import app.notes.PriceAlertRepository;
  * package.
  */
 public abstract class ServiceMembersInjector {
-  public static void injectAnalyticsWrapper(MellatecFcmListenerService instance, DataRepository analyticsWrapper) {
+  public static void injectAnalyticsWrapper(MellatecFcmListenerService instance, AnalyticsWrapper analyticsWrapper) {
     instance.analyticsWrapper = analyticsWrapper;
   }
 

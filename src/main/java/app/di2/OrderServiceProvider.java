@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.analytics.PreferenceStore;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepositoryImpl;
@@ -14,11 +14,11 @@ import dagger.internal.Factory;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderServiceProvider implements Factory<DataRepository> {
+public abstract class OrderServiceProvider implements Factory<AnalyticsWrapper> {
     /**
      * Static, so callers need no instance; the abstract class cannot itself be instantiated.
      */
-    public static DataRepository provideOrderService(
+    public static AnalyticsWrapper provideOrderService(
             PreferenceStore defaultPreferences,
             NotedEntityRepository notedEntityRepository,
             PriceAlertRepositoryImpl priceAlertRepository,
@@ -29,7 +29,7 @@ public abstract class OrderServiceProvider implements Factory<DataRepository> {
         ) {
         // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
         // parameter lists aligned when either one changes.
-        return (DataRepository) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        return (AnalyticsWrapper) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
         );
     }
 }

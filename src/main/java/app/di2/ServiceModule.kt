@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import app.analytics.AnalyticsTracker
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.analytics.FirebaseReporter
 import app.analytics.PreferenceStore
 import app.cache.BoxStoreHolder
@@ -90,6 +90,6 @@ object ServiceModule {
         productRepository: ProductSyncRepository,
         baseProductRepository: ProductDataLoader,
         offerRepository: OfferRepository2
-    ): DataRepository = AnalyticsTracker(firebaseManager, notedEntityRepository, priceAlertRepository,
+    ): AnalyticsWrapper = AnalyticsTracker(firebaseManager, notedEntityRepository, priceAlertRepository,
         categoryRepository, productRepository, baseProductRepository, offerRepository)
 }

@@ -2,7 +2,7 @@ package app.pricealert;
 
 import de.mellatec.android.ui.pricealert.PriceAlertDialog;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepository;
@@ -13,7 +13,7 @@ import app.notes.PriceAlertRepositoryImpl;
  * stay public.
  */
 public abstract class PriceAlertDialogFieldSetter {
-	public static void setAnalyticsWrapper(PriceAlertDialog dialog, DataRepository dataRepository) {
+	public static void setAnalyticsWrapper(PriceAlertDialog dialog, AnalyticsWrapper dataRepository) {
 		dialog.analyticsWrapper = dataRepository;
 	}
 

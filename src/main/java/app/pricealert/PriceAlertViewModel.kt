@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.ui.ItemViewModel
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 
 import app.data.Event
 import app.data.Result
@@ -40,7 +40,7 @@ class PriceAlertViewModel(
     private val notedEntityRepository: NotedEntityRepository,
     private val loginRepository: AccountRepository,
     private val deviceTokenRepository: PriceAlertRepository,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<PriceAlert>(priceAlertRepository) {
 
     /**

@@ -3,7 +3,7 @@ package app.pricealert
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 
 import app.notes.AccountRepository
 import app.notes.NotedEntityRepository
@@ -21,7 +21,7 @@ class PriceAlertViewModelFactory(private val noteListViewModel: NotesViewModel,
                                  private val notedEntityRepository: NotedEntityRepository,
                                  private val loginRepository: AccountRepository,
                                  private val deviceTokenRepository: PriceAlertRepository,
-                                 private val analyticsWrapper: DataRepository) :
+                                 private val analyticsWrapper: AnalyticsWrapper) :
         ViewModelProvider.Factory {
 
     /**

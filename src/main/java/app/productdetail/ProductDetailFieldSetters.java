@@ -11,7 +11,7 @@ import app.notes.AccountRepository;
 import app.repository.ProductSyncRepository;
 import app.repository.ProductDataLoader;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 
 /**
  * Each setter writes one field of the fragment directly, with no null check, so a later call
@@ -33,7 +33,7 @@ public abstract class ProductDetailFieldSetters {
         target.lastSeenRepository = instance;
     }
 
-    public static void injectDataRepository(ProductDetailFragment target, DataRepository instance) {
+    public static void injectDataRepository(ProductDetailFragment target, AnalyticsWrapper instance) {
         target.analyticsWrapper = instance;
     }
 

@@ -1,7 +1,7 @@
 package app.productdetail
 
 import app.account.ui.ItemViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.domain.filter.OfferHelper
 import app.domain.filter.OfferListNavArgs
@@ -34,7 +34,7 @@ class ProductDetailViewModel(
     productRepository: ProductSyncRepository,
     lastSeenRepository: LastSeenRepository2,
     loginRepository: AccountRepository,
-    analyticsWrapper: DataRepository
+    analyticsWrapper: AnalyticsWrapper
 ): ItemViewModel<Product>(productRepository) {
 
     private val notedEntityViewModel: NotedEntityViewModel = notedEntityViewModel
@@ -43,7 +43,7 @@ class ProductDetailViewModel(
     private val loginRepository: AccountRepository = loginRepository
     private val noteListViewModel: NotesViewModel = noteListViewModel
     private val priceAlertViewModel: PriceAlertViewModel = priceAlertViewModel
-    private val analyticsWrapper: DataRepository = analyticsWrapper
+    private val analyticsWrapper: AnalyticsWrapper = analyticsWrapper
 
     /**
      * Holds a string resource id, here the message shown when the product fails to load.

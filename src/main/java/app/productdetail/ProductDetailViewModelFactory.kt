@@ -2,7 +2,7 @@ package app.productdetail
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.notes.AccountRepository
 import app.notes.LastSeenRepository2
 import app.pricealert.PriceAlertViewModel
@@ -20,7 +20,7 @@ class ProductDetailViewModelFactory(
     private val productRepository: ProductSyncRepository,
     private val lastSeenRepository: LastSeenRepository2,
     private val loginRepository: AccountRepository,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ): ViewModelProvider.Factory {
 
     /**

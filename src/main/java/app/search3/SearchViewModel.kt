@@ -8,7 +8,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.ui.BaseObservableViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.notes.DalriLioRepository2
 import app.notes.RecentSearchStore
@@ -33,7 +33,7 @@ class SearchViewModel @Inject constructor(
     private val searchResultRepository: SearchRepository,
     private val recentSearchRepository: RecentSearchStore,
     private val dalriLioRepository: DalriLioRepository2,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : BaseObservableViewModel() {
     private val _filterOpenLive = MutableLiveData<Boolean>()
     val filterOpenLive: LiveData<Boolean> = _filterOpenLive

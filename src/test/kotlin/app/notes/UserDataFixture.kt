@@ -4,7 +4,7 @@ import android.content.pm.ServiceInfo
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.di2.DataModule
 import app.di2.ServiceModule
@@ -36,10 +36,10 @@ class UserDataFixture {
         DataModule.provideUserEfficiencyLabelRepository(api, DataModule.provideUserEfficiencyLabelLocalDataSource(store)))
     val alerts = DataModule.providePriceAlertRepository(api, account, tokens, DataModule.providePriceAlertLocalDataSource(store))
     val analyticsCalls = mutableListOf<String>()
-    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
+    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, method, _ ->
         analyticsCalls += method.name
         null
-    } as DataRepository
+    } as AnalyticsWrapper
 
     fun close() {
         server.stop()

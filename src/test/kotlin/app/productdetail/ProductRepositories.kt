@@ -1,7 +1,7 @@
 package app.productdetail
 
 import androidx.lifecycle.LiveData
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.di2.DataModule as D
 import app.di2.ServiceModule
 import app.pricealert.PriceAlertViewModel
@@ -40,7 +40,7 @@ class ProductRepositories {
 
     // The user-data side that the notepad and price-alert models take
     private val userStore = lazy { ServiceModule.provideUserBoxStore(RuntimeEnvironment.getApplication()) }
-    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+    val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> Unit } as AnalyticsWrapper
     private val tokens by lazy { D.provideDeviceTokenRepository(api, D.provideLocalDeviceTokenLocalDataSource(userStore.value)) }
     private val notes by lazy { D.provideNotedEntityLocalDataSource(userStore.value) }
     private val lists by lazy { D.provideNoteListLocalDataSource(userStore.value) }

@@ -1,7 +1,7 @@
 package app.search3
 
 import androidx.lifecycle.LiveData
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.di2.DataModule
 import app.di2.ServiceModule
 import de.mellatec.android.cachedata.model.search.SearchHit
@@ -33,7 +33,7 @@ class SearchGraph {
     val recentSearches = DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user))
     val suggest = DataModule.provideProductStatisticsRepository(api)
     val scans = DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user))
-    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, _, _ -> Unit } as DataRepository
+    private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> Unit } as AnalyticsWrapper
 
     fun searchViewModel() = SearchViewModel(search, recentSearches, scans, analytics)
 

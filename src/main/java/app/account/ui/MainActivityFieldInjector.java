@@ -2,7 +2,7 @@ package app.account.ui;
 
 import de.mellatec.android.ui.MainActivity;
 
-import app.analytics.DataRepository;
+import app.analytics.AnalyticsWrapper;
 import app.analytics.PreferenceStore;
 
 public abstract class MainActivityFieldInjector {
@@ -10,7 +10,7 @@ public abstract class MainActivityFieldInjector {
     /**
      * Sets the tracking manager of the given activity.
      */
-    public static void injectTrackingManager(MainActivity instance, DataRepository dataRepository) {
+    public static void injectTrackingManager(MainActivity instance, AnalyticsWrapper dataRepository) {
         // Plain assignment with no null check, and each call overwrites the previous value.
         instance.trackingManager = dataRepository;
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.data.hasData
 import app.notes.AccountRepository
@@ -23,7 +23,7 @@ class UserViewModel @Inject constructor(
   private val apiService: MobileApi,
   private val loginRepository: AccountRepository,
   private val userPreferences: OptInPreferences,
-  private val analyticsWrapper: DataRepository
+  private val analyticsWrapper: AnalyticsWrapper
 ) : BaseObservableViewModel() {
   val user: LiveData<User?>
 

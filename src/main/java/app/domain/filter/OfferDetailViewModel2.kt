@@ -8,7 +8,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.account.ui.ItemViewModel
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.notes.LastSeenRepository2
 import app.repository.OfferRepository2
@@ -26,7 +26,7 @@ class OfferDetailViewModel2(
     private val noteListViewModel: NoteListViewModel,
     offerRepository: OfferRepository2,
     private val lastSeenRepository: LastSeenRepository2,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<Offer>(
     offerRepository
 ) {

@@ -2,7 +2,7 @@ package app.domain.filter
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.notes.LastSeenRepository2
 import app.repository.OfferRepository2
 import notes2.NotesViewModel as NoteListViewModel
@@ -14,7 +14,7 @@ class OfferDetailViewModelFactory(
     private val noteListViewModel: NoteListViewModel,
     private val offerRepository: OfferRepository2,
     private val lastSeenRepository: LastSeenRepository2,
-    private val analyticsWrapper: DataRepository
+    private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModelProvider.Factory {
     /**
      * Ignores modelClass and always returns OfferDetailViewModel2. The unchecked cast holds only

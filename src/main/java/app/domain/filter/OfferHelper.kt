@@ -3,7 +3,7 @@ package app.domain.filter
 import androidx.annotation.ColorRes
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Shop
@@ -73,7 +73,7 @@ object OfferHelper {
         return offer?.paymentMethods?.firstOrNull { it.id == id } != null
     }
 
-    fun openOffer(activity: FragmentActivity, offer: Offer?, analyticsWrapper: DataRepository) {
+    fun openOffer(activity: FragmentActivity, offer: Offer?, analyticsWrapper: AnalyticsWrapper) {
         // Without a clickout URL, no event is sent and nothing opens.
         offer?.clickoutUrl?.let { url ->
             sendOfferEvent(activity, offer, analyticsWrapper)
@@ -84,7 +84,7 @@ object OfferHelper {
     fun sendOfferEvent(
         activity: FragmentActivity,
         offer: Offer,
-        analyticsWrapper: DataRepository
+        analyticsWrapper: AnalyticsWrapper
     ) {
         // Runs asynchronously, so the URL opens without waiting. Analytics failures are swallowed.
         activity.lifecycleScope.launch {

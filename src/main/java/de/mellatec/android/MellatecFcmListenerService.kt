@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
 import androidx.core.os.bundleOf
 import androidx.navigation.NavDeepLinkBuilder
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.di.BaseFcmService
 import app.notes.PriceAlertRepository
 import com.bumptech.glide.Glide
@@ -35,7 +35,7 @@ class MellatecFcmListenerService @JvmOverloads constructor(
     lateinit var deviceTokenRepository: PriceAlertRepository
 
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     /**
      * A SupervisorJob keeps one failed coroutine from cancelling the others in this scope.

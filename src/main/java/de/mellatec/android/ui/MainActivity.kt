@@ -29,7 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.ui.UserViewModel
 import app.account.ui.MellatecNavigationDrawer
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.analytics.PreferenceStore
 import app.databinding.ActivityMainBinding
 import app.di.SearchNavDirections
@@ -74,7 +74,7 @@ class MainActivity : BaseComponentActivity() {
     lateinit var firebaseManager: PreferenceStore
 
     @Inject
-    lateinit var trackingManager: DataRepository
+    lateinit var trackingManager: AnalyticsWrapper
 
     private var deepLinkUri: Uri? = null
 

@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.map
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.baseproduct.BaseProductDetailHiltBase
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
@@ -85,7 +85,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
     private val testReportsViewModel: TestReportsViewModel by activityViewModels()
     private val userReviewViewModel: UserReviewViewModel by activityViewModels()
 
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     @Inject lateinit var baseProductRepository: ProductDataLoader
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
     @Inject lateinit var lastSeenRepository: LastSeenRepository2

@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.category
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -19,7 +19,7 @@ class DeeplinkedCategoryFragment : CategoryBaseFragment() {
 
     private val categoryViewModel: DeeplinkViewModel by viewModels()
 
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private fun loadCategory() {
         // A null id or category means nothing is opened and no navigation happens.

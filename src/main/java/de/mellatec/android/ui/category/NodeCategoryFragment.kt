@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.category
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,7 @@ class NodeCategoryFragment : BaseFragment() {
     private val imageViewModel: EfficiencyLabelViewModel by viewModels()
 
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     private lateinit var binding: FragmentNodeCategoryBinding
 

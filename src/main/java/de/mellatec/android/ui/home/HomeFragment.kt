@@ -8,7 +8,7 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.EventObserver
 import app.databinding.FragmentHomeBinding
 import app.domain.deal.DealsViewModel
@@ -52,7 +52,7 @@ class HomeFragment : BaseFragment() {
      * Read only inside openSortiment's coroutine; it must be set before a sortiment is opened.
      */
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
     /**
      * Assigned in onCreateView; reading it earlier throws.
      */

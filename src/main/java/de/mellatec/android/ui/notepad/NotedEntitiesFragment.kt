@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.notepad
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.app.Activity
 import android.content.DialogInterface
 import android.os.Bundle
@@ -60,7 +60,7 @@ class NotedEntitiesFragment : HiltNotedEntitiesFragmentBase() {
 	@Inject
 	lateinit var deviceTokenRepository: DeviceTokenRepository
 	@Inject
-	lateinit var analyticsWrapper: DataRepository
+	lateinit var analyticsWrapper: AnalyticsWrapper
 	/**
 	 * Activity-scoped, so the factory runs only when the activity has no instance yet. Later
 	 * fragments reuse that instance, built with the first fragment's noteViewModel. First access

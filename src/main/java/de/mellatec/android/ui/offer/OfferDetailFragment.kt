@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.cachedata.model.Offer
 import app.data.EventObserver
@@ -42,7 +42,7 @@ import notes2.NotesViewModel as ShopIdViewModel
 class OfferDetailFragment : ProductProperties() {
     @Inject lateinit var offerRepository: OfferRepository2
     @Inject lateinit var lastSeenRepository: LastSeenRepository2
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private val navArgs: OfferDetailFragmentArgs by navArgs()
     private val reviewViewModel: ReviewViewModel by activityViewModels()

@@ -25,7 +25,7 @@ import de.mellatec.android.cachedata.model.Offer
 import offers.BaseFragment
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferListFragmentArgs
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.domain.filter.OfferHelper
 import app.ui.dialog.observeSnackbar as setupRefreshLayout
 import app.data.EventObserver
@@ -42,7 +42,7 @@ class OfferListFragment : BaseFragment() {
      */
     private val offerViewModel by activityViewModels<OfferDetailViewModel>()
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

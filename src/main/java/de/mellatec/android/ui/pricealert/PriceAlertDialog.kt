@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.EventObserver
 import app.data.Result
 import app.databinding.DialogPriceAlertBinding
@@ -37,7 +37,7 @@ import notes2.NotesViewModel
 class PriceAlertDialog : HiltFragmentBase() {
 
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     @Inject
     lateinit var deviceTokenRepository: PriceAlertRepository

@@ -9,7 +9,7 @@ import androidx.fragment.app.createViewModelLazy
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.analytics.DataRepository as AnalyticsWrapper
+import app.analytics.AnalyticsWrapper
 import app.baseproduct.BaseProductViewModel as BaseProductDetailViewModel
 import app.baseproduct.BaseProductViewModelFactory as BaseProductDetailViewModelFactory
 import dagger.hilt.android.AndroidEntryPoint

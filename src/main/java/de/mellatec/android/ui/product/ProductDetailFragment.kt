@@ -20,7 +20,7 @@ import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.datasheet.DatasheetViewModel
 import differentiator.select.DifferentiatorSelectViewModel
 import app.data.EventObserver
@@ -150,7 +150,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     @Inject lateinit var loginRepository: AccountRepository
     @Inject lateinit var priceAlertRepository: PriceAlertRepositoryImpl
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     /** Resolve the product id and kick off data loading if this is a fresh (non-restored) instance. */
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.productcompare
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -124,7 +124,7 @@ class ProductCompareFragment : HiltProductCompareFragment() {
      */
     private val viewModel: ProductCompareViewModel by activityViewModels()
 
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     /**
      * Vertical scroll distance after which the sticky product bar is shown.

@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.search
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.LayoutInflater
@@ -45,7 +45,7 @@ import app.ui.dialog.startBarcodeScan
 class SearchSuggestFragment : SearchSuggestHiltBase() {
 
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     private lateinit var binding: FragmentSearchSuggestBinding
     private val suggestViewModel: SearchSuggestViewModel by viewModels()

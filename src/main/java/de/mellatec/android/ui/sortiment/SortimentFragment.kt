@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import com.google.android.material.snackbar.Snackbar
 import app.data.EventObserver
 import app.databinding.FragmentSortimentBinding
@@ -28,7 +28,7 @@ class SortimentFragment : SortimentBaseFragment() {
 
     private lateinit var binding: FragmentSortimentBinding
 
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private fun navigateToCategory(category: Category) {
         val isLeaf = category.isLeaf

@@ -29,7 +29,7 @@ import androidx.paging.RemoteMediator
 import androidx.paging.LoadType
 import app.repository.OfferPagingSource
 import kotlinx.coroutines.runBlocking
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.data.EventObserver
 import app.di2.DataModule
 import app.domain.filter.OfferDetailViewModel
@@ -151,9 +151,9 @@ class OfferListTest {
         // the offer and opens its link.
         val activity = activities.launch(FragmentActivity::class.java, theme = R.style.AppTheme)
         val reported = mutableListOf<String>()
-        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(DataRepository::class.java)) { _, method, _ ->
+        val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, method, _ ->
             reported += method.name
-        } as DataRepository
+        } as AnalyticsWrapper
         viewModel.offerState.observeForever(EventObserver { OfferHelper.openOffer(activity, it, analytics) })
         activity.setContent {
             val count by viewModel.shopFilters.map { it?.totalHits ?: 0 }.observeAsState(0)

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
  * does not fix the result type. Callers must cast the returned value according to what the
  * implementation produces.
  */
-public interface DataRepository {
+public interface AnalyticsWrapper {
     Object redirectOffer(Offer offer, Continuation continuation);
 
     Object submitFeedback(String subject, String message, String email, Continuation continuation);
