@@ -1,6 +1,6 @@
 package settings;
 
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 
 import de.mellatec.android.ui.settings.SettingsFragment;
 
@@ -8,7 +8,7 @@ import de.mellatec.android.ui.settings.SettingsFragment;
  * Hilt's generated members injector of SettingsFragment: sets its @Inject field.
  */
 public final class SettingsFragmentInjector {
-  public static void injectPreferenceStore(SettingsFragment instance, PreferenceStore firebaseManager) {
+  public static void injectPreferenceStore(SettingsFragment instance, FirebaseManager firebaseManager) {
     instance.firebaseManager = firebaseManager;
   }
 }

@@ -35,7 +35,7 @@ private val BrandedProduct.offerName get() = name
  * Missing or empty inputs are reported as "N/A" instead of being left out, except where noted.
  */
 class AnalyticsTracker(
-    private val firebaseManager: PreferenceStore,
+    private val firebaseManager: FirebaseManager,
     private val notedEntityRepository: NotedEntityRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val categoryRepository: CategoryRepository,

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 
-class FirebaseReporter : PreferenceStore {
+class FirebaseReporter : FirebaseManager {
 
     lateinit var crashlytics: FirebaseCrashlytics
     lateinit var googleAnalytics: FirebaseAnalytics

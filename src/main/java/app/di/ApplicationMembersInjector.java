@@ -2,7 +2,7 @@ package app.di;
 
 import de.mellatec.android.MellatecApplication;
 
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 import app.migration.UpdateService;
 import app.notes.OptInPreferences;
 
@@ -11,7 +11,7 @@ import app.notes.OptInPreferences;
  * accessible from this package.
  */
 public abstract class ApplicationMembersInjector {
-  public static void injectFirebaseManager(MellatecApplication instance, PreferenceStore preferenceStore) {
+  public static void injectFirebaseManager(MellatecApplication instance, FirebaseManager preferenceStore) {
     instance.firebaseManager = preferenceStore;
   }
 

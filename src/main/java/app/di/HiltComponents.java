@@ -91,7 +91,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.analytics.AnalyticsWrapper;
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 
 import app.migration.UpdateService;
 
@@ -886,11 +886,11 @@ public abstract class HiltComponents {
         }
 
         /**
-         * Sets the field from the application's single PreferenceStore, the same instance the main
+         * Sets the field from the application's single FirebaseManager, the same instance the main
          * activity and the application receive.
          */
         private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-            SettingsFragmentInjector.injectPreferenceStore(instance, (PreferenceStore)this.applicationComponent.preferenceStoreProvider.get());
+            SettingsFragmentInjector.injectPreferenceStore(instance, (FirebaseManager)this.applicationComponent.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -1104,7 +1104,7 @@ public abstract class HiltComponents {
          * (id 5) also reads the preference store, so the second call finds it already built.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            MainActivityFieldInjector.injectFirebaseManager(instance, (PreferenceStore)this.applicationComponent.preferenceStoreProvider.get());
+            MainActivityFieldInjector.injectFirebaseManager(instance, (FirebaseManager)this.applicationComponent.preferenceStoreProvider.get());
             MainActivityFieldInjector.injectTrackingManager(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -1415,7 +1415,7 @@ public abstract class HiltComponents {
         private MellatecApplication injectMellatecApplication(MellatecApplication instance) {
             ApplicationMembersInjector.injectUpdateService(instance, (UpdateService)this.updateServiceProvider.get());
             ApplicationMembersInjector.injectUserPreferencesRepository(instance, (OptInPreferences)this.optInPreferencesProvider.get());
-            ApplicationMembersInjector.injectFirebaseManager(instance, (PreferenceStore)this.preferenceStoreProvider.get());
+            ApplicationMembersInjector.injectFirebaseManager(instance, (FirebaseManager)this.preferenceStoreProvider.get());
             return instance;
         }
 
@@ -1432,7 +1432,7 @@ public abstract class HiltComponents {
             /**
              * Each case builds one application-wide binding, and the caller does the cast. For
              * example, preferenceStoreProvider is wired to id 4, and its consumers cast to
-             * PreferenceStore, so case 4 must return something assignable to PreferenceStore or
+             * FirebaseManager, so case 4 must return something assignable to FirebaseManager or
              * the first injection fails with ClassCastException. The id passed in each initialize
              * call and the case number here must stay paired. The 69 fields map to ids 0 to 68;
              * any other id falls to the default and throws AssertionError.
@@ -1464,7 +1464,7 @@ public abstract class HiltComponents {
                     case 4:
                         return OrderContextProvider.provideOrderContext();
                     case 5:
-                        return OrderServiceProvider.provideOrderService((PreferenceStore)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+                        return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
                         return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:

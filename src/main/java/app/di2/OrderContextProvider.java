@@ -1,17 +1,17 @@
 package app.di2;
 
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
 
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderContextProvider implements Factory<PreferenceStore> {
-    public static PreferenceStore provideOrderContext() {
+public abstract class OrderContextProvider implements Factory<FirebaseManager> {
+    public static FirebaseManager provideOrderContext() {
         // Takes no arguments; forwards to provideFirebaseManager and casts the result to
-        // PreferenceStore.
-        return (PreferenceStore) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
+        // FirebaseManager.
+        return (FirebaseManager) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
         );
     }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.AnalyticsWrapper;
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepositoryImpl;
 import app.repository.CategoryRepository;
@@ -19,7 +19,7 @@ public abstract class OrderServiceProvider implements Factory<AnalyticsWrapper> 
      * Static, so callers need no instance; the abstract class cannot itself be instantiated.
      */
     public static AnalyticsWrapper provideOrderService(
-            PreferenceStore defaultPreferences,
+            FirebaseManager defaultPreferences,
             NotedEntityRepository notedEntityRepository,
             PriceAlertRepositoryImpl priceAlertRepository,
             CategoryRepository categoryRepository,

@@ -6,7 +6,7 @@ import androidx.preference.PreferenceManager
 import app.analytics.AnalyticsTracker
 import app.analytics.AnalyticsWrapper
 import app.analytics.FirebaseReporter
-import app.analytics.PreferenceStore
+import app.analytics.FirebaseManager
 import app.cache.BoxStoreHolder
 import app.migration.MigrationManager
 import app.migration.UpdateService
@@ -77,13 +77,13 @@ object ServiceModule {
     /**
      * Crash reports and analytics go to Firebase; both are set up before the opt-in reaches them.
      */
-    fun provideFirebaseManager(): PreferenceStore = FirebaseReporter().apply {
+    fun provideFirebaseManager(): FirebaseManager = FirebaseReporter().apply {
         initCrashlytics()
         initAnalytics()
     }
 
     fun provideAlertManager(
-        firebaseManager: PreferenceStore,
+        firebaseManager: FirebaseManager,
         notedEntityRepository: NotedEntityRepository,
         priceAlertRepository: PriceAlertRepositoryImpl,
         categoryRepository: CategoryRepository,

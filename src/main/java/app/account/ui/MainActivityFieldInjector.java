@@ -3,7 +3,7 @@ package app.account.ui;
 import de.mellatec.android.ui.MainActivity;
 
 import app.analytics.AnalyticsWrapper;
-import app.analytics.PreferenceStore;
+import app.analytics.FirebaseManager;
 
 public abstract class MainActivityFieldInjector {
 
@@ -18,7 +18,7 @@ public abstract class MainActivityFieldInjector {
     /**
      * Sets the firebase manager of the given activity.
      */
-    public static void injectFirebaseManager(MainActivity instance, PreferenceStore firebaseManager) {
+    public static void injectFirebaseManager(MainActivity instance, FirebaseManager firebaseManager) {
         // A null store is written as is, just like the setter above.
         instance.firebaseManager = firebaseManager;
     }

@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
-import app.analytics.PreferenceStore
+import app.analytics.FirebaseManager
 import app.di.BaseApplication
 import app.migration.UpdateService
 import app.notes.OptInPreferences
@@ -43,7 +43,7 @@ class MellatecApplication : BaseApplication() {
     }
 
     @Inject
-    lateinit var firebaseManager: PreferenceStore
+    lateinit var firebaseManager: FirebaseManager
 
     @Inject
     lateinit var userPreferencesRepository: OptInPreferences

@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.account.ui.UserViewModel
 import app.account.ui.MellatecNavigationDrawer
 import app.analytics.AnalyticsWrapper
-import app.analytics.PreferenceStore
+import app.analytics.FirebaseManager
 import app.databinding.ActivityMainBinding
 import app.di.SearchNavDirections
 import app.dalrilio.ui.DalriLioViewModel
@@ -71,7 +71,7 @@ class MainActivity : BaseComponentActivity() {
     private lateinit var drawerLayout: DrawerLayout
 
     @Inject
-    lateinit var firebaseManager: PreferenceStore
+    lateinit var firebaseManager: FirebaseManager
 
     @Inject
     lateinit var trackingManager: AnalyticsWrapper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.preference.Preference
 import androidx.preference.PreferenceCategory
 import androidx.preference.SwitchPreferenceCompat
-import app.analytics.PreferenceStore
+import app.analytics.FirebaseManager
 import base.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.R
@@ -13,7 +13,7 @@ import javax.inject.Inject
 @AndroidEntryPoint
 class SettingsFragment : BaseFragment() {
 
-    @Inject lateinit var firebaseManager: PreferenceStore
+    @Inject lateinit var firebaseManager: FirebaseManager
 
     override fun onCreatePreferences(savedInstanceState: Bundle?, rootKey: String?) {
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.preference.PreferenceManager
 import androidx.preference.SwitchPreferenceCompat
-import app.analytics.PreferenceStore
+import app.analytics.FirebaseManager
 import app.di2.ServiceModule
 import app.notes.OptInPreferences
 import app.notes.UserDataFixture
@@ -48,10 +48,10 @@ class SettingsTest {
         val firebaseManager by lazy {
             UserDataFixture.initFirebase()
             val reporter = ServiceModule.provideFirebaseManager()
-            Proxy.newProxyInstance(PreferenceStore::class.java.classLoader, arrayOf(PreferenceStore::class.java)) { _, method, args ->
+            Proxy.newProxyInstance(FirebaseManager::class.java.classLoader, arrayOf(FirebaseManager::class.java)) { _, method, args ->
                 calls += "${method.name}(${args.joinToString()})"
                 method.invoke(reporter, *args)
-            } as PreferenceStore
+            } as FirebaseManager
         }
     }
 

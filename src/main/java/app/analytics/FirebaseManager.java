@@ -1,6 +1,6 @@
 package app.analytics;
 
-public interface PreferenceStore {
+public interface FirebaseManager {
     void removePreference(String key);
 
     void setAnalyticsEnabled(boolean enabled);
