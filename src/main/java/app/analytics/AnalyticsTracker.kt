@@ -35,14 +35,14 @@ private val BrandedProduct.offerName get() = name
  * Missing or empty inputs are reported as "N/A" instead of being left out, except where noted.
  */
 class AnalyticsTracker(
-    private val firebaseManager: PreferenceStore,
+    private val firebaseManager: FirebaseManager,
     private val notedEntityRepository: NotedEntityRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val categoryRepository: CategoryRepository,
     private val productRepository: ProductSyncRepository,
     private val baseProductRepository: ProductDataLoader,
     private val offerRepository: OfferRepository2,
-) : DataRepository {
+) : AnalyticsWrapper {
 
     /**
      * Suspends because the brand is read from the local product, offer or base product store.

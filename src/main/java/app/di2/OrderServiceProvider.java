@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.analytics.DataRepository;
-import app.analytics.PreferenceStore;
+import app.analytics.AnalyticsWrapper;
+import app.analytics.FirebaseManager;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepositoryImpl;
 import app.repository.CategoryRepository;
@@ -14,12 +14,12 @@ import dagger.internal.Factory;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderServiceProvider implements Factory<DataRepository> {
+public abstract class OrderServiceProvider implements Factory<AnalyticsWrapper> {
     /**
      * Static, so callers need no instance; the abstract class cannot itself be instantiated.
      */
-    public static DataRepository provideOrderService(
-            PreferenceStore defaultPreferences,
+    public static AnalyticsWrapper provideOrderService(
+            FirebaseManager defaultPreferences,
             NotedEntityRepository notedEntityRepository,
             PriceAlertRepositoryImpl priceAlertRepository,
             CategoryRepository categoryRepository,
@@ -29,7 +29,7 @@ public abstract class OrderServiceProvider implements Factory<DataRepository> {
         ) {
         // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
         // parameter lists aligned when either one changes.
-        return (DataRepository) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        return (AnalyticsWrapper) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
         );
     }
 }

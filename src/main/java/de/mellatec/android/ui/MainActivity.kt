@@ -29,8 +29,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import app.account.ui.UserViewModel
 import app.account.ui.MellatecNavigationDrawer
-import app.analytics.DataRepository
-import app.analytics.PreferenceStore
+import app.analytics.AnalyticsWrapper
+import app.analytics.FirebaseManager
 import app.databinding.ActivityMainBinding
 import app.di.NavGraphDirections
 import app.dalrilio.ui.DalriLioViewModel
@@ -71,10 +71,10 @@ class MainActivity : BaseComponentActivity() {
     private lateinit var drawerLayout: DrawerLayout
 
     @Inject
-    lateinit var firebaseManager: PreferenceStore
+    lateinit var firebaseManager: FirebaseManager
 
     @Inject
-    lateinit var trackingManager: DataRepository
+    lateinit var trackingManager: AnalyticsWrapper
 
     private var deepLinkUri: Uri? = null
 
@@ -99,9 +99,9 @@ class MainActivity : BaseComponentActivity() {
         if (result) {
             drawerLayout.close()
             mainViewModel.loadUser()
-            mainViewModel.postIndex(R.string.logout_success)
+            mainViewModel.postSnackbarMessage(R.string.logout_success)
         } else {
-            mainViewModel.postIndex(R.string.logout_failed)
+            mainViewModel.postSnackbarMessage(R.string.logout_failed)
         }
     }
 
@@ -241,7 +241,7 @@ class MainActivity : BaseComponentActivity() {
     private fun observeViewModels() {
         mainViewModel.firstStart.observe(this, EventObserver { onOptInAccepted() })
         mainViewModel.secondStart.observe(this, EventObserver { onOptInDenied() })
-        binding.root.observeSnackbar(this, mainViewModel.index, Snackbar.LENGTH_SHORT)
+        binding.root.observeSnackbar(this, mainViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
         offersViewModel.entryCount.asLiveData().observe(this) { count ->
             updateMoreTabsBadge(count)
         }

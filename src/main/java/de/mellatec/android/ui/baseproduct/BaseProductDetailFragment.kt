@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.map
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.baseproduct.BaseProductDetailHiltBase
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
@@ -85,7 +85,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
     private val testReportsViewModel: TestReportsViewModel by activityViewModels()
     private val userReviewViewModel: UserReviewViewModel by activityViewModels()
 
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     @Inject lateinit var baseProductRepository: ProductDataLoader
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
     @Inject lateinit var lastSeenRepository: LastSeenRepository2
@@ -162,9 +162,9 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.observeSnackbar(viewLifecycleOwner, baseProductViewModel.index, Snackbar.LENGTH_SHORT)
-        view.observeSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
-        view.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, baseProductViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, notesViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
         observeViewModel(baseProductViewModel)
         // Kept active while the view lives: the last-seen entry and the tracking of the shown product
         baseProductViewModel.productViewTrigger.observe(viewLifecycleOwner) {}

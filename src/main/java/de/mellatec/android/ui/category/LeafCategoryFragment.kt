@@ -193,7 +193,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
     }
 
     private fun bindSnackbar() {
-        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.snackbarMessage, -1)
     }
 
     private fun openFilterPage() {

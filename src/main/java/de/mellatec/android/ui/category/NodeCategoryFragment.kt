@@ -1,6 +1,6 @@
 package de.mellatec.android.ui.category
 
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,7 @@ class NodeCategoryFragment : BaseFragment() {
     private val imageViewModel: EfficiencyLabelViewModel by viewModels()
 
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     private lateinit var binding: FragmentNodeCategoryBinding
 
@@ -43,7 +43,7 @@ class NodeCategoryFragment : BaseFragment() {
     }
 
     private fun setupCategoryOverlay() {
-        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.index, -1)
+        view?.observeSnackbar(viewLifecycleOwner, categoryViewModel.snackbarMessage, -1)
     }
 
     private fun handleCategoryClick(category: Category) {

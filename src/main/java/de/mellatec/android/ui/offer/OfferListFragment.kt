@@ -25,7 +25,7 @@ import de.mellatec.android.cachedata.model.Offer
 import offers.BaseFragment
 import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferListFragmentArgs
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.domain.filter.OfferHelper
 import app.ui.dialog.observeSnackbar
 import app.data.EventObserver
@@ -42,7 +42,7 @@ class OfferListFragment : BaseFragment() {
      */
     private val offerViewModel by activityViewModels<OfferDetailViewModel>()
     @Inject
-    lateinit var analyticsWrapper: DataRepository
+    lateinit var analyticsWrapper: AnalyticsWrapper
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -126,7 +126,7 @@ class OfferListFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.observeSnackbar(viewLifecycleOwner, offerViewModel.index, -1)
+        view.observeSnackbar(viewLifecycleOwner, offerViewModel.snackbarMessage, -1)
         observeViewModel()
     }
 

@@ -35,7 +35,7 @@ class OffersFilterDialog : BaseFilterDialog() {
     private fun showSnackbar() {
         requireActivity().window.decorView.observeSnackbar(
             requireActivity(),
-            viewModel.index,
+            viewModel.snackbarMessage,
             Snackbar.LENGTH_SHORT
         )
     }

@@ -20,7 +20,7 @@ import androidx.lifecycle.map
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics.DataRepository
+import app.analytics.AnalyticsWrapper
 import app.datasheet.DatasheetViewModel
 import differentiator.select.DifferentiatorSelectViewModel
 import app.data.EventObserver
@@ -149,7 +149,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     @Inject lateinit var loginRepository: AccountRepository
     @Inject lateinit var priceAlertRepository: PriceAlertRepositoryImpl
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
-    @Inject lateinit var analyticsWrapper: DataRepository
+    @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     /** Resolve the product id and kick off data loading if this is a fresh (non-restored) instance. */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -305,10 +305,10 @@ class ProductDetailFragment : HiltBaseFragment() {
     private fun setupSnackbars() {
         // All four ViewModels show their messages as short snackbars on this fragment's view while
         // its lifecycle lasts.
-        view?.observeSnackbar(viewLifecycleOwner, notesViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.observeSnackbar(viewLifecycleOwner, noteListViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.index, Snackbar.LENGTH_SHORT)
-        view?.observeSnackbar(viewLifecycleOwner, productDetailViewModel.index, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, notesViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, noteListViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, priceAlertViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
+        view?.observeSnackbar(viewLifecycleOwner, productDetailViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)
     }
 
     /** No-op observers that keep these streams active while the view is alive. */

@@ -47,6 +47,6 @@ class ShopReviewDetailFragment : BaseShopReviewDetailFragment() {
 
   private fun observeUiState() {
     // View is set once onViewCreated runs, which is where this is called.
-    view?.observeSnackbar(viewLifecycleOwner, viewModel.index, -1)
+    view?.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
   }
 }
