@@ -71,6 +71,10 @@ public class Box<T> {
         return remove(entityInfo.getIdGetter().getId(entity));
     }
 
+    public void remove(Collection<T> entities) {
+        store.runInTx(() -> entities.forEach(this::remove));
+    }
+
     public void removeByIds(Collection<Long> ids) {
         store.runInTx(() -> ids.forEach(this::remove));
     }

@@ -61,4 +61,8 @@ public class Property<ENTITY> implements java.io.Serializable {
     public PropertyQueryCondition<ENTITY> equal(int value) {
         return new QueryBuilder.Condition<>(this, '=', (long) value, false);
     }
+
+    public PropertyQueryCondition<ENTITY> equal(long value) {
+        return new QueryBuilder.Condition<>(this, '=', value, false);
+    }
 }
