@@ -101,7 +101,7 @@ class PriceFilterViewModel @Inject constructor(
     }
 
     private fun triggerReset() {
-        resetTrigger.p(Event(Unit))
+        resetTrigger.value = Event(Unit)
     }
 
     fun applyFilter() {
@@ -135,7 +135,7 @@ class PriceFilterViewModel @Inject constructor(
             searchResultRepository.updateFilterValues(filterValues)
         }
         // Fires right after the write is launched, before the database update has finished.
-        applyTrigger.p(Event(Unit))
+        applyTrigger.value = Event(Unit)
     }
 
     // Keeps both bounds inside the available range; a missing bound is not enforced
@@ -177,7 +177,7 @@ class PriceFilterViewModel @Inject constructor(
 
     fun clearPrice() {
         triggerReset()
-        clearTrigger.p(Event(Unit))
+        clearTrigger.value = Event(Unit)
     }
 
     fun updatePriceRange(min: Float, max: Float) {
