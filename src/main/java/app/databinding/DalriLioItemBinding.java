@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.dalrilio.ui.DalriLioViewModel;
+import app.dalrilio.ui.RecentScansViewModel;
 
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.DalriLio;
 
 /**
  * Abstract binding for the item_recent_scan layout. It has delete and details buttons, icon and
- * arrow images and four texts, fed by a DalriLio and a DalriLioViewModel.
+ * arrow images and four texts, fed by a DalriLio and a RecentScansViewModel.
  */
 public abstract class DalriLioItemBinding extends ViewDataBinding {
 
@@ -56,7 +56,7 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
      */
     protected DalriLio mDalriLio;
 
-    protected DalriLioViewModel mScanViewModel;
+    protected RecentScansViewModel mScanViewModel;
 
     /**
      * The parameter order must match the field order the implementing class passes. Several of the
@@ -80,7 +80,7 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
 
     public abstract void setDalriLio(@Nullable DalriLio dalriLio);
 
-    public abstract void setScanViewModel(@Nullable DalriLioViewModel scanViewModel);
+    public abstract void setScanViewModel(@Nullable RecentScansViewModel scanViewModel);
 
     @Nullable
     public DalriLio getDalriLio() {
@@ -88,7 +88,7 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
     }
 
     @Nullable
-    public DalriLioViewModel getScanViewModel() {
+    public RecentScansViewModel getScanViewModel() {
         return mScanViewModel;
     }
 

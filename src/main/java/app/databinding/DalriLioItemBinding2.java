@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.account.ui.RefreshableListViewModel;
 import callback.ClickHandler;
-import app.dalrilio.ui.DalriLioViewModel;
+import app.dalrilio.ui.RecentScansViewModel;
 import app.ui.dialog.ViewBindings;
 
 import de.mellatec.android.R;
@@ -17,7 +17,7 @@ import de.mellatec.android.userdata.model.DalriLio;
 
 /**
  * Binding for one recent-scan card. It fills texts, image and visibilities from a DalriLio and a
- * DalriLioViewModel, and sends three click listeners to the view model.
+ * RecentScansViewModel, and sends three click listeners to the view model.
  */
 public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHandler.ClickCallback {
 
@@ -111,7 +111,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
             setDalriLio((DalriLio) variable);
         }
         else if (54 == variableId) {
-            setScanViewModel((DalriLioViewModel) variable);
+            setScanViewModel((RecentScansViewModel) variable);
         }
         else {
             variableSet = false;
@@ -132,7 +132,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
     }
 
     @Override
-    public void setScanViewModel(@Nullable DalriLioViewModel ScanViewModel) {
+    public void setScanViewModel(@Nullable RecentScansViewModel ScanViewModel) {
         // Registers the view model in observed slot 0 so that its change events reach
         // onFieldChange.
         updateRegistration(0, ScanViewModel);
@@ -148,11 +148,11 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeScanViewModel((DalriLioViewModel) object, fieldId);
+                return onChangeScanViewModel((RecentScansViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeScanViewModel(DalriLioViewModel ScanViewModel, int fieldId) {
+    private boolean onChangeScanViewModel(RecentScansViewModel ScanViewModel, int fieldId) {
         switch (fieldId) {
             // Only field id 0, the catch-all change id, marks the view model dirty. Other ids
             // return false and cause no rebind.
@@ -183,7 +183,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
             }
             case 2: {
                 DalriLio dalriLio = mDalriLio;
-                DalriLioViewModel scanViewModel = mScanViewModel;
+                RecentScansViewModel scanViewModel = mScanViewModel;
                 if (scanViewModel != null) {
                     scanViewModel.deleteScan(dalriLio);
                 }
@@ -191,7 +191,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
             }
             case 3: {
                 DalriLio dalriLio = mDalriLio;
-                DalriLioViewModel scanViewModel = mScanViewModel;
+                RecentScansViewModel scanViewModel = mScanViewModel;
                 if (scanViewModel != null) {
                     scanViewModel.selectScan(dalriLio);
                 }
@@ -210,7 +210,7 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
             mDirtyFlags = 0;
         }
         DalriLio dalriLio = mDalriLio;
-        DalriLioViewModel scanViewModel = mScanViewModel;
+        RecentScansViewModel scanViewModel = mScanViewModel;
         String dalriLioObjectType;
         boolean scanObjectTypeEqualsOffer;
         int deleteButtonVisibility;

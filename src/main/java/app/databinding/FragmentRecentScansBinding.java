@@ -18,7 +18,7 @@ import callback.ClickHandler;
 import callback.RefreshHandler;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
-import app.dalrilio.ui.DalriLioViewModel;
+import app.dalrilio.ui.RecentScansViewModel;
 import app.account.ui.BaseObservableViewModel;
 
 /**
@@ -110,7 +110,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
         boolean variableSet = true;
         // 54 is the viewModel id; any other id returns false.
         if (54 == variableId) {
-            setViewModel((DalriLioViewModel) variable);
+            setViewModel((RecentScansViewModel) variable);
         }
         else {
             variableSet = false;
@@ -119,7 +119,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
     }
 
     @Override
-    public void setViewModel(@Nullable DalriLioViewModel ViewModel) {
+    public void setViewModel(@Nullable RecentScansViewModel ViewModel) {
         // Observes the view model on field 1, so a change inside it raises 0x2 and busy is read
         // again.
         updateRegistration(1, ViewModel);
@@ -137,7 +137,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
         mboundView3.setLifecycleOwner(lifecycleOwner);
     }
 
-    private boolean onChangeViewModel(DalriLioViewModel ViewModel, int fieldId) {
+    private boolean onChangeViewModel(RecentScansViewModel ViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -167,7 +167,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
             case 0 :
                 return onChangeViewModelBusy((LiveData<Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModel((DalriLioViewModel) object, fieldId);
+                return onChangeViewModel((RecentScansViewModel) object, fieldId);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
-        DalriLioViewModel viewModel = mViewModel;
+        RecentScansViewModel viewModel = mViewModel;
 
         boolean viewModelJavaLangObjectNull = false;
 
@@ -233,7 +233,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
     @Override
     public final void _internalCallbackOnRefresh(int sourceId) {
         // localize variables for thread safety
-        DalriLioViewModel viewModel = mViewModel;
+        RecentScansViewModel viewModel = mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
         // A swipe does nothing while no view model is set. Otherwise refresh is called with null.

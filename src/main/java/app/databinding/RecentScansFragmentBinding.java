@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
-import app.dalrilio.ui.DalriLioViewModel;
+import app.dalrilio.ui.RecentScansViewModel;
 
 /**
  * Base binding for the recent-scans fragment. The fields are views with ids, fixed at
@@ -42,7 +42,7 @@ public abstract class RecentScansFragmentBinding extends ViewDataBinding {
    * Set through setViewModel in the concrete binding.
    */
   @Bindable
-  protected DalriLioViewModel mViewModel;
+  protected RecentScansViewModel mViewModel;
 
   protected RecentScansFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button retryButton, LinearLayout emptyMessageContainer, RecyclerView recentScans,
@@ -55,10 +55,10 @@ public abstract class RecentScansFragmentBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
   }
 
-  public abstract void setViewModel(@Nullable DalriLioViewModel viewModel);
+  public abstract void setViewModel(@Nullable RecentScansViewModel viewModel);
 
   @Nullable
-  public DalriLioViewModel getViewModel() {
+  public RecentScansViewModel getViewModel() {
     return mViewModel;
   }
 

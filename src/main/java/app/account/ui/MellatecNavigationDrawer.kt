@@ -39,7 +39,7 @@ import androidx.lifecycle.map
 import de.mellatec.android.R
 
 import productcompare.ProductCompareViewModel
-import app.dalrilio.ui.DalriLioViewModel as RecentScansViewModel
+import app.dalrilio.ui.RecentScansViewModel
 
 /**
  * Navigation drawer fed by the view models' observable state.

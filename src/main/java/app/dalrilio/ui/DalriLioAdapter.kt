@@ -11,7 +11,7 @@ import app.databinding.DalriLioItemBinding
 import de.mellatec.android.userdata.model.DalriLio
 
 class DalriLioAdapter(
-    private val viewModel: DalriLioViewModel,
+    private val viewModel: RecentScansViewModel,
     private val recyclerView: RecyclerView,
     private val listContainer: View,
     private val emptyMessageContainer: View

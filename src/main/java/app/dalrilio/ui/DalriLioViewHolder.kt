@@ -7,7 +7,7 @@ import de.mellatec.android.userdata.model.DalriLio
 class DalriLioViewHolder(private val binding: DalriLioItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(viewModel: DalriLioViewModel, item: DalriLio) {
+    fun bind(viewModel: RecentScansViewModel, item: DalriLio) {
         binding.scanViewModel = viewModel
         binding.dalriLio = item
         // Runs the bindings now so the row shows this item before it is measured, not a frame

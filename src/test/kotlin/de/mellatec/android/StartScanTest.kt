@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.Navigation
-import app.dalrilio.ui.DalriLioViewModel
+import app.dalrilio.ui.RecentScansViewModel
 import de.mellatec.android.StartTest.Companion.texts
 import de.mellatec.android.ui.MainActivity
 import org.junit.AfterClass
@@ -47,7 +47,7 @@ class StartScanTest {
             val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
             waitFor { nav.currentDestination?.id == R.id.page_searchresult && semanticsNodes(listOf(activity.findViewById(R.id.nav_host_fragment)!!)).flatMap { it.texts }.joinToString().let { t -> "1 Ergebnisse" in t && "0195949036019" in t } }
             // The drawer's recent-scans entry.
-            ViewModelProvider(activity)[DalriLioViewModel::class.java].requestRefresh()
+            ViewModelProvider(activity)[RecentScansViewModel::class.java].requestRefresh()
             waitFor { nav.currentDestination?.id == R.id.scan_history && "Apple iPhone 15 128GB Schwarz" in texts(activity) }
         } finally {
             System.clearProperty("barcode.scanner.code")

@@ -33,7 +33,7 @@ import app.analytics.AnalyticsWrapper
 import app.analytics.FirebaseManager
 import app.databinding.ActivityMainBinding
 import app.di.NavGraphDirections
-import app.dalrilio.ui.DalriLioViewModel
+import app.dalrilio.ui.RecentScansViewModel
 import app.ui.dialog.startBarcodeScan as barcodeScan
 import app.ui.dialog.InfoDialogs
 import app.ui.dialog.UrlOpener
@@ -56,7 +56,7 @@ class MainActivity : BaseComponentActivity() {
 
     private val offersViewModel: ProductCompareViewModel by viewModels()
 
-    private val userViewModel: DalriLioViewModel by viewModels()
+    private val userViewModel: RecentScansViewModel by viewModels()
 
     /**
      * The dialog is built on first access. dismissOptInDialog in onPause also creates it if it

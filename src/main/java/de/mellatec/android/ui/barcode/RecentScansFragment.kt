@@ -14,7 +14,7 @@ import app.ui.dialog.observeSnackbar
 import app.ui.dialog.setupRefreshLayout
 import scans.BaseFragment
 import app.dalrilio.ui.DalriLioAdapter
-import app.dalrilio.ui.DalriLioViewModel
+import app.dalrilio.ui.RecentScansViewModel
 import app.di.NavGraphDirections
 
 @AndroidEntryPoint
@@ -22,7 +22,7 @@ class RecentScansFragment : BaseFragment() {
 
     private lateinit var fragmentDalriLioBinding: FragmentRecentScanBinding
 
-    private val viewModel: DalriLioViewModel by viewModels()
+    private val viewModel: RecentScansViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater,

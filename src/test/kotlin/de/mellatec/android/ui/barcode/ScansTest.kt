@@ -2,7 +2,7 @@ package de.mellatec.android.ui.barcode
 
 import android.os.Looper
 import android.view.LayoutInflater
-import app.dalrilio.ui.DalriLioViewModel
+import app.dalrilio.ui.RecentScansViewModel
 import app.databinding.DalriLioItemBinding
 import app.di.NavGraphTest
 import app.search3.SearchGraph
@@ -52,7 +52,7 @@ class ScansTest {
         // search cache before: its result reaches the page (on the main thread) while the EAN is fetched.
         graph.searchViewModel().apply { runSearch(null, emptyMap()); searchResultLive.await { it != null } }
         val search = graph.searchViewModel()
-        val recent = DalriLioViewModel(scans)
+        val recent = RecentScansViewModel(scans)
         search.scannedProductLive.observeForever {}
         Thread.sleep(100)
         search.applySearch(query = query)
@@ -75,7 +75,7 @@ class ScansTest {
     fun aScanFromTodayIsLabelledWithItsTimeOfDay() {
         // In the default en-US locale today's time ("2:30 PM") is longer than five characters
         runBlocking { scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product") }
-        val recent = DalriLioViewModel(scans)
+        val recent = RecentScansViewModel(scans)
         val scan = recent.recentScans.await { it?.size == 1 }!!.single()
         assertEquals("um " to "um ", recent.formatScanTime(scan).take(3) to scan.scanDateDisplay.take(3))
     }
@@ -86,7 +86,7 @@ class ScansTest {
             scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product", minPrice = 829f, offerCount = 3)
             scans.insertScan("4006381333931", 0, name = "Produkt zu EAN 4006381333931\nnicht gefunden!")
         }
-        val recent = DalriLioViewModel(scans)
+        val recent = RecentScansViewModel(scans)
         val (found, missing) = recent.recentScans.await { it?.size == 2 }!!
         // A found scan shows its price; the one that found nothing does not.
         assertEquals(true to false, recent.isDisplayable(found) to recent.isDisplayable(missing))
@@ -105,7 +105,7 @@ class ScansTest {
     @Test
     fun recentScanRowsSearchAgainSelectsAndDeleteDeletes() {
         runBlocking { scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product") }
-        val recent = DalriLioViewModel(scans)
+        val recent = RecentScansViewModel(scans)
         val scan = recent.recentScans.await { it?.size == 1 }!!.single()
         val row = DalriLioItemBinding.inflate(LayoutInflater.from(app), null, false)
         row.scanViewModel = recent

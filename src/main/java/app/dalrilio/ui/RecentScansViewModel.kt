@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @HiltViewModel
-class DalriLioViewModel @Inject constructor(
+class RecentScansViewModel @Inject constructor(
     private val dalriLioRepository: DalriLioRepository2
 ) : RefreshableListViewModel<DalriLio>(dalriLioRepository) {
 
