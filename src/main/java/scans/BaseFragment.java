@@ -18,11 +18,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import de.mellatec.android.ui.barcode.RecentScansFragment;
-import app.dalrilio.ui.DalriLioFragmentEntryPoint;
+import app.dalrilio.ui.RecentScansFragmentEntryPoint;
 
 /**
  * Hilt base of RecentScansFragment (Hilt_RecentScansFragment): wraps the context, supplies the fragment component and
- * injects through DalriLioFragmentEntryPoint on attach.
+ * injects through RecentScansFragmentEntryPoint on attach.
  */
 public abstract class BaseFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends BottomNavFragment implements Generate
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((DalriLioFragmentEntryPoint) generatedComponent()).inject((RecentScansFragment) UnsafeCasts.unsafeCast(this));
+            ((RecentScansFragmentEntryPoint) generatedComponent()).inject((RecentScansFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -13,7 +13,7 @@ import app.ui.dialog.TodoDialog
 import app.ui.dialog.observeSnackbar
 import app.ui.dialog.setupRefreshLayout
 import scans.BaseFragment
-import app.dalrilio.ui.DalriLioAdapter
+import app.dalrilio.ui.RecentScanAdapter
 import app.dalrilio.ui.RecentScansViewModel
 import app.di.NavGraphDirections
 
@@ -73,7 +73,7 @@ class RecentScansFragment : BaseFragment() {
     )
 
     private fun setupRecyclerView() {
-        DalriLioAdapter(
+        RecentScanAdapter(
             viewModel,
             fragmentDalriLioBinding.recentScans,
             fragmentDalriLioBinding.recentScans,

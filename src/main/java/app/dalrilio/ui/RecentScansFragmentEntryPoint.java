@@ -12,6 +12,6 @@ import de.mellatec.android.ui.barcode.RecentScansFragment;
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface DalriLioFragmentEntryPoint {
+public interface RecentScansFragmentEntryPoint {
     void inject(RecentScansFragment fragment);
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DalriLioItemBinding
 import de.mellatec.android.userdata.model.DalriLio
 
-class DalriLioViewHolder(private val binding: DalriLioItemBinding)
+class RecentScanViewHolder(private val binding: DalriLioItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: RecentScansViewModel, item: DalriLio) {

@@ -10,12 +10,12 @@ import app.account.ui.LifecycleListAdapter
 import app.databinding.DalriLioItemBinding
 import de.mellatec.android.userdata.model.DalriLio
 
-class DalriLioAdapter(
+class RecentScanAdapter(
     private val viewModel: RecentScansViewModel,
     private val recyclerView: RecyclerView,
     private val listContainer: View,
     private val emptyMessageContainer: View
-) : LifecycleListAdapter<DalriLio, DalriLioViewHolder>(
+) : LifecycleListAdapter<DalriLio, RecentScanViewHolder>(
     ScanDiffCallback(),
     recyclerView
 ) {
@@ -40,13 +40,13 @@ class DalriLioAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DalriLioViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentScanViewHolder {
         // attachToRoot is false because the RecyclerView adds the row itself.
         val binding = DalriLioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return DalriLioViewHolder(binding)
+        return RecentScanViewHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: DalriLioViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecentScanViewHolder, position: Int) {
         val dalriLio = getItem(position)
         holder.bind(viewModel, dalriLio)
     }
