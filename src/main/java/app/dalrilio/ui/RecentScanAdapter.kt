@@ -7,7 +7,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
-import app.databinding.DalriLioItemBinding
+import app.databinding.RecentScanItemBinding
 import de.mellatec.android.userdata.model.DalriLio
 
 class RecentScanAdapter(
@@ -42,7 +42,7 @@ class RecentScanAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecentScanViewHolder {
         // attachToRoot is false because the RecyclerView adds the row itself.
-        val binding = DalriLioItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RecentScanItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return RecentScanViewHolder(binding)
     }
 

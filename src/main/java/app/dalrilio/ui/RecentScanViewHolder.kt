@@ -1,10 +1,10 @@
 package app.dalrilio.ui
 
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.DalriLioItemBinding
+import app.databinding.RecentScanItemBinding
 import de.mellatec.android.userdata.model.DalriLio
 
-class RecentScanViewHolder(private val binding: DalriLioItemBinding)
+class RecentScanViewHolder(private val binding: RecentScanItemBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: RecentScansViewModel, item: DalriLio) {

@@ -47,7 +47,7 @@ import app.databinding.UserReviewBinding2;
 import app.databinding.SortOptionsBinding2;
 import app.databinding.NotepadListBinding;
 import app.databinding.ProductCardBinding;
-import app.databinding.DalriLioItemBinding2;
+import app.databinding.RecentScanItemBindingImpl;
 import app.databinding.CategoryTopItemBinding;
 import app.databinding.FilterShopsBinding;
 import app.databinding.TopItemsBinding;
@@ -884,7 +884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRECENTSCAN: {
         if ("layout/item_recent_scan_0".equals(tag)) {
-          return new DalriLioItemBinding2(component, view);
+          return new RecentScanItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_recent_scan is invalid. Received: " + tag);
       }

@@ -3,7 +3,7 @@ package de.mellatec.android.ui.barcode
 import android.os.Looper
 import android.view.LayoutInflater
 import app.dalrilio.ui.RecentScansViewModel
-import app.databinding.DalriLioItemBinding
+import app.databinding.RecentScanItemBinding
 import app.di.NavGraphTest
 import app.search3.SearchGraph
 import app.ui.dialog.startBarcodeScan
@@ -107,7 +107,7 @@ class ScansTest {
         runBlocking { scans.insertScan("0195949036019", 1, name = "Apple iPhone 15 128GB Schwarz", objectId = 1101, objectType = "product") }
         val recent = RecentScansViewModel(scans)
         val scan = recent.recentScans.await { it?.size == 1 }!!.single()
-        val row = DalriLioItemBinding.inflate(LayoutInflater.from(app), null, false)
+        val row = RecentScanItemBinding.inflate(LayoutInflater.from(app), null, false)
         row.scanViewModel = recent
         row.dalriLio = scan
         row.executePendingBindings()

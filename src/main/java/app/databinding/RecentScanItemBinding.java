@@ -21,7 +21,7 @@ import de.mellatec.android.userdata.model.DalriLio;
  * Abstract binding for the item_recent_scan layout. It has delete and details buttons, icon and
  * arrow images and four texts, fed by a DalriLio and a RecentScansViewModel.
  */
-public abstract class DalriLioItemBinding extends ViewDataBinding {
+public abstract class RecentScanItemBinding extends ViewDataBinding {
 
     @NonNull
     public final Button deleteButton;
@@ -62,7 +62,7 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
      * The parameter order must match the field order the implementing class passes. Several of the
      * arguments are TextViews, so a swap compiles silently.
      */
-    protected DalriLioItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    protected RecentScanItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button deleteButton, TextView dateText, Button detailsButton, ImageView iconImage,
         ImageView placeholderImage, TextView scannedAtText, TextView priceText, TextView resultsCountText,
         TextView subtitleText) {
@@ -93,17 +93,17 @@ public abstract class DalriLioItemBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DalriLioItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static RecentScanItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot) {
         // This falls back to the DataBindingUtil default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
-    public static DalriLioItemBinding inflate(@NonNull LayoutInflater inflater,
+    public static RecentScanItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot,
         @Nullable Object bindingComponent) {
         // The cast holds only while item_recent_scan is bound by a subclass of this type.
-        return (DalriLioItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_recent_scan, root, attachToRoot, bindingComponent);
+        return (RecentScanItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_recent_scan, root, attachToRoot, bindingComponent);
     }
 }

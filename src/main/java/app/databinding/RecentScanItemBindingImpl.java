@@ -19,7 +19,7 @@ import de.mellatec.android.userdata.model.DalriLio;
  * Binding for one recent-scan card. It fills texts, image and visibilities from a DalriLio and a
  * RecentScansViewModel, and sends three click listeners to the view model.
  */
-public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHandler.ClickCallback {
+public class RecentScanItemBindingImpl extends RecentScanItemBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
@@ -43,11 +43,11 @@ public class DalriLioItemBinding2 extends DalriLioItemBinding implements ClickHa
     @Nullable
     private final android.view.View.OnClickListener mCallback2;
 
-    public DalriLioItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public RecentScanItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 10 is one more than the highest slot read below (9). Slot 0 is the card root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
-    private DalriLioItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RecentScanItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the count of observed slots; only slot 0, the view model, is ever registered.
         super(bindingComponent, root, 1
             , (android.widget.Button) bindings[9]
