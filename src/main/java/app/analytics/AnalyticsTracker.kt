@@ -498,8 +498,8 @@ class AnalyticsTracker(
         product?.let { sendEvent("UserReviews_Opened", productParams(it)) }
     }
 
-    override suspend fun saveDalriLio(dalriLio: DalriLio?) {
-        dalriLio?.let {
+    override suspend fun saveRecentScan(scan: DalriLio?) {
+        scan?.let {
             var params: Bundle? = null
             // An empty EAN is sent as "N/A".
             val ean = it.ean.takeIf { s -> s.isNotEmpty() } ?: "N/A"

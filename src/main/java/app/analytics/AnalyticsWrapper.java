@@ -58,7 +58,7 @@ public interface AnalyticsWrapper {
 
     Object loadCategory(Category category, Continuation continuation);
 
-    Object saveDalriLio(DalriLio dalriLio, Continuation continuation);
+    Object saveRecentScan(DalriLio scan, Continuation continuation);
 
     Object loadProductNotes(Product product, Continuation continuation);
 

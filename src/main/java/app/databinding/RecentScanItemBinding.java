@@ -51,10 +51,10 @@ public abstract class RecentScanItemBinding extends ViewDataBinding {
     public final TextView subtitleText;
 
     /**
-     * Neither model is assigned in this class. setDalriLio and setScanViewModel are the declared
+     * Neither model is assigned in this class. setScan and setScanViewModel are the declared
      * way to set them.
      */
-    protected DalriLio mDalriLio;
+    protected DalriLio mScan;
 
     protected RecentScansViewModel mScanViewModel;
 
@@ -78,13 +78,13 @@ public abstract class RecentScanItemBinding extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setDalriLio(@Nullable DalriLio dalriLio);
+    public abstract void setScan(@Nullable DalriLio scan);
 
     public abstract void setScanViewModel(@Nullable RecentScansViewModel scanViewModel);
 
     @Nullable
-    public DalriLio getDalriLio() {
-        return mDalriLio;
+    public DalriLio getScan() {
+        return mScan;
     }
 
     @Nullable

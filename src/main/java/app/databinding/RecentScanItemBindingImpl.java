@@ -105,10 +105,10 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 19 and 54 are the variable ids of dalriLio and scanViewModel. Any other id returns
+        // 19 and 54 are the variable ids of scan and scanViewModel. Any other id returns
         // false, which tells the caller this layout lacks that variable.
         if (19 == variableId) {
-            setDalriLio((DalriLio) variable);
+            setScan((DalriLio) variable);
         }
         else if (54 == variableId) {
             setScanViewModel((RecentScansViewModel) variable);
@@ -120,10 +120,10 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
     }
 
     @Override
-    public void setDalriLio(@Nullable DalriLio DalriLio) {
+    public void setScan(@Nullable DalriLio Scan) {
         // The scan gets no change registration, so its views refresh only when this setter is
         // called again.
-        this.mDalriLio = DalriLio;
+        this.mScan = Scan;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -172,28 +172,28 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             case 1: {
                 // Each field is read once into a local, so the null check and the call use the
                 // same object.
-                DalriLio dalriLio = mDalriLio;
+                DalriLio scan = mScan;
                 RefreshableListViewModel scanViewModel = mScanViewModel;
                 // Clicks are dropped while no view model is set. The scan may still be null and is
                 // passed on as it is.
                 if (scanViewModel != null) {
-                    scanViewModel.postItem(dalriLio);
+                    scanViewModel.postItem(scan);
                 }
                 break;
             }
             case 2: {
-                DalriLio dalriLio = mDalriLio;
+                DalriLio scan = mScan;
                 RecentScansViewModel scanViewModel = mScanViewModel;
                 if (scanViewModel != null) {
-                    scanViewModel.deleteScan(dalriLio);
+                    scanViewModel.deleteScan(scan);
                 }
                 break;
             }
             case 3: {
-                DalriLio dalriLio = mDalriLio;
+                DalriLio scan = mScan;
                 RecentScansViewModel scanViewModel = mScanViewModel;
                 if (scanViewModel != null) {
-                    scanViewModel.selectScan(dalriLio);
+                    scanViewModel.selectScan(scan);
                 }
                 break;
             }
@@ -209,16 +209,16 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DalriLio dalriLio = mDalriLio;
+        DalriLio scan = mScan;
         RecentScansViewModel scanViewModel = mScanViewModel;
-        String dalriLioObjectType;
+        String scanObjectType;
         boolean scanObjectTypeEqualsOffer;
         int deleteButtonVisibility;
         boolean notDisplayable;
         String scannedAtLabel;
-        String dalriLioImageUrl;
-        String dalriLioResultText;
-        String dalriLioDateText;
+        String scanImageUrl;
+        String scanResultText;
+        String scanDateText;
         int priceVisibility;
         int placeholderVisibility;
 
@@ -228,25 +228,25 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             // 0x4). A change to the view model alone leaves them null.
             long scanFlags = dirtyFlags & 0x6L;
             if (scanFlags != 0) {
-                int dalriLioResultCount;
-                if (dalriLio != null) {
-                    dalriLioImageUrl = dalriLio.getImageUrl();
-                    dalriLioResultText = dalriLio.getDisplayName();
-                    dalriLioResultCount = dalriLio.getResultCount();
-                    dalriLioDateText = dalriLio.getScanDateDisplay();
-                    dalriLioObjectType = dalriLio.getObjectType();
+                int scanResultCount;
+                if (scan != null) {
+                    scanImageUrl = scan.getImageUrl();
+                    scanResultText = scan.getDisplayName();
+                    scanResultCount = scan.getResultCount();
+                    scanDateText = scan.getScanDateDisplay();
+                    scanObjectType = scan.getObjectType();
                 } else {
                     // A null scan counts as zero results with no object type, so the delete button
                     // is hidden and the plain price format is used.
-                    dalriLioResultCount = 0;
-                    dalriLioObjectType = null;
-                    dalriLioImageUrl = null;
-                    dalriLioResultText = null;
-                    dalriLioDateText = null;
+                    scanResultCount = 0;
+                    scanObjectType = null;
+                    scanImageUrl = null;
+                    scanResultText = null;
+                    scanDateText = null;
                 }
 
                 // Example: 1 result gives GONE for the delete button; 2 results give VISIBLE.
-                boolean scanResultCountGreaterThanOne = dalriLioResultCount > 1;
+                boolean scanResultCountGreaterThanOne = scanResultCount > 1;
                 if (scanFlags != 0) {
                     if (scanResultCountGreaterThanOne) {
                             dirtyFlags |= 0x10L;
@@ -256,10 +256,10 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
                     }
                 }
 
-                if (dalriLioObjectType != null) {
+                if (scanObjectType != null) {
                     // The comparison is case-sensitive; only the exact "offer" selects the
                     // asterisk price.
-                    scanObjectTypeEqualsOffer = dalriLioObjectType.equals("offer");
+                    scanObjectTypeEqualsOffer = scanObjectType.equals("offer");
                 } else {
                     scanObjectTypeEqualsOffer = false;
                 }
@@ -276,10 +276,10 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             } else {
                 deleteButtonVisibility = 0;
                 scanObjectTypeEqualsOffer = false;
-                dalriLioObjectType = null;
-                dalriLioImageUrl = null;
-                dalriLioResultText = null;
-                dalriLioDateText = null;
+                scanObjectType = null;
+                scanImageUrl = null;
+                scanResultText = null;
+                scanDateText = null;
             }
 
             boolean scanViewModelIsDisplayable;
@@ -287,8 +287,8 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             // Recomputed on any of the three low bits. With no view model the item counts as not
             // displayable, and the time argument is null.
             if (scanViewModel != null) {
-                scanViewModelIsDisplayable = scanViewModel.isDisplayable(dalriLio);
-                scanViewModelFormatScanTime = scanViewModel.formatScanTime(dalriLio);
+                scanViewModelIsDisplayable = scanViewModel.isDisplayable(scan);
+                scanViewModelFormatScanTime = scanViewModel.formatScanTime(scan);
             } else {
                 scanViewModelIsDisplayable = false;
                 scanViewModelFormatScanTime = null;
@@ -322,19 +322,19 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
             placeholderVisibility = 0;
             notDisplayable = false;
             scannedAtLabel = null;
-            dalriLioImageUrl = null;
-            dalriLioObjectType = null;
-            dalriLioResultText = null;
-            dalriLioDateText = null;
+            scanImageUrl = null;
+            scanObjectType = null;
+            scanResultText = null;
+            scanDateText = null;
         }
         // the object type is also needed when the scan is displayable
         if ((dirtyFlags & 0x800L) != 0) {
-                if (dalriLio != null) {
-                    dalriLioObjectType = dalriLio.getObjectType();
+                if (scan != null) {
+                    scanObjectType = scan.getObjectType();
                 }
 
-                if (dalriLioObjectType != null) {
-                    scanObjectTypeEqualsOffer = dalriLioObjectType.equals("offer");
+                if (scanObjectType != null) {
+                    scanObjectTypeEqualsOffer = scanObjectType.equals("offer");
                 }
                 if ((dirtyFlags & 0x6L) != 0) {
                     if (scanObjectTypeEqualsOffer) {
@@ -368,9 +368,9 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
         // Only the variant selected by bit 0x200 or 0x400 is formatted; the other stays null. The
         // min price is null when there is no scan.
         if ((dirtyFlags & 0x600L) != 0) {
-            Float dalriLioMinPrice = dalriLio != null ? dalriLio.getMinPrice() : null;
-            priceFormatted = (dirtyFlags & 0x200L) != 0 ? this.priceText.getResources().getString(R.string.price_formatted, dalriLioMinPrice) : null;
-            priceFormattedAsterisk = (dirtyFlags & 0x400L) != 0 ? this.priceText.getResources().getString(R.string.price_formatted_asterisk, dalriLioMinPrice) : null;
+            Float scanMinPrice = scan != null ? scan.getMinPrice() : null;
+            priceFormatted = (dirtyFlags & 0x200L) != 0 ? this.priceText.getResources().getString(R.string.price_formatted, scanMinPrice) : null;
+            priceFormattedAsterisk = (dirtyFlags & 0x400L) != 0 ? this.priceText.getResources().getString(R.string.price_formatted_asterisk, scanMinPrice) : null;
         } else {
             priceFormatted = null;
             priceFormattedAsterisk = null;
@@ -392,10 +392,10 @@ public class RecentScanItemBindingImpl extends RecentScanItemBinding implements 
         // A change to the view model alone leaves these scan-only views untouched.
         if (scanBindFlags != 0) {
             this.deleteButton.setVisibility(deleteButtonVisibility);
-            TextViewBindingAdapter.setText(this.dateText, dalriLioDateText);
-            ViewBindings.loadImage(this.iconImage, dalriLioImageUrl);
+            TextViewBindingAdapter.setText(this.dateText, scanDateText);
+            ViewBindings.loadImage(this.iconImage, scanImageUrl);
             TextViewBindingAdapter.setText(this.priceText, displayedPrice);
-            TextViewBindingAdapter.setText(this.subtitleText, dalriLioResultText);
+            TextViewBindingAdapter.setText(this.subtitleText, scanResultText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.placeholderImage.setVisibility(placeholderVisibility);

@@ -21,24 +21,24 @@ class DalriLioRepository(
         private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseLocalDataSource<DalriLio>(boxStore, boxStore.boxFor()) {
 
-    private val dalriLioBox = boxStore.boxFor<DalriLio>()
+    private val recentScanBox = boxStore.boxFor<DalriLio>()
 
     /**
      * Built once and reused. Results come oldest first, ascending by timestamp.
      */
-    private val dalriLioQuery: Query<DalriLio> =
-            dalriLioBox.query().order(DalriLioEntityInfo.timestampProperty).build()
+    private val recentScanQuery: Query<DalriLio> =
+            recentScanBox.query().order(DalriLioEntityInfo.timestampProperty).build()
 
     override suspend fun getAll(): List<DalriLio> = withContext(defaultDispatcher) {
         // Runs inside a read transaction on the given dispatcher. A null result becomes an empty
         // list.
         boxStore.awaitCallInTx {
-            dalriLioQuery.find()
+            recentScanQuery.find()
         } ?: emptyList()
     }
 
     override fun observeAll(): LiveData<Result<List<DalriLio>>> =
-            QueryLiveData(dalriLioQuery).map {
+            QueryLiveData(recentScanQuery).map {
                 // Called on every query emission, not only the first load.
                 EmptyActions.onLoaded()
                 Result.Success(it)

@@ -115,7 +115,7 @@ class SearchViewModel @Inject constructor(
             }
 
             // The newest of the recent scans (the one just stored) is reported.
-            analyticsWrapper.saveDalriLio(
+            analyticsWrapper.saveRecentScan(
                 dalriLioRepository.recentScans().lastOrNull()
             )
         }

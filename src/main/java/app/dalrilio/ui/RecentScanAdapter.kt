@@ -47,8 +47,8 @@ class RecentScanAdapter(
     }
 
     override fun onBindViewHolder(holder: RecentScanViewHolder, position: Int) {
-        val dalriLio = getItem(position)
-        holder.bind(viewModel, dalriLio)
+        val scan = getItem(position)
+        holder.bind(viewModel, scan)
     }
 
     override fun getItemId(position: Int): Long = getItem(position).id

@@ -9,7 +9,7 @@ class RecentScanViewHolder(private val binding: RecentScanItemBinding)
 
     fun bind(viewModel: RecentScansViewModel, item: DalriLio) {
         binding.scanViewModel = viewModel
-        binding.dalriLio = item
+        binding.scan = item
         // Runs the bindings now so the row shows this item before it is measured, not a frame
         // later.
         binding.executePendingBindings()

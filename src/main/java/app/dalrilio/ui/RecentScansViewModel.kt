@@ -32,8 +32,8 @@ class RecentScansViewModel @Inject constructor(
     private val mutableSelectedScan = MutableLiveData<Event<DalriLio>>()
     val selectedScanEvents: LiveData<Event<DalriLio>> = mutableSelectedScan
 
-    fun selectScan(dalriLio: DalriLio) {
-        mutableSelectedScan.value = Event(dalriLio)
+    fun selectScan(scan: DalriLio) {
+        mutableSelectedScan.value = Event(scan)
     }
 
     /**
@@ -53,24 +53,24 @@ class RecentScansViewModel @Inject constructor(
         }
     }
 
-    fun deleteScan(dalriLio: DalriLio) {
+    fun deleteScan(scan: DalriLio) {
         viewModelScope.launch {
-            dalriLioRepository.deleteScan(dalriLio)
+            dalriLioRepository.deleteScan(scan)
         }
     }
 
-    fun formatScanTime(dalriLio: DalriLio) : String {
+    fun formatScanTime(scan: DalriLio) : String {
         // Same-day scans give just the time, for example "11:03", and older ones a date, which is
         // usually longer.
         val relativeTime = DateUtils.formatSameDayTime(
-            dalriLio.timestamp,
+            scan.timestamp,
             System.currentTimeMillis(),
             DateFormat.SHORT,
             DateFormat.SHORT
         )
 
         // Scans from today, which give their time, get "um", older ones "am", e.g. "um 11:03".
-        val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(dalriLio.timestamp)
+        val time = DateFormat.getTimeInstance(DateFormat.SHORT).format(scan.timestamp)
         return if (relativeTime == time) "um $relativeTime" else "am $relativeTime"
     }
 
@@ -78,9 +78,9 @@ class RecentScansViewModel @Inject constructor(
      * Offers need only a minimum price. Other types also need at least one offer, and a missing
      * count counts as zero.
      */
-    fun isDisplayable(dalriLio: DalriLio) =
-        if (dalriLio.objectType == "offer") dalriLio.minPrice != null
-        else dalriLio.minPrice != null  && (dalriLio.offerCount ?: 0) > 0
+    fun isDisplayable(scan: DalriLio) =
+        if (scan.objectType == "offer") scan.minPrice != null
+        else scan.minPrice != null  && (scan.offerCount ?: 0) > 0
 
     /**
      * Any result that is not a success, such as loading or error, becomes null rather than an

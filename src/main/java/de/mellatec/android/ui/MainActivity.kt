@@ -56,7 +56,7 @@ class MainActivity : BaseComponentActivity() {
 
     private val offersViewModel: ProductCompareViewModel by viewModels()
 
-    private val userViewModel: RecentScansViewModel by viewModels()
+    private val recentScansViewModel: RecentScansViewModel by viewModels()
 
     /**
      * The dialog is built on first access. dismissOptInDialog in onPause also creates it if it
@@ -327,7 +327,7 @@ class MainActivity : BaseComponentActivity() {
             syncBottomNavSelection(bottomNav, destination)
         }
         offersViewModel.openDialogEvents.observe(this, EventObserver { onProfileClicked() })
-        userViewModel.refreshEvents.observe(this, EventObserver { onFavoritesClicked() })
+        recentScansViewModel.refreshEvents.observe(this, EventObserver { onFavoritesClicked() })
         mainViewModel.navigation.observe(this, EventObserver { onNotesClicked() })
         mainViewModel.result.observe(this, EventObserver { onLogoutResult(it) })
         mainViewModel.user.observe(this) { onUserChanged(it) }
@@ -379,7 +379,7 @@ class MainActivity : BaseComponentActivity() {
             MellatecNavigationDrawer(
                 mainActivityViewModel = mainViewModel,
                 productCompareViewModel = offersViewModel,
-                recentScansViewModel = userViewModel,
+                recentScansViewModel = recentScansViewModel,
                 onBrowseCategories = ::navigateBrowseCategories,
                 onOpenAppSettings = ::navigateAppSettings,
                 onBarcodeScan = ::startBarcodeScan,

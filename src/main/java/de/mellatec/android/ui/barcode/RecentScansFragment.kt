@@ -20,7 +20,7 @@ import app.di.NavGraphDirections
 @AndroidEntryPoint
 class RecentScansFragment : BaseFragment() {
 
-    private lateinit var fragmentDalriLioBinding: FragmentRecentScanBinding
+    private lateinit var fragmentRecentScansBinding: FragmentRecentScanBinding
 
     private val viewModel: RecentScansViewModel by viewModels()
 
@@ -29,21 +29,21 @@ class RecentScansFragment : BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        fragmentDalriLioBinding = FragmentRecentScanBinding.inflate(inflater, container, false)
-        fragmentDalriLioBinding.viewModel = viewModel
+        fragmentRecentScansBinding = FragmentRecentScanBinding.inflate(inflater, container, false)
+        fragmentRecentScansBinding.viewModel = viewModel
 
-        return fragmentDalriLioBinding.root
+        return fragmentRecentScansBinding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         // Set here so bound LiveData follows the view lifecycle, not the fragment's.
-        fragmentDalriLioBinding.lifecycleOwner = viewLifecycleOwner
+        fragmentRecentScansBinding.lifecycleOwner = viewLifecycleOwner
 
         showMessage()
         setupRecyclerView()
-        setupRefreshLayout(fragmentDalriLioBinding.refreshLayout, fragmentDalriLioBinding.recentScans)
+        setupRefreshLayout(fragmentRecentScansBinding.refreshLayout, fragmentRecentScansBinding.recentScans)
         observeViewModel()
     }
 
@@ -75,9 +75,9 @@ class RecentScansFragment : BaseFragment() {
     private fun setupRecyclerView() {
         RecentScanAdapter(
             viewModel,
-            fragmentDalriLioBinding.recentScans,
-            fragmentDalriLioBinding.recentScans,
-            fragmentDalriLioBinding.emptyMessageContainer
+            fragmentRecentScansBinding.recentScans,
+            fragmentRecentScansBinding.recentScans,
+            fragmentRecentScansBinding.emptyMessageContainer
         ).observeScans()
     }
 

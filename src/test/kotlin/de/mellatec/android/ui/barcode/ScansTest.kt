@@ -109,7 +109,7 @@ class ScansTest {
         val scan = recent.recentScans.await { it?.size == 1 }!!.single()
         val row = RecentScanItemBinding.inflate(LayoutInflater.from(app), null, false)
         row.scanViewModel = recent
-        row.dalriLio = scan
+        row.scan = scan
         row.executePendingBindings()
         // "Erneut suchen" selects the scan and keeps it; "Löschen" deletes it.
         row.detailsButton.performClick()
