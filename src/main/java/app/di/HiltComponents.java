@@ -99,7 +99,7 @@ import app.notes.AccountRepository;
 import app.repository.CategoryDataSource;
 import app.notes.DeviceTokenRepository;
 import app.repository.CategoryTopItemCache;
-import app.notes.DalriLioRepository2;
+import app.notes.RecentScanRepository;
 import app.repository.DifferentiatorRepository2;
 import app.notes.LastSeenRepository;
 import app.repository.DifferentiatorValueRepository;
@@ -112,7 +112,7 @@ import app.notes.PriceAlertRepository;
 import app.notes.NoteListRepository2;
 import app.notes.ProductCompareRepository;
 import app.notes.NoteRepository;
-import app.notes.DalriLioRepository;
+import app.notes.RecentScanLocalDataSource;
 import app.repository.OfferRepository2;
 import app.repository.PaymentMethodCache;
 import app.notes.PriceAlertLiveRepository;
@@ -1258,8 +1258,8 @@ public abstract class HiltComponents {
         private Provider categoryTopItemRepositoryProvider;
         private Provider productCompareLocalDataSourceProvider;
         private Provider productCompareRepositoryProvider;
-        private Provider dalriLioLocalDataSourceProvider;
-        private Provider dalriLioRepositoryProvider;
+        private Provider recentScanLocalDataSourceProvider;
+        private Provider recentScanRepositoryProvider;
         private Provider suggestRepositoryProvider;
         private Provider rootCategoryLocalDataSourceProvider;
         private Provider rootCategoryRepositoryProvider;
@@ -1380,8 +1380,8 @@ public abstract class HiltComponents {
             this.categoryTopItemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 52));
             this.productCompareLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 55));
             this.productCompareRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 54));
-            this.dalriLioLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 57));
-            this.dalriLioRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 56));
+            this.recentScanLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 57));
+            this.recentScanRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 56));
             this.suggestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 58));
             this.rootCategoryLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 60));
             this.rootCategoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider(this.applicationComponent, 59));
@@ -1576,7 +1576,7 @@ public abstract class HiltComponents {
                     case 55:
                         return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
-                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DalriLioRepository)this.applicationComponent.dalriLioLocalDataSourceProvider.get());
+                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
                     case 57:
                         return NotificationQueryProvider.provideNotificationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
@@ -1790,13 +1790,13 @@ public abstract class HiltComponents {
                     case 22:
                         return new app.domain.search.SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 23:
-                        return new RecentScansViewModel((DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get());
+                        return new RecentScansViewModel((RecentScanRepository)this.applicationComponent.recentScanRepositoryProvider.get());
                     case 24:
                         return new RecentSearchViewModel((RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get());
                     case 25:
                         return new SearchFilterViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get());
                     case 26:
-                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get(), (DalriLioRepository2)this.applicationComponent.dalriLioRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
+                        return new SearchViewModel((SearchRepository)this.applicationComponent.searchRepositoryProvider.get(), (RecentSearchStore)this.applicationComponent.recentSearchRepositoryProvider.get(), (RecentScanRepository)this.applicationComponent.recentScanRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 27:
                         return new SearchSuggestViewModel((SuggestRepository)this.applicationComponent.suggestRepositoryProvider.get());
                     case 28:

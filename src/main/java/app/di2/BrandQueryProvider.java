@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.notes.DalriLioRepository;
-import app.notes.DalriLioRepository2;
+import app.notes.RecentScanLocalDataSource;
+import app.notes.RecentScanRepository;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class BrandQueryProvider implements Factory<DalriLioRepository2> {
-    public static DalriLioRepository2 provideBrandQuery(
+public abstract class BrandQueryProvider implements Factory<RecentScanRepository> {
+    public static RecentScanRepository provideBrandQuery(
             MobileApi api,
-            DalriLioRepository dalriLioRemoteDataSource) {
-        // Pairs the api with a DalriLioRepository, the type NotificationQueryProvider returns.
-        // The result is cast to DalriLioRepository2.
-        return (DalriLioRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioRepository(api, dalriLioRemoteDataSource)
+            RecentScanLocalDataSource recentScanLocalDataSource) {
+        // Pairs the api with a RecentScanLocalDataSource, the type NotificationQueryProvider returns.
+        // The result is cast to RecentScanRepository.
+        return (RecentScanRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanRepository(api, recentScanLocalDataSource)
         );
     }
 }

@@ -16,8 +16,8 @@ import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
 import app.notes.ProductCompareRepository
 import app.notes.ProductCompareRepository2
-import app.notes.DalriLioRepository
-import app.notes.DalriLioRepository2
+import app.notes.RecentScanLocalDataSource
+import app.notes.RecentScanRepository
 import app.notes.RecentSearchListRepository
 import app.notes.RecentSearchStore
 import app.notes.UserRepository
@@ -165,15 +165,15 @@ object DataModule {
         )
     }
 
-    fun provideDalriLioLocalDataSource(boxStoreUserData: BoxStore): DalriLioRepository {
-        return DalriLioRepository(boxStoreUserData)
+    fun provideRecentScanLocalDataSource(boxStoreUserData: BoxStore): RecentScanLocalDataSource {
+        return RecentScanLocalDataSource(boxStoreUserData)
     }
 
-    fun provideDalriLioRepository(
-        service: MobileApi, dalriLioLocalDataSource: DalriLioRepository
-    ): DalriLioRepository2 {
-        return DalriLioRepository2(
-            service, dalriLioLocalDataSource
+    fun provideRecentScanRepository(
+        service: MobileApi, recentScanLocalDataSource: RecentScanLocalDataSource
+    ): RecentScanRepository {
+        return RecentScanRepository(
+            service, recentScanLocalDataSource
         )
     }
 

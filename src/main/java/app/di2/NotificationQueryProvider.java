@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.notes.DalriLioRepository;
+import app.notes.RecentScanLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class NotificationQueryProvider implements Factory<DalriLioRepository> {
-    public static DalriLioRepository provideNotificationQuery(BoxStore boxStore) {
-        // Forwards to provideDalriLioLocalDataSource; BrandQueryProvider takes the resulting
-        // DalriLioRepository.
-        return (DalriLioRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioLocalDataSource(boxStore));
+public abstract class NotificationQueryProvider implements Factory<RecentScanLocalDataSource> {
+    public static RecentScanLocalDataSource provideNotificationQuery(BoxStore boxStore) {
+        // Forwards to provideRecentScanLocalDataSource; BrandQueryProvider takes the resulting
+        // RecentScanLocalDataSource.
+        return (RecentScanLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanLocalDataSource(boxStore));
     }
 }

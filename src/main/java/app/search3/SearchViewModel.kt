@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ui.BaseObservableViewModel
 import app.analytics.AnalyticsWrapper
 import app.data.Event
-import app.notes.DalriLioRepository2
+import app.notes.RecentScanRepository
 import app.notes.RecentSearchStore
 import app.repository.SearchRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 class SearchViewModel @Inject constructor(
     private val searchResultRepository: SearchRepository,
     private val recentSearchRepository: RecentSearchStore,
-    private val dalriLioRepository: DalriLioRepository2,
+    private val recentScanRepository: RecentScanRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : BaseObservableViewModel() {
     private val _filterOpenLive = MutableLiveData<Boolean>()
@@ -83,7 +83,7 @@ class SearchViewModel @Inject constructor(
             if (null == firstHit) {
                 // A miss is still recorded, with 0 hits and a not-found text in place of the
                 // product fields.
-                this@SearchViewModel.dalriLioRepository.insertScan(
+                this@SearchViewModel.recentScanRepository.insertScan(
                     _queryLive.value?.query ?: "",
                     0,
                     null,
@@ -98,7 +98,7 @@ class SearchViewModel @Inject constructor(
                     null
                 )
             } else {
-                this@SearchViewModel.dalriLioRepository.insertScan(
+                this@SearchViewModel.recentScanRepository.insertScan(
                     _queryLive.value?.query ?: "",
                     result.totalHits,
                     firstHit.brandId,
@@ -116,7 +116,7 @@ class SearchViewModel @Inject constructor(
 
             // The newest of the recent scans (the one just stored) is reported.
             analyticsWrapper.saveRecentScan(
-                dalriLioRepository.recentScans().lastOrNull()
+                recentScanRepository.recentScans().lastOrNull()
             )
         }
     }

@@ -32,7 +32,7 @@ class SearchGraph {
         DataModule.provideSearchFilterValueLocalDataSource(cache))
     val recentSearches = DataModule.provideRecentSearchRepository(DataModule.provideRecentSearchLocalDataSource(user))
     val suggest = DataModule.provideProductStatisticsRepository(api)
-    val scans = DataModule.provideDalriLioRepository(api, DataModule.provideDalriLioLocalDataSource(user))
+    val scans = DataModule.provideRecentScanRepository(api, DataModule.provideRecentScanLocalDataSource(user))
     private val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsWrapper::class.java)) { _, _, _ -> Unit } as AnalyticsWrapper
 
     fun searchViewModel() = SearchViewModel(search, recentSearches, scans, analytics)

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ui.RefreshableListViewModel
 import app.data.Event
 import app.data.Result
-import app.notes.DalriLioRepository2
+import app.notes.RecentScanRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.userdata.model.DalriLio
 import java.text.DateFormat
@@ -17,10 +17,10 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class RecentScansViewModel @Inject constructor(
-    private val dalriLioRepository: DalriLioRepository2
-) : RefreshableListViewModel<DalriLio>(dalriLioRepository) {
+    private val recentScanRepository: RecentScanRepository
+) : RefreshableListViewModel<DalriLio>(recentScanRepository) {
 
-    val recentScans: LiveData<List<DalriLio>?> = dalriLioRepository.observeAll().map { it.extractScans() }
+    val recentScans: LiveData<List<DalriLio>?> = recentScanRepository.observeAll().map { it.extractScans() }
 
     private val mutableRefresh = MutableLiveData<Event<Unit>>()
     val refreshEvents: LiveData<Event<Unit>> = mutableRefresh
@@ -49,13 +49,13 @@ class RecentScansViewModel @Inject constructor(
      */
     fun clearHistory() {
         viewModelScope.launch {
-            dalriLioRepository.clearAll()
+            recentScanRepository.clearAll()
         }
     }
 
     fun deleteScan(scan: DalriLio) {
         viewModelScope.launch {
-            dalriLioRepository.deleteScan(scan)
+            recentScanRepository.deleteScan(scan)
         }
     }
 

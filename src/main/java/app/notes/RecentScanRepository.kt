@@ -14,7 +14,7 @@ import java.text.DateFormat
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
-class DalriLioRepository2(service: MobileApi,
+class RecentScanRepository(service: MobileApi,
                             private val localDataSource: LocalDataSource<DalriLio>,
                             private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO) :
         BaseRepository<DalriLio, EntityBase>(service, localDataSource) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DalriLioRepository(
+class RecentScanLocalDataSource(
         private val boxStore: BoxStore,
         private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) : BaseLocalDataSource<DalriLio>(boxStore, boxStore.boxFor()) {
