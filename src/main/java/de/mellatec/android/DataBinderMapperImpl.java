@@ -33,8 +33,8 @@ import app.databinding.BaseProductsBinding;
 import app.databinding.BestPriceOfferBinding;
 import app.databinding.ErrorStateBinding;
 import app.databinding.TopCategoryItemBindingImpl;
-import app.databinding.ToolbarBindingImpl;
-import app.databinding.NoteListItemBindingImpl;
+import app.databinding.ToolbarLayoutBindingImpl;
+import app.databinding.ListItemBindingImpl;
 import app.databinding.SortShopReviewsDialogBindingImpl;
 import app.databinding.NotedEntitiesBinding;
 import app.databinding.CategoriesBinding;
@@ -469,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ADDNOTELISTROW: {
         if ("layout/add_notelist_row_0".equals(tag)) {
-          return new NoteListItemBindingImpl(component, view);
+          return new ListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for add_notelist_row is invalid. Received: " + tag);
       }
@@ -1028,7 +1028,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLBARLOGIN: {
         if ("layout/toolbar_login_0".equals(tag)) {
-          return new ToolbarBindingImpl(component, view);
+          return new ToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_login is invalid. Received: " + tag);
       }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a toolbar layout with no variables. Bit 0x1 only tracks the first full pass.
  */
-public class ToolbarBindingImpl extends ToolbarLayoutBinding {
+public class ToolbarLayoutBindingImpl extends ToolbarLayoutBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -21,12 +21,12 @@ public class ToolbarBindingImpl extends ToolbarLayoutBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ToolbarLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         // One view is mapped: the toolbar itself at index 0.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.Toolbar) bindings[0]
         );

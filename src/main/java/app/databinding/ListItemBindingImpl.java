@@ -14,7 +14,7 @@ import notes2.NoteListViewModel;
  * List item whose container click resets the view model's lists. Dirty bits: 0x1 is the view
  * model, 0x2 a full rebind.
  */
-public class NoteListItemBindingImpl extends ListItemBinding implements ClickHandler.ClickCallback {
+public class ListItemBindingImpl extends ListItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -32,13 +32,13 @@ public class NoteListItemBindingImpl extends ListItemBinding implements ClickHan
 
     private long mDirtyFlags = -1L;
 
-    public NoteListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three views: the container root at 0, the icon at 1 and the name at 2. The order of the
         // super arguments must match these indexes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private NoteListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (android.widget.ImageView) bindings[1]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
