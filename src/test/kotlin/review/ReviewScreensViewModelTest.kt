@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import androidx.recyclerview.widget.DiffUtil
 import app.databinding.FilterUserReviewsDialogBindingImpl
 import app.databinding.ProductCardBinding
-import app.databinding.SortOptionsBinding2
+import app.databinding.SortTestReportsDialogBindingImpl
 import app.databinding.SortReviewsBindingImpl
 import app.databinding.VariantListBindingImpl
 import androidx.recyclerview.widget.ListUpdateCallback
@@ -191,7 +191,7 @@ class ReviewScreensViewModelTest {
         assertEquals(R.id.filterUserReviews4Stars, vm.filterOptionLive.value)
 
         val reports = TestReportsViewModel(DataModule.provideTestReportRepository(api, DataModule.provideTestReportLocalDataSource(cache)))
-        val sortReports = SortOptionsBinding2(null, inflater.inflate(R.layout.dialog_sort_testreports, null))
+        val sortReports = SortTestReportsDialogBindingImpl(null, inflater.inflate(R.layout.dialog_sort_testreports, null))
         sortReports.setSortModel(reports); sortReports.executePendingBindings()
         sortReports.sortGroup.check(R.id.sortTestReportScoreDescending)
         sortReports.submitButton.performClick()

@@ -11,7 +11,7 @@ import de.mellatec.android.R;
  * This layout has no variables or expressions. The binding only exposes the four views, and 0x1 is
  * its sole flag.
  */
-public class LegalButtonsBindingImpl extends ToolbarBinding3  {
+public class LegalButtonsBindingImpl extends LegalFirstViewBinding  {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -14,7 +14,7 @@ import de.mellatec.android.R;
 import notes2.NoteListViewModel;
 
 /**
- * Generated binding of dialog_add_list (the new list's name), as ListNameBinding2 is the one of
+ * Generated binding of dialog_add_list (the new list's name), as EditListNameBindingImpl is the one of
  * dialog_edit_list_name: it binds no expressions, so only the views and the model are kept.
  */
 public class ListNameBinding extends DialogAddListBinding {

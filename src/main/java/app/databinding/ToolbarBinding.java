@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Generated base binding of the toolbar layout (its subclass is ToolbarBinding2): the toolbar with
+ * Generated base binding of the toolbar layout (its subclass is ToolbarBindingImpl): the toolbar with
  * a title and a subtitle.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarLegalBinding extends ViewDataBinding {
     @NonNull
-    public final ToolbarBinding3 legalFirstView;
+    public final LegalFirstViewBinding legalFirstView;
     @NonNull
     public final ToolbarBinding toolbar;
 
     protected ToolbarLegalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ToolbarBinding3 legalFirstView, ToolbarBinding toolbar) {
+            LegalFirstViewBinding legalFirstView, ToolbarBinding toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.legalFirstView = legalFirstView;
         this.toolbar = toolbar;

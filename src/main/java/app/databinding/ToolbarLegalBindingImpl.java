@@ -45,7 +45,7 @@ public class ToolbarLegalBindingImpl extends ToolbarLegalBinding {
     private ToolbarLegalBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The count of 2 covers the child bindings: local field 0 is the toolbar and 1 is
         // legalFirstView.
-        super(bindingComponent, root, 2, (ToolbarBinding3) bindings[2],
+        super(bindingComponent, root, 2, (LegalFirstViewBinding) bindings[2],
                 (ToolbarBinding) bindings[1]);
         // Registering each child lets its changes reach onFieldChange here.
         setContainedBinding(this.legalFirstView);
@@ -101,7 +101,7 @@ public class ToolbarLegalBindingImpl extends ToolbarLegalBinding {
             case 0:
                 return onChangeToolbar((ToolbarBinding) object, fieldId);
             case 1:
-                return onChangeLegalFirstView((ToolbarBinding3) object, fieldId);
+                return onChangeLegalFirstView((LegalFirstViewBinding) object, fieldId);
         }
         return false;
     }
@@ -118,7 +118,7 @@ public class ToolbarLegalBindingImpl extends ToolbarLegalBinding {
     }
 
     private boolean onChangeLegalFirstView(
-            final ToolbarBinding3 object, final int fieldId) {
+            final LegalFirstViewBinding object, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;

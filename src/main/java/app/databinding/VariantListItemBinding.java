@@ -22,7 +22,7 @@ import productlist.ProductVariantsViewModel;
 
 /**
  * Base binding of item_variant_list (missing from the first commit, written from its subclass
- * ProductItemBinding2 and VariantViewHolder): one variant with its picture, name, price, rating and
+ * VariantListItemBindingImpl and VariantViewHolder): one variant with its picture, name, price, rating and
  * note and compare boxes.
  */
 public abstract class VariantListItemBinding extends ViewDataBinding {

@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.account.ui.LifecycleListAdapter
-import app.databinding.SearchFilterItemBinding2 as SearchFilterItemBinding
+import app.databinding.ItemSearchfilterBinding
 import de.mellatec.android.cachedata.model.search.SearchFilter
 import io.objectbox.relation.ToMany
 
@@ -66,7 +66,7 @@ class SearchFilterAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            SearchFilterViewHolder(SearchFilterItemBinding.inflate(
+            SearchFilterViewHolder(ItemSearchfilterBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false))
 

@@ -2,10 +2,10 @@ package app.search
 
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.SearchFilterItemBinding2 as SearchFilterItemBinding
+import app.databinding.ItemSearchfilterBinding
 import de.mellatec.android.cachedata.model.search.SearchFilter
 
-class SearchFilterViewHolder(private val binding: SearchFilterItemBinding)
+class SearchFilterViewHolder(private val binding: ItemSearchfilterBinding)
     : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(viewModel: SearchFilterViewModel, item: SearchFilter,

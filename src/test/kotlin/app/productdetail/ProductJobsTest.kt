@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import app.baseproduct.BaseProductViewModel
 import app.baseproduct.BaseProductViewModelFactory
 import app.datasheet.DatasheetViewModel
-import app.databinding.PriceHistoryBinding2
+import app.databinding.PriceHistoryBindingImpl
 import app.pricehistory.PriceHistoryViewModel
 import de.mellatec.android.StartTest
 import de.mellatec.android.cachedata.model.PriceHistoryEntry
@@ -120,7 +120,7 @@ class ProductJobsTest {
     @Test
     fun priceHistoryHeaderShowsTheAmazonRowOnlyWithAnAmazonPrice() {
         val activity = activities.launch(ComponentActivity::class.java)
-        val header = PriceHistoryBinding2(null, activity.layoutInflater.inflate(R.layout.price_history_chart, null))
+        val header = PriceHistoryBindingImpl(null, activity.layoutInflater.inflate(R.layout.price_history_chart, null))
         activity.setContentView(header.root)
         header.lifecycleOwner = activity
         val viewModel = PriceHistoryViewModel()

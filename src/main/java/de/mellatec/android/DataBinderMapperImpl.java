@@ -16,16 +16,16 @@ import app.databinding.FilterUserReviewsDialogBindingImpl;
 import app.databinding.LoginFormBinding;
 import app.databinding.ShopReviewBinding;
 import app.databinding.TopBaseproductsBinding;
-import app.databinding.NoteListItemBinding2;
+import app.databinding.NoteListItemBindingImpl;
 import app.databinding.TopProductItemBinding;
-import app.databinding.PriceHistoryBinding2;
+import app.databinding.PriceHistoryBindingImpl;
 import app.databinding.DialogSortOffersBindingImpl;
 import app.databinding.ToolbarMoreBindingImpl;
 import app.databinding.FragmentSortimentBindingImpl;
 import app.databinding.TopCategoriesBindingImpl;
 import app.databinding.NoteItemBinding;
 import app.databinding.TopCategoryItemBinding;
-import app.databinding.ToolbarBinding2;
+import app.databinding.ToolbarBindingImpl;
 import app.databinding.MainBinding;
 import app.databinding.SortOptionsBinding;
 import app.databinding.CategoryBinding;
@@ -38,13 +38,13 @@ import app.databinding.ListItemBindingImpl;
 import app.databinding.SortShopReviewsDialogBindingImpl;
 import app.databinding.NotedEntitiesBinding;
 import app.databinding.CategoriesBinding;
-import app.databinding.CategoryItemBinding2;
+import app.databinding.CategoryItemBindingImpl;
 import app.databinding.SearchFilterItemBinding;
-import app.databinding.TopDealProductItemBinding2;
+import app.databinding.TopDealProductItemBindingImpl;
 import app.databinding.ToolbarTitleBinding;
 import app.databinding.BestPriceBinding;
-import app.databinding.UserReviewBinding2;
-import app.databinding.SortOptionsBinding2;
+import app.databinding.UserReviewBindingImpl;
+import app.databinding.SortTestReportsDialogBindingImpl;
 import app.databinding.NotepadListBinding;
 import app.databinding.ProductCardBinding;
 import app.databinding.RecentScanItemBindingImpl;
@@ -57,14 +57,14 @@ import app.databinding.RecyclerBindingImpl;
 import app.databinding.PropertyCardBindingImpl;
 import app.databinding.RecentSearchBindingImpl;
 import app.databinding.ProductVariantBindingImpl;
-import app.databinding.ToolsFooterBinding2;
+import app.databinding.ToolsFooterBindingImpl;
 import app.databinding.ListNameBinding;
 import app.databinding.VoucherCheckboxBinding;
 import app.databinding.ProductVariantsFragmentBinding;
 import app.databinding.CarouselImageItemBinding;
 import app.databinding.SectionHeaderItemBinding;
-import app.databinding.SearchFilterItemBinding3;
-import app.databinding.ProductItemBinding2;
+import app.databinding.ItemSearchfilterBindingImpl;
+import app.databinding.VariantListItemBindingImpl;
 import app.databinding.DialogChooseNotelistBinding;
 import app.databinding.FragmentAccountBinding;
 import app.databinding.FragmentRecentScansBinding;
@@ -79,11 +79,11 @@ import app.databinding.HomeSearchBindingImpl;
 import app.databinding.GalleryItemBindingImpl;
 import app.databinding.CategoryBindingImpl;
 import app.databinding.NavHeaderBinding;
-import app.databinding.ListNameBinding2;
+import app.databinding.EditListNameBindingImpl;
 import app.databinding.DatasheetBindingImpl;
 import app.databinding.SearchFilterBinding;
 import app.databinding.LastSeenProductsBinding;
-import app.databinding.ItemLastSeenBinding2;
+import app.databinding.ItemLastSeenBindingImpl;
 import app.databinding.ImageCardBinding;
 import app.databinding.MoreMenuBinding;
 import app.databinding.PriceAlertBindingImpl;
@@ -94,7 +94,7 @@ import app.databinding.LastSeenEntityItemBinding;
 import app.databinding.SuggestQueryItemBinding;
 import app.databinding.NotepadHeaderBinding;
 import app.databinding.SearchQueryItemBinding;
-import app.databinding.LastSeenProductsBinding2;
+import app.databinding.FragmentLastSeenEntitiesBindingImpl;
 import app.databinding.FilterPriceBinding;
 import app.databinding.SearchBarBinding;
 import app.databinding.NotedEntityPriceAlertBinding;
@@ -102,12 +102,12 @@ import app.databinding.SuggestionItemBinding;
 import app.databinding.TopDealItemBinding;
 import app.databinding.FilterOffersBindingImpl;
 import app.databinding.ToolbarLegalBindingImpl;
-import app.databinding.SearchFilterBinding2;
+import app.databinding.SearchFilterRangeBindingImpl;
 import app.databinding.SortimentBinding;
 import app.databinding.OfferCardBinding;
-import app.databinding.TopBaseProductBinding2;
+import app.databinding.TopBaseProductBindingImpl;
 import app.databinding.EnergyLabelBinding;
-import app.databinding.ShopReviewsFilterBinding2;
+import app.databinding.ShopReviewsFilterBindingImpl;
 
 /**
  * Maps the root view of each of the 97 layouts below to its binding object. A lookup has two
@@ -505,7 +505,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGEDITLISTNAME: {
         if ("layout/dialog_edit_list_name_0".equals(tag)) {
-          return new ListNameBinding2(component, view);
+          return new EditListNameBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_edit_list_name is invalid. Received: " + tag);
       }
@@ -529,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGFILTERSHOPREVIEWS: {
         if ("layout/dialog_filter_shopreviews_0".equals(tag)) {
-          return new ShopReviewsFilterBinding2(component, view);
+          return new ShopReviewsFilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_filter_shopreviews is invalid. Received: " + tag);
       }
@@ -559,7 +559,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_DIALOGSORTTESTREPORTS: {
         if ("layout/dialog_sort_testreports_0".equals(tag)) {
-          return new SortOptionsBinding2(component, view);
+          return new SortTestReportsDialogBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_sort_testreports is invalid. Received: " + tag);
       }
@@ -601,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLASTSEENENTITIES: {
         if ("layout/fragment_lastseenentities_0".equals(tag)) {
-          return new LastSeenProductsBinding2(component, view);
+          return new FragmentLastSeenEntitiesBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_lastseenentities is invalid. Received: " + tag);
       }
@@ -685,7 +685,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSEARCHFILTERRANGE: {
         if ("layout/fragment_searchfilter_range_0".equals(tag)) {
-          return new SearchFilterBinding2(component, view);
+          return new SearchFilterRangeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_searchfilter_range is invalid. Received: " + tag);
       }
@@ -715,7 +715,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTUSERREVIEWDETAIL: {
         if ("layout/fragment_userreview_detail_0".equals(tag)) {
-          return new UserReviewBinding2(component, view);
+          return new UserReviewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_userreview_detail is invalid. Received: " + tag);
       }
@@ -800,7 +800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCATEGORY: {
         if ("layout/item_category_0".equals(tag)) {
-          return new CategoryItemBinding2(component, view);
+          return new CategoryItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_category is invalid. Received: " + tag);
       }
@@ -836,7 +836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMLASTSEEN: {
         if ("layout/item_lastseen_0".equals(tag)) {
-          return new ItemLastSeenBinding2(component, view);
+          return new ItemLastSeenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_lastseen is invalid. Received: " + tag);
       }
@@ -860,7 +860,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMNOTELIST: {
         if ("layout/item_notelist_0".equals(tag)) {
-          return new NoteListItemBinding2(component, view);
+          return new NoteListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_notelist is invalid. Received: " + tag);
       }
@@ -896,7 +896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMSEARCHFILTER: {
         if ("layout/item_searchfilter_0".equals(tag)) {
-          return new SearchFilterItemBinding3(component, view);
+          return new ItemSearchfilterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_searchfilter is invalid. Received: " + tag);
       }
@@ -932,7 +932,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOPBASEPRODUCT: {
         if ("layout/item_top_baseproduct_0".equals(tag)) {
-          return new TopBaseProductBinding2(component, view);
+          return new TopBaseProductBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_top_baseproduct is invalid. Received: " + tag);
       }
@@ -956,7 +956,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMTOPDEALPRODUCT: {
         if ("layout/item_top_deal_product_0".equals(tag)) {
-          return new TopDealProductItemBinding2(component, view);
+          return new TopDealProductItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_top_deal_product is invalid. Received: " + tag);
       }
@@ -974,7 +974,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMVARIANTLIST: {
         if ("layout/item_variant_list_0".equals(tag)) {
-          return new ProductItemBinding2(component, view);
+          return new VariantListItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_variant_list is invalid. Received: " + tag);
       }
@@ -1016,13 +1016,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_PRICEHISTORYCHART: {
         if ("layout/price_history_chart_0".equals(tag)) {
-          return new PriceHistoryBinding2(component, view);
+          return new PriceHistoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for price_history_chart is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBAR: {
         if ("layout/toolbar_0".equals(tag)) {
-          return new ToolbarBinding2(component, view);
+          return new ToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar is invalid. Received: " + tag);
       }
@@ -1046,7 +1046,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_TOOLSFOOTER: {
         if ("layout/tools_footer_0".equals(tag)) {
-          return new ToolsFooterBinding2(component, view);
+          return new ToolsFooterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for tools_footer is invalid. Received: " + tag);
       }

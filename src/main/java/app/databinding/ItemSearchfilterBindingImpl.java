@@ -25,7 +25,7 @@ import app.search.SearchFilterViewModel;
  * Binds one search filter row. Bit 0x1 marks the enabled LiveData, 0x2 the selection, 0x4 the
  * filter and 0x8 a full rebind. Each view group rebinds only when a bit in its mask is set.
  */
-public class SearchFilterItemBinding3 extends SearchFilterItemBinding2 implements ClickHandler.ClickCallback {
+public class ItemSearchfilterBindingImpl extends ItemSearchfilterBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -38,12 +38,12 @@ public class SearchFilterItemBinding3 extends SearchFilterItemBinding2 implement
     private final View.OnClickListener mCallback1;
     private final View.OnClickListener mCallback2;
 
-    public SearchFilterItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public ItemSearchfilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Six views are looked up from the layout tags. No includes and no id-only views are
         // needed.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SearchFilterItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemSearchfilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observable local fields: 0 for the enabled LiveData and 1 for the selection.
         super(bindingComponent, root, 2
             , (CardView) bindings[0]

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * Toolbar with three buttons inside a MaterialButtonToggleGroup. It holds only view references and
  * has no bound variables.
  */
-public abstract class ToolbarBinding3 extends ViewDataBinding {
+public abstract class LegalFirstViewBinding extends ViewDataBinding {
   @NonNull
   public final Button leftButton;
 
@@ -25,7 +25,7 @@ public abstract class ToolbarBinding3 extends ViewDataBinding {
   @NonNull
   public final MaterialButtonToggleGroup toggleGroup;
 
-  protected ToolbarBinding3(Object _bindingComponent, View _root, int _localFieldCount,
+  protected LegalFirstViewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button leftButton, Button middleButton, Button rightButton,
       MaterialButtonToggleGroup toggleGroup) {
     super(_bindingComponent, _root, _localFieldCount);

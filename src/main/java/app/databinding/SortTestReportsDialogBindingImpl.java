@@ -21,7 +21,7 @@ import de.mellatec.android.R;
  * Dirty bits are 0x1 when the selected-sort LiveData changed, 0x2 when the model changed, and 0x4
  * for a full rebind that also attaches the submit listener.
  */
-public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements ClickHandler.Listener {
+public class SortTestReportsDialogBindingImpl extends SortTestReportsDialogBinding implements ClickHandler.Listener {
 
     private static final IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIdMap = new SparseIntArray();
@@ -39,11 +39,11 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
         viewIdMap.put(R.id.sortTestReportScoreDescending, 7);
     }
 
-    public SortOptionsBinding2(DataBindingComponent bindingComponent, View root) {
+    public SortTestReportsDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, includedLayouts, viewIdMap));
     }
 
-    private SortOptionsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SortTestReportsDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
             (Button) bindings[2],
             (View) bindings[4],

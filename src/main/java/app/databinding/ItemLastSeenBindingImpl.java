@@ -10,7 +10,7 @@ import io.objectbox.relation.ToMany;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public class ItemLastSeenBinding2
+public class ItemLastSeenBindingImpl
         extends ItemLastSeenBinding
         implements callback.ClickHandler.ClickCallback {
 
@@ -40,11 +40,11 @@ public class ItemLastSeenBinding2
         VIEWS = null;
     }
 
-    public ItemLastSeenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public ItemLastSeenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, INCLUDES, VIEWS));
     }
 
-    private ItemLastSeenBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemLastSeenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 9 is the number of observable slots, 0 to 8, that onFieldChange dispatches.
         super(bindingComponent, root, 9
                 , (de.mellatec.android.ui.CheckBox) bindings[9]

@@ -15,7 +15,7 @@ import de.mellatec.android.R;
  * Binding of tools_footer: the divider, the title and the arrow, which points up while the footer
  * is expanded. Bit 0x1 is expanded, 0x2 the first full pass.
  */
-public class ToolsFooterBinding2 extends ToolsFooterBinding {
+public class ToolsFooterBindingImpl extends ToolsFooterBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
@@ -23,12 +23,12 @@ public class ToolsFooterBinding2 extends ToolsFooterBinding {
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
 
-    public ToolsFooterBinding2(DataBindingComponent bindingComponent, View root) {
+    public ToolsFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root, 1 the divider, 2 the title and 3 the arrow.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private ToolsFooterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolsFooterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (View) bindings[1],
                 (TextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];

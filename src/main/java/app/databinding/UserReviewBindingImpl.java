@@ -23,7 +23,7 @@ import review.UserReviewViewModel;
  * review and 0x10 for a full rebind. 0x20 and 0x40 record which visibility branch was taken. Only
  * 0x8 and 0x10 drive view updates here.
  */
-public class UserReviewBinding2 extends UserReviewBinding {
+public class UserReviewBindingImpl extends UserReviewBinding {
 
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray viewIdMap;
@@ -39,11 +39,11 @@ public class UserReviewBinding2 extends UserReviewBinding {
         viewIdMap.put(R.id.user_review_root, 9);
     }
 
-    public UserReviewBinding2(DataBindingComponent bindingComponent, View root) {
+    public UserReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, includedLayouts, viewIdMap));
     }
 
-    private UserReviewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UserReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3,
             (NestedScrollView) bindings[0],
             (ToolsFooterBinding) bindings[8],

@@ -38,7 +38,7 @@ import callback.ClickHandler;
  * 1 to 256 follow the observed LiveData and models, 1024 and 2048 the selected category and date,
  * and 4096 a full refresh.
  */
-public class PriceHistoryBinding2 extends PriceHistoryBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickHandler.Listener {
+public class PriceHistoryBindingImpl extends PriceHistoryBinding implements CheckedChangeHandler.CheckedChangeCallback, ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -83,11 +83,11 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
         sViewsWithIds.put(R.id.pricealert_switch_label, 31);
     }
 
-    public PriceHistoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PriceHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 32, sIncludes, sViewsWithIds));
     }
 
-    private PriceHistoryBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private PriceHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         // The 10 matches the observable slots 0 to 9 handled in onFieldChange.
         super(bindingComponent, root, 10, (ImageView) bindings[29], (TextView) bindings[1], (ConstraintLayout) bindings[10], (TextView) bindings[16], (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[15], (TextView) bindings[3], (TextView) bindings[4], (View) bindings[28], (LineChart) bindings[23], (CardView) bindings[13], (View) bindings[12], (TextView) bindings[14], (View) bindings[26], (View) bindings[24], (TextView) bindings[2], (TextView) bindings[18], (RadioGroup) bindings[8], (View) bindings[17], (TextView) bindings[27], (TextView) bindings[25], (TextView) bindings[30], (Switch) bindings[11], (TextView) bindings[31], (RadioButton) bindings[22], (RadioButton) bindings[19], (RadioButton) bindings[21], (RadioButton) bindings[20]);
         mDirtyFlags = -1;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Pushes the title and subtitle strings onto the toolbar. Dirty bits are 0x1 title, 0x2 subtitle
  * and 0x4 full rebind.
  */
-public class ToolbarBinding2 extends ToolbarBinding  {
+public class ToolbarBindingImpl extends ToolbarBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -27,10 +27,10 @@ public class ToolbarBinding2 extends ToolbarBinding  {
     // dirty flag
     private  long dirtyFlags = -1L;
 
-    public ToolbarBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public ToolbarBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS_WITH_IDS));
     }
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange never marks anything dirty. Updates come
         // only from the two setters.
         super(bindingComponent, root, 0, (Toolbar) bindings[0]

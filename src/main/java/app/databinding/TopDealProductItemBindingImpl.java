@@ -11,7 +11,7 @@ import de.mellatec.android.R;
  * Binding for the top deal product card. It implements ClickCallback so that the one ClickHandler
  * built in the constructor routes card clicks back to onClick.
  */
-public class TopDealProductItemBinding2 extends TopDealProductItemBinding implements callback.ClickHandler.Listener {
+public class TopDealProductItemBindingImpl extends TopDealProductItemBinding implements callback.ClickHandler.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -42,12 +42,12 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
     // listeners
     private final View.OnClickListener mCardClickListener;
 
-    public TopDealProductItemBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public TopDealProductItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 9 must equal the highest slot index, 8, plus one. Otherwise mapBindings has no room for
         // the id-only views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private TopDealProductItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TopDealProductItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 5 is the count of observed local fields, ids 0 to 4 in onFieldChange. The arguments
         // follow the superclass parameter order, not slot order, so slot 6 comes before slot 5.
         super(bindingComponent, root, 5

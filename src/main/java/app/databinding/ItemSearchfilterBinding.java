@@ -17,10 +17,10 @@ import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
 
 /**
- * Generated base binding of item_searchfilter (its subclass is SearchFilterItemBinding3): one filter
+ * Generated base binding of item_searchfilter (its subclass is ItemSearchfilterBindingImpl): one filter
  * of the filter list, with its summary, tooltip button and whether rows can be clicked.
  */
-public abstract class SearchFilterItemBinding2 extends ViewDataBinding {
+public abstract class ItemSearchfilterBinding extends ViewDataBinding {
   public final CardView card;
   public final TextView name;
   public final ImageView checkIcon;
@@ -32,7 +32,7 @@ public abstract class SearchFilterItemBinding2 extends ViewDataBinding {
   protected LiveData<Boolean> mViewModel;
   protected SearchFilterViewModel mSelection;
 
-  protected SearchFilterItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  protected ItemSearchfilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CardView card, TextView name, ImageView checkIcon, TextView summary, Button tooltip,
       ImageView disabledIcon) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -56,8 +56,8 @@ public abstract class SearchFilterItemBinding2 extends ViewDataBinding {
 
   public abstract void setSelection(SearchFilterViewModel selection);
 
-  public static SearchFilterItemBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static ItemSearchfilterBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
-    return ViewDataBinding.<SearchFilterItemBinding2>inflateInternal(inflater, R.layout.item_searchfilter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    return ViewDataBinding.<ItemSearchfilterBinding>inflateInternal(inflater, R.layout.item_searchfilter, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,7 +24,7 @@ import notes2.NoteListViewModel;
  * Bits: 0x1 item-count flow, 0x2 note-text flow, 0x4 NoteListViewModel, 0x8 selected-count flow, 0x10
  * noteList, 0x40 full rebind. 0x80 and 0x100 are set in executeBindings.
  */
-public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHandler.Listener {
+public class NoteListItemBindingImpl extends NoteListItemBinding implements ClickHandler.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -40,11 +40,11 @@ public class NoteListItemBinding2 extends NoteListItemBinding implements ClickHa
     private final View.OnClickListener mboundView0;
     private long mDirtyFlags = -1L;
 
-    public NoteListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public NoteListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private NoteListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NoteListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Four local fields: ids 0, 1 and 3 are StateFlows, id 2 is the view model.
         super(bindingComponent, root, 4
                 , (Button) bindings[5]

@@ -37,7 +37,7 @@ import java.util.List;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-public class TopBaseProductBinding2 extends TopBaseProductBinding implements ClickHandler.Listener {
+public class TopBaseProductBindingImpl extends TopBaseProductBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -71,7 +71,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
         VIEW_IDS.put(R.id.top_item_minprice_prefix, 13);
     }
 
-    public TopBaseProductBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public TopBaseProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings fills the 14-slot array that the private constructor unpacks by index. The
         // indices there must stay in line with INCLUDES and VIEW_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, INCLUDES, VIEW_IDS));
@@ -619,7 +619,7 @@ public class TopBaseProductBinding2 extends TopBaseProductBinding implements Cli
         return variableSet;
     }
 
-    private TopBaseProductBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
+    private TopBaseProductBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @Nullable Object[] bindings) {
         // The 9 is the number of observable slots, 0 to 8, that onFieldChange handles.
         super(bindingComponent, root, 9
                 , (CheckBox) bindings[8]

@@ -24,7 +24,7 @@ import java.util.List;
  * Binds the shop review rating filter. Buttons are enabled from a per-rating histogram, the group
  * mirrors the view model's filter rating, and the apply button stores the checked rating.
  */
-public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implements ClickHandler.ClickCallback {
+public class ShopReviewsFilterBindingImpl extends ShopReviewsFilterBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -46,7 +46,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
         sViewsWithIds.put(R.id.filterShopReviewsNoFilter, 10);
     }
 
-    public ShopReviewsFilterBinding2(DataBindingComponent bindingComponent, View root) {
+    public ShopReviewsFilterBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
@@ -235,7 +235,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
         return variableSet;
     }
 
-    private ShopReviewsFilterBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ShopReviewsFilterBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 observable local fields: filter rating LiveData, view model, histogram LiveData.
         super(bindingComponent, root, 3, (Button) bindings[7], (RadioGroup) bindings[1],
                 (RadioButton) bindings[2], (RadioButton) bindings[3], (RadioButton) bindings[4],

@@ -16,7 +16,7 @@ import notes2.NoteListViewModel;
 /**
  * Binding for the list-name edit layout. executeBindings writes no view; it only clears the flags.
  */
-public class ListNameBinding2 extends EditListNameBinding {
+public class EditListNameBindingImpl extends EditListNameBinding {
 
     private static final ViewDataBinding.IncludedLayouts includedLayouts;
     private static final android.util.SparseIntArray viewIds;
@@ -33,11 +33,11 @@ public class ListNameBinding2 extends EditListNameBinding {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public ListNameBinding2(DataBindingComponent bindingComponent, View root) {
+    public EditListNameBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewIds));
     }
 
-    private ListNameBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EditListNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot: slot 0, the NoteListViewModel, dispatched in onFieldChange.
         super(bindingComponent, root, 1
                 , (TextInputEditText) bindings[2]

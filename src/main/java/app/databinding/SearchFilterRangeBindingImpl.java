@@ -21,7 +21,7 @@ import callback.ClickHandler;
  * filter LiveData, 0x2 toolbar, 0x4 selected-value LiveData, 0x8 view model, 0x10 full
  * invalidation.
  */
-public class SearchFilterBinding2 extends SearchFilterRangeBinding implements ClickHandler.ClickCallback {
+public class SearchFilterRangeBindingImpl extends SearchFilterRangeBinding implements ClickHandler.ClickCallback {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -52,11 +52,11 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
     @NonNull
     private final android.view.View.OnClickListener mCallback8;
 
-    public SearchFilterBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SearchFilterRangeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private SearchFilterBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchFilterRangeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 4 is the count of local field ids that onFieldChange handles (0 to 3).
         super(bindingComponent, root, 4
             , (android.widget.Button) bindings[2]

@@ -22,7 +22,7 @@ import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
  * Binds a swipe-to-refresh list of last seen products with an included toolbar. Dirty bits: 1 is
  * the refreshing LiveData, 2 is the toolbar, 4 is the view model, and 8 is a full rebind.
  */
-public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding implements RefreshHandler.Listener {
+public class FragmentLastSeenEntitiesBindingImpl extends FragmentLastSeenEntitiesBinding implements RefreshHandler.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final SwipeRefreshLayout.OnRefreshListener mCallback1;
@@ -39,7 +39,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
         sViewsWithIds.put(R.id.lastseen_entities, 4);
     }
 
-    public LastSeenProductsBinding2(DataBindingComponent bindingComponent, View root) {
+    public FragmentLastSeenEntitiesBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -116,7 +116,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
         ViewDataBinding.executeBindingsOn(this.toolbarLayout);
     }
 
-    private LastSeenProductsBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private FragmentLastSeenEntitiesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3, (LinearLayout) bindings[3], (RecyclerView) bindings[4],
                 (ScrollChildSwipeRefreshLayout) bindings[1], (ToolbarBinding) bindings[2]);
         // Sets all bits, but invalidateAll below replaces them with bit 8.

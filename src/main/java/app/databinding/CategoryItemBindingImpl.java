@@ -19,7 +19,7 @@ import de.mellatec.android.cachedata.model.Category;
  * List item for one category. It shows the category's description and, when the card is clicked,
  * hands the category to the view model.
  */
-public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHandler.Listener {
+public class CategoryItemBindingImpl extends CategoryItemBinding implements ClickHandler.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -38,11 +38,11 @@ public class CategoryItemBinding2 extends CategoryItemBinding implements ClickHa
     // Dirty flags: 0x1 view model, 0x2 category, 0x4 all
     private long dirtyFlags = -1;
 
-    public CategoryItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public CategoryItemBindingImpl(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CategoryItemBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final android.view.View root, final Object[] bindings) {
+    private CategoryItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final android.view.View root, final Object[] bindings) {
         // One observable slot, 0, for the view model. The category itself is not observed.
         super(bindingComponent, root, 1
                 , (androidx.cardview.widget.CardView) bindings[0]

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.StateFlow;
  * compare flow, 0x40 noted-entity model, 0x80 variant model, 0x100 price model, 0x200 product and
  * 0x400 full rebind.
  */
-public class ProductItemBinding2 extends VariantListItemBinding implements ClickHandler.ClickCallback {
+public class VariantListItemBindingImpl extends VariantListItemBinding implements ClickHandler.ClickCallback {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -66,10 +66,10 @@ public class ProductItemBinding2 extends VariantListItemBinding implements Click
     private final View.OnClickListener mCallback6;
     private final View.OnClickListener mCallback7;
 
-    public ProductItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public VariantListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private ProductItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private VariantListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Nine observable local fields, ids 0 to 8, matching the cases in onFieldChange.
         super(bindingComponent, root, 9
             , (CheckBox) bindings[8]
