@@ -18,11 +18,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import de.mellatec.android.ui.offer.OffersFilterDialog;
-import app.domain.filter.FilterDialogEntryPoint;
+import app.domain.filter.OffersFilterDialogEntryPoint;
 
 /**
  * Hilt base of OffersFilterDialog (Hilt_OffersFilterDialog): wraps the context, supplies the fragment
- * component and injects through FilterDialogEntryPoint on attach.
+ * component and injects through OffersFilterDialogEntryPoint on attach.
  */
 public abstract class BaseFilterDialog extends BottomSheetDialogFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -67,7 +67,7 @@ public abstract class BaseFilterDialog extends BottomSheetDialogFragment impleme
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((FilterDialogEntryPoint) generatedComponent()).inject((OffersFilterDialog) UnsafeCasts.unsafeCast(this));
+            ((OffersFilterDialogEntryPoint) generatedComponent()).inject((OffersFilterDialog) UnsafeCasts.unsafeCast(this));
         }
     }
 

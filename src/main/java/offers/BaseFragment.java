@@ -18,11 +18,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import de.mellatec.android.ui.offer.OfferListFragment;
-import app.domain.filter.FilterListEntryPoint;
+import app.domain.filter.OfferListFragmentEntryPoint;
 
 /**
  * Hilt base of OfferListFragment (Hilt_OfferListFragment): wraps the context, supplies the fragment
- * component and injects through FilterListEntryPoint on attach.
+ * component and injects through OfferListFragmentEntryPoint on attach.
  */
 public abstract class BaseFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -67,7 +67,7 @@ public abstract class BaseFragment extends BottomNavFragment implements Generate
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((FilterListEntryPoint) generatedComponent()).inject((OfferListFragment) UnsafeCasts.unsafeCast(this));
+            ((OfferListFragmentEntryPoint) generatedComponent()).inject((OfferListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -14,22 +14,22 @@ import app.datasheet.DatasheetFragmentEntryPoint;
 import app.domain.deal.DealsFragmentInjector;
 import differentiator.select.SelectFragmentEntryPoint;
 import gallery.GalleryFragmentInjector;
-import app.lastseen.LastSeenEntryPoint;
+import app.lastseen.HomeFragmentEntryPoint;
 import lastseen.LastSeenFragmentEntryPoint;
 import app.login.LoginFragmentInjector;
 import notes2.NoteListChooserDialogComponent;
 import notes2.NoteListFragmentComponent;
 import notes2.NotedEntitiesFragmentComponent;
-import app.domain.filter.FilterListEntryPoint;
-import app.domain.filter.FilterSortEntryPoint;
-import app.domain.filter.FilterDialogEntryPoint;
-import app.domain.filter.FilterPriceEntryPoint;
+import app.domain.filter.OfferListFragmentEntryPoint;
+import app.domain.filter.OffersSortDialogEntryPoint;
+import app.domain.filter.OffersFilterDialogEntryPoint;
+import app.domain.filter.OfferDetailFragmentEntryPoint;
 import app.pricealert.PriceAlertDialogEntryPoint;
 import app.pricehistory.PriceHistoryFragmentEntryPoint;
 import app.productdetail.ProductDetailEntryPoint;
 import productcompare.ProductCompareFragmentEntryPoint;
 import productcompare.ProductCompareSheetDialogEntryPoint;
-import productlist.ProductListFragmentEntryPoint;
+import productlist.ProductVariantsFragmentEntryPoint;
 import shopreview.ShopReviewDetailFragmentEntryPoint;
 import shopreview.ShopReviewsFilterDialogEntryPoint;
 import shopreview.ShopReviewsFragmentEntryPoint;
@@ -42,13 +42,13 @@ import review.VariantChooserDialogInjector;
 import app.search3.SearchResultEntryPoint;
 import app.search3.SearchResultSortEntryPoint;
 import app.search3.SearchSuggestEntryPoint;
-import app.search.SearchFragmentEntryPoint;
+import app.search.SearchFilterFragmentEntryPoint;
 import app.search.filter.MultiListFilterEntryPoint;
 import app.search2.PriceFilterFragmentInjector;
 import app.domain.search.RangeFilterFragmentInjector;
 import settings.SettingsFragmentEntryPoint;
 import app.ui.recycler.SortimentFragmentComponent;
-import app.ui.testreports.TestReportFragmentEntryPoint;
+import app.ui.testreports.TestReportsSortDialogEntryPoint;
 import app.ui.testreports.TestReportDetailEntryPoint;
 import app.ui.testreports.TestReportListEntryPoint;
 import app.domain.shop.TopBaseProductsFragmentInjector;
@@ -63,5 +63,5 @@ import app.topcategories.TopCategoriesFragmentEntryPoint;
  * view-with-fragment builder entry point lets views inside these fragments build their own
  * component. Order in the list has no effect; duplicates are not allowed by the language.
  */
-public abstract class FragmentEntryPoint implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecentScansFragmentEntryPoint, BaseProductDetailEntryPoint, CategoryEntryPoint, CategoryDetailEntryPoint, CategoryListEntryPoint, DatasheetFragmentEntryPoint, DealsFragmentInjector, SelectFragmentEntryPoint, GalleryFragmentInjector, LastSeenEntryPoint, LastSeenFragmentEntryPoint, LoginFragmentInjector, NoteListChooserDialogComponent, NoteListFragmentComponent, NotedEntitiesFragmentComponent, FilterListEntryPoint, FilterSortEntryPoint, FilterDialogEntryPoint, FilterPriceEntryPoint, PriceAlertDialogEntryPoint, PriceHistoryFragmentEntryPoint, ProductDetailEntryPoint, ProductCompareFragmentEntryPoint, ProductCompareSheetDialogEntryPoint, ProductListFragmentEntryPoint, ShopReviewDetailFragmentEntryPoint, ShopReviewsFilterDialogEntryPoint, ShopReviewsFragmentEntryPoint, ShopReviewsSortDialogEntryPoint, UserReviewDetailFragmentInjector, UserReviewsFilterDialogInjector, UserReviewsFragmentInjector, UserReviewsSortDialogInjector, VariantChooserDialogInjector, SearchResultEntryPoint, SearchResultSortEntryPoint, SearchSuggestEntryPoint, SearchFragmentEntryPoint, MultiListFilterEntryPoint, PriceFilterFragmentInjector, RangeFilterFragmentInjector, SettingsFragmentEntryPoint, SortimentFragmentComponent, TestReportFragmentEntryPoint, TestReportDetailEntryPoint, TestReportListEntryPoint, TopBaseProductsFragmentInjector, TopCategoriesFragmentEntryPoint {
+public abstract class FragmentEntryPoint implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent, RecentScansFragmentEntryPoint, BaseProductDetailEntryPoint, CategoryEntryPoint, CategoryDetailEntryPoint, CategoryListEntryPoint, DatasheetFragmentEntryPoint, DealsFragmentInjector, SelectFragmentEntryPoint, GalleryFragmentInjector, HomeFragmentEntryPoint, LastSeenFragmentEntryPoint, LoginFragmentInjector, NoteListChooserDialogComponent, NoteListFragmentComponent, NotedEntitiesFragmentComponent, OfferListFragmentEntryPoint, OffersSortDialogEntryPoint, OffersFilterDialogEntryPoint, OfferDetailFragmentEntryPoint, PriceAlertDialogEntryPoint, PriceHistoryFragmentEntryPoint, ProductDetailEntryPoint, ProductCompareFragmentEntryPoint, ProductCompareSheetDialogEntryPoint, ProductVariantsFragmentEntryPoint, ShopReviewDetailFragmentEntryPoint, ShopReviewsFilterDialogEntryPoint, ShopReviewsFragmentEntryPoint, ShopReviewsSortDialogEntryPoint, UserReviewDetailFragmentInjector, UserReviewsFilterDialogInjector, UserReviewsFragmentInjector, UserReviewsSortDialogInjector, VariantChooserDialogInjector, SearchResultEntryPoint, SearchResultSortEntryPoint, SearchSuggestEntryPoint, SearchFilterFragmentEntryPoint, MultiListFilterEntryPoint, PriceFilterFragmentInjector, RangeFilterFragmentInjector, SettingsFragmentEntryPoint, SortimentFragmentComponent, TestReportsSortDialogEntryPoint, TestReportDetailEntryPoint, TestReportListEntryPoint, TopBaseProductsFragmentInjector, TopCategoriesFragmentEntryPoint {
 }

@@ -21,7 +21,7 @@ import de.mellatec.android.ui.home.HomeFragment;
 
 /**
  * Hilt base of HomeFragment (Hilt_HomeFragment): wraps the context, supplies the fragment component and
- * injects through LastSeenEntryPoint on attach.
+ * injects through HomeFragmentEntryPoint on attach.
  */
 public abstract class BaseFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
@@ -66,7 +66,7 @@ public abstract class BaseFragment extends BottomNavFragment implements Generate
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((LastSeenEntryPoint) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
+            ((HomeFragmentEntryPoint) generatedComponent()).inject((HomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

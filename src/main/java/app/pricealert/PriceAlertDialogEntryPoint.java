@@ -12,6 +12,6 @@ import de.mellatec.android.ui.pricealert.PriceAlertDialog;
 @OriginatingElement(topLevelClass = PriceAlertDialog.class)
 public interface PriceAlertDialogEntryPoint {
 	// Injector installed in the fragment component. It is called once from
-	// HiltFragmentBase.injectOnce.
+	// Hilt_PriceAlertDialog.injectOnce.
 	void inject(PriceAlertDialog dialog);
 }

@@ -102,7 +102,7 @@ public abstract class BaseFilterFragment extends BottomNavFragment implements Ge
     if (!injected) {
       // Set before injecting, so injection runs at most once even if inject throws.
       injected = true;
-      ((SearchFragmentEntryPoint) generatedComponent()).inject(
+      ((SearchFilterFragmentEntryPoint) generatedComponent()).inject(
           UnsafeCasts.<SearchFilterFragment>unsafeCast(this));
     }
   }

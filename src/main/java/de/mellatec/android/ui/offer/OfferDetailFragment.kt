@@ -29,7 +29,7 @@ import app.domain.filter.OfferDetailFragmentArgs
 import app.domain.filter.OfferDetailViewModel2
 import app.domain.filter.OfferDetailViewModelFactory
 import app.domain.filter.OfferHelper
-import offer.ProductProperties
+import offer.Hilt_OfferDetailFragment
 import offer.compose.FreeOfferDetailPage
 import offer.compose.ProductOfferDetailPage
 import app.repository.OfferRepository2
@@ -39,7 +39,7 @@ import notes2.NotedEntityViewModel
 import notes2.NotesViewModel
 
 @AndroidEntryPoint
-class OfferDetailFragment : ProductProperties() {
+class OfferDetailFragment : Hilt_OfferDetailFragment() {
     @Inject lateinit var offerRepository: OfferRepository2
     @Inject lateinit var lastSeenRepository: LastSeenRepository2
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper

@@ -17,7 +17,7 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import app.domain.filter.FilterSortEntryPoint;
+import app.domain.filter.OffersSortDialogEntryPoint;
 
 /**
  * Hilt base for OffersSortDialog: it supplies the wrapped context, the Hilt view-model factory and
@@ -112,7 +112,7 @@ public abstract class OffersSortDialogBase extends BottomSheetDialogFragment imp
         // again.
         if (!injected) {
             injected = true;
-            ((FilterSortEntryPoint) generatedComponent()).inject(((OffersSortDialog) UnsafeCasts.<OffersSortDialog>unsafeCast(this)));
+            ((OffersSortDialogEntryPoint) generatedComponent()).inject(((OffersSortDialog) UnsafeCasts.<OffersSortDialog>unsafeCast(this)));
         }
     }
 

@@ -17,7 +17,7 @@ import app.notes.AccountRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
-import app.pricealert.HiltFragmentBase
+import app.pricealert.Hilt_PriceAlertDialog
 import app.pricealert.PercentCalculator
 import app.pricealert.PriceAlertDialogArgs
 import app.pricealert.PriceAlertViewModel
@@ -34,7 +34,7 @@ import notes2.NotesViewModel
  * through PriceAlertViewModel, anonymously or for the logged-in user.
  */
 @AndroidEntryPoint
-class PriceAlertDialog : HiltFragmentBase() {
+class PriceAlertDialog : Hilt_PriceAlertDialog() {
 
     @Inject
     lateinit var analyticsWrapper: AnalyticsWrapper

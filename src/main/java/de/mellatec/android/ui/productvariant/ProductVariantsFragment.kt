@@ -30,7 +30,7 @@ import productlist.ProductVariantsViewModel
 import productlist.VariantListAdapter as ProductVariantsAdapter
 
 @AndroidEntryPoint
-class ProductVariantsFragment : ProductListFragment() {
+class ProductVariantsFragment : Hilt_ProductVariantsFragment() {
   private lateinit var binding: ProductVariantsBinding
   private lateinit var productVariantsViewModel: ProductVariantsViewModel
   private val searchViewModel: NotedEntityViewModel by viewModels()

@@ -17,13 +17,13 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.account.ui.BottomNavFragment;
 
-import productlist.ProductListFragmentEntryPoint;
+import productlist.ProductVariantsFragmentEntryPoint;
 
 /**
  * Hilt base of ProductVariantsFragment (missing from the first commit, written after the other
- * fragments' Hilt bases): injects it through ProductListFragmentEntryPoint on attach.
+ * fragments' Hilt bases): injects it through ProductVariantsFragmentEntryPoint on attach.
  */
-public abstract class ProductListFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_ProductVariantsFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
 
   private volatile FragmentComponentManager componentManagerInstance;
   private final Object componentManagerLock = new Object();
@@ -88,7 +88,7 @@ public abstract class ProductListFragment extends BottomNavFragment implements G
     protected void injectIfNecessary() {
     if (!injected) {
       injected = true;
-      ((ProductListFragmentEntryPoint) generatedComponent()).inject((ProductVariantsFragment) UnsafeCasts.unsafeCast(this));
+      ((ProductVariantsFragmentEntryPoint) generatedComponent()).inject((ProductVariantsFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,6 +13,6 @@ import de.mellatec.android.ui.offer.OffersFilterDialog;
 @OriginatingElement(topLevelClass = OffersFilterDialog.class)
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface FilterDialogEntryPoint {
+public interface OffersFilterDialogEntryPoint {
     void inject(OffersFilterDialog injectedFragment);
 }

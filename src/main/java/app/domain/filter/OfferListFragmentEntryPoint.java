@@ -13,6 +13,6 @@ import de.mellatec.android.ui.offer.OfferListFragment;
 @OriginatingElement(topLevelClass = OfferListFragment.class)
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface FilterListEntryPoint {
+public interface OfferListFragmentEntryPoint {
     void inject(OfferListFragment injectedFragment);
 }

@@ -18,13 +18,13 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
 import de.mellatec.android.ui.offer.OfferDetailFragment;
-import app.domain.filter.FilterPriceEntryPoint;
+import app.domain.filter.OfferDetailFragmentEntryPoint;
 
 /**
- * Hilt base of OfferDetailFragment (Hilt_OfferDetailFragment): wraps the context, supplies the
- * fragment component and injects through FilterPriceEntryPoint on attach.
+ * Hilt base of OfferDetailFragment: wraps the context, supplies the
+ * fragment component and injects through OfferDetailFragmentEntryPoint on attach.
  */
-public abstract class ProductProperties extends BottomNavFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_OfferDetailFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
     private ContextWrapper contextWrapper;
     private boolean contextFixDisabled;
     private volatile FragmentComponentManager componentManager;
@@ -67,7 +67,7 @@ public abstract class ProductProperties extends BottomNavFragment implements Gen
     protected void injectFragment() {
         if (!this.injected) {
             this.injected = true;
-            ((FilterPriceEntryPoint) generatedComponent()).inject((OfferDetailFragment) UnsafeCasts.unsafeCast(this));
+            ((OfferDetailFragmentEntryPoint) generatedComponent()).inject((OfferDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -23,7 +23,7 @@ import de.mellatec.android.ui.pricealert.PriceAlertDialog;
  * Hilt base for PriceAlertDialog. The context wrapper is built once, and injection runs once on
  * the first attach.
  */
-public abstract class HiltFragmentBase extends BaseNavBottomSheet implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PriceAlertDialog extends BaseNavBottomSheet implements GeneratedComponentManagerHolder {
 	private ContextWrapper contextWrapper;
 	private boolean contextFixDisabled;
 	private volatile FragmentComponentManager componentManagerInstance;

@@ -12,6 +12,6 @@ import de.mellatec.android.ui.testreport.TestReportsSortDialog;
     topLevelClass = TestReportsSortDialog.class
 )
 @GeneratedEntryPoint
-public interface TestReportFragmentEntryPoint {
+public interface TestReportsSortDialogEntryPoint {
   void inject(TestReportsSortDialog testReportsSortDialog);
 }

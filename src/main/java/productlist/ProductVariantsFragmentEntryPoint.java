@@ -7,10 +7,10 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 
 import de.mellatec.android.ui.productvariant.ProductVariantsFragment;
 
-/** Fragment-component entry point through which ProductListFragment injects ProductVariantsFragment. */
+/** Fragment-component entry point through which Hilt_ProductVariantsFragment injects ProductVariantsFragment. */
 @OriginatingElement(topLevelClass = ProductVariantsFragment.class)
 @InstallIn(FragmentComponent.class)
 @GeneratedEntryPoint
-public interface ProductListFragmentEntryPoint {
+public interface ProductVariantsFragmentEntryPoint {
     void inject(ProductVariantsFragment fragment);
 }

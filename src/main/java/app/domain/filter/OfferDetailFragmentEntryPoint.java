@@ -8,11 +8,11 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import de.mellatec.android.ui.offer.OfferDetailFragment;
 
 /**
- * Installed in FragmentComponent; offer.ProductProperties casts its component to this type to inject the fragment once.
+ * Installed in FragmentComponent; offer.Hilt_OfferDetailFragment casts its component to this type to inject the fragment once.
  */
 @OriginatingElement(topLevelClass = OfferDetailFragment.class)
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface FilterPriceEntryPoint {
+public interface OfferDetailFragmentEntryPoint {
     void inject(OfferDetailFragment injectedFragment);
 }

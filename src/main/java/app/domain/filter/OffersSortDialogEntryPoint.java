@@ -13,6 +13,6 @@ import de.mellatec.android.ui.offer.OffersSortDialog;
 @OriginatingElement(topLevelClass = OffersSortDialog.class)
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface FilterSortEntryPoint {
+public interface OffersSortDialogEntryPoint {
     void inject(OffersSortDialog injectedFragment);
 }

@@ -12,6 +12,6 @@ import de.mellatec.android.ui.home.HomeFragment;
 )
 @GeneratedEntryPoint
 @InstallIn({FragmentComponent.class})
-public interface LastSeenEntryPoint {
+public interface HomeFragmentEntryPoint {
     void inject(HomeFragment fragment);
 }

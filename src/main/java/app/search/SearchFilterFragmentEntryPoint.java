@@ -8,13 +8,13 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 import de.mellatec.android.ui.search.filter.SearchFilterFragment;
 
 /**
- * Hilt's fragment component implements this; SearchResultHiltBase casts to it for injection.
+ * Hilt's fragment component implements this; BaseFilterFragment casts to it for injection.
  */
 @GeneratedEntryPoint
 @InstallIn(FragmentComponent.class)
 @OriginatingElement(
     topLevelClass = SearchFilterFragment.class
 )
-public interface SearchFragmentEntryPoint {
+public interface SearchFilterFragmentEntryPoint {
   void inject(SearchFilterFragment fragment);
 }
