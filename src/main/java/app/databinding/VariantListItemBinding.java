@@ -21,8 +21,8 @@ import productcompare.ProductCompareViewModel;
 import productlist.ProductVariantsViewModel;
 
 /**
- * Base binding of item_variant_list (missing from the first commit, written from its subclass
- * VariantListItemBindingImpl and VariantViewHolder): one variant with its picture, name, price, rating and
+ * Base binding of item_variant_list (as its subclass VariantListItemBindingImpl and VariantViewHolder
+ * use it): one variant with its picture, name, price, rating and
  * note and compare boxes.
  */
 public abstract class VariantListItemBinding extends ViewDataBinding {

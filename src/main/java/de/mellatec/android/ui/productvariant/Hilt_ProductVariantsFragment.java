@@ -20,8 +20,7 @@ import app.account.ui.BottomNavFragment;
 import productlist.ProductVariantsFragmentEntryPoint;
 
 /**
- * Hilt base of ProductVariantsFragment (missing from the first commit, written after the other
- * fragments' Hilt bases): injects it through ProductVariantsFragmentEntryPoint on attach.
+ * Hilt base of ProductVariantsFragment, like the other fragments' Hilt bases: injects it through ProductVariantsFragmentEntryPoint on attach.
  */
 public abstract class Hilt_ProductVariantsFragment extends BottomNavFragment implements GeneratedComponentManagerHolder {
 
