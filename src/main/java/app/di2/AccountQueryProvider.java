@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class AccountQueryProvider implements Factory<DifferentiatorRepository> {
     public static DifferentiatorRepository provideAccountQuery(BoxStore boxStore) {
-        // Forwards to provideDifferentiatorLocalDataSource; the cast throws unless the result is a
-        // DifferentiatorRepository.
-        return (DifferentiatorRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
+        // Forwards to provideDifferentiatorLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class AddressQueryProvider implements Factory<TestReportCache> {
     public static TestReportCache provideAddressQuery(BoxStore boxStore) {
-        // Backed by provideTestReportLocalDataSource; a result of any other type fails the cast.
-        return (TestReportCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportLocalDataSource(boxStore));
+        // Backed by provideTestReportLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportLocalDataSource(boxStore));
     }
 }

@@ -12,6 +12,6 @@ public abstract class AddressServiceProvider implements Factory<LastSeenReposito
     public static LastSeenRepository provideAddressService(BoxStore boxStore) {
         // Forwards to provideLastSeenLocalDataSource; ContractServiceProvider takes the resulting
         // LastSeenRepository.
-        return (LastSeenRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
     }
 }

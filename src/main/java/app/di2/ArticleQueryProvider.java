@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ArticleQueryProvider implements Factory<OfferRepository> {
     public static OfferRepository provideArticleQuery(BoxStore boxStore) {
-        // Backed by provideOfferLocalDataSource; a result that is not an OfferRepository throws
-        // ClassCastException here.
-        return (OfferRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferLocalDataSource(boxStore));
+        // Backed by provideOfferLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferLocalDataSource(boxStore));
     }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Factory;
 public abstract class BasketQueryProvider implements Factory<ShopReviewDataSource> {
     public static ShopReviewDataSource provideBasketQuery(BoxStore boxStore) {
         // Backed by provideShopReviewLocalDataSource on the BoxStore passed in.
-        return (ShopReviewDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopReviewLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopReviewLocalDataSource(boxStore));
     }
 }

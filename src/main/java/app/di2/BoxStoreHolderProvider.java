@@ -13,7 +13,7 @@ public abstract class BoxStoreHolderProvider implements Factory<BoxStore> {
     public static BoxStore provideBoxStoreHolder(Context context) {
         // Uses provideUserBoxStore, a separate method from the provideBoxStore that
         // BoxStoreProvider calls.
-        return (BoxStore) Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 ServiceModule.INSTANCE.provideUserBoxStore(context));
     }
 }

@@ -15,6 +15,6 @@ public abstract class BoxStoreProvider implements Factory<BoxStore> {
      * store.
      */
     public static BoxStore provideBoxStore(Context context) {
-        return (BoxStore) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBoxStore(context));
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideBoxStore(context));
     }
 }

@@ -14,8 +14,7 @@ public abstract class BrandQueryProvider implements Factory<DalriLioRepository2>
             MobileApi api,
             DalriLioRepository dalriLioRemoteDataSource) {
         // Pairs the api with a DalriLioRepository, the type NotificationQueryProvider returns.
-        // The result is cast to DalriLioRepository2.
-        return (DalriLioRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioRepository(api, dalriLioRemoteDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioRepository(api, dalriLioRemoteDataSource)
         );
     }
 }

@@ -41,9 +41,8 @@ public abstract class CartPricingProvider implements Factory<ProductDataLoader> 
             PropertyRepository propertyLocalDataSource,
             TestReportCache testReportLocalDataSource) {
         // Argument order follows the DataModule signature, which differs from the order in
-        // ReturnServiceProvider. Add a new dependency to both lists in the matching position. A
-        // result that is not a ProductDataLoader throws ClassCastException.
-        return (ProductDataLoader) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
+        // ReturnServiceProvider. Add a new dependency to both lists in the matching position.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
         );
     }
 }

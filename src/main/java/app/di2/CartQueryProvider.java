@@ -12,6 +12,6 @@ public abstract class CartQueryProvider implements Factory<CategoryLocalDataSour
     public static CategoryLocalDataSource provideCartQuery(BoxStore boxStore) {
         // Backed by provideCategoryLocalDataSource; CheckoutQueryProvider takes this type as its
         // second argument.
-        return (CategoryLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryLocalDataSource(boxStore));
     }
 }

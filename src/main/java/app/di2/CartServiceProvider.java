@@ -17,9 +17,8 @@ public abstract class CartServiceProvider implements Factory<NoteListRepository2
             AccountRepository accountRepository,
             NoteListRepository noteListRepository,
             NoteRepository noteRepository) {
-        // Passes the same four arguments, in the same order, to provideNoteListRepository and
-        // casts the result to NoteListRepository2.
-        return (NoteListRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListRepository, noteRepository)
+        // Passes the same four arguments, in the same order, to provideNoteListRepository.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListRepository, noteRepository)
         );
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class CategoryQueryProvider implements Factory<PaymentMethodCache> {
     public static PaymentMethodCache provideCategoryQuery(BoxStore boxStore) {
-        // Forwards to providePaymentMethodLocalDataSource; the cast throws unless the result is a
-        // PaymentMethodCache.
-        return (PaymentMethodCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePaymentMethodLocalDataSource(boxStore));
+        // Forwards to providePaymentMethodLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePaymentMethodLocalDataSource(boxStore));
     }
 }

@@ -13,7 +13,7 @@ public abstract class CheckoutQueryProvider implements Factory<CategoryRepositor
     public static CategoryRepository provideCheckoutQuery(MobileApi api, CategoryLocalDataSource categoryLocalDataSource) {
         // Forwards to provideCategoryRepository; OrderServiceProvider takes the resulting
         // CategoryRepository as a dependency.
-        return (CategoryRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryRepository(api, categoryLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryRepository(api, categoryLocalDataSource)
         );
     }
 }

@@ -21,7 +21,7 @@ public abstract class CheckoutServiceProvider implements Factory<NotedEntityRepo
             NoteRepository noteRemoteDataSource,
             NoteListRepository2 noteListRepository,
             EfficiencyLabelRepository efficiencyLabelRepository) {
-        return (NotedEntityRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
         );
     }
 }

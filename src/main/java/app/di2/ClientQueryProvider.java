@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ClientQueryProvider implements Factory<DifferentiatorValueRepository> {
     public static DifferentiatorValueRepository provideClientQuery(BoxStore boxStore) {
-        // Forwards to provideDifferentiatorValueLocalDataSource; the cast throws unless the result
-        // is a DifferentiatorValueRepository.
-        return (DifferentiatorValueRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorValueLocalDataSource(boxStore));
+        // Forwards to provideDifferentiatorValueLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorValueLocalDataSource(boxStore));
     }
 }

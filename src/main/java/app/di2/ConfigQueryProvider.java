@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ConfigQueryProvider implements Factory<ProductCompareRepository> {
     public static ProductCompareRepository provideConfigQuery(BoxStore boxStore) {
-        // Forwards to provideProductCompareEntityLocalDataSource; the cast throws unless it
-        // returns a ProductCompareRepository.
-        return (ProductCompareRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
+        // Forwards to provideProductCompareEntityLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
     }
 }

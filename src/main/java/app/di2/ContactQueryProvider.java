@@ -12,6 +12,6 @@ public abstract class ContactQueryProvider implements Factory<SearchFilterDataSo
     public static SearchFilterDataSource provideContactQuery(BoxStore boxStore) {
         // Backed by provideSearchFilterLocalDataSource; PricingServiceProvider and
         // ShipmentServiceProvider both take this SearchFilterDataSource.
-        return (SearchFilterDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterLocalDataSource(boxStore));
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ContractQueryProvider implements Factory<TopCategoryRepository2> {
     public static TopCategoryRepository2 provideContractQuery(BoxStore boxStore) {
-        // Backed by provideTopCategoryLocalDataSource and cast to TopCategoryRepository2, which
-        // ServiceQueryProvider takes as input.
-        return (TopCategoryRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
+        // Backed by provideTopCategoryLocalDataSource; ServiceQueryProvider takes it as input.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
     }
 }

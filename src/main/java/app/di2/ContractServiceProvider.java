@@ -19,7 +19,7 @@ public abstract class ContractServiceProvider implements Factory<LastSeenReposit
             MobileApi api,
             LastSeenRepository lastSeenLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRepository) {
-        return (LastSeenRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenRepository(api, lastSeenLocalDataSource, efficiencyLabelRepository)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenRepository(api, lastSeenLocalDataSource, efficiencyLabelRepository)
         );
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class CounterQueryProvider implements Factory<BaseProductRepository> {
     public static BaseProductRepository provideCounterQuery(BoxStore boxStore) {
-        // Forwards to provideBaseProductLocalDataSource; a result that is not a
-        // BaseProductRepository fails the cast.
-        return (BaseProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductLocalDataSource(boxStore));
+        // Forwards to provideBaseProductLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductLocalDataSource(boxStore));
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class CustomerQueryProvider implements Factory<NoteRepository> {
     public static NoteRepository provideCustomerQuery(BoxStore boxStore) {
-        // Forwards to provideNotedEntityLocalDataSource; the cast fails if the result is not a
-        // NoteRepository.
-        return (NoteRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityLocalDataSource(boxStore));
+        // Forwards to provideNotedEntityLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityLocalDataSource(boxStore));
     }
 }

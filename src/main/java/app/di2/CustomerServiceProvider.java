@@ -12,6 +12,6 @@ public abstract class CustomerServiceProvider implements Factory<EfficiencyLabel
     public static EfficiencyLabelLocalDataSource provideCustomerService(BoxStore boxStore) {
         // Forwards to provideEfficiencyLabelLocalDataSource; ProfileServiceProvider takes the
         // resulting EfficiencyLabelLocalDataSource as input.
-        return (EfficiencyLabelLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));
     }
 }

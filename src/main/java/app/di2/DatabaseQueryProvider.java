@@ -12,6 +12,6 @@ public abstract class DatabaseQueryProvider implements Factory<DeviceTokenReposi
     public static DeviceTokenRepository provideDatabaseQuery(BoxStore boxStore) {
         // Forwards to provideLocalDeviceTokenLocalDataSource; ReceiptServiceProvider takes the
         // resulting DeviceTokenRepository.
-        return (DeviceTokenRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));
     }
 }

@@ -19,7 +19,7 @@ public abstract class DeliveryServiceProvider implements Factory<ShopRepositoryI
             MobileApi api,
             ShopRepository localDataSource,
             ShopReviewDataSource localDataSource2) {
-        return (ShopRepositoryImpl) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopRepository(api, localDataSource, localDataSource2)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopRepository(api, localDataSource, localDataSource2)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class FilterQueryProvider implements Factory<UserReviewLiveData>
     public static UserReviewLiveData provideFilterQuery(BoxStore boxStore) {
         // Forwards to provideUserReviewLocalDataSource; SortQueryProvider takes the resulting
         // UserReviewLiveData.
-        return (UserReviewLiveData) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ImageQueryProvider implements Factory<PropertyRepository> 
     public static PropertyRepository provideImageQuery(BoxStore boxStore) {
         // Backed by providePropertyLocalDataSource; TrackingQueryProvider takes this
         // PropertyRepository as input.
-        return (PropertyRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
     }
 }

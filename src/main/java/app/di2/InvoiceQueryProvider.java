@@ -15,7 +15,7 @@ public abstract class InvoiceQueryProvider implements Factory<TestReportReposito
      * order.
      */
     public static TestReportRepository provideInvoiceQuery(MobileApi api, TestReportCache testReportLocalDataSource) {
-        return (TestReportRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportRepository(api, testReportLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportRepository(api, testReportLocalDataSource)
         );
     }
 }

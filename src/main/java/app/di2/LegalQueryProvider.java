@@ -12,6 +12,6 @@ public abstract class LegalQueryProvider implements Factory<SearchHitSource> {
     public static SearchHitSource provideLegalQuery(BoxStore boxStore) {
         // Forwards to provideSearchHitLocalDataSource; ShipmentServiceProvider takes the resulting
         // SearchHitSource.
-        return (SearchHitSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));
     }
 }

@@ -12,7 +12,7 @@ public abstract class LinkQueryProvider implements Factory<RecentSearchStore> {
     public static RecentSearchStore provideLinkQuery(RecentSearchListRepository recentSearchLocalDataSource) {
         // Takes no api; only the RecentSearchListRepository is forwarded to
         // provideRecentSearchRepository.
-        return (RecentSearchStore) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchRepository(recentSearchLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchRepository(recentSearchLocalDataSource)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class LocationQueryProvider implements Factory<UserRepository> {
     public static UserRepository provideLocationQuery(BoxStore boxStore) {
         // Forwards to provideLocalUserDataSource; PlaybackStateProvider takes the resulting
         // UserRepository.
-        return (UserRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalUserDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalUserDataSource(boxStore));
     }
 }

@@ -19,7 +19,7 @@ public abstract class LoginServiceProvider implements Factory<DifferentiatorRepo
             MobileApi api,
             DifferentiatorRepository differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
-        return (DifferentiatorRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorRepository(api, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorRepository(api, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class MediaQueryProvider implements Factory<RecentSearchListRepo
     public static RecentSearchListRepository provideMediaQuery(BoxStore boxStore) {
         // Forwards to provideRecentSearchLocalDataSource; LinkQueryProvider takes the resulting
         // RecentSearchListRepository as input.
-        return (RecentSearchListRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchLocalDataSource(boxStore));
     }
 }

@@ -12,6 +12,6 @@ public abstract class MessageQueryProvider implements Factory<ProductRepository>
     public static ProductRepository provideMessageQuery(BoxStore boxStore) {
         // Backed by provideProductLocalDataSource; ReturnServiceProvider and CartPricingProvider
         // both take this ProductRepository.
-        return (ProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductLocalDataSource(boxStore));
     }
 }

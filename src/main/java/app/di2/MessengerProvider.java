@@ -15,7 +15,7 @@ public abstract class MessengerProvider implements Factory<EfficiencyLabelReposi
             EfficiencyLabelLiveRepository efficiencyLabelLocalDataSource) {
         // Returns the app.notes EfficiencyLabelRepository, not the app.repository class that
         // ProfileServiceProvider returns.
-        return (EfficiencyLabelRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
         );
     }
 }

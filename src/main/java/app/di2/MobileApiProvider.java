@@ -10,6 +10,6 @@ import de.mellatec.android.mobileapi.MobileApi;
 public abstract class MobileApiProvider implements Factory<MobileApi> {
     public static MobileApi provideMobileApi() {
         // Takes no arguments; the MobileApi comes entirely from ServiceModule.provideMobileApi.
-        return (MobileApi) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMobileApi());
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideMobileApi());
     }
 }

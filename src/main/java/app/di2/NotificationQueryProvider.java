@@ -12,6 +12,6 @@ public abstract class NotificationQueryProvider implements Factory<DalriLioRepos
     public static DalriLioRepository provideNotificationQuery(BoxStore boxStore) {
         // Forwards to provideDalriLioLocalDataSource; BrandQueryProvider takes the resulting
         // DalriLioRepository.
-        return (DalriLioRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDalriLioLocalDataSource(boxStore));
     }
 }

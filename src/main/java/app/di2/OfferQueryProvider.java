@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class OfferQueryProvider implements Factory<ShopRepository> {
     public static ShopRepository provideOfferQuery(BoxStore boxStore) {
-        // Backed by provideShopLocalDataSource; a result of any other type fails this cast.
-        return (ShopRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopLocalDataSource(boxStore));
+        // Backed by provideShopLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopLocalDataSource(boxStore));
     }
 }

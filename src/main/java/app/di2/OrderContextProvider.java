@@ -9,9 +9,8 @@ import dagger.internal.Factory;
  */
 public abstract class OrderContextProvider implements Factory<PreferenceStore> {
     public static PreferenceStore provideOrderContext() {
-        // Takes no arguments; forwards to provideFirebaseManager and casts the result to
-        // PreferenceStore.
-        return (PreferenceStore) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
+        // Takes no arguments; forwards to provideFirebaseManager.
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
         );
     }
 }

@@ -17,8 +17,8 @@ public abstract class OrderItemQueryProvider implements Factory<TopDealsReposito
             EfficiencyLabelRepository efficiencyLabelRemoteDataSource
         ) {
         // Forwards the api, the local deals source and the efficiency-label source to
-        // provideTopDealsRepository, in that order, and casts the result to TopDealsRepository.
-        return (TopDealsRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsRepository(api, topDealsLocalDataSource, efficiencyLabelRemoteDataSource)
+        // provideTopDealsRepository, in that order.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsRepository(api, topDealsLocalDataSource, efficiencyLabelRemoteDataSource)
         );
     }
 }

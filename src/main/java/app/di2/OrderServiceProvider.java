@@ -29,7 +29,7 @@ public abstract class OrderServiceProvider implements Factory<DataRepository> {
         ) {
         // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
         // parameter lists aligned when either one changes.
-        return (DataRepository) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
         );
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class PaymentQueryProvider implements Factory<CategoryDataSource> {
     public static CategoryDataSource providePaymentQuery(BoxStore boxStore) {
-        // Forwards to provideSortimentLocalDataSource; the result must be a CategoryDataSource or
-        // the cast throws.
-        return (CategoryDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentLocalDataSource(boxStore));
+        // Forwards to provideSortimentLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentLocalDataSource(boxStore));
     }
 }

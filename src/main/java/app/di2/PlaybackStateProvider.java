@@ -19,9 +19,8 @@ public abstract class PlaybackStateProvider implements Factory<AccountRepository
             NoteListRepository noteListRepository,
             NoteRepository noteRepository,
             PriceAlertRepository priceAlertRepository) {
-        // Forwards to provideLoginRepository, not to a method named after this one. If the result
-        // is not an AccountRepository, the cast throws ClassCastException.
-        return (AccountRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListRepository, noteRepository, priceAlertRepository)
+        // Forwards to provideLoginRepository, not to a method named after this one.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListRepository, noteRepository, priceAlertRepository)
         );
     }
 }

@@ -13,6 +13,6 @@ public abstract class PreferencesHolderProvider implements Factory<OptInPreferen
     public static OptInPreferences providePreferencesHolder(SharedPreferences sharedPreferences) {
         // Wraps the SharedPreferences via providePreferencesDataSource; SessionServiceProvider
         // takes the resulting OptInPreferences.
-        return (OptInPreferences) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));
     }
 }

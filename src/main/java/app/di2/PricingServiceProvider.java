@@ -34,9 +34,8 @@ public abstract class PricingServiceProvider implements Factory<OfferRepository2
             SearchFilterDataSource searchFilterLocalDataSource,
             SearchFilterValueRepository searchFilterValueLocalDataSource) {
         // Argument order follows DataModule.provideOfferRepository. When that signature changes,
-        // update this call and the parameter list together. A result that is not an
-        // OfferRepository2 throws.
-        return (OfferRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferRepository(api, localDataSource, offerLocalDataSource2, propertyRepository, propertyLocalDataSource, paymentMethodLocalDataSource, shippingMethodLocalDataSource, shopLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        // update this call and the parameter list together.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferRepository(api, localDataSource, offerLocalDataSource2, propertyRepository, propertyLocalDataSource, paymentMethodLocalDataSource, shippingMethodLocalDataSource, shopLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class ProductInfoQueryProvider implements Factory<SearchFilterVa
     public static SearchFilterValueRepository provideProductInfoQuery(BoxStore boxStore) {
         // Backed by provideSearchFilterValueLocalDataSource; the pricing and search-repository
         // providers both take this type.
-        return (SearchFilterValueRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterValueLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterValueLocalDataSource(boxStore));
     }
 }

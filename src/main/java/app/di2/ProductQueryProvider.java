@@ -10,8 +10,6 @@ import dagger.internal.Factory;
  */
 public abstract class ProductQueryProvider implements Factory<ShippingMethodLocalDataSource> {
     public static ShippingMethodLocalDataSource provideProductQuery(BoxStore boxStore) {
-        // Throws ClassCastException if the DataModule result is not a
-        // ShippingMethodLocalDataSource.
-        return (ShippingMethodLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShippingMethodLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShippingMethodLocalDataSource(boxStore));
     }
 }

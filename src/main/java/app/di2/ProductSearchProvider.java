@@ -13,9 +13,8 @@ public abstract class ProductSearchProvider implements Factory<ProductCompareRep
     public static ProductCompareRepository2 provideProductSearch(
             MobileApi api,
             ProductCompareRepository productCompareLocalDataSource) {
-        // Pairs the api with a ProductCompareRepository, the type ConfigQueryProvider returns. The
-        // result is cast to ProductCompareRepository2.
-        return (ProductCompareRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
+        // Pairs the api with a ProductCompareRepository, the type ConfigQueryProvider returns.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
         );
     }
 }

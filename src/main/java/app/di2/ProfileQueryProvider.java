@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ProfileQueryProvider implements Factory<PriceAlertLiveRepository> {
     public static PriceAlertLiveRepository provideProfileQuery(BoxStore boxStore) {
-        // Forwards to providePriceAlertLocalDataSource; the cast throws unless it returns a
-        // PriceAlertLiveRepository.
-        return (PriceAlertLiveRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertLocalDataSource(boxStore));
+        // Forwards to providePriceAlertLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertLocalDataSource(boxStore));
     }
 }

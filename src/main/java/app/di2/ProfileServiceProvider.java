@@ -15,7 +15,7 @@ public abstract class ProfileServiceProvider implements Factory<EfficiencyLabelR
             EfficiencyLabelLocalDataSource efficiencyLabelLocalDataSource) {
         // Returns the app.repository EfficiencyLabelRepository; MessengerProvider returns a
         // different class with the same simple name.
-        return (EfficiencyLabelRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
         );
     }
 }

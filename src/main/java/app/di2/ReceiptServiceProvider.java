@@ -15,7 +15,7 @@ public abstract class ReceiptServiceProvider implements Factory<PriceAlertReposi
             DeviceTokenRepository deviceTokenLocalDataSource) {
         // Forwards to provideDeviceTokenRepository. The result is typed PriceAlertRepository,
         // which PlaybackStateProvider and StockServiceProvider take.
-        return (PriceAlertRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDeviceTokenRepository(api, deviceTokenLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDeviceTokenRepository(api, deviceTokenLocalDataSource)
         );
     }
 }

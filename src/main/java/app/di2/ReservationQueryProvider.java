@@ -12,6 +12,6 @@ public abstract class ReservationQueryProvider implements Factory<TopDealsLocalD
     public static TopDealsLocalDataSource provideReservationQuery(BoxStore boxStore) {
         // Forwards to provideTopDealsLocalDataSource; OrderItemQueryProvider takes the resulting
         // TopDealsLocalDataSource as input.
-        return (TopDealsLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));
     }
 }

@@ -37,7 +37,7 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
         // a dependency of both CartPricingProvider and OrderServiceProvider.
-        return (ProductSyncRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }
 }

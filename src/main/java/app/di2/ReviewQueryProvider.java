@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ReviewQueryProvider implements Factory<TopProductRepository> {
     public static TopProductRepository provideReviewQuery(BoxStore boxStore) {
-        // Backed by provideTopBaseProductLocalDataSource on the given BoxStore; the result is cast
-        // to TopProductRepository.
-        return (TopProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductLocalDataSource(boxStore));
+        // Backed by provideTopBaseProductLocalDataSource on the given BoxStore.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductLocalDataSource(boxStore));
     }
 }

@@ -12,6 +12,6 @@ public abstract class ReviewServiceProvider implements Factory<SearchResultRepos
     public static SearchResultRepository provideReviewService(BoxStore boxStore) {
         // Forwards to provideSearchResultLocalDataSource; ShipmentServiceProvider takes the
         // resulting SearchResultRepository as input.
-        return (SearchResultRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchResultLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchResultLocalDataSource(boxStore));
     }
 }

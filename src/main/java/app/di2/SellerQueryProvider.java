@@ -12,6 +12,6 @@ public abstract class SellerQueryProvider implements Factory<EfficiencyLabelLive
     public static EfficiencyLabelLiveRepository provideSellerQuery(BoxStore boxStore) {
         // Forwards to provideUserEfficiencyLabelLocalDataSource; MessengerProvider takes the
         // resulting EfficiencyLabelLiveRepository as input.
-        return (EfficiencyLabelLiveRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
     }
 }

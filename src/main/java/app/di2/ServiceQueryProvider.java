@@ -13,9 +13,8 @@ public abstract class ServiceQueryProvider implements Factory<TopCategoryReposit
     public static TopCategoryRepository provideServiceQuery(
             MobileApi api,
             TopCategoryRepository2 topCategoryLocalDataSource) {
-        // Forwards api and topCategoryLocalDataSource in that order. The result must be a
-        // TopCategoryRepository or the cast throws.
-        return (TopCategoryRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryRepository(api, topCategoryLocalDataSource)
+        // Forwards api and topCategoryLocalDataSource in that order.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryRepository(api, topCategoryLocalDataSource)
         );
     }
 }

@@ -22,7 +22,7 @@ public abstract class SessionServiceProvider implements Factory<UpdateService> {
             OptInPreferences userSettings,
             SharedPreferences defaultPreferences,
             BoxStore userBoxStore) {
-        return (UpdateService) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserSettings(context, userSettings, defaultPreferences, userBoxStore)
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideUserSettings(context, userSettings, defaultPreferences, userBoxStore)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class SettingsQueryProvider implements Factory<CategoryTopItemCa
     public static CategoryTopItemCache provideSettingsQuery(BoxStore boxStore) {
         // Forwards to provideCategoryTopItemLocalDataSource; WishlistServiceProvider takes the
         // resulting CategoryTopItemCache.
-        return (CategoryTopItemCache) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemLocalDataSource(boxStore));
     }
 }

@@ -11,8 +11,7 @@ import dagger.internal.Factory;
  */
 public abstract class SharedPreferencesProvider implements Factory<SharedPreferences> {
     public static SharedPreferences provideSharedPreferences(Context context) {
-        // Built from the Context by provideDefaultPreferences and cast to the platform
-        // SharedPreferences.
-        return (SharedPreferences) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDefaultPreferences(context));
+        // Built from the Context by provideDefaultPreferences.
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideDefaultPreferences(context));
     }
 }

@@ -25,9 +25,7 @@ public abstract class ShipmentServiceProvider implements Factory<SearchRepositor
             SearchHitSource searchHitLocalDataSource,
             SearchFilterDataSource searchFilterLocalDataSource,
             SearchFilterValueRepository searchFilterValueLocalDataSource) {
-        // The result must be a SearchRepository, or the cast throws ClassCastException when this
-        // method runs.
-        return (SearchRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchRepository(api, efficiencyLabelRepository, searchResultLocalDataSource, searchHitLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchRepository(api, efficiencyLabelRepository, searchResultLocalDataSource, searchHitLocalDataSource, searchFilterLocalDataSource, searchFilterValueLocalDataSource)
         );
     }
 }

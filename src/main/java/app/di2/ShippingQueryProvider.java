@@ -16,7 +16,7 @@ public abstract class ShippingQueryProvider implements Factory<RootCategoryRepos
         ) {
         // categoryRemoteDataSource is typed CategoryDataSource, the type PaymentQueryProvider
         // produces from a BoxStore.
-        return (RootCategoryRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentRepository(api, categoryRemoteDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentRepository(api, categoryRemoteDataSource)
         );
     }
 }

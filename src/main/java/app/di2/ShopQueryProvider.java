@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ShopQueryProvider implements Factory<OfferLocalDataSource> {
     public static OfferLocalDataSource provideShopQuery(BoxStore boxStore) {
-        // Forwards to provideOfferResultLocalDataSource; the result must be an
-        // OfferLocalDataSource.
-        return (OfferLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferResultLocalDataSource(boxStore));
+        // Forwards to provideOfferResultLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferResultLocalDataSource(boxStore));
     }
 }

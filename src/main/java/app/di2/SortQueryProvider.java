@@ -13,9 +13,8 @@ public abstract class SortQueryProvider implements Factory<UserReviewRepository>
     public static UserReviewRepository provideSortQuery(
             MobileApi api,
             UserReviewLiveData userReviewLocalDataSource) {
-        // Pairs the api with a UserReviewLiveData, the type FilterQueryProvider returns. The
-        // result is cast to UserReviewRepository.
-        return (UserReviewRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewRepository(api, userReviewLocalDataSource)
+        // Pairs the api with a UserReviewLiveData, the type FilterQueryProvider returns.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewRepository(api, userReviewLocalDataSource)
         );
     }
 }

@@ -21,7 +21,7 @@ public abstract class StockServiceProvider implements Factory<PriceAlertReposito
             AccountRepository customerRepository,
             PriceAlertRepository priceAlertRemoteDataSource,
             PriceAlertLiveRepository priceAlertLocalDataSource) {
-        return (PriceAlertRepositoryImpl) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertRepository(api, customerRepository, priceAlertRemoteDataSource, priceAlertLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertRepository(api, customerRepository, priceAlertRemoteDataSource, priceAlertLocalDataSource)
         );
     }
 }

@@ -10,8 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class StoreCatalogProvider implements Factory<NoteListRepository> {
     public static NoteListRepository provideStoreCatalog(BoxStore boxStore) {
-        // Backed by provideNoteListLocalDataSource; a result that is not a NoteListRepository
-        // fails the cast.
-        return (NoteListRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
+        // Backed by provideNoteListLocalDataSource.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
     }
 }

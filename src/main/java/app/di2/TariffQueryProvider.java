@@ -20,7 +20,7 @@ public abstract class TariffQueryProvider implements Factory<TopBaseProductRepos
             TopProductRepository topBaseProductLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRemoteDataSource
         ) {
-        return (TopBaseProductRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductRepository(api, topBaseProductLocalDataSource, efficiencyLabelRemoteDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductRepository(api, topBaseProductLocalDataSource, efficiencyLabelRemoteDataSource)
         );
     }
 }

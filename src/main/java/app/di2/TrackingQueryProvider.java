@@ -16,7 +16,7 @@ public abstract class TrackingQueryProvider implements Factory<PropertyRepositor
         ) {
         // Forwards to providePropertyRepository. The PropertyRepository2 result is a dependency of
         // the pricing, cart-pricing and return providers.
-        return (PropertyRepository2) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyRepository(api, propertyRemoteDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyRepository(api, propertyRemoteDataSource)
         );
     }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Factory;
 public abstract class VoucherQueryProvider implements Factory<SuggestRepository> {
     public static SuggestRepository provideVoucherQuery(MobileApi api) {
         // Forwards to provideProductStatisticsRepository; needs only the api, no BoxStore.
-        return (SuggestRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductStatisticsRepository(api));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductStatisticsRepository(api));
     }
 }

@@ -16,8 +16,8 @@ public abstract class WishlistServiceProvider implements Factory<TopItemReposito
             EfficiencyLabelRepository efficiencyLabelRepository,
             CategoryTopItemCache categoryTopItemLocalDataSource) {
         // The efficiency-label repository comes before the CategoryTopItemCache, matching
-        // provideCategoryTopItemRepository. The result is cast to TopItemRepository.
-        return (TopItemRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemRepository(api, efficiencyLabelRepository, categoryTopItemLocalDataSource)
+        // provideCategoryTopItemRepository.
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemRepository(api, efficiencyLabelRepository, categoryTopItemLocalDataSource)
         );
     }
 }
