@@ -407,7 +407,7 @@ public abstract class HiltComponents {
         public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
             // Rejects null right away with NullPointerException, so the failure points at the
             // caller rather than at build().
-            this.applicationContextModule = (ApplicationContextModule)Preconditions.checkNotNull(applicationContextModule);
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -432,7 +432,7 @@ public abstract class HiltComponents {
 
         @Override
         public ActivityRetainedComponentBuilderImpl savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
-            this.savedStateHandleHolder = (SavedStateHandleHolder)Preconditions.checkNotNull(savedStateHandleHolder);
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
             return this;
         }
 
@@ -459,7 +459,7 @@ public abstract class HiltComponents {
 
         @Override
         public ActivityComponentBuilderImpl activity(Activity activity) {
-            this.activity = (Activity)Preconditions.checkNotNull(activity);
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -489,7 +489,7 @@ public abstract class HiltComponents {
 
         @Override
         public FragmentComponentBuilderImpl fragment(Fragment fragment) {
-            this.fragment = (Fragment)Preconditions.checkNotNull(fragment);
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -514,7 +514,7 @@ public abstract class HiltComponents {
 
         @Override
         public ServiceComponentBuilderImpl service(Service service) {
-            this.service = (Service)Preconditions.checkNotNull(service);
+            this.service = Preconditions.checkNotNull(service);
             return this;
         }
 
@@ -543,7 +543,7 @@ public abstract class HiltComponents {
 
         @Override
         public ViewComponentBuilderImpl view(View view) {
-            this.view = (View)Preconditions.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
@@ -572,13 +572,13 @@ public abstract class HiltComponents {
 
         @Override
         public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle savedStateHandle) {
-            this.savedStateHandle = (SavedStateHandle)Preconditions.checkNotNull(savedStateHandle);
+            this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
             return this;
         }
 
         @Override
         public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = (ViewModelLifecycle)Preconditions.checkNotNull(viewModelLifecycle);
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
             return this;
         }
 
@@ -613,7 +613,7 @@ public abstract class HiltComponents {
 
         @Override
         public ViewWithFragmentComponentBuilderImpl view(View view) {
-            this.view = (View)Preconditions.checkNotNull(view);
+            this.view = Preconditions.checkNotNull(view);
             return this;
         }
 
