@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.account.ui.RefreshableListViewModel;
 import callback.RefreshHandler;
 import app.domain.shop.TopProductsViewModel;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -95,7 +96,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
     }
 
     private boolean onLoadingChanged(androidx.lifecycle.LiveData loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -105,7 +106,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
     }
 
     private boolean onToolbarChanged(ToolbarBinding toolbarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -115,7 +116,7 @@ public class BaseProductsBinding extends FragmentTopBaseProductsBinding implemen
     }
 
     private boolean onViewModelChanged(TopProductsViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

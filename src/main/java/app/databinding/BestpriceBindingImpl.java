@@ -10,6 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
+
 public class BestpriceBindingImpl extends NestedScrollBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -128,7 +130,7 @@ public class BestpriceBindingImpl extends NestedScrollBinding {
     return false;
   }
   private boolean onChangeFirstView(ToolsFooterBinding FirstView, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -137,7 +139,7 @@ public class BestpriceBindingImpl extends NestedScrollBinding {
     return false;
   }
   private boolean onChangeResultList(ToolbarBinding ResultList, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -146,7 +148,7 @@ public class BestpriceBindingImpl extends NestedScrollBinding {
     return false;
   }
   private boolean onChangeSummary(OfferDetailBinding Summary, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }
@@ -155,7 +157,7 @@ public class BestpriceBindingImpl extends NestedScrollBinding {
     return false;
   }
   private boolean onChangeFooter(SwitchItemBinding Footer, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
       }

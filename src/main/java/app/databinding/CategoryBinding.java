@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.category.CategoryTopItemViewModel;
 import app.category.CategoryViewModel;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -105,7 +106,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
     }
 
     private boolean onToolbarChanged(ToolbarBinding toolbarLayout, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -115,7 +116,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
     }
 
     private boolean onTopItemsChanged(ItemListBinding loadingState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -125,7 +126,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
     }
 
     private boolean onCategoryChanged(CategoryTopItemViewModel CategoryNodeItem, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -135,7 +136,7 @@ public class CategoryBinding extends FragmentNodeCategoryBinding {
     }
 
     private boolean onHeaderChanged(CategoryViewModel header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

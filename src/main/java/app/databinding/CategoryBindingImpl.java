@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
+
 /**
  * Binds one category card: the description text, an icon chosen by the view model, and a click
  * that posts the category.
@@ -113,7 +115,7 @@ public class CategoryBindingImpl extends ItemSortimentBinding implements callbac
     return false;
   }
   private boolean onChangeIconResolver(de.mellatec.android.ui.sortiment.SortimentViewModel IconResolver, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
 import notes2.NoteListSelectionAdapter;
@@ -256,7 +257,7 @@ public class DialogChooseNotelistBinding extends ChooseNoteListBinding implement
      * returns false.
      */
     private boolean onChangeOption(NotesViewModel Option, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -265,7 +266,7 @@ public class DialogChooseNotelistBinding extends ChooseNoteListBinding implement
         return false;
     }
     private boolean onChangeHeader(ListItemBinding Header, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

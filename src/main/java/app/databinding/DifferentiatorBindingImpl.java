@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import differentiator.select.DifferentiatorSelectViewModel;
 
 /**
@@ -104,7 +105,7 @@ public class DifferentiatorBindingImpl extends DifferentiatorBinding implements 
     return false;
   }
   private boolean onChangeViewModel(DifferentiatorSelectViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import app.domain.product.EfficiencyLabelViewModel;
 import app.ui.dialog.ViewBindings;
@@ -61,7 +62,7 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
     private boolean onChangeViewModel(EfficiencyLabelViewModel viewModel, int fieldId) {
         // Field id 0 marks a change of the whole observable view model. Other field ids return
         // false and trigger no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
+
 /**
  * Binds the multi-value search filter screen. It shows a quick-filter input with a hint built from
  * the selected filter's name, a reset button whose enabled state and colour follow hasSelection,
@@ -139,7 +141,7 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         return false;
     }
     private boolean onChangeVisibleLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> VisibleLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -148,7 +150,7 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         return false;
     }
     private boolean onChangeFilterLiveData(androidx.lifecycle.LiveData<de.mellatec.android.cachedata.model.search.SearchFilter> FilterLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -157,7 +159,7 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         return false;
     }
     private boolean onChangeToolbarState(ToolbarBinding ToolbarState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -166,7 +168,7 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         return false;
     }
     private boolean onChangeEnabledLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> EnabledLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -175,7 +177,7 @@ public class FilterBinding extends FragmentSearchFilterMultiListBinding implemen
         return false;
     }
     private boolean onChangeFilterViewModel(app.search.filter.SearchFilterViewModel FilterViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.domain.filter.OfferDetailViewModel;
 import app.domain.filter.PaymentMethodAdapter;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -102,7 +103,7 @@ public class FilterOffersBindingImpl extends DialogFilterOffersBinding {
 
     private boolean onChangeViewModel(
             final OfferDetailViewModel object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import callback.ClickHandler;
 import app.search2.PriceFilterViewModel;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
 import de.mellatec.android.cachedata.model.search.SearchFilterValue;
@@ -248,7 +249,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeLoadState(ToolbarBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 8L;
             }
@@ -258,7 +259,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeViewModel(PriceFilterViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 32L;
             }
@@ -268,7 +269,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeLiveData(LiveData object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 16L;
             }
@@ -278,7 +279,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeSearchValue(LiveData object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -288,7 +289,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeStartPrice(LiveData object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -298,7 +299,7 @@ public class FilterPriceBinding extends FragmentSearchFilterPriceBinding impleme
     }
 
     private boolean onChangeFilter(LiveData object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import review.UserReviewViewModel;
 import callback.ClickHandler;
@@ -151,7 +152,7 @@ public class FilterUserReviewsDialogBindingImpl extends FilterUserReviewsDialogB
     }
 
     private boolean onViewModelChanged( UserReviewViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -98,7 +99,7 @@ public class FragmentAccountBinding extends AccountFirstViewBinding  {
     }
 
     private boolean onChangeAccountFirstView(AccountBinding AccountFirstView, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -107,7 +108,7 @@ public class FragmentAccountBinding extends AccountFirstViewBinding  {
         return false;
     }
     private boolean onChangeToolbar(ToolbarBinding Toolbar, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import callback.ClickHandler;
 import callback.RefreshHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
 import app.dalrilio.ui.DalriLioViewModel;
@@ -138,7 +139,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
     }
 
     private boolean onChangeViewModel(DalriLioViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -151,7 +152,7 @@ public class FragmentRecentScansBinding extends RecentScansFragmentBinding imple
      * set.
      */
     private boolean onChangeViewModelBusy(LiveData<Boolean> ViewModelBusy, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

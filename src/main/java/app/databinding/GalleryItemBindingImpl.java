@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
+
 /**
  * Binds one gallery thumbnail. Tapping the root hands the item to the presenter.
  */
@@ -112,7 +114,7 @@ public class GalleryItemBindingImpl extends GalleryItemBinding implements callba
     return false;
   }
   private boolean onChangePresenter(gallery.GalleryViewModel Presenter, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

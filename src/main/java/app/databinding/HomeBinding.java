@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
+
 /**
  * Binds the home screen: nine included section layouts inside the content layout, plus a
  * swipe-to-refresh. The spinner follows the view model's busy LiveData, and a pull calls the view
@@ -214,7 +216,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
     private boolean onChangeHeaderState(SpacerLayoutBinding HeaderState, int fieldId) {
         // Only fieldId 0, meaning the whole object changed, marks this binding dirty; other field
         // ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -223,7 +225,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeCategoriesState(ButtonRecyclerBinding CategoriesState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -232,7 +234,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeLiveData(androidx.lifecycle.LiveData<java.lang.Boolean> LiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -241,7 +243,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeFooterState(ToolsFooterBinding FooterState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -250,7 +252,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeDealsState(ContentListBinding DealsState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
@@ -259,7 +261,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeCarouselState(HomeDealsBinding CarouselState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -268,7 +270,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeNotepadState(RecyclerListBinding NotepadState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
@@ -277,7 +279,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeSortimentState(RecyclerTextBinding SortimentState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
@@ -286,7 +288,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeBaseProductsState(ListScreenBinding BaseProductsState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -295,7 +297,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeLastSeenState(TopCategoriesBinding LastSeenState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }
@@ -304,7 +306,7 @@ public class HomeBinding extends FragmentHomeBinding implements callback.Refresh
         return false;
     }
     private boolean onChangeViewModel(app.lastseen.MergedDetailViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import app.lastseen.TopDealsViewModel;
 import app.account.ui.ItemViewModel;
@@ -126,7 +127,7 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements ClickHandl
     return false;
   }
   private boolean onChangeDealsLiveData(androidx.lifecycle.LiveData DealsLiveData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -135,7 +136,7 @@ public class HomeDealsBindingImpl extends HomeDealsBinding implements ClickHandl
     return false;
   }
   private boolean onChangeViewModel(TopDealsViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }

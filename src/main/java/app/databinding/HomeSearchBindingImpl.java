@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 public class HomeSearchBindingImpl extends SpacerLayoutBinding {
@@ -97,7 +98,7 @@ public class HomeSearchBindingImpl extends SpacerLayoutBinding {
     return false;
   }
   private boolean onChangeHomeSearch(ButtonBarBinding HomeSearch, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }

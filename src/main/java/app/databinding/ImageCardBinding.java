@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import de.mellatec.android.BR;
+
 /**
  * Shows one suggestion's image and label and forwards a card click to the SearchSuggestViewModel.
  */
@@ -112,7 +114,7 @@ public class ImageCardBinding
 
     private boolean onCategoryChanged(app.search3.SearchSuggestViewModel Category, int fieldId) {
         // fieldId 0 is the whole-object notification. Single-property changes are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
             }

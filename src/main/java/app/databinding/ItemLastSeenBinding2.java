@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
+import de.mellatec.android.BR;
 import io.objectbox.relation.ToMany;
 
 import kotlinx.coroutines.flow.StateFlow;
@@ -250,7 +251,7 @@ public class ItemLastSeenBinding2
     private boolean onOfferChanged(productcompare.ProductCompareViewModel Offer, int fieldId) {
         // fieldId 0 is the whole-object notification. A change to a single named property returns
         // false and does not mark this row dirty.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x1L;
             }
@@ -259,7 +260,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onNotedFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> NotedFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x2L;
             }
@@ -268,7 +269,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onImageLoaderChanged(app.domain.deal.DealsViewModel ImageLoader, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x4L;
             }
@@ -277,7 +278,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onActionPanelChanged(ProductInfoBinding ActionPanel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x8L;
             }
@@ -286,7 +287,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onInfoPanelChanged(FilterSummaryBinding InfoPanel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x10L;
             }
@@ -295,7 +296,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onReviewChanged(notes2.NotedEntityViewModel Review, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x20L;
             }
@@ -304,7 +305,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onInCompareFlowChanged(kotlinx.coroutines.flow.StateFlow<java.lang.Boolean> InCompareFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x40L;
             }
@@ -313,7 +314,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onProductChanged(lastseen.LastSeenViewModel Product, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x80L;
             }
@@ -322,7 +323,7 @@ public class ItemLastSeenBinding2
         return false;
     }
     private boolean onRatingDataChanged(app.domain.product.EfficiencyLabelViewModel RatingData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     this.mDirtyFlags |= 0x100L;
             }

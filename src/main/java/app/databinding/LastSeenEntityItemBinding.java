@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.LastSeenEntity;
 import app.domain.deal.DealsViewModel;
@@ -201,7 +202,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
     private boolean onChangeOtherSubBinding(ProductInfoBinding OtherSubBinding, int fieldId) {
         // Only field id 0, a whole-object change, triggers a rebind. Changes to specific
         // properties return false and are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         return false;
     }
     private boolean onChangeSubBinding(FilterSummaryBinding SubBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +220,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         return false;
     }
     private boolean onChangeFormatter(DealsViewModel Formatter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +229,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         return false;
     }
     private boolean onChangeViewModel(LastSeenViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -237,7 +238,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
         return false;
     }
     private boolean onChangeAlert(EfficiencyLabelViewModel Alert, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.account.ui.SpacingItemDecoration;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import lastseen.LastSeenViewModel;
 import callback.ClickHandler;
@@ -39,7 +40,7 @@ public class LastSeenProductsBinding extends ContentListBinding implements Click
     }
 
     private boolean onChangeItemModel( final LastSeenViewModel item, final int fieldId ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x1L;
             }

@@ -15,6 +15,7 @@ import app.account.ui.BaseObservableViewModel;
 import app.account.ui.RefreshableListViewModel;
 import callback.RefreshHandler;
 import lastseen.LastSeenViewModel;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
 
@@ -44,7 +45,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
     }
 
     private boolean onChangeToolbar(ToolbarBinding object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }
@@ -54,7 +55,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
     }
 
     private boolean onChangeViewModel(LastSeenViewModel object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 4L;
             }
@@ -64,7 +65,7 @@ public class LastSeenProductsBinding2 extends FragmentLastSeenEntitiesBinding im
     }
 
     private boolean onChangeViewModelRefreshing(LiveData object, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -16,6 +16,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
 import app.ui.dialog.ViewBindings;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NoteList;
 import kotlinx.coroutines.flow.StateFlow;
@@ -145,7 +146,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
     }
     private boolean onTitleChanged(StateFlow labelFlow, int fieldId) {
         // Only fieldId 0 marks the row dirty; other property ids are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;
@@ -154,7 +155,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
         return false;
     }
     private boolean onViewModelChanged(NoteListViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x2L;
                     return true;
@@ -163,7 +164,7 @@ public class NoteItemBinding extends ItemNotelistSmallBinding  {
         return false;
     }
     private boolean onSubtitleChanged(StateFlow imageFlow, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x4L;
                     return true;

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import notes2.NoteListViewModel;
 
@@ -104,7 +105,7 @@ public class NoteListItemBindingImpl extends ListItemBinding implements ClickHan
     }
     private boolean onChangeViewModel(NoteListViewModel ViewModel, int fieldId) {
         // 0 marks a change of the whole observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

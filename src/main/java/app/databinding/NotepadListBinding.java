@@ -19,6 +19,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import callback.ClickHandler;
 import callback.RefreshHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.ui.util.ScrollChildSwipeRefreshLayout;
 import notes2.NoteListViewModel;
@@ -86,7 +87,7 @@ public class NotepadListBinding extends NoteListFragmentBinding implements Click
     }
 
     private boolean onViewModelChanged(NoteListViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -96,7 +97,7 @@ public class NotepadListBinding extends NoteListFragmentBinding implements Click
     }
 
     private boolean onLoadingChanged(LiveData<Boolean> loading, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -106,7 +107,7 @@ public class NotepadListBinding extends NoteListFragmentBinding implements Click
     }
 
     private boolean onItemCountChanged(LiveData<Integer> itemCount, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
+
 /**
  * Binds the notepad slider: the button asks the noted-entities view model to load, and the item
  * list gets a spacing decoration.
@@ -99,7 +101,7 @@ public class NotepadSliderBinding extends ButtonRecyclerBinding implements callb
         return false;
     }
     private boolean onChangeViewModel(notes2.NotedEntitiesViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.userdata.model.NotedEntity;
 import callback.ClickHandler;
@@ -133,7 +134,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHan
     }
 
     private boolean onChangeDealBadgesBinding(app.databinding.FilterSummaryBinding DealBadges, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -143,7 +144,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHan
     }
 
     private boolean onChangeEuLabelBinding(app.databinding.ProductInfoBinding EuLabel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -153,7 +154,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHan
     }
 
     private boolean onChangePriceModel(app.domain.deal.DealsViewModel PriceModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -163,7 +164,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHan
     }
 
     private boolean onChangeOfferState(notes2.NotedEntitiesViewModel OfferState, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -173,7 +174,7 @@ public class OfferCardBinding extends NotedEntityHomeBinding implements ClickHan
     }
 
     private boolean onChangeBadgesModel(app.domain.product.EfficiencyLabelViewModel BadgesModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }

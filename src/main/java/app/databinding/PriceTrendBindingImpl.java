@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.pricehistory.PriceHistoryViewModel;
+import de.mellatec.android.BR;
 
 public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
 
@@ -127,7 +128,7 @@ public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
     }
     private boolean onChangeToolbar(ToolbarBinding ToolbarParam, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -136,7 +137,7 @@ public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
         return false;
     }
     private boolean onChangePriceHistoryChart(PriceHistoryBinding PriceHistoryChart, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -145,7 +146,7 @@ public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
         return false;
     }
     private boolean onChangeToolsFooter(ToolsFooterBinding ToolsFooterParam, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -154,7 +155,7 @@ public class PriceTrendBindingImpl extends PriceHistoryFragmentBinding  {
         return false;
     }
     private boolean onChangeViewModel(PriceHistoryViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
 import app.ui.dialog.ViewBindings;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 public class ProductVariantBindingImpl extends ProductItemBinding implements ClickHandler.ClickCallback  {
@@ -124,7 +125,7 @@ public class ProductVariantBindingImpl extends ProductItemBinding implements Cli
     }
     private boolean onChangeViewModel(app.productdetail.ProductDetailViewModel ViewModel, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

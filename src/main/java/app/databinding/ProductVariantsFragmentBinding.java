@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -70,7 +71,7 @@ public class ProductVariantsFragmentBinding extends ProductVariantsBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 
 public class PropertyCardBindingImpl extends DataSheetItemBinding implements ClickHandler.ClickCallback  {
 
@@ -126,7 +127,7 @@ public class PropertyCardBindingImpl extends DataSheetItemBinding implements Cli
     }
     private boolean onChangeViewModel(app.datasheet.DatasheetViewModel ViewModel, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

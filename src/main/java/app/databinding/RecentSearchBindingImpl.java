@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 
 public class RecentSearchBindingImpl extends RecentSearchItemBinding implements ClickHandler.ClickCallback  {
 
@@ -117,7 +118,7 @@ public class RecentSearchBindingImpl extends RecentSearchItemBinding implements 
     }
     private boolean onChangeViewModel(app.search3.RecentSearchViewModel ViewModel, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.ui.search.SearchSuggestFragment;
 
 /**
@@ -175,7 +176,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements c
     return false;
   }
   private boolean onChangeSuggestViewModel(app.search3.RecentSearchViewModel SuggestViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -184,7 +185,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements c
     return false;
   }
   private boolean onChangeSearchText(androidx.lifecycle.LiveData SearchText, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -193,7 +194,7 @@ public class SearchBindingImpl extends FragmentSearchSuggestBinding implements c
     return false;
   }
   private boolean onChangeQueryViewModel(app.search3.SearchSuggestViewModel QueryViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

@@ -7,6 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import app.search.SearchFilterViewModel;
 import app.search3.SearchViewModel;
@@ -55,7 +56,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
      * no rebind.
      */
     private boolean onChangeSearchViewModel( final app.search3.SearchViewModel item, final int fieldId ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x20L;
             }
@@ -65,7 +66,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     }
 
     private boolean onChangeLoadingLiveData( final androidx.lifecycle.LiveData<Boolean> item, final int fieldId ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x1L;
             }
@@ -77,7 +78,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     private boolean onChangeResultLiveData( final androidx.lifecycle.LiveData<de.mellatec.android.cachedata.model.search.SearchResult> item,
                                             final int fieldId
     ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x8L;
             }
@@ -87,7 +88,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     }
 
     private boolean onChangeToolbarBinding( final ToolbarBinding item, final int fieldId ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x4L;
             }
@@ -97,7 +98,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     }
 
     private boolean onChangeFilterViewModel( final app.search.SearchFilterViewModel item, final int fieldId ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x10L;
             }
@@ -109,7 +110,7 @@ public class SearchFilterBinding extends FragmentSearchFilterBinding implements 
     private boolean onChangeFilterLiveData( final androidx.lifecycle.MediatorLiveData item,
                                             final int fieldId
     ) {
-        if ( fieldId == 0 ) {
+        if ( fieldId == BR._all ) {
             synchronized ( this ) {
                 mDirtyFlags |= 0x2L;
             }

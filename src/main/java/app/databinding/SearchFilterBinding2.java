@@ -10,6 +10,7 @@ import androidx.databinding.adapters.Converters;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.search.SearchFilter;
 import app.domain.search.SearchFilterViewModel;
@@ -124,7 +125,7 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
         // Only field id 0 (a change to any property) marks the toolbar bit. No mask in
         // executeBindings tests 0x2. Toolbar changes are applied by the executeBindingsOn call at
         // the end of each pass.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
     }
 
     private boolean onChangeFilter(app.domain.search.SearchFilterViewModel filter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
@@ -144,7 +145,7 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
     }
 
     private boolean onChangeEnabledLiveData(LiveData enabledLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -154,7 +155,7 @@ public class SearchFilterBinding2 extends SearchFilterRangeBinding implements Cl
     }
 
     private boolean onChangeFilterLiveData(LiveData filterLiveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

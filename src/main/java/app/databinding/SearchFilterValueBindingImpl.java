@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import callback.OnClickListener;
 import app.ui.dialog.ViewBindings;
 import app.search.filter.SearchFilterViewModel;
+import de.mellatec.android.BR;
 
 /**
  * One filter row: a checkbox, a name with count, an optional star rating and a colour icon. Dirty
@@ -119,7 +120,7 @@ public class SearchFilterValueBindingImpl extends SearchFilterMultilistBinding i
     return false;
   }
   private boolean onChangeEnabledLiveData(androidx.lifecycle.LiveData EnabledLiveData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
@@ -128,7 +129,7 @@ public class SearchFilterValueBindingImpl extends SearchFilterMultilistBinding i
     return false;
   }
   private boolean onChangeCountLiveData(androidx.lifecycle.LiveData CountLiveData, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
       }
@@ -137,7 +138,7 @@ public class SearchFilterValueBindingImpl extends SearchFilterMultilistBinding i
     return false;
   }
   private boolean onChangeViewModel(SearchFilterViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x4L;
       }

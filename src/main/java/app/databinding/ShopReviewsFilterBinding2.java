@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.RadioGroupBindingAdapter;
 import androidx.lifecycle.LiveData;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 import callback.ClickHandler;
@@ -51,7 +52,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
     }
 
     private boolean onChangeViewModel(ShopReviewsViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
             }
@@ -64,7 +65,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
      * Local field 0 holds the filter rating LiveData, as registered in executeBindings.
      */
     private boolean onChangeSortLiveData(LiveData liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 1L;
             }
@@ -77,7 +78,7 @@ public class ShopReviewsFilterBinding2 extends ShopReviewsFilterBinding implemen
      * Local field 2 holds the rating histogram LiveData.
      */
     private boolean onChangeFilterLiveData(LiveData liveData, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 4L;
             }

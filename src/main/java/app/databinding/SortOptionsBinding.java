@@ -10,6 +10,7 @@ import androidx.databinding.adapters.RadioGroupBindingAdapter;
 
 import callback.ClickHandler;
 import app.search3.SearchViewModel;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -114,7 +115,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
      * below follow the same rule.
      */
     private boolean onSortOptionChanged(androidx.lifecycle.LiveData containFilter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -124,7 +125,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
     }
 
     private boolean onCheckedChanged(androidx.lifecycle.LiveData checked, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -134,7 +135,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
     }
 
     private boolean onHasOptionsChanged(androidx.lifecycle.LiveData hasOptions, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -144,7 +145,7 @@ public class SortOptionsBinding extends DialogSortSearchResultBinding implements
     }
 
     private boolean onModelChanged(SearchViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }

@@ -15,6 +15,7 @@ import androidx.lifecycle.LiveData;
 
 import app.ui.testreports.TestReportsViewModel;
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -66,7 +67,7 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
     }
 
     private boolean onSortViewModelChanged(TestReportsViewModel model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -76,7 +77,7 @@ public class SortOptionsBinding2 extends SortTestReportsDialogBinding implements
     }
 
     private boolean onSelectedSortChanged(LiveData<Integer> selectedSort, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }

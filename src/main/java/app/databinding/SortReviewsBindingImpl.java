@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import review.UserReviewViewModel;
 
@@ -126,7 +127,7 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
     }
     private boolean onChangeViewModelSortOptionLive(androidx.lifecycle.LiveData ViewModelSortOptionLive, int fieldId) {
         // field id 0 stands for a change of the whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -135,7 +136,7 @@ public class SortReviewsBindingImpl extends SortUserReviewsDialogBinding impleme
         return false;
     }
     private boolean onChangeViewModel(UserReviewViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

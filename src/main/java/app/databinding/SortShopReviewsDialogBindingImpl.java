@@ -8,6 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import shopreview.ShopReviewsViewModel;
 
@@ -120,7 +121,7 @@ public class SortShopReviewsDialogBindingImpl extends SortShopReviewsDialogBindi
     }
     private boolean onChangeViewModelData(LiveData<?> ViewModelData, int fieldId) {
         // 0 marks a change of the whole observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -129,7 +130,7 @@ public class SortShopReviewsDialogBindingImpl extends SortShopReviewsDialogBindi
         return false;
     }
     private boolean onChangeViewModel(shopreview.ShopReviewsViewModel ViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

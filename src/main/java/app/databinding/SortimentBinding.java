@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -77,7 +78,7 @@ public class SortimentBinding extends RecyclerTextBinding {
     }
 
     private boolean onChangeModel(de.mellatec.android.ui.sortiment.SortimentViewModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -14,6 +14,7 @@ import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
 import app.search3.SearchSuggestViewModel;
 import app.model.SuggestItem;
+import de.mellatec.android.BR;
 
 /**
  * Binds one product suggestion card. Dirty bits: 0x1 suggest view model, 0x2 product view model,
@@ -114,7 +115,7 @@ public class SuggestQueryItemBinding extends ItemSuggestProductBinding implement
         return false;
     }
     private boolean onChangeSuggestion(SearchSuggestViewModel Suggestion, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

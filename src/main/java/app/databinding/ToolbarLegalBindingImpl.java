@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -108,7 +109,7 @@ public class ToolbarLegalBindingImpl extends ToolbarLegalBinding {
 
     private boolean onChangeToolbar(
             final ToolbarBinding object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -119,7 +120,7 @@ public class ToolbarLegalBindingImpl extends ToolbarLegalBinding {
 
     private boolean onChangeLegalFirstView(
             final ToolbarBinding3 object, final int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 2L;
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.topcategories.TopCategoriesViewModel;
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 
 /**
  * Binding of home_top_categories: the list and the show-all button. The view model is observed in
@@ -80,7 +81,7 @@ public class TopCategoriesBindingImpl extends TopCategoriesBinding implements Cl
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        if (localFieldId == 0 && fieldId == 0) {
+        if (localFieldId == 0 && fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

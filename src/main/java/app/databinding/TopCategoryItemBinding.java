@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.topcategories.TopCategoriesViewModel;
 import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
+import de.mellatec.android.BR;
 import de.mellatec.android.cachedata.model.TopCategory;
 
 /**
@@ -121,7 +122,7 @@ public class TopCategoryItemBinding extends ItemTopCategoryBinding implements Cl
         return false;
     }
     private boolean onViewModelChanged(TopCategoriesViewModel viewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
                     return true;

@@ -10,6 +10,7 @@ import app.ui.dialog.ViewBindings;
 import callback.ClickHandler;
 import app.topcategories.TopCategoriesViewModel;
 import app.account.ui.RefreshableListViewModel;
+import de.mellatec.android.BR;
 
 /**
  * Binds one top-category card. The image and title come from the category, and a card click posts
@@ -122,7 +123,7 @@ public class TopCategoryItemBindingImpl extends TopCategoryHomeItemBinding imple
     }
     private boolean onChangeViewModel(TopCategoriesViewModel ViewModel, int fieldId) {
         // 0 marks a change of the whole observable
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

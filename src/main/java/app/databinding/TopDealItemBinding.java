@@ -15,6 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickHandler;
 import app.domain.deal.DealsViewModel;
 import app.ui.dialog.InfoDialogs;
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -136,7 +137,7 @@ public class TopDealItemBinding extends FilterSummaryBinding implements ClickHan
             final DealsViewModel object, final int fieldId) {
         // Only field id 0, the all-properties notice, marks priceRange dirty. Notices for single
         // properties are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }

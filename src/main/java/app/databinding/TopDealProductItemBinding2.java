@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -201,7 +202,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
     private boolean onChangeIncludeRating(app.databinding.ProductInfoBinding IncludeRating, int fieldId) {
         // Only fieldId 0, which is a change of the whole object, marks the flag. Any other field
         // id returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -210,7 +211,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         return false;
     }
     private boolean onChangeIncludeShopInfo(app.databinding.FilterSummaryBinding IncludeShopInfo, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -219,7 +220,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         return false;
     }
     private boolean onChangeDealViewModel(app.domain.deal.DealsViewModel DealViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -228,7 +229,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         return false;
     }
     private boolean onChangeShopViewModel(app.lastseen.TopDealsViewModel ShopViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -237,7 +238,7 @@ public class TopDealProductItemBinding2 extends TopDealProductItemBinding implem
         return false;
     }
     private boolean onChangePriceViewModel(app.domain.product.EfficiencyLabelViewModel PriceViewModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

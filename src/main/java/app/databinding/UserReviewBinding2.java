@@ -14,6 +14,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.UserReview;
 import review.UserReviewViewModel;
@@ -73,7 +74,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
     }
 
     private boolean onToolsFooterChanged(ToolsFooterBinding footerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -83,7 +84,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
     }
 
     private boolean onToolbarChanged(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -93,7 +94,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
     }
 
     private boolean onPresenterChanged(UserReviewViewModel presenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }

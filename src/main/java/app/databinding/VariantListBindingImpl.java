@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 
 /**
@@ -108,7 +109,7 @@ public class VariantListBindingImpl extends ChooseVariantDialogBinding {
     return false;
   }
   private boolean onChangeViewModel(review.UserReviewViewModel ViewModel, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
       }
