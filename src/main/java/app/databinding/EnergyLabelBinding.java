@@ -188,16 +188,16 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
                 dirtyFlags |= rainVisible ? 32768L : 16384L;
                 dirtyFlags |= fuelVisible ? 524288L : 262144L;
                 dirtyFlags |= scaleGroupVisible ? 128L : 64L;
-                // 0 is View.VISIBLE and 8 is View.GONE, so hidden rows take no layout space.
-                coolVisibility = coolVisible ? 0 : 8;
-                scaleGroupVisibility = scaleGroupVisible ? 0 : 8;
-                fuelVisibility = fuelVisible ? 0 : 8;
-                rainVisibility = rainVisible ? 0 : 8;
-                infoVisibility = infoVisible ? 0 : 8;
-                infoBadgeVisibility = infoBadgeVisible ? 0 : 8;
-                fuelBadgeVisibility = fuelBadgeVisible ? 0 : 8;
-                heatVisibility = heatVisible ? 0 : 8;
-                scaleClassVisibility = scaleClassVisible ? 0 : 8;
+                // Hidden rows are GONE, so they take no layout space.
+                coolVisibility = coolVisible ? View.VISIBLE : View.GONE;
+                scaleGroupVisibility = scaleGroupVisible ? View.VISIBLE : View.GONE;
+                fuelVisibility = fuelVisible ? View.VISIBLE : View.GONE;
+                rainVisibility = rainVisible ? View.VISIBLE : View.GONE;
+                infoVisibility = infoVisible ? View.VISIBLE : View.GONE;
+                infoBadgeVisibility = infoBadgeVisible ? View.VISIBLE : View.GONE;
+                fuelBadgeVisibility = fuelBadgeVisible ? View.VISIBLE : View.GONE;
+                heatVisibility = heatVisible ? View.VISIBLE : View.GONE;
+                scaleClassVisibility = scaleClassVisible ? View.VISIBLE : View.GONE;
             }
             boolean scaleIconVisible;
             if (viewModel != null) {
@@ -208,7 +208,7 @@ public class EnergyLabelBinding extends ProductInfoBinding implements ClickHandl
                 scaleIconVisible = false;
             }
             dirtyFlags |= scaleIconVisible ? 2048L : 1024L;
-            scaleIconVisibility = scaleIconVisible ? 0 : 8;
+            scaleIconVisibility = scaleIconVisible ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x2dL) != 0L) {
             this.coolGroup.setVisibility(coolVisibility);

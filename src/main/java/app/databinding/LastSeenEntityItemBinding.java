@@ -327,7 +327,7 @@ public class LastSeenEntityItemBinding extends ItemLastSeenHomeBinding implement
                 }
                 // Example: price 9.99 gives visibility 0 (VISIBLE) and sets 0x200 and 0x1000. A
                 // null price gives 8 (GONE) and sets 0x400 and 0x800.
-                priceVisibility = hasPrice ? 0 : 8;
+                priceVisibility = hasPrice ? View.VISIBLE : View.GONE;
             } else {
                 priceFormatted = null;
                 imageUrl = null;

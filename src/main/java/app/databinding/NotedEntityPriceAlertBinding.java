@@ -560,10 +560,9 @@ public class NotedEntityPriceAlertBinding extends NotedEntityItemBinding impleme
             }
             long visibilityDirty = dirtyFlags & 0x320L;
             if (visibilityDirty != 0L) {
-                // 8 is View.GONE and 0 is View.VISIBLE, so the unavailable views and the price
-                // views are always shown in opposite states.
-                unavailableVisibility = available ? 8 : 0;
-                availableVisibility = available ? 0 : 8;
+                // The unavailable views and the price views are always shown in opposite states.
+                unavailableVisibility = available ? View.GONE : View.VISIBLE;
+                availableVisibility = available ? View.VISIBLE : View.GONE;
                 unavailable = !available;
                 if (visibilityDirty != 0L) {
                     if (!available) {

@@ -271,9 +271,8 @@ public class PriceHistoryBinding2 extends PriceHistoryBinding implements Checked
                     dirtyFlags |= hasAmazonEntry ? 16384 : 8192;
                 }
                 amazonPriceText = chartLabelCurrent.getResources().getString(R.string.price_formatted, amazonPrice);
-                // The Amazon rows show only when an entry exists; 0 is View.VISIBLE and 8 is
-                // View.GONE.
-                amazonVisibility = hasAmazonEntry ? 0 : 8;
+                // The Amazon rows show only when an entry exists.
+                amazonVisibility = hasAmazonEntry ? View.VISIBLE : View.GONE;
             } else {
                 amazonPriceText = null;
                 // This default is never applied, since the setter block below uses the same mask

@@ -146,7 +146,7 @@ public class UserReviewBinding2 extends UserReviewBinding {
                 dirtyFlags |= isVisible ? 0x40L : 0x20L;
             }
             // The text view is kept invisible while the review has no text
-            int visibility = isVisible ? 4 : 0;
+            int visibility = isVisible ? View.INVISIBLE : View.VISIBLE;
 
             formattedDate = dateArg;
             // The stored rating is divided by 20 for the rating bar, so 80 becomes 4.0. A null

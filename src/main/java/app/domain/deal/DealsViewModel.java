@@ -1,5 +1,7 @@
 package app.domain.deal;
 
+import android.view.View;
+
 import dagger.hilt.android.lifecycle.HiltViewModel;
 import javax.inject.Inject;
 
@@ -14,17 +16,18 @@ public final class DealsViewModel extends BaseObservableViewModel {
     }
 
     public final int visibleIfNotNull(Integer num) {
-        return num != null ? 0 : 8;
+        return num != null ? View.VISIBLE : View.GONE;
     }
 
     public final int visibleIf(boolean condition) {
-        return condition ? 0 : 8;
+        return condition ? View.VISIBLE : View.GONE;
     }
 
     /**
-     * Returns 0 only when condition is true and other is false, and 8 in every other case.
+     * Returns View.VISIBLE only when condition is true and other is false, and View.GONE in every
+     * other case.
      */
     public final int visibleIfAndNotOther(boolean condition, boolean other) {
-        return (!condition || other) ? 8 : 0;
+        return (!condition || other) ? View.GONE : View.VISIBLE;
     }
 }
