@@ -14,6 +14,7 @@ import androidx.databinding.adapters.RatingBarBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
+import de.mellatec.android.BR;
 import de.mellatec.android.R;
 import de.mellatec.android.cachedata.model.UserReview;
 import review.UserReviewViewModel;
@@ -73,7 +74,7 @@ public class UserReviewBindingImpl extends UserReviewBinding {
     }
 
     private boolean onToolsFooterChanged(ToolsFooterBinding footerBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -83,7 +84,7 @@ public class UserReviewBindingImpl extends UserReviewBinding {
     }
 
     private boolean onToolbarChanged(ToolbarBinding toolbarBinding, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -93,7 +94,7 @@ public class UserReviewBindingImpl extends UserReviewBinding {
     }
 
     private boolean onPresenterChanged(UserReviewViewModel presenter, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
             }
@@ -145,7 +146,7 @@ public class UserReviewBindingImpl extends UserReviewBinding {
                 dirtyFlags |= isVisible ? 0x40L : 0x20L;
             }
             // The text view is kept invisible while the review has no text
-            int visibility = isVisible ? 4 : 0;
+            int visibility = isVisible ? View.INVISIBLE : View.VISIBLE;
 
             formattedDate = dateArg;
             // The stored rating is divided by 20 for the rating bar, so 80 becomes 4.0. A null

@@ -14,8 +14,7 @@ public abstract class BrandQueryProvider implements Factory<RecentScanRepository
             MobileApi api,
             RecentScanLocalDataSource recentScanLocalDataSource) {
         // Pairs the api with a RecentScanLocalDataSource, the type NotificationQueryProvider returns.
-        // The result is cast to RecentScanRepository.
-        return (RecentScanRepository) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanRepository(api, recentScanLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanRepository(api, recentScanLocalDataSource)
         );
     }
 }

@@ -12,6 +12,6 @@ public abstract class NotificationQueryProvider implements Factory<RecentScanLoc
     public static RecentScanLocalDataSource provideNotificationQuery(BoxStore boxStore) {
         // Forwards to provideRecentScanLocalDataSource; BrandQueryProvider takes the resulting
         // RecentScanLocalDataSource.
-        return (RecentScanLocalDataSource) Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanLocalDataSource(boxStore));
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanLocalDataSource(boxStore));
     }
 }

@@ -9,9 +9,8 @@ import dagger.internal.Factory;
  */
 public abstract class OrderContextProvider implements Factory<FirebaseManager> {
     public static FirebaseManager provideOrderContext() {
-        // Takes no arguments; forwards to provideFirebaseManager and casts the result to
-        // FirebaseManager.
-        return (FirebaseManager) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
+        // Takes no arguments; forwards to provideFirebaseManager.
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
         );
     }
 }

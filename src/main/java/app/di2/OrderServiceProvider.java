@@ -29,7 +29,7 @@ public abstract class OrderServiceProvider implements Factory<AnalyticsWrapper> 
         ) {
         // Arguments go to ServiceModule.provideAlertManager in their declared order. Keep both
         // parameter lists aligned when either one changes.
-        return (AnalyticsWrapper) Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
+        return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideAlertManager(defaultPreferences, notedEntityRepository, priceAlertRepository, categoryRepository, productSyncRepository, productDataLoader, offerRepository)
         );
     }
 }
