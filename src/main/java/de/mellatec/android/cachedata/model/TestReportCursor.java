@@ -17,42 +17,42 @@ import java.util.List;
 public final class TestReportCursor extends Cursor<TestReport> {
     static final class Factory implements CursorFactory<TestReport> {
         @Override
-        public Cursor<TestReport> createCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-            return new TestReportCursor(tx, cursor, boxStoreDars);
+        public Cursor<TestReport> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new TestReportCursor(tx, cursor, boxStore);
         }
     }
     private static final TestReportEntityInfo.TestReportIdGetter ID_GETTER = TestReportEntityInfo.__ID_GETTER;
 
-    private static final int __ID_ratingResult = TestReportEntityInfo.order.id;
-    private static final int __ID_shopIdResult = TestReportEntityInfo.created.id;
-    private static final int __ID_productIdResult = TestReportEntityInfo.updated.id;
+    private static final int __ID_order = TestReportEntityInfo.order.id;
+    private static final int __ID_created = TestReportEntityInfo.created.id;
+    private static final int __ID_updated = TestReportEntityInfo.updated.id;
 
-    private static final int __ID_titleResult = TestReportEntityInfo.author.id;
-    private static final int __ID_authorsResult = TestReportEntityInfo.consList.id;
-    private static final int __ID_dateResult = TestReportEntityInfo.creationDate.id;
-    private static final int __ID_urlResult = TestReportEntityInfo.creationDateDisplay.id;
-    private static final int __ID_pagesResult = TestReportEntityInfo.prosList.id;
-    private static final int __ID_summaryResult = TestReportEntityInfo.rank.id;
-    private static final int __ID_verdictResult = TestReportEntityInfo.reviewRatingWord.id;
-    private static final int __ID_prosResult = TestReportEntityInfo.reviewerImg.id;
-    private static final int __ID_consResult = TestReportEntityInfo.reviewerName.id;
-    private static final int __ID_sourceResult = TestReportEntityInfo.reviewerUrl.id;
-    private static final int __ID_scoreResult = TestReportEntityInfo.score.id;
-    private static final int __ID_imagesResult = TestReportEntityInfo.source.id;
-    private static final int __ID_thumbnailResult = TestReportEntityInfo.summary.id;
-    private static final int __ID_reportIdResult = TestReportEntityInfo.title.id;
-    private static final int __ID_labelResult = TestReportEntityInfo.reportUrl.id;
-    private static final int __ID_descriptionResult = TestReportEntityInfo.verdict.id;
-    private static final int __ID_sortResult = TestReportEntityInfo.pageNo.id;
+    private static final int __ID_author = TestReportEntityInfo.author.id;
+    private static final int __ID_consList = TestReportEntityInfo.consList.id;
+    private static final int __ID_creationDate = TestReportEntityInfo.creationDate.id;
+    private static final int __ID_creationDateDisplay = TestReportEntityInfo.creationDateDisplay.id;
+    private static final int __ID_prosList = TestReportEntityInfo.prosList.id;
+    private static final int __ID_rank = TestReportEntityInfo.rank.id;
+    private static final int __ID_reviewRatingWord = TestReportEntityInfo.reviewRatingWord.id;
+    private static final int __ID_reviewerImg = TestReportEntityInfo.reviewerImg.id;
+    private static final int __ID_reviewerName = TestReportEntityInfo.reviewerName.id;
+    private static final int __ID_reviewerUrl = TestReportEntityInfo.reviewerUrl.id;
+    private static final int __ID_score = TestReportEntityInfo.score.id;
+    private static final int __ID_source = TestReportEntityInfo.source.id;
+    private static final int __ID_summary = TestReportEntityInfo.summary.id;
+    private static final int __ID_title = TestReportEntityInfo.title.id;
+    private static final int __ID_reportUrl = TestReportEntityInfo.reportUrl.id;
+    private static final int __ID_verdict = TestReportEntityInfo.verdict.id;
+    private static final int __ID_pageNo = TestReportEntityInfo.pageNo.id;
 
     /**
      * One converter per list property; each runs only when its list is non-null.
      */
-    private final ListStringConverter authorsResultConverter = new ListStringConverter();
-    private final ListStringConverter pagesResultConverter = new ListStringConverter();
+    private final ListStringConverter consListConverter = new ListStringConverter();
+    private final ListStringConverter prosListConverter = new ListStringConverter();
 
-    public TestReportCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-        super(tx, cursor, TestReportEntityInfo.__INSTANCE, boxStoreDars);
+    public TestReportCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, TestReportEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
@@ -68,83 +68,83 @@ public final class TestReportCursor extends Cursor<TestReport> {
     @Override
     public final long put(TestReport entity) {
         // A null value gives slot id 0, so the collect call leaves that property unwritten.
-        String titleResult = entity.getAuthor();
-        int __id_titleResult = titleResult != null ? __ID_titleResult : 0;
-        List<String> authorsResult = entity.getConsList();
-        int __id_authorsResult = authorsResult != null ? __ID_authorsResult : 0;
-        String urlResult = entity.getCreationDateDisplay();
-        int __id_urlResult = urlResult != null ? __ID_urlResult : 0;
-        List<String> pagesResult = entity.getProsList();
-        int __id_pagesResult = pagesResult != null ? __ID_pagesResult : 0;
+        String author = entity.getAuthor();
+        int __id_author = author != null ? __ID_author : 0;
+        List<String> consList = entity.getConsList();
+        int __id_consList = consList != null ? __ID_consList : 0;
+        String creationDateDisplay = entity.getCreationDateDisplay();
+        int __id_creationDateDisplay = creationDateDisplay != null ? __ID_creationDateDisplay : 0;
+        List<String> prosList = entity.getProsList();
+        int __id_prosList = prosList != null ? __ID_prosList : 0;
         // PUT_FLAG_FIRST starts the put. The two list slots are converted only when their id is
         // non-zero, so a null list is never handed to the converter.
         collect400000(
                 this.cursor, 0, PUT_FLAG_FIRST,
-                __id_titleResult, titleResult,
-                __id_authorsResult, __id_authorsResult != 0 ? authorsResultConverter.convertToDatabaseValue(authorsResult) : null,
-                __id_urlResult, urlResult,
-                __id_pagesResult, __id_pagesResult != 0 ? pagesResultConverter.convertToDatabaseValue(pagesResult) : null
+                __id_author, author,
+                __id_consList, __id_consList != 0 ? consListConverter.convertToDatabaseValue(consList) : null,
+                __id_creationDateDisplay, creationDateDisplay,
+                __id_prosList, __id_prosList != 0 ? prosListConverter.convertToDatabaseValue(prosList) : null
         );
 
-        String verdictResult = entity.getReviewRatingWord();
-        int __id_verdictResult = verdictResult != null ? __ID_verdictResult : 0;
-        String prosResult = entity.getReviewerImg();
-        int __id_prosResult = prosResult != null ? __ID_prosResult : 0;
-        String consResult = entity.getReviewerName();
-        int __id_consResult = consResult != null ? __ID_consResult : 0;
-        String sourceResult = entity.getReviewerUrl();
-        int __id_sourceResult = sourceResult != null ? __ID_sourceResult : 0;
+        String reviewRatingWord = entity.getReviewRatingWord();
+        int __id_reviewRatingWord = reviewRatingWord != null ? __ID_reviewRatingWord : 0;
+        String reviewerImg = entity.getReviewerImg();
+        int __id_reviewerImg = reviewerImg != null ? __ID_reviewerImg : 0;
+        String reviewerName = entity.getReviewerName();
+        int __id_reviewerName = reviewerName != null ? __ID_reviewerName : 0;
+        String reviewerUrl = entity.getReviewerUrl();
+        int __id_reviewerUrl = reviewerUrl != null ? __ID_reviewerUrl : 0;
         // Continuation call: key 0 and flags 0 add these strings to the open put without finishing
         // it.
         collect400000(
                 this.cursor, 0, 0,
-                __id_verdictResult, verdictResult,
-                __id_prosResult, prosResult,
-                __id_consResult, consResult,
-                __id_sourceResult, sourceResult
+                __id_reviewRatingWord, reviewRatingWord,
+                __id_reviewerImg, reviewerImg,
+                __id_reviewerName, reviewerName,
+                __id_reviewerUrl, reviewerUrl
         );
 
-        String imagesResult = entity.getSource();
-        int __id_imagesResult = imagesResult != null ? __ID_imagesResult : 0;
-        String thumbnailResult = entity.getSummary();
-        int __id_thumbnailResult = thumbnailResult != null ? __ID_thumbnailResult : 0;
-        String reportIdResult = entity.getTitle();
-        int __id_reportIdResult = reportIdResult != null ? __ID_reportIdResult : 0;
-        String labelResult = entity.getReportUrl();
-        int __id_labelResult = labelResult != null ? __ID_labelResult : 0;
+        String source = entity.getSource();
+        int __id_source = source != null ? __ID_source : 0;
+        String summary = entity.getSummary();
+        int __id_summary = summary != null ? __ID_summary : 0;
+        String title = entity.getTitle();
+        int __id_title = title != null ? __ID_title : 0;
+        String reportUrl = entity.getReportUrl();
+        int __id_reportUrl = reportUrl != null ? __ID_reportUrl : 0;
         collect400000(
                 this.cursor, 0, 0,
-                __id_imagesResult, imagesResult,
-                __id_thumbnailResult, thumbnailResult,
-                __id_reportIdResult, reportIdResult,
-                __id_labelResult, labelResult
+                __id_source, source,
+                __id_summary, summary,
+                __id_title, title,
+                __id_reportUrl, reportUrl
         );
 
-        String descriptionResult = entity.getVerdict();
-        int __id_descriptionResult = descriptionResult != null ? __ID_descriptionResult : 0;
-        Date dateResult = entity.getCreationDate();
-        int __id_dateResult = dateResult != null ? __ID_dateResult : 0;
-        Integer ratingResult = entity.getOrder();
-        int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
-        Integer scoreResult = entity.getScore();
-        int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
+        String verdict = entity.getVerdict();
+        int __id_verdict = verdict != null ? __ID_verdict : 0;
+        Date creationDate = entity.getCreationDate();
+        int __id_creationDate = creationDate != null ? __ID_creationDate : 0;
+        Integer order = entity.getOrder();
+        int __id_order = order != null ? __ID_order : 0;
+        Integer score = entity.getScore();
+        int __id_score = score != null ? __ID_score : 0;
         // Final call with the entity id and PUT_FLAG_COMPLETE; it returns the assigned id.
         // getCreated(), getUpdated(), getPageNo() and getRank() use fixed ids and are always
         // written. The date goes in as epoch milliseconds, and the Integers are unboxed only when
         // non-null.
         long __assignedId = collect313311(
                 this.cursor, entity.getId(), PUT_FLAG_COMPLETE,
-                __id_descriptionResult, descriptionResult,
+                __id_verdict, verdict,
                 0, null,
                 0, null,
                 0, null,
-                __ID_shopIdResult, entity.getCreated(),
-                __ID_productIdResult, entity.getUpdated(),
-                __id_dateResult, __id_dateResult != 0 ? dateResult.getTime() : 0,
-                __id_ratingResult, __id_ratingResult != 0 ? ratingResult : 0,
-                __id_scoreResult, __id_scoreResult != 0 ? scoreResult : 0,
-                __ID_sortResult, entity.getPageNo(),
-                __ID_summaryResult, entity.getRank(),
+                __ID_created, entity.getCreated(),
+                __ID_updated, entity.getUpdated(),
+                __id_creationDate, __id_creationDate != 0 ? creationDate.getTime() : 0,
+                __id_order, __id_order != 0 ? order : 0,
+                __id_score, __id_score != 0 ? score : 0,
+                __ID_pageNo, entity.getPageNo(),
+                __ID_rank, entity.getRank(),
                 0, 0
         );
         // Keeps the entity's id in step with the store so the next put overwrites this record.
