@@ -20,45 +20,45 @@ public final class ShopCursor extends Cursor<Shop> {
      */
     static final class Factory implements CursorFactory<Shop> {
         @Override
-        public Cursor<Shop> createCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-            return new ShopCursor(tx, cursor, boxStoreDars);
+        public Cursor<Shop> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new ShopCursor(tx, cursor, boxStore);
         }
     }
     private static final ShopEntityInfo.ShopIdGetter ID_GETTER = ShopEntityInfo.__ID_GETTER;
 
     /**
      * Each constant holds the id of the property named on its right. put() pairs it with that
-     * property's getter, whatever the constant itself is called.
+     * property's getter.
      */
-    private static final int __ID_nameResult = ShopEntityInfo.companyCity.id;
-    private static final int __ID_streetResult = ShopEntityInfo.companyCountry.id;
-    private static final int __ID_cityResult = ShopEntityInfo.companyName.id;
-    private static final int __ID_zipResult = ShopEntityInfo.companyStreet.id;
-    private static final int __ID_countryResult = ShopEntityInfo.companyUrl.id;
-    private static final int __ID_phoneResult = ShopEntityInfo.companyZipCode.id;
-    private static final int __ID_faxResult = ShopEntityInfo.description.id;
-    private static final int __ID_emailResult = ShopEntityInfo.logoUrl.id;
-    private static final int __ID_websiteResult = ShopEntityInfo.name.id;
-    private static final int __ID_ratingCountResult = ShopEntityInfo.returnDays.id;
-    private static final int __ID_ratingResult = ShopEntityInfo.supportFax.id;
-    private static final int __ID_logoResult = ShopEntityInfo.supportMail.id;
-    private static final int __ID_imageResult = ShopEntityInfo.supportPhone.id;
-    private static final int __ID_tagsResult = ShopEntityInfo.tags.id;
+    private static final int __ID_companyCity = ShopEntityInfo.companyCity.id;
+    private static final int __ID_companyCountry = ShopEntityInfo.companyCountry.id;
+    private static final int __ID_companyName = ShopEntityInfo.companyName.id;
+    private static final int __ID_companyStreet = ShopEntityInfo.companyStreet.id;
+    private static final int __ID_companyUrl = ShopEntityInfo.companyUrl.id;
+    private static final int __ID_companyZipCode = ShopEntityInfo.companyZipCode.id;
+    private static final int __ID_description = ShopEntityInfo.description.id;
+    private static final int __ID_logoUrl = ShopEntityInfo.logoUrl.id;
+    private static final int __ID_name = ShopEntityInfo.name.id;
+    private static final int __ID_returnDays = ShopEntityInfo.returnDays.id;
+    private static final int __ID_supportFax = ShopEntityInfo.supportFax.id;
+    private static final int __ID_supportMail = ShopEntityInfo.supportMail.id;
+    private static final int __ID_supportPhone = ShopEntityInfo.supportPhone.id;
+    private static final int __ID_tags = ShopEntityInfo.tags.id;
 
-    private static final int __ID_shippingMethodsResult = ShopEntityInfo.userReviewCount.id;
-    private static final int __ID_certificatesResult = ShopEntityInfo.userReviewHistogram.id;
+    private static final int __ID_userReviewCount = ShopEntityInfo.userReviewCount.id;
+    private static final int __ID_userReviewHistogram = ShopEntityInfo.userReviewHistogram.id;
 
-    private static final int __ID_reviewsResult = ShopEntityInfo.userReviewRating.id;
+    private static final int __ID_userReviewRating = ShopEntityInfo.userReviewRating.id;
 
     /**
      * Turn the two list properties into their stored form. put() calls them only for non-null
      * lists.
      */
-    private final ListStringConverter tagsResultConverter = new ListStringConverter();
-    private final ListIntConverter certificatesConverter = new ListIntConverter();
+    private final ListStringConverter tagsConverter = new ListStringConverter();
+    private final ListIntConverter userReviewHistogramConverter = new ListIntConverter();
 
-    public ShopCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-        super(tx, cursor, ShopEntityInfo.__INSTANCE, boxStoreDars);
+    public ShopCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, ShopEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
@@ -75,64 +75,64 @@ public final class ShopCursor extends Cursor<Shop> {
     public final long put(Shop entity) {
         // A property id of 0 makes the collect call skip that slot. So a null getter result leaves
         // the property unwritten rather than storing a null.
-        String nameResult = entity.getCompanyCity();
-        int __id_nameResult = nameResult != null ? __ID_nameResult : 0;
-        String streetResult = entity.getCompanyCountry();
-        int __id_streetResult = streetResult != null ? __ID_streetResult : 0;
-        String cityResult = entity.getCompanyName();
-        int __id_cityResult = cityResult != null ? __ID_cityResult : 0;
-        String zipResult = entity.getCompanyStreet();
-        int __id_zipResult = zipResult != null ? __ID_zipResult : 0;
+        String companyCity = entity.getCompanyCity();
+        int __id_companyCity = companyCity != null ? __ID_companyCity : 0;
+        String companyCountry = entity.getCompanyCountry();
+        int __id_companyCountry = companyCountry != null ? __ID_companyCountry : 0;
+        String companyName = entity.getCompanyName();
+        int __id_companyName = companyName != null ? __ID_companyName : 0;
+        String companyStreet = entity.getCompanyStreet();
+        int __id_companyStreet = companyStreet != null ? __ID_companyStreet : 0;
         // PUT_FLAG_FIRST opens the multi-call put. The calls after it pass flags 0 and key 0 until
         // the final one.
         collect400000(
                 this.cursor, 0, PUT_FLAG_FIRST,
-                __id_nameResult, nameResult,
-                __id_streetResult, streetResult,
-                __id_cityResult, cityResult,
-                __id_zipResult, zipResult
+                __id_companyCity, companyCity,
+                __id_companyCountry, companyCountry,
+                __id_companyName, companyName,
+                __id_companyStreet, companyStreet
         );
 
-        String countryResult = entity.getCompanyUrl();
-        int __id_countryResult = countryResult != null ? __ID_countryResult : 0;
-        String phoneResult = entity.getCompanyZipCode();
-        int __id_phoneResult = phoneResult != null ? __ID_phoneResult : 0;
-        String faxResult = entity.getDescription();
-        int __id_faxResult = faxResult != null ? __ID_faxResult : 0;
-        String emailResult = entity.getLogoUrl();
-        int __id_emailResult = emailResult != null ? __ID_emailResult : 0;
+        String companyUrl = entity.getCompanyUrl();
+        int __id_companyUrl = companyUrl != null ? __ID_companyUrl : 0;
+        String companyZipCode = entity.getCompanyZipCode();
+        int __id_companyZipCode = companyZipCode != null ? __ID_companyZipCode : 0;
+        String description = entity.getDescription();
+        int __id_description = description != null ? __ID_description : 0;
+        String logoUrl = entity.getLogoUrl();
+        int __id_logoUrl = logoUrl != null ? __ID_logoUrl : 0;
         collect400000(
                 this.cursor, 0, 0,
-                __id_countryResult, countryResult,
-                __id_phoneResult, phoneResult,
-                __id_faxResult, faxResult,
-                __id_emailResult, emailResult
+                __id_companyUrl, companyUrl,
+                __id_companyZipCode, companyZipCode,
+                __id_description, description,
+                __id_logoUrl, logoUrl
         );
 
-        String websiteResult = entity.getName();
-        int __id_websiteResult = websiteResult != null ? __ID_websiteResult : 0;
-        String ratingResult = entity.getSupportFax();
-        int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
-        String logoResult = entity.getSupportMail();
-        int __id_logoResult = logoResult != null ? __ID_logoResult : 0;
-        String imageResult = entity.getSupportPhone();
-        int __id_imageResult = imageResult != null ? __ID_imageResult : 0;
+        String name = entity.getName();
+        int __id_name = name != null ? __ID_name : 0;
+        String supportFax = entity.getSupportFax();
+        int __id_supportFax = supportFax != null ? __ID_supportFax : 0;
+        String supportMail = entity.getSupportMail();
+        int __id_supportMail = supportMail != null ? __ID_supportMail : 0;
+        String supportPhone = entity.getSupportPhone();
+        int __id_supportPhone = supportPhone != null ? __ID_supportPhone : 0;
         collect400000(
                 this.cursor, 0, 0,
-                __id_websiteResult, websiteResult,
-                __id_ratingResult, ratingResult,
-                __id_logoResult, logoResult,
-                __id_imageResult, imageResult
+                __id_name, name,
+                __id_supportFax, supportFax,
+                __id_supportMail, supportMail,
+                __id_supportPhone, supportPhone
         );
 
-        List<String> tagsResult = entity.getTags();
-        int __id_tagsResult = tagsResult != null ? __ID_tagsResult : 0;
-        List<Integer> certificatesResult = entity.getUserReviewHistogram();
-        int __id_certificatesResult = certificatesResult != null ? __ID_certificatesResult : 0;
-        Integer ratingCountResult = entity.getReturnDays();
-        int __id_ratingCountResult = ratingCountResult != null ? __ID_ratingCountResult : 0;
-        Float reviewsResult = entity.getUserReviewRating();
-        int __id_reviewsResult = reviewsResult != null ? __ID_reviewsResult : 0;
+        List<String> tags = entity.getTags();
+        int __id_tags = tags != null ? __ID_tags : 0;
+        List<Integer> userReviewHistogram = entity.getUserReviewHistogram();
+        int __id_userReviewHistogram = userReviewHistogram != null ? __ID_userReviewHistogram : 0;
+        Integer returnDays = entity.getReturnDays();
+        int __id_returnDays = returnDays != null ? __ID_returnDays : 0;
+        Float userReviewRating = entity.getUserReviewRating();
+        int __id_userReviewRating = userReviewRating != null ? __ID_userReviewRating : 0;
         // Only this last call carries the entity id and PUT_FLAG_COMPLETE, and it returns the id
         // the store used; an id of 0 lets the store assign a new one. The ternaries test the slot
         // id before converting or unboxing, so a null list or number never reaches a converter or
@@ -140,17 +140,17 @@ public final class ShopCursor extends Cursor<Shop> {
         // written.
         long __assignedId = collect313311(
                 this.cursor, entity.getId(), PUT_FLAG_COMPLETE,
-                __id_tagsResult, __id_tagsResult != 0 ? tagsResultConverter.convertToDatabaseValue(tagsResult) : null,
-                __id_certificatesResult, __id_certificatesResult != 0 ? certificatesConverter.convertToDatabaseValue(certificatesResult) : null,
+                __id_tags, __id_tags != 0 ? tagsConverter.convertToDatabaseValue(tags) : null,
+                __id_userReviewHistogram, __id_userReviewHistogram != 0 ? userReviewHistogramConverter.convertToDatabaseValue(userReviewHistogram) : null,
                 0, null,
                 0, null,
-                __id_ratingCountResult, __id_ratingCountResult != 0 ? ratingCountResult : 0,
-                __ID_shippingMethodsResult, entity.getUserReviewCount(),
+                __id_returnDays, __id_returnDays != 0 ? returnDays : 0,
+                __ID_userReviewCount, entity.getUserReviewCount(),
                 0, 0,
                 0, 0,
                 0, 0,
                 0, 0,
-                __id_reviewsResult, __id_reviewsResult != 0 ? reviewsResult : 0,
+                __id_userReviewRating, __id_userReviewRating != 0 ? userReviewRating : 0,
                 0, 0
         );
         // The id is written back before the relations are applied, so the ToMany checks run
