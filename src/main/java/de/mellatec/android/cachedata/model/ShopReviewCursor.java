@@ -14,28 +14,28 @@ import java.util.Date;
 public final class ShopReviewCursor extends Cursor<ShopReview> {
     static final class Factory implements CursorFactory<ShopReview> {
         @Override
-        public Cursor<ShopReview> createCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-            return new ShopReviewCursor(tx, cursor, boxStoreDars);
+        public Cursor<ShopReview> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new ShopReviewCursor(tx, cursor, boxStore);
         }
     }
     private static final ShopReviewEntityInfo.ShopReviewIdGetter ID_GETTER = ShopReviewEntityInfo.__ID_GETTER;
 
-    private static final int __ID_ratingResult = ShopReviewEntityInfo.order.id;
-    private static final int __ID_authorResult = ShopReviewEntityInfo.created.id;
-    private static final int __ID_titleResult = ShopReviewEntityInfo.updated.id;
-    private static final int __ID_dateResult = ShopReviewEntityInfo.shopId.id;
-    private static final int __ID_textResult = ShopReviewEntityInfo.headline.id;
-    private static final int __ID_prosResult = ShopReviewEntityInfo.comment.id;
-    private static final int __ID_consResult = ShopReviewEntityInfo.additionalComment.id;
-    private static final int __ID_verdictResult = ShopReviewEntityInfo.additionalCommentType.id;
+    private static final int __ID_order = ShopReviewEntityInfo.order.id;
+    private static final int __ID_created = ShopReviewEntityInfo.created.id;
+    private static final int __ID_updated = ShopReviewEntityInfo.updated.id;
+    private static final int __ID_shopId = ShopReviewEntityInfo.shopId.id;
+    private static final int __ID_headline = ShopReviewEntityInfo.headline.id;
+    private static final int __ID_comment = ShopReviewEntityInfo.comment.id;
+    private static final int __ID_additionalComment = ShopReviewEntityInfo.additionalComment.id;
+    private static final int __ID_additionalCommentType = ShopReviewEntityInfo.additionalCommentType.id;
 
-    private static final int __ID_createdResult = ShopReviewEntityInfo.creationDate.id;
-    private static final int __ID_shopNameResult = ShopReviewEntityInfo.creationDateDisplay.id;
-    private static final int __ID_scoreResult = ShopReviewEntityInfo.rating.id;
-    private static final int __ID_shopIdResult = ShopReviewEntityInfo.userName.id;
+    private static final int __ID_creationDate = ShopReviewEntityInfo.creationDate.id;
+    private static final int __ID_creationDateDisplay = ShopReviewEntityInfo.creationDateDisplay.id;
+    private static final int __ID_rating = ShopReviewEntityInfo.rating.id;
+    private static final int __ID_userName = ShopReviewEntityInfo.userName.id;
 
-    public ShopReviewCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-        super(tx, cursor, ShopReviewEntityInfo.__INSTANCE, boxStoreDars);
+    public ShopReviewCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, ShopReviewEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
@@ -51,62 +51,62 @@ public final class ShopReviewCursor extends Cursor<ShopReview> {
     @Override
     public final long put(ShopReview entity) {
         // A null string gives slot id 0, which skips the property instead of storing a null.
-        String textResult = entity.getHeadline();
-        int __id_textResult = textResult != null ? __ID_textResult : 0;
-        String prosResult = entity.getComment();
-        int __id_prosResult = prosResult != null ? __ID_prosResult : 0;
-        String consResult = entity.getAdditionalComment();
-        int __id_consResult = consResult != null ? __ID_consResult : 0;
-        String verdictResult = entity.getAdditionalCommentType();
-        int __id_verdictResult = verdictResult != null ? __ID_verdictResult : 0;
+        String headline = entity.getHeadline();
+        int __id_headline = headline != null ? __ID_headline : 0;
+        String comment = entity.getComment();
+        int __id_comment = comment != null ? __ID_comment : 0;
+        String additionalComment = entity.getAdditionalComment();
+        int __id_additionalComment = additionalComment != null ? __ID_additionalComment : 0;
+        String additionalCommentType = entity.getAdditionalCommentType();
+        int __id_additionalCommentType = additionalCommentType != null ? __ID_additionalCommentType : 0;
         // PUT_FLAG_FIRST must come on the first call of the put. The later calls add to it until
         // PUT_FLAG_COMPLETE.
         collect400000(
                 this.cursor, 0, PUT_FLAG_FIRST,
-                __id_textResult, textResult,
-                __id_prosResult, prosResult,
-                __id_consResult, consResult,
-                __id_verdictResult, verdictResult
+                __id_headline, headline,
+                __id_comment, comment,
+                __id_additionalComment, additionalComment,
+                __id_additionalCommentType, additionalCommentType
         );
 
-        String shopNameResult = entity.getCreationDateDisplay();
-        int __id_shopNameResult = shopNameResult != null ? __ID_shopNameResult : 0;
-        String shopIdResult = entity.getUserName();
-        int __id_shopIdResult = shopIdResult != null ? __ID_shopIdResult : 0;
-        Long dateResult = entity.getShopId();
-        int __id_dateResult = dateResult != null ? __ID_dateResult : 0;
-        Integer ratingResult = entity.getOrder();
-        int __id_ratingResult = ratingResult != null ? __ID_ratingResult : 0;
-        Float scoreResult = entity.getRating();
-        int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
+        String creationDateDisplay = entity.getCreationDateDisplay();
+        int __id_creationDateDisplay = creationDateDisplay != null ? __ID_creationDateDisplay : 0;
+        String userName = entity.getUserName();
+        int __id_userName = userName != null ? __ID_userName : 0;
+        Long shopId = entity.getShopId();
+        int __id_shopId = shopId != null ? __ID_shopId : 0;
+        Integer order = entity.getOrder();
+        int __id_order = order != null ? __ID_order : 0;
+        Float rating = entity.getRating();
+        int __id_rating = rating != null ? __ID_rating : 0;
         // Middle call with key 0 and flags 0, so it only adds values to the open put. getCreated()
         // and getUpdated() use fixed ids and are always written. The boxed Long, Integer and Float
         // are unboxed only when non-null.
         collect313311(
                 this.cursor, 0, 0,
-                __id_shopNameResult, shopNameResult,
-                __id_shopIdResult, shopIdResult,
+                __id_creationDateDisplay, creationDateDisplay,
+                __id_userName, userName,
                 0, null,
                 0, null,
-                __ID_authorResult, entity.getCreated(),
-                __ID_titleResult, entity.getUpdated(),
-                __id_dateResult, __id_dateResult != 0 ? dateResult : 0,
-                __id_ratingResult, __id_ratingResult != 0 ? ratingResult : 0,
+                __ID_created, entity.getCreated(),
+                __ID_updated, entity.getUpdated(),
+                __id_shopId, __id_shopId != 0 ? shopId : 0,
+                __id_order, __id_order != 0 ? order : 0,
                 0, 0,
                 0, 0,
-                __id_scoreResult, __id_scoreResult != 0 ? scoreResult : 0,
+                __id_rating, __id_rating != 0 ? rating : 0,
                 0, 0
         );
 
         // The date is stored as getTime(), milliseconds since the epoch; new Date(0) stores 0. It
         // is dereferenced only when non-null.
-        Date createdResult = entity.getCreationDate();
-        int __id_createdResult = createdResult != null ? __ID_createdResult : 0;
+        Date creationDate = entity.getCreationDate();
+        int __id_creationDate = creationDate != null ? __ID_creationDate : 0;
         // The closing call carries the entity id and PUT_FLAG_COMPLETE and returns the id the
         // store assigned.
         long __assignedId = collect004000(
                 this.cursor, entity.getId(), PUT_FLAG_COMPLETE,
-                __id_createdResult, __id_createdResult != 0 ? createdResult.getTime() : 0,
+                __id_creationDate, __id_creationDate != 0 ? creationDate.getTime() : 0,
                 0, 0,
                 0, 0,
                 0, 0
