@@ -12,23 +12,23 @@ import io.objectbox.internal.CursorFactory;
 public final class TopCategoryCursor extends Cursor<TopCategory> {
     static final class Factory implements CursorFactory<TopCategory> {
         @Override
-        public Cursor<TopCategory> createCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-            return new TopCategoryCursor(tx, cursor, boxStoreDars);
+        public Cursor<TopCategory> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
+            return new TopCategoryCursor(tx, cursor, boxStore);
         }
     }
     private static final TopCategoryEntityInfo.TopCategoryIdGetter ID_GETTER = TopCategoryEntityInfo.__ID_GETTER;
 
-    private static final int __ID_nameResult = TopCategoryEntityInfo.description.id;
-    private static final int __ID_urlResult = TopCategoryEntityInfo.imageUrl.id;
+    private static final int __ID_description = TopCategoryEntityInfo.description.id;
+    private static final int __ID_imageUrl = TopCategoryEntityInfo.imageUrl.id;
 
-    private static final int __ID_parentIdResult = TopCategoryEntityInfo.order.id;
-    private static final int __ID_rankResult = TopCategoryEntityInfo.created.id;
-    private static final int __ID_countResult = TopCategoryEntityInfo.updated.id;
+    private static final int __ID_order = TopCategoryEntityInfo.order.id;
+    private static final int __ID_created = TopCategoryEntityInfo.created.id;
+    private static final int __ID_updated = TopCategoryEntityInfo.updated.id;
 
-    private static final int __ID_scoreResult = TopCategoryEntityInfo.relevance.id;
+    private static final int __ID_relevance = TopCategoryEntityInfo.relevance.id;
 
-    public TopCategoryCursor(Transaction tx, long cursor, BoxStore boxStoreDars) {
-        super(tx, cursor, TopCategoryEntityInfo.__INSTANCE, boxStoreDars);
+    public TopCategoryCursor(Transaction tx, long cursor, BoxStore boxStore) {
+        super(tx, cursor, TopCategoryEntityInfo.__INSTANCE, boxStore);
     }
 
     @Override
@@ -45,29 +45,29 @@ public final class TopCategoryCursor extends Cursor<TopCategory> {
     public final long put(TopCategory entity) {
         // A null value gives slot id 0, so the property is skipped instead of stored as null.
         // getCreated() and getUpdated() have fixed ids and are always written.
-        String nameResult = entity.getDescription();
-        int __id_nameResult = nameResult != null ? __ID_nameResult : 0;
-        String urlResult = entity.getImageUrl();
-        int __id_urlResult = urlResult != null ? __ID_urlResult : 0;
-        Integer parentIdResult = entity.getOrder();
-        int __id_parentIdResult = parentIdResult != null ? __ID_parentIdResult : 0;
-        Float scoreResult = entity.getRelevance();
-        int __id_scoreResult = scoreResult != null ? __ID_scoreResult : 0;
+        String description = entity.getDescription();
+        int __id_description = description != null ? __ID_description : 0;
+        String imageUrl = entity.getImageUrl();
+        int __id_imageUrl = imageUrl != null ? __ID_imageUrl : 0;
+        Integer order = entity.getOrder();
+        int __id_order = order != null ? __ID_order : 0;
+        Float relevance = entity.getRelevance();
+        int __id_relevance = relevance != null ? __ID_relevance : 0;
         // PUT_FLAG_FIRST and PUT_FLAG_COMPLETE are combined because no further collect call
         // follows. An entity id of 0 lets the store assign one.
         long __assignedId = collect313311(
                 this.cursor, entity.getId(), PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
-                __id_nameResult, nameResult,
-                __id_urlResult, urlResult,
+                __id_description, description,
+                __id_imageUrl, imageUrl,
                 0, null,
                 0, null,
-                __ID_rankResult, entity.getCreated(),
-                __ID_countResult, entity.getUpdated(),
-                __id_parentIdResult, __id_parentIdResult != 0 ? parentIdResult : 0,
+                __ID_created, entity.getCreated(),
+                __ID_updated, entity.getUpdated(),
+                __id_order, __id_order != 0 ? order : 0,
                 0, 0,
                 0, 0,
                 0, 0,
-                __id_scoreResult, __id_scoreResult != 0 ? scoreResult : 0,
+                __id_relevance, __id_relevance != 0 ? relevance : 0,
                 0, 0
         );
         // Written back so a later put of this object updates the same record.
