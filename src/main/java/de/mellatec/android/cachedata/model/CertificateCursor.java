@@ -9,10 +9,10 @@ import io.objectbox.Transaction;
  */
 public final class CertificateCursor extends Cursor<Certificate> {
     private static final CertificateInfo.CertificateIdGetter entityInfo = CertificateInfo.idGetter;
-    private static final int serialId = CertificateInfo.descriptionProperty.id;
-    private static final int issuerId = CertificateInfo.nameProperty.id;
-    private static final int validityId = CertificateInfo.sortKeyProperty.id;
-    private static final int subjectId = CertificateInfo.urlProperty.id;
+    private static final int __ID_description = CertificateInfo.descriptionProperty.id;
+    private static final int __ID_name = CertificateInfo.nameProperty.id;
+    private static final int __ID_sortKey = CertificateInfo.sortKeyProperty.id;
+    private static final int __ID_url = CertificateInfo.urlProperty.id;
 
     static final class Factory implements io.objectbox.internal.CursorFactory {
         @Override
@@ -36,16 +36,16 @@ public final class CertificateCursor extends Cursor<Certificate> {
     @Override
     public long put(Certificate entity) {
         String description = entity.getDescription();
-        int __id2 = description != null ? serialId : 0;
+        int __id2 = description != null ? __ID_description : 0;
         String name = entity.getName();
-        int __id1 = name != null ? issuerId : 0;
-        String subject = entity.getUrl();
-        int __id = subject != null ? subjectId : 0;
+        int __id1 = name != null ? __ID_name : 0;
+        String url = entity.getUrl();
+        int __id = url != null ? __ID_url : 0;
         // All fields fit in one call, so flag 3 marks it as both first and last. The entity id
         // goes in directly and the assigned id comes back. The sort key is written with no null
         // check.
         long __assignedIdLong = collect313311(cursor, entity.getId(), 3, __id2, description, __id1, name, __id,
-                subject, 0, null, validityId, entity.getSortKey(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                url, 0, null, __ID_sortKey, entity.getSortKey(), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
         // Keeping the assigned id on the entity makes a later put update this record instead of
         // adding a new one.
         entity.setId(__assignedIdLong);
