@@ -4,14 +4,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.account.ui.RefreshableListViewModel
 import app.data.Event
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
 import de.mellatec.android.userdata.model.LastSeenEntity
 import javax.inject.Inject
 
 @HiltViewModel
-class LastSeenViewModel @Inject constructor(repository: LastSeenRepository2) :
+class LastSeenViewModel @Inject constructor(repository: LastSeenRepository) :
     RefreshableListViewModel<LastSeenEntity>(repository) {
 
     /**

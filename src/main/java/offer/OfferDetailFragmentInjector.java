@@ -1,7 +1,7 @@
 package offer;
 
 import app.analytics.AnalyticsWrapper;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.repository.OfferRepository2;
 import de.mellatec.android.ui.offer.OfferDetailFragment;
 
@@ -14,7 +14,7 @@ public abstract class OfferDetailFragmentInjector {
         instance.offerRepository = offerRepository;
     }
 
-    public static void injectLastSeenRepository(OfferDetailFragment instance, LastSeenRepository2 lastSeenRepository) {
+    public static void injectLastSeenRepository(OfferDetailFragment instance, LastSeenRepository lastSeenRepository) {
         instance.lastSeenRepository = lastSeenRepository;
     }
 

@@ -2,7 +2,7 @@ package pricehistory;
 
 import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.PriceAlertRepositoryImpl;
@@ -22,7 +22,7 @@ public abstract class PricehistoryFragmentInjector {
         instance.productRepository = productRepository;
     }
 
-    public static void injectLastSeenRepository(PricehistoryFragment instance, LastSeenRepository2 lastSeenRepository) {
+    public static void injectLastSeenRepository(PricehistoryFragment instance, LastSeenRepository lastSeenRepository) {
         instance.lastSeenRepository = lastSeenRepository;
     }
 

@@ -4,7 +4,7 @@ import de.mellatec.android.ui.baseproduct.BaseProductDetailFragment;
 
 import app.analytics.AnalyticsWrapper;
 import app.notes.AccountRepository;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.PriceAlertRepositoryImpl;
@@ -35,7 +35,7 @@ public abstract class BaseProductDetailFieldSetters {
   }
 
   public static void injectLastSeenRepository(BaseProductDetailFragment instance,
-      LastSeenRepository2 lastSeenRepository) {
+      LastSeenRepository lastSeenRepository) {
     // Writes lastSeenRepository.
     instance.lastSeenRepository = lastSeenRepository;
   }

@@ -12,7 +12,7 @@ import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.domain.filter.OfferListNavArgs
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.pricealert.PriceAlertViewModel
 import app.repository.ProductDataLoader
 import app.ui.dialog.parseIdFromSlug
@@ -36,7 +36,7 @@ class BaseProductViewModel(
     private val noteListViewModel: NoteListViewModel,
     private val priceAlertViewModel: PriceAlertViewModel,
     private val baseProductRepository: ProductDataLoader,
-    private val lastSeenRepository: LastSeenRepository2,
+    private val lastSeenRepository: LastSeenRepository,
     private val loginRepository: AccountRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<BaseProduct>(baseProductRepository) {

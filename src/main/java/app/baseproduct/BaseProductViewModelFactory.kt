@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsWrapper
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.pricealert.PriceAlertViewModel
 import app.repository.ProductDataLoader
 import notes2.NotesViewModel as NoteListViewModel
@@ -15,7 +15,7 @@ class BaseProductViewModelFactory(
     private val noteListViewModel: NoteListViewModel,
     private val priceAlertViewModel: PriceAlertViewModel,
     private val baseProductRepository: ProductDataLoader,
-    private val lastSeenRepository: LastSeenRepository2,
+    private val lastSeenRepository: LastSeenRepository,
     private val loginRepository: AccountRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModelProvider.Factory {

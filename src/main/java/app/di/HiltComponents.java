@@ -101,13 +101,13 @@ import app.notes.DeviceTokenRepository;
 import app.repository.CategoryTopItemCache;
 import app.notes.RecentScanRepository;
 import app.repository.DifferentiatorRepository2;
-import app.notes.LastSeenRepository;
+import app.notes.LastSeenLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
 import app.notes.NoteListRepository;
 import app.notes.EfficiencyLabelLiveRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.OptInPreferences;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.NoteListRepository2;
 import app.notes.ProductCompareRepository;
@@ -917,7 +917,7 @@ public abstract class HiltComponents {
         private BaseProductDetailFragment injectBaseProductDetailFragment(BaseProductDetailFragment instance) {
             BaseProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            BaseProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -934,7 +934,7 @@ public abstract class HiltComponents {
         private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
             ProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             ProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             ProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             ProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -963,7 +963,7 @@ public abstract class HiltComponents {
 
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment instance) {
             OfferDetailFragmentInjector.injectOfferRepository(instance, (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
-            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             OfferDetailFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -1001,7 +1001,7 @@ public abstract class HiltComponents {
         private PricehistoryFragment injectPricehistoryFragment(PricehistoryFragment instance) {
             PricehistoryFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             PricehistoryFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             PricehistoryFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             PricehistoryFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PricehistoryFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -1552,7 +1552,7 @@ public abstract class HiltComponents {
                     case 43:
                         return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
-                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenRepository)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 45:
                         return AddressServiceProvider.provideAddressService((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
@@ -1756,7 +1756,7 @@ public abstract class HiltComponents {
                     case 5:
                         return new GalleryViewModel();
                     case 6:
-                        return new LastSeenViewModel((LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+                        return new LastSeenViewModel((LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
                     case 7:
                         return new LoginViewModel((AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 8:

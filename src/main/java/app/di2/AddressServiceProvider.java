@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.notes.LastSeenRepository;
+import app.notes.LastSeenLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class AddressServiceProvider implements Factory<LastSeenRepository> {
-    public static LastSeenRepository provideAddressService(BoxStore boxStore) {
+public abstract class AddressServiceProvider implements Factory<LastSeenLocalDataSource> {
+    public static LastSeenLocalDataSource provideAddressService(BoxStore boxStore) {
         // Forwards to provideLastSeenLocalDataSource; ContractServiceProvider takes the resulting
-        // LastSeenRepository.
+        // LastSeenLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
     }
 }

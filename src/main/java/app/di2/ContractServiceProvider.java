@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.notes.EfficiencyLabelRepository;
+import app.notes.LastSeenLocalDataSource;
 import app.notes.LastSeenRepository;
-import app.notes.LastSeenRepository2;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ContractServiceProvider implements Factory<LastSeenRepository2> {
+public abstract class ContractServiceProvider implements Factory<LastSeenRepository> {
     /**
      * Uses the app.notes EfficiencyLabelRepository. It comes after lastSeenLocalDataSource,
      * matching the order in provideLastSeenRepository.
      */
-    public static LastSeenRepository2 provideContractService(
+    public static LastSeenRepository provideContractService(
             MobileApi api,
-            LastSeenRepository lastSeenLocalDataSource,
+            LastSeenLocalDataSource lastSeenLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRepository) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenRepository(api, lastSeenLocalDataSource, efficiencyLabelRepository)
         );

@@ -4,8 +4,8 @@ import android.content.SharedPreferences
 import app.notes.AccountRepository
 import app.notes.DeviceTokenRepository
 import app.notes.EfficiencyLabelLiveRepository
+import app.notes.LastSeenLocalDataSource
 import app.notes.LastSeenRepository
-import app.notes.LastSeenRepository2
 import app.notes.NoteListRepository
 import app.notes.NoteListRepository2
 import app.notes.NoteRepository
@@ -577,7 +577,7 @@ object DataModule {
     ): app.notes.EfficiencyLabelRepository {
         // This is fully qualified because the imports already give the simple name to
         // app.repository.EfficiencyLabelRepository. This variant is built on the user-data source,
-        // and it is the one LastSeenRepository2 and NotedEntityRepository take. Search, top deals,
+        // and it is the one LastSeenRepository and NotedEntityRepository take. Search, top deals,
         // top items, top base products and product sync take the cache-backed one.
         return app.notes.EfficiencyLabelRepository(
             service,
@@ -587,18 +587,18 @@ object DataModule {
 
     fun provideLastSeenLocalDataSource(
         boxStoreUserData: BoxStore
-    ): LastSeenRepository {
-        return LastSeenRepository(
+    ): LastSeenLocalDataSource {
+        return LastSeenLocalDataSource(
             boxStoreUserData,
         )
     }
 
     fun provideLastSeenRepository(
         service: MobileApi,
-        lastSeenLocalDataSource: LastSeenRepository,
+        lastSeenLocalDataSource: LastSeenLocalDataSource,
         efficiencyLabelRepository: app.notes.EfficiencyLabelRepository
-    ): LastSeenRepository2 {
-        return LastSeenRepository2(
+    ): LastSeenRepository {
+        return LastSeenRepository(
             service,
             lastSeenLocalDataSource,
             efficiencyLabelRepository

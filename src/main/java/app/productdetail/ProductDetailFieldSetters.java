@@ -5,7 +5,7 @@ import de.mellatec.android.ui.product.ProductDetailFragment;
 import app.notes.NotedEntityRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.PriceAlertRepositoryImpl;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.notes.AccountRepository;
 
 import app.repository.ProductSyncRepository;
@@ -27,9 +27,9 @@ public abstract class ProductDetailFieldSetters {
     }
 
     /**
-     * The LastSeenRepository2 instance is stored in the field named lastSeenRepository.
+     * The LastSeenRepository instance is stored in the field named lastSeenRepository.
      */
-    public static void injectLastSeenRepository(ProductDetailFragment target, LastSeenRepository2 instance) {
+    public static void injectLastSeenRepository(ProductDetailFragment target, LastSeenRepository instance) {
         target.lastSeenRepository = instance;
     }
 

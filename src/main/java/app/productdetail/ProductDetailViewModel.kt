@@ -6,7 +6,7 @@ import app.data.Event
 import app.domain.filter.OfferHelper
 import app.domain.filter.OfferListNavArgs
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.pricealert.PriceAlertViewModel
 import app.repository.ProductSyncRepository
 import app.ui.dialog.parseIdFromSlug
@@ -32,14 +32,14 @@ class ProductDetailViewModel(
     noteListViewModel: NotesViewModel,
     priceAlertViewModel: PriceAlertViewModel,
     productRepository: ProductSyncRepository,
-    lastSeenRepository: LastSeenRepository2,
+    lastSeenRepository: LastSeenRepository,
     loginRepository: AccountRepository,
     analyticsWrapper: AnalyticsWrapper
 ): ItemViewModel<Product>(productRepository) {
 
     private val notedEntityViewModel: NotedEntityViewModel = notedEntityViewModel
     private val productRepository: ProductSyncRepository = productRepository
-    private val lastSeenRepository: LastSeenRepository2 = lastSeenRepository
+    private val lastSeenRepository: LastSeenRepository = lastSeenRepository
     private val loginRepository: AccountRepository = loginRepository
     private val noteListViewModel: NotesViewModel = noteListViewModel
     private val priceAlertViewModel: PriceAlertViewModel = priceAlertViewModel

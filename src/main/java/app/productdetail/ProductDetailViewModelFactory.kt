@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsWrapper
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.pricealert.PriceAlertViewModel
 import app.repository.ProductSyncRepository
 import notes2.NotedEntityViewModel
@@ -18,7 +18,7 @@ class ProductDetailViewModelFactory(
     private val noteListViewModel: NotesViewModel,
     private val priceAlertViewModel: PriceAlertViewModel,
     private val productRepository: ProductSyncRepository,
-    private val lastSeenRepository: LastSeenRepository2,
+    private val lastSeenRepository: LastSeenRepository,
     private val loginRepository: AccountRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ): ViewModelProvider.Factory {

@@ -27,7 +27,7 @@ class LocalDataTest {
 
     @Test
     fun lastSeenComesBackNewestFirstWithoutDuplicates() = runBlocking {
-        val lastSeen = LastSeenRepository(store)
+        val lastSeen = LastSeenLocalDataSource(store)
         lastSeen.save(LastSeenEntity(objectId = 1, objectType = "product", lastSeen = 1000))
         lastSeen.save(LastSeenEntity(objectId = 2, objectType = "offer", lastSeen = 2000))
         // Opening product 1 again records it anew: the same row, seen last.

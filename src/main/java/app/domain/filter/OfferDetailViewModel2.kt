@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.account.ui.ItemViewModel
 import app.analytics.AnalyticsWrapper
 import app.data.Event
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.repository.OfferRepository2
 import de.mellatec.android.R
 import de.mellatec.android.cachedata.model.Offer
@@ -25,7 +25,7 @@ class OfferDetailViewModel2(
     private val notedEntityViewModel: NotedEntityViewModel,
     private val noteListViewModel: NoteListViewModel,
     offerRepository: OfferRepository2,
-    private val lastSeenRepository: LastSeenRepository2,
+    private val lastSeenRepository: LastSeenRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : ItemViewModel<Offer>(
     offerRepository

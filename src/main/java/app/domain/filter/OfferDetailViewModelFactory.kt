@@ -3,7 +3,7 @@ package app.domain.filter
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.analytics.AnalyticsWrapper
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.repository.OfferRepository2
 import notes2.NotesViewModel as NoteListViewModel
 import notes2.NotedEntityViewModel
@@ -13,7 +13,7 @@ class OfferDetailViewModelFactory(
     private val notedEntityViewModel: NotedEntityViewModel,
     private val noteListViewModel: NoteListViewModel,
     private val offerRepository: OfferRepository2,
-    private val lastSeenRepository: LastSeenRepository2,
+    private val lastSeenRepository: LastSeenRepository,
     private val analyticsWrapper: AnalyticsWrapper
 ) : ViewModelProvider.Factory {
     /**

@@ -27,7 +27,7 @@ import app.domain.filter.OfferDetailViewModel
 import app.domain.filter.OfferHelper
 import app.domain.filter.OfferListNavArgs
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
@@ -88,7 +88,7 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
     @Inject lateinit var baseProductRepository: ProductDataLoader
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
-    @Inject lateinit var lastSeenRepository: LastSeenRepository2
+    @Inject lateinit var lastSeenRepository: LastSeenRepository
     @Inject lateinit var loginRepository: AccountRepository
     @Inject lateinit var notedEntityRepository: NotedEntityRepository
     @Inject lateinit var priceAlertRepository: PriceAlertRepositoryImpl

@@ -19,7 +19,7 @@ import app.analytics.AnalyticsWrapper
 import dagger.hilt.android.AndroidEntryPoint
 import de.mellatec.android.cachedata.model.Offer
 import app.data.EventObserver
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ import notes2.NotesViewModel
 @AndroidEntryPoint
 class OfferDetailFragment : Hilt_OfferDetailFragment() {
     @Inject lateinit var offerRepository: OfferRepository2
-    @Inject lateinit var lastSeenRepository: LastSeenRepository2
+    @Inject lateinit var lastSeenRepository: LastSeenRepository
     @Inject lateinit var analyticsWrapper: AnalyticsWrapper
 
     private val navArgs: OfferDetailFragmentArgs by navArgs()

@@ -32,7 +32,7 @@ import app.repository.ProductSyncRepository as ProductRepository
 import notes2.NotedEntityViewModel
 import notes2.NotesViewModel
 import app.notes.PriceAlertRepository as DeviceTokenRepository
-import app.notes.LastSeenRepository2 as LastSeenRepository
+import app.notes.LastSeenRepository
 import app.notes.AccountRepository as LoginRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepositoryImpl as PriceAlertRepository

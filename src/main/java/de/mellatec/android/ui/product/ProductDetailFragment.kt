@@ -47,7 +47,7 @@ import review.UserReviewViewModel
 import app.ui.baseproduct.compose.showDetailPage
 import app.ui.testreports.TestReportsViewModel
 import app.notes.AccountRepository
-import app.notes.LastSeenRepository2
+import app.notes.LastSeenRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
@@ -145,7 +145,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     @Inject lateinit var productRepository: ProductSyncRepository
     @Inject lateinit var baseProductRepository: ProductDataLoader
     @Inject lateinit var notedEntityRepository: NotedEntityRepository
-    @Inject lateinit var lastSeenRepository: LastSeenRepository2
+    @Inject lateinit var lastSeenRepository: LastSeenRepository
     @Inject lateinit var loginRepository: AccountRepository
     @Inject lateinit var priceAlertRepository: PriceAlertRepositoryImpl
     @Inject lateinit var deviceTokenRepository: PriceAlertRepository
