@@ -8,7 +8,7 @@ import app.account.ui.RefreshableListViewModel
 import app.data.Event
 import app.data.Result
 import app.notes.AccountRepository
-import app.notes.NoteListRepository2
+import app.notes.NoteListRepository
 import app.notes.PriceAlertRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.R
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class NoteListViewModel @Inject constructor(
-    private val noteListRepository: NoteListRepository2,
+    private val noteListRepository: NoteListRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
     private val loginRepository: AccountRepository
 ) : RefreshableListViewModel<NoteList>(noteListRepository) {

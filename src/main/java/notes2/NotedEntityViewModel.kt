@@ -21,7 +21,7 @@ import app.analytics.AnalyticsWrapper
 import app.data.Event
 import app.data.Result
 import app.notes.AccountRepository
-import app.notes.NoteListRepository2
+import app.notes.NoteListRepository
 import app.notes.NotedEntityRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
@@ -41,7 +41,7 @@ class NotedEntityViewModel @Inject constructor(
     private val notedEntityRepository: NotedEntityRepository,
     private val loginRepository: AccountRepository,
     private val priceAlertRepository: PriceAlertRepositoryImpl,
-    private val noteListRepository: NoteListRepository2,
+    private val noteListRepository: NoteListRepository,
     private val deviceTokenRepository: PriceAlertRepository,
     private val analyticsWrapper: AnalyticsWrapper,
 ) : ItemViewModel<NotedEntity>(notedEntityRepository) {

@@ -11,7 +11,7 @@ import app.data.Result
 import logging.Logger
 import app.notes.AccountRepository
 import app.notes.NotedEntityRepository
-import app.notes.NoteListRepository2
+import app.notes.NoteListRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 
 @HiltViewModel
 class NotesViewModel @Inject constructor(
-    private val noteListRepository: NoteListRepository2,
+    private val noteListRepository: NoteListRepository,
     private val notedEntityRepository: NotedEntityRepository,
     private val loginRepository: AccountRepository,
     private val deviceTokenRepository: PriceAlertRepository,

@@ -103,13 +103,13 @@ import app.notes.RecentScanRepository;
 import app.repository.DifferentiatorRepository2;
 import app.notes.LastSeenLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
-import app.notes.NoteListRepository;
+import app.notes.NoteListLocalDataSource;
 import app.notes.EfficiencyLabelLiveRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.OptInPreferences;
 import app.notes.LastSeenRepository;
 import app.notes.PriceAlertRepository;
-import app.notes.NoteListRepository2;
+import app.notes.NoteListRepository;
 import app.notes.ProductCompareRepository;
 import app.notes.NoteRepository;
 import app.notes.RecentScanLocalDataSource;
@@ -1466,7 +1466,7 @@ public abstract class HiltComponents {
                     case 5:
                         return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
-                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
                         // Case 7 takes no arguments. The resulting single MobileApi instance is
                         // shared by every case and view model that asks for it.
@@ -1474,9 +1474,9 @@ public abstract class HiltComponents {
                     case 8:
                         return CustomerQueryProvider.provideCustomerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 9:
-                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
+                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
-                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
                         return LocationQueryProvider.provideLocationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
@@ -1768,13 +1768,13 @@ public abstract class HiltComponents {
                     case 11:
                         return new CategoryViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 12:
-                        return new NotesViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotesViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 13:
-                        return new NoteListViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+                        return new NoteListViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 14:
                         return new NotedEntitiesViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
                     case 15:
-                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 16:
                         return new OfferDetailViewModel((OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 17:

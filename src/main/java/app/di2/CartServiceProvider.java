@@ -1,8 +1,8 @@
 package app.di2;
 
 import app.notes.AccountRepository;
+import app.notes.NoteListLocalDataSource;
 import app.notes.NoteListRepository;
-import app.notes.NoteListRepository2;
 import app.notes.NoteRepository;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
@@ -11,14 +11,14 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CartServiceProvider implements Factory<NoteListRepository2> {
-    public static NoteListRepository2 provideCartService(
+public abstract class CartServiceProvider implements Factory<NoteListRepository> {
+    public static NoteListRepository provideCartService(
             MobileApi api,
             AccountRepository accountRepository,
-            NoteListRepository noteListRepository,
+            NoteListLocalDataSource noteListLocalDataSource,
             NoteRepository noteRepository) {
         // Passes the same four arguments, in the same order, to provideNoteListRepository.
-        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListRepository, noteRepository)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListRepository(api, accountRepository, noteListLocalDataSource, noteRepository)
         );
     }
 }

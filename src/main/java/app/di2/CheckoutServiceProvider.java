@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.notes.NoteListRepository2;
+import app.notes.NoteListRepository;
 import app.notes.NoteRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.EfficiencyLabelRepository;
@@ -19,7 +19,7 @@ public abstract class CheckoutServiceProvider implements Factory<NotedEntityRepo
     public static NotedEntityRepository provideCheckoutService(
             MobileApi api,
             NoteRepository noteRemoteDataSource,
-            NoteListRepository2 noteListRepository,
+            NoteListRepository noteListRepository,
             EfficiencyLabelRepository efficiencyLabelRepository) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityRepository(api, noteRemoteDataSource, noteListRepository, efficiencyLabelRepository)
         );

@@ -6,8 +6,8 @@ import app.notes.DeviceTokenRepository
 import app.notes.EfficiencyLabelLiveRepository
 import app.notes.LastSeenLocalDataSource
 import app.notes.LastSeenRepository
+import app.notes.NoteListLocalDataSource
 import app.notes.NoteListRepository
-import app.notes.NoteListRepository2
 import app.notes.NoteRepository
 import app.notes.NotedEntityRepository
 import app.notes.OptInPreferences
@@ -607,14 +607,14 @@ object DataModule {
 
     /**
      * AccountRepository needs PriceAlertRepository but neither PriceAlertRepositoryImpl nor
-     * NoteListRepository2, while both of those need AccountRepository. So the build order is
+     * NoteListRepository, while both of those need AccountRepository. So the build order is
      * PriceAlertRepository, then AccountRepository, then those two. A dependency in the reverse
      * direction would form a cycle that these plain functions cannot resolve.
      */
     fun provideLoginRepository(
         service: MobileApi,
         localUserDataSource: UserRepository,
-        localNoteListDataSource: NoteListRepository,
+        localNoteListDataSource: NoteListLocalDataSource,
         localNotedEntityDataSource: NoteRepository,
         deviceTokenRepository: PriceAlertRepository
     ): AccountRepository {
@@ -629,8 +629,8 @@ object DataModule {
 
     fun provideNoteListLocalDataSource(
         boxStoreUserData: BoxStore
-    ): NoteListRepository {
-        return NoteListRepository(
+    ): NoteListLocalDataSource {
+        return NoteListLocalDataSource(
             boxStoreUserData
         )
     }
@@ -639,10 +639,10 @@ object DataModule {
     fun provideNoteListRepository(
         service: MobileApi,
         loginRepository: AccountRepository,
-        noteListLocalDataSource: NoteListRepository,
+        noteListLocalDataSource: NoteListLocalDataSource,
         notedEntityLocalDataSource: NoteRepository
-    ): NoteListRepository2 {
-        return NoteListRepository2(
+    ): NoteListRepository {
+        return NoteListRepository(
             service,
             loginRepository,
             noteListLocalDataSource,
@@ -659,13 +659,13 @@ object DataModule {
     }
 
     /**
-     * This needs NoteListRepository2, so it comes after AccountRepository in build order. The
-     * NoteRepository type passed here is also passed to AccountRepository and NoteListRepository2.
+     * This needs NoteListRepository, so it comes after AccountRepository in build order. The
+     * NoteRepository type passed here is also passed to AccountRepository and NoteListRepository.
      */
     fun provideNotedEntityRepository(
         service: MobileApi,
         notedEntityLocalDataSource: NoteRepository,
-        noteListRepository: NoteListRepository2,
+        noteListRepository: NoteListRepository,
         efficiencyLabelRepository: app.notes.EfficiencyLabelRepository,
     ): NotedEntityRepository {
         return NotedEntityRepository(

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.notes.AccountRepository;
-import app.notes.NoteListRepository;
+import app.notes.NoteListLocalDataSource;
 import app.notes.NoteRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.UserRepository;
@@ -16,11 +16,11 @@ public abstract class PlaybackStateProvider implements Factory<AccountRepository
     public static AccountRepository providePlaybackState(
             MobileApi api,
             UserRepository userRepository,
-            NoteListRepository noteListRepository,
+            NoteListLocalDataSource noteListLocalDataSource,
             NoteRepository noteRepository,
             PriceAlertRepository priceAlertRepository) {
         // Forwards to provideLoginRepository, not to a method named after this one.
-        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListRepository, noteRepository, priceAlertRepository)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLoginRepository(api, userRepository, noteListLocalDataSource, noteRepository, priceAlertRepository)
         );
     }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.notes.NoteListRepository;
+import app.notes.NoteListLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class StoreCatalogProvider implements Factory<NoteListRepository> {
-    public static NoteListRepository provideStoreCatalog(BoxStore boxStore) {
+public abstract class StoreCatalogProvider implements Factory<NoteListLocalDataSource> {
+    public static NoteListLocalDataSource provideStoreCatalog(BoxStore boxStore) {
         // Backed by provideNoteListLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
     }

@@ -8,6 +8,6 @@ import retrofit2.Response
 internal suspend fun BaseProductRequest(
         id: String,
         emptyResult: Response<BgBaseProduct<BgOffer>>,
-        notes: NoteListRepository2
+        notes: NoteListRepository
 ): Response<BgBaseProduct<BgOffer>> =
         if (id.isNotEmpty()) notes.api.getBaseProduct(id) else emptyResult

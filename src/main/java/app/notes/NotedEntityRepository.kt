@@ -23,7 +23,7 @@ import retrofit2.Response
 class NotedEntityRepository(
     service: MobileApi,
     private val notedEntityDataSource: NoteRepository,
-    private val noteListRepository: NoteListRepository2,
+    private val noteListRepository: NoteListRepository,
     private val efficiencyLabelRepository: EfficiencyLabelRepository
 
 ) :

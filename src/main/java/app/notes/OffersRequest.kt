@@ -8,6 +8,6 @@ import retrofit2.Response
 internal suspend fun OffersRequest(
         id: String,
         emptyResult: Response<BgResult<BgOffer>>,
-        notes: NoteListRepository2
+        notes: NoteListRepository
 ): Response<BgResult<BgOffer>> =
         if (id.isNotEmpty()) notes.api.getOffers(id) else emptyResult

@@ -8,6 +8,6 @@ import retrofit2.Response
 internal suspend fun ProductRequest(
         id: String,
         emptyResult: Response<BgBaseProduct<BgBasicProduct>>,
-        notes: NoteListRepository2
+        notes: NoteListRepository
 ): Response<BgBaseProduct<BgBasicProduct>> =
         if (id.isNotEmpty()) {notes.api.getProduct(id)} else emptyResult
