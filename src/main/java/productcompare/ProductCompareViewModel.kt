@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
-import app.notes.ProductCompareRepository2
+import app.notes.ProductCompareRepository
 import app.repository.OfferRepository2
 import app.repository.ProductDataLoader
 import app.repository.ProductSyncRepository
@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ProductCompareViewModel @Inject constructor(
-    private val productCompareRepository: ProductCompareRepository2,
+    private val productCompareRepository: ProductCompareRepository,
     private val baseProductRepository: ProductDataLoader,
     private val productRepository: ProductSyncRepository,
     private val offerRepository: OfferRepository2,

@@ -110,7 +110,7 @@ import app.notes.OptInPreferences;
 import app.notes.LastSeenRepository;
 import app.notes.PriceAlertRepository;
 import app.notes.NoteListRepository;
-import app.notes.ProductCompareRepository;
+import app.notes.ProductCompareEntityLocalDataSource;
 import app.notes.NoteRepository;
 import app.notes.RecentScanLocalDataSource;
 import app.repository.OfferRepository2;
@@ -118,7 +118,7 @@ import app.repository.PaymentMethodCache;
 import app.notes.PriceAlertLiveRepository;
 
 import app.notes.PriceAlertRepositoryImpl;
-import app.notes.ProductCompareRepository2;
+import app.notes.ProductCompareRepository;
 import app.repository.BaseProductRepository;
 import app.repository.CategoryLocalDataSource;
 import app.repository.CategoryRepository;
@@ -1572,7 +1572,7 @@ public abstract class HiltComponents {
                     case 53:
                         return SettingsQueryProvider.provideSettingsQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 54:
-                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareRepository)this.applicationComponent.productCompareLocalDataSourceProvider.get());
+                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
                         return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
@@ -1784,7 +1784,7 @@ public abstract class HiltComponents {
                     case 19:
                         return new PriceHistoryViewModel();
                     case 20:
-                        return new ProductCompareViewModel((ProductCompareRepository2)this.applicationComponent.productCompareRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+                        return new ProductCompareViewModel((ProductCompareRepository)this.applicationComponent.productCompareRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 21:
                         return new ProductVariantsViewModel();
                     case 22:

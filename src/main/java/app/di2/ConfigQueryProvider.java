@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.notes.ProductCompareRepository;
+import app.notes.ProductCompareEntityLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ConfigQueryProvider implements Factory<ProductCompareRepository> {
-    public static ProductCompareRepository provideConfigQuery(BoxStore boxStore) {
+public abstract class ConfigQueryProvider implements Factory<ProductCompareEntityLocalDataSource> {
+    public static ProductCompareEntityLocalDataSource provideConfigQuery(BoxStore boxStore) {
         // Forwards to provideProductCompareEntityLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
     }

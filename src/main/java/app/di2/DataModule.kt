@@ -14,8 +14,8 @@ import app.notes.OptInPreferences
 import app.notes.PriceAlertLiveRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
+import app.notes.ProductCompareEntityLocalDataSource
 import app.notes.ProductCompareRepository
-import app.notes.ProductCompareRepository2
 import app.notes.RecentScanLocalDataSource
 import app.notes.RecentScanRepository
 import app.notes.RecentSearchListRepository
@@ -97,15 +97,15 @@ object DataModule {
         )
     }
 
-    fun provideProductCompareEntityLocalDataSource(boxStoreUserData: BoxStore): ProductCompareRepository {
-        return ProductCompareRepository(boxStoreUserData)
+    fun provideProductCompareEntityLocalDataSource(boxStoreUserData: BoxStore): ProductCompareEntityLocalDataSource {
+        return ProductCompareEntityLocalDataSource(boxStoreUserData)
     }
 
     fun provideProductCompareRepository(
         service: MobileApi,
-        productCompareEntityLocalDataSource: ProductCompareRepository
-    ): ProductCompareRepository2 {
-        return ProductCompareRepository2(
+        productCompareEntityLocalDataSource: ProductCompareEntityLocalDataSource
+    ): ProductCompareRepository {
+        return ProductCompareRepository(
             service,
             productCompareEntityLocalDataSource,
         )

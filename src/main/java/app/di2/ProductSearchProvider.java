@@ -1,7 +1,7 @@
 package app.di2;
 
+import app.notes.ProductCompareEntityLocalDataSource;
 import app.notes.ProductCompareRepository;
-import app.notes.ProductCompareRepository2;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProductSearchProvider implements Factory<ProductCompareRepository2> {
-    public static ProductCompareRepository2 provideProductSearch(
+public abstract class ProductSearchProvider implements Factory<ProductCompareRepository> {
+    public static ProductCompareRepository provideProductSearch(
             MobileApi api,
-            ProductCompareRepository productCompareLocalDataSource) {
-        // Pairs the api with a ProductCompareRepository, the type ConfigQueryProvider returns.
+            ProductCompareEntityLocalDataSource productCompareLocalDataSource) {
+        // Pairs the api with a ProductCompareEntityLocalDataSource, the type ConfigQueryProvider returns.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
         );
     }

@@ -40,7 +40,7 @@ class LocalDataTest {
 
     @Test
     fun productCompareEntitiesAreAddedInOrderAndRemoved() = runBlocking {
-        val compare = ProductCompareRepository(store)
+        val compare = ProductCompareEntityLocalDataSource(store)
         compare.addEntity(10, "product", "Bosch Akkuschrauber", null)
         compare.addEntity(20, "offer", "Makita Bohrhammer", "https://img.example/20.jpg")
         assertEquals(listOf(10L to 1, 20L to 2), compare.getAll().map { it.objectId to it.order })
