@@ -124,7 +124,7 @@ import app.repository.CategoryLocalDataSource;
 import app.repository.CategoryRepository;
 import app.repository.ProductDataLoader;
 import app.repository.ProductSyncRepository;
-import app.repository.PropertyRepository2;
+import app.repository.PropertyRepository;
 import app.repository.DifferentiatorRepository;
 import app.notes.RecentSearchListRepository;
 import app.repository.EfficiencyLabelLocalDataSource;
@@ -135,7 +135,7 @@ import app.notes.RecentSearchStore;
 import app.repository.SearchFilterDataSource;
 import app.repository.ProductRepository;
 import app.repository.SearchFilterValueRepository;
-import app.repository.PropertyRepository;
+import app.repository.PropertyLocalDataSource;
 import app.repository.SearchHitSource;
 import app.repository.RootCategoryRepository;
 import app.repository.SearchResultRepository;
@@ -1505,17 +1505,17 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
                         return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
-                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get());
+                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
                         return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
                         return ArticleQueryProvider.provideArticleQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
-                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
                         return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
@@ -1548,7 +1548,7 @@ public abstract class HiltComponents {
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
                         return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:

@@ -9,8 +9,8 @@ import app.repository.OfferRepository2;
 import app.repository.ProductDataLoader;
 import app.repository.ProductRepository;
 import app.repository.ProductSyncRepository;
+import app.repository.PropertyLocalDataSource;
 import app.repository.PropertyRepository;
-import app.repository.PropertyRepository2;
 import app.repository.TestReportCache;
 import app.repository.TestReportRepository;
 import de.mellatec.android.mobileapi.MobileApi;
@@ -30,7 +30,7 @@ public abstract class CartPricingProvider implements Factory<ProductDataLoader> 
             MobileApi api,
             OfferRepository2 offerRepository,
             ProductSyncRepository syncRepository,
-            PropertyRepository2 propertyRepository2,
+            PropertyRepository propertyRepository,
             EfficiencyLabelRepository efficiencyLabelRepository,
             TestReportRepository testReportRepository,
             BaseProductRepository baseProductLocalDataSource,
@@ -38,11 +38,11 @@ public abstract class CartPricingProvider implements Factory<ProductDataLoader> 
             DifferentiatorValueRepository differentiatorValueLocalDataSource,
             OfferRepository offerLocalDataSource,
             ProductRepository productLocalDataSource,
-            PropertyRepository propertyLocalDataSource,
+            PropertyLocalDataSource propertyLocalDataSource,
             TestReportCache testReportLocalDataSource) {
         // Argument order follows the DataModule signature, which differs from the order in
         // ReturnServiceProvider. Add a new dependency to both lists in the matching position.
-        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository2, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
         );
     }
 }

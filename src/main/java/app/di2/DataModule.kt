@@ -38,8 +38,8 @@ import app.repository.PaymentMethodCache
 import app.repository.ProductDataLoader
 import app.repository.ProductRepository
 import app.repository.ProductSyncRepository
+import app.repository.PropertyLocalDataSource
 import app.repository.PropertyRepository
-import app.repository.PropertyRepository2
 import app.repository.RootCategoryRepository
 import app.repository.SearchFilterDataSource
 import app.repository.SearchFilterValueRepository
@@ -120,12 +120,12 @@ object DataModule {
     fun provideProductRepository(
         service: MobileApi,
         productLocalDataSource: ProductRepository,
-        propertyRepository: PropertyRepository2,
+        propertyRepository: PropertyRepository,
         offerLocalDataSource: OfferRepository,
         offerRepository: OfferRepository2,
         efficiencyLabelRepository: EfficiencyLabelRepository,
         testReportRepository: TestReportRepository,
-        propertyLocalDataSource: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         testReportLocalDataSource: TestReportCache,
         differentiatorLocalDataSource: DifferentiatorRepository,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
@@ -149,17 +149,17 @@ object DataModule {
         )
     }
 
-    fun providePropertyLocalDataSource(boxStoreCache: BoxStore): PropertyRepository {
-        return PropertyRepository(
+    fun providePropertyLocalDataSource(boxStoreCache: BoxStore): PropertyLocalDataSource {
+        return PropertyLocalDataSource(
             boxStoreCache,
         )
     }
 
     fun providePropertyRepository(
         service: MobileApi,
-        propertyLocalDataSource: PropertyRepository
-    ): PropertyRepository2 {
-        return PropertyRepository2(
+        propertyLocalDataSource: PropertyLocalDataSource
+    ): PropertyRepository {
+        return PropertyRepository(
             service,
             propertyLocalDataSource,
         )
@@ -342,14 +342,14 @@ object DataModule {
 
     /**
      * ProductDataLoader takes ProductSyncRepository plus the same kinds of local sources that were
-     * already passed to it. That fixes the chain: PropertyRepository2 and ShopRepositoryImpl, then
+     * already passed to it. That fixes the chain: PropertyRepository and ShopRepositoryImpl, then
      * OfferRepository2, then ProductSyncRepository, then this.
      */
     fun provideBaseProductRepository(
         service: MobileApi,
         offerRepository: OfferRepository2,
         productRepository: ProductSyncRepository,
-        propertyRepository: PropertyRepository2,
+        propertyRepository: PropertyRepository,
         efficiencyLabelRepository: EfficiencyLabelRepository,
         testReportRepository: TestReportRepository,
         baseProductLocalDataSource: BaseProductRepository,
@@ -357,7 +357,7 @@ object DataModule {
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
         offerLocalDataSource: OfferRepository,
         productLocalDataSource: ProductRepository,
-        propertyLocalDataSource: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         testReportLocalDataSource: TestReportCache,
     ): ProductDataLoader {
         return ProductDataLoader(
@@ -694,8 +694,8 @@ object DataModule {
         service: MobileApi,
         offerResultLocalDataSource: OfferLocalDataSource,
         offerLocalDataSource: OfferRepository,
-        propertyRepository: PropertyRepository2,
-        propertyLocalDataSource: PropertyRepository,
+        propertyRepository: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         paymentMethodLocalDataSource: PaymentMethodCache,
         shippingMethodLocalDataSource: ShippingMethodLocalDataSource,
         shopRepository: ShopRepositoryImpl,

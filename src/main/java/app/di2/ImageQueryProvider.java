@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.repository.PropertyRepository;
+import app.repository.PropertyLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,10 +8,10 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ImageQueryProvider implements Factory<PropertyRepository> {
-    public static PropertyRepository provideImageQuery(BoxStore boxStore) {
+public abstract class ImageQueryProvider implements Factory<PropertyLocalDataSource> {
+    public static PropertyLocalDataSource provideImageQuery(BoxStore boxStore) {
         // Backed by providePropertyLocalDataSource; TrackingQueryProvider takes this
-        // PropertyRepository as input.
+        // PropertyLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
     }
 }

@@ -4,8 +4,8 @@ import app.repository.OfferLocalDataSource;
 import app.repository.OfferRepository;
 import app.repository.OfferRepository2;
 import app.repository.PaymentMethodCache;
+import app.repository.PropertyLocalDataSource;
 import app.repository.PropertyRepository;
-import app.repository.PropertyRepository2;
 import app.repository.SearchFilterDataSource;
 import app.repository.SearchFilterValueRepository;
 import app.repository.ShippingMethodLocalDataSource;
@@ -26,8 +26,8 @@ public abstract class PricingServiceProvider implements Factory<OfferRepository2
             MobileApi api,
             OfferLocalDataSource localDataSource,
             OfferRepository offerLocalDataSource2,
-            PropertyRepository2 propertyRepository,
-            PropertyRepository propertyLocalDataSource,
+            PropertyRepository propertyRepository,
+            PropertyLocalDataSource propertyLocalDataSource,
             PaymentMethodCache paymentMethodLocalDataSource,
             ShippingMethodLocalDataSource shippingMethodLocalDataSource,
             ShopRepositoryImpl shopLocalDataSource,

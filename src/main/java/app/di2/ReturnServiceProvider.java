@@ -7,8 +7,8 @@ import app.repository.OfferRepository;
 import app.repository.OfferRepository2;
 import app.repository.ProductRepository;
 import app.repository.ProductSyncRepository;
+import app.repository.PropertyLocalDataSource;
 import app.repository.PropertyRepository;
-import app.repository.PropertyRepository2;
 import app.repository.TestReportCache;
 import app.repository.TestReportRepository;
 import de.mellatec.android.mobileapi.MobileApi;
@@ -26,12 +26,12 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
     public static ProductSyncRepository provideReturnService(
             MobileApi api,
             ProductRepository productLocalDataSource,
-            PropertyRepository2 propertyRepository,
+            PropertyRepository propertyRepository,
             OfferRepository offerLocalDataSource,
             OfferRepository2 offerRepository,
             EfficiencyLabelRepository efficiencyLabelRepository,
             TestReportRepository testReportRepository,
-            PropertyRepository propertyLocalDataSource,
+            PropertyLocalDataSource propertyLocalDataSource,
             TestReportCache testReportLocalDataSource,
             DifferentiatorRepository differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {

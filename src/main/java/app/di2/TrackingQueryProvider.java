@@ -1,7 +1,7 @@
 package app.di2;
 
+import app.repository.PropertyLocalDataSource;
 import app.repository.PropertyRepository;
-import app.repository.PropertyRepository2;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -9,14 +9,14 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class TrackingQueryProvider implements Factory<PropertyRepository2> {
-    public static PropertyRepository2 provideTrackingQuery(
+public abstract class TrackingQueryProvider implements Factory<PropertyRepository> {
+    public static PropertyRepository provideTrackingQuery(
             MobileApi api,
-            PropertyRepository propertyRemoteDataSource
+            PropertyLocalDataSource propertyLocalDataSource
         ) {
-        // Forwards to providePropertyRepository. The PropertyRepository2 result is a dependency of
+        // Forwards to providePropertyRepository. The PropertyRepository result is a dependency of
         // the pricing, cart-pricing and return providers.
-        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyRepository(api, propertyRemoteDataSource)
+        return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyRepository(api, propertyLocalDataSource)
         );
     }
 }

@@ -34,7 +34,7 @@ class OfferRepository2(
     service: MobileApi,
     private val offerResultLocalDataSource: LocalDataSource<OfferResult>,
     private val offerLocalDataSource: LocalDataSource<OfferInfo>,
-    private val propertyRepository: PropertyRepository2,
+    private val propertyRepository: PropertyRepository,
     private val propertyLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.Property>,
     private val paymentMethodLocalDataSource: LocalDataSource<PaymentMethod>,
     private val shippingMethodLocalDataSource: LocalDataSource<ShippingMethod>,

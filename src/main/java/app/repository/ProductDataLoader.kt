@@ -26,7 +26,7 @@ class ProductDataLoader(
     service: MobileApi,
     private val offerRepository: OfferRepository2,
     private val productRepository: ProductSyncRepository,
-    private val propertyRepository: PropertyRepository2,
+    private val propertyRepository: PropertyRepository,
     private val efficiencyLabelRepository: EfficiencyLabelRepository,
     private val testReportRepository: TestReportRepository,
     private val localDataSource: LocalDataSource<BaseProduct>,

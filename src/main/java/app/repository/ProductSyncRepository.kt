@@ -30,7 +30,7 @@ class ProductSyncRepository(
     private val differentiatorLocalDataSource: LocalDataSource<Differentiator>,
     private val differentiatorValueLocalDataSource: LocalDataSource<DifferentiatorValue2>,
     private val offerLocalDataSource: LocalDataSource<Offer>,
-    private val propertyRepository: PropertyRepository2,
+    private val propertyRepository: PropertyRepository,
     private val propertyLocalDataSource: LocalDataSource<Property>,
     private val testReportLocalDataSource: LocalDataSource<de.mellatec.android.cachedata.model.TestReport>,
 ) : BaseCacheRepository<Product, List<ApiProduct>>(service, localDataSource) {

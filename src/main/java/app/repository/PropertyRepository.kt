@@ -1,131 +1,55 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
-import app.data.BaseLocalDataSource
+import app.data.LocalDataSource
 import app.data.Result
-import app.data.objectbox.QueryLiveData
+import de.mellatec.android.mobileapi.MobileApi
+import de.mellatec.android.mobileapi.content.model.Property
 import app.util.idle.EmptyActions
-import io.objectbox.kotlin.awaitCallInTx
-import de.mellatec.android.cachedata.model.Property
-import de.mellatec.android.cachedata.model.PropertyEntityInfo
-import de.mellatec.android.cachedata.model.PropertyValue
-import io.objectbox.BoxStore
-import io.objectbox.query.Query
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
 
-/**
- * Repository to deal with storage and retrieval of product [Property] items. Here they require a
- * custom implementation because the [PropertyValue] has to be handled individually as well.
- */
-class PropertyRepository(
-    private val boxStore: BoxStore,
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO
-) : BaseLocalDataSource<Property>(boxStore, boxStore.boxFor(Property::class.java)) {
+class PropertyRepository constructor(
+    service: MobileApi,
+    private val localDataSource: LocalDataSource<de.mellatec.android.cachedata.model.Property>,
 
-    /**
-     * A second handle on the same Property box the base class receives, used here for queries and
-     * removal.
-     */
-    private val propertyBox = boxStore.boxFor(Property::class.java)
-    private val propertyValueBox = boxStore.boxFor(PropertyValue::class.java)
-    /**
-     * Built once and shared by every observeAll call; results come back ordered by display
-     * position.
-     */
-    private val propertyQuery: Query<Property> =
-        propertyBox.query().order(PropertyEntityInfo.displayPosition).build()
+): BaseCacheRepository<de.mellatec.android.cachedata.model.Property, Property>(service, localDataSource){
 
-    override suspend fun removeItem(obj: Property) {
-        return removeValues(obj)
-    }
-
-    suspend fun removeValues(property: Property?) {
-        // A null property is ignored.
-        if (property == null) return
-        // Read before the remove, which drops the relation a lazy list would load.
-        val values = property.values.toList()
-        propertyBox.remove(property)
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                propertyValueBox.remove(values)
-            }
-        }
+    suspend fun saveProperty(listPosition:Int, mobileProperty: Property): de.mellatec.android.cachedata.model.Property{
+        // Only the exact string "true" maps higherIsBetter to true; any other value, including
+        // null, gives false.
+        val property = de.mellatec.android.cachedata.model.Property(
+            propertyId = mobileProperty.id,
+            displayPosition = mobileProperty.displayPosition,
+            displayType = mobileProperty.displayType,
+            displayGroup = mobileProperty.displayGroup,
+            displayTooltip = mobileProperty.displayTooltip,
+            higherIsBetter = mobileProperty.higherIsBetter == "true",
+            name = mobileProperty.name
+        )
+        // The list position is kept as order so the server's order can be restored.
+        property.order = listPosition
+        localDataSource.save(property)
+        // Null values give an empty list. The values are added after the property itself was
+        // saved.
+        val propertyValues = mobileProperty.values?.map {
+            de.mellatec.android.cachedata.model.PropertyValue(
+                propertyValueId = it.id,
+                value = it.name,
+                numericSortKey = it.numericSortKey,
+                sortKey = it.sortKey,
+            )
+        } ?: emptyList()
+        property.values.addAll(propertyValues)
+        return property
     }
 
     /**
-     * A null list is ignored. All properties' values are stored in one transaction before the base
-     * class stores the properties themselves.
+     * The Int is the item's list position, used as order.
      */
-    override suspend fun insertAll(objects: List<Property>?) {
-        if (objects == null) return
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                for (property in objects) {
-                    propertyValueBox.put(property.values)
-                }
-            }
-        }
-        super.insertAll(objects)
-    }
+    override suspend fun mapItem(it: Int, item: Property): de.mellatec.android.cachedata.model.Property = saveProperty(it, item)
 
-    /**
-     * Both boxes are emptied in one transaction, so readers never see properties cleared while
-     * values remain, or the other way round.
-     */
-    override suspend fun clearAll() {
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                propertyBox.removeAll()
-                propertyValueBox.removeAll()
-            }
-        }
-    }
-
-    override fun observeById(id: Long): LiveData<Result<Property?>> {
-        // A new query is built per call; when no property has this id, observers get Success(null)
-        // rather than an error.
-        val queryById = propertyBox.query().equal(PropertyEntityInfo.id, id).build()
-        return QueryLiveData(queryById).map { properties ->
-            wrapFirst(properties)
-        }
-    }
-
-    override fun observeAll(): LiveData<Result<List<Property>>> {
-        return QueryLiveData(propertyQuery).map { properties ->
-            wrapList(properties)
-        }
-    }
-
-    /**
-     * If there is a [Property] in the list of [result] return the Item wrapped in an
-     * [Result.Success]. Otherwise return a null wrapped in an [Result.Success].
-     *
-     * In any case the [EmptyActions.noOp] is called.
-     *
-     * @return the wrapped element
-     */
-    private fun wrapFirst(result: List<Property>): Result<Property?> {
-        // Runs on every emission, whether or not the list is empty.
+    override fun observeAll(): LiveData<Result<List<de.mellatec.android.cachedata.model.Property>>> {
         EmptyActions.noOp()
-        return if (!result.isEmpty()) {
-            Result.Success(result[0])
-        } else {
-            Result.Success(null)
-        }
-    }
-
-    /**
-     * If this is invoked the list is passed through, wrapped in a [Result], along with the
-     * [EmptyActions.noOp] call.
-     *
-     * @return the wrapped list
-     */
-    private fun wrapList(result: List<Property>): Result<List<Property>> {
-        EmptyActions.noOp()
-        return Result.Success(result)
+        return localDataSource.observeAll()
     }
 
 }
