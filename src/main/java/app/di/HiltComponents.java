@@ -100,7 +100,7 @@ import app.repository.CategoryDataSource;
 import app.notes.DeviceTokenRepository;
 import app.repository.CategoryTopItemCache;
 import app.notes.RecentScanRepository;
-import app.repository.DifferentiatorRepository2;
+import app.repository.DifferentiatorRepository;
 import app.notes.LastSeenLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
 import app.notes.NoteListLocalDataSource;
@@ -125,7 +125,7 @@ import app.repository.CategoryRepository;
 import app.repository.ProductDataLoader;
 import app.repository.ProductSyncRepository;
 import app.repository.PropertyRepository;
-import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import app.notes.RecentSearchListRepository;
 import app.repository.EfficiencyLabelLocalDataSource;
 import app.repository.EfficiencyLabelRepository;
@@ -1505,7 +1505,7 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
                         return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
@@ -1548,7 +1548,7 @@ public abstract class HiltComponents {
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
                         return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
@@ -1566,7 +1566,7 @@ public abstract class HiltComponents {
                     case 50:
                         return MediaQueryProvider.provideMediaQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 51:
-                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
                         return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
@@ -1750,7 +1750,7 @@ public abstract class HiltComponents {
                     case 2:
                         return new DeeplinkViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 3:
-                        return new DifferentiatorSelectViewModel((DifferentiatorRepository2)this.applicationComponent.differentiatorRepositoryProvider.get());
+                        return new DifferentiatorSelectViewModel((DifferentiatorRepository)this.applicationComponent.differentiatorRepositoryProvider.get());
                     case 4:
                         return new EfficiencyLabelViewModel();
                     case 5:

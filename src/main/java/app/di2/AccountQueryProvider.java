@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import io.objectbox.BoxStore;
 import dagger.internal.Preconditions;
 import dagger.internal.Factory;
@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class AccountQueryProvider implements Factory<DifferentiatorRepository> {
-    public static DifferentiatorRepository provideAccountQuery(BoxStore boxStore) {
+public abstract class AccountQueryProvider implements Factory<DifferentiatorLocalDataSource> {
+    public static DifferentiatorLocalDataSource provideAccountQuery(BoxStore boxStore) {
         // Forwards to provideDifferentiatorLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
     }

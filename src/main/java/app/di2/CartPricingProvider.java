@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.repository.BaseProductRepository;
-import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
 import app.repository.EfficiencyLabelRepository;
 import app.repository.OfferRepository;
@@ -34,7 +34,7 @@ public abstract class CartPricingProvider implements Factory<ProductDataLoader> 
             EfficiencyLabelRepository efficiencyLabelRepository,
             TestReportRepository testReportRepository,
             BaseProductRepository baseProductLocalDataSource,
-            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource,
             OfferRepository offerLocalDataSource,
             ProductRepository productLocalDataSource,

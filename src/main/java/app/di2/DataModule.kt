@@ -26,8 +26,8 @@ import app.repository.CategoryDataSource
 import app.repository.CategoryLocalDataSource
 import app.repository.CategoryRepository
 import app.repository.CategoryTopItemCache
+import app.repository.DifferentiatorLocalDataSource
 import app.repository.DifferentiatorRepository
-import app.repository.DifferentiatorRepository2
 import app.repository.DifferentiatorValueRepository
 import app.repository.EfficiencyLabelLocalDataSource
 import app.repository.EfficiencyLabelRepository
@@ -127,7 +127,7 @@ object DataModule {
         testReportRepository: TestReportRepository,
         propertyLocalDataSource: PropertyLocalDataSource,
         testReportLocalDataSource: TestReportCache,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
     ): ProductSyncRepository {
         // Arguments are passed positionally in the constructor's order, not in the order of this
@@ -353,7 +353,7 @@ object DataModule {
         efficiencyLabelRepository: EfficiencyLabelRepository,
         testReportRepository: TestReportRepository,
         baseProductLocalDataSource: BaseProductRepository,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
         offerLocalDataSource: OfferRepository,
         productLocalDataSource: ProductRepository,
@@ -496,8 +496,8 @@ object DataModule {
 
     fun provideDifferentiatorLocalDataSource(
         boxStoreCache: BoxStore,
-    ): DifferentiatorRepository {
-        return DifferentiatorRepository(
+    ): DifferentiatorLocalDataSource {
+        return DifferentiatorLocalDataSource(
             boxStoreCache,
         )
     }
@@ -513,10 +513,10 @@ object DataModule {
 
     fun provideDifferentiatorRepository(
         service: MobileApi,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
-    ): DifferentiatorRepository2 {
-        return DifferentiatorRepository2(
+    ): DifferentiatorRepository {
+        return DifferentiatorRepository(
             service,
             differentiatorLocalDataSource,
             differentiatorValueLocalDataSource

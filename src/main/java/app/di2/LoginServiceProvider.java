@@ -1,7 +1,7 @@
 package app.di2;
 
+import app.repository.DifferentiatorLocalDataSource;
 import app.repository.DifferentiatorRepository;
-import app.repository.DifferentiatorRepository2;
 import app.repository.DifferentiatorValueRepository;
 import de.mellatec.android.mobileapi.MobileApi;
 import dagger.internal.Preconditions;
@@ -10,14 +10,14 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class LoginServiceProvider implements Factory<DifferentiatorRepository2> {
+public abstract class LoginServiceProvider implements Factory<DifferentiatorRepository> {
     /**
      * The two differentiator sources have the types AccountQueryProvider and ClientQueryProvider
      * return. They go to provideDifferentiatorRepository in that order.
      */
-    public static DifferentiatorRepository2 provideLoginService(
+    public static DifferentiatorRepository provideLoginService(
             MobileApi api,
-            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorRepository(api, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
 import app.repository.EfficiencyLabelRepository;
 import app.repository.OfferRepository;
@@ -33,7 +33,7 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
             TestReportRepository testReportRepository,
             PropertyLocalDataSource propertyLocalDataSource,
             TestReportCache testReportLocalDataSource,
-            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
         // a dependency of both CartPricingProvider and OrderServiceProvider.

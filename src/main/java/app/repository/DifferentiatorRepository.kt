@@ -1,127 +1,58 @@
 package app.repository
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
-import app.data.BaseLocalDataSource
+
+import app.data.LocalDataSource
 import app.data.Result
-import app.data.objectbox.QueryLiveData
-import app.util.idle.throwIfMainThread
 import de.mellatec.android.cachedata.model.Differentiator
-import de.mellatec.android.cachedata.model.DifferentiatorInfo
 import de.mellatec.android.cachedata.model.DifferentiatorValue
-import io.objectbox.BoxStore
-import io.objectbox.kotlin.awaitCallInTx
-import io.objectbox.query.Query
-import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import de.mellatec.android.mobileapi.MobileApi
 
-/**
- * Local cache for differentiators. Their values live in a separate box and are written and cleared
- * here as well.
- */
 class DifferentiatorRepository(
-    private val boxStore: BoxStore,
-    private val defaultDispatcher: CoroutineDispatcher = Dispatchers.IO,
-) : BaseLocalDataSource<Differentiator>(boxStore, boxStore.boxFor(Differentiator::class.java)) {
+        service: MobileApi,
+        private val localDataSource: DifferentiatorLocalDataSource,
+        private val differentiatorValueLocalDataSource: LocalDataSource<DifferentiatorValue>
+) : BaseCacheRepository<Differentiator, de.mellatec.android.mobileapi.content.model.Differentiator>(
+        service, localDataSource
+) {
 
-    private val differentiatorBox = boxStore.boxFor(Differentiator::class.java)
-    private val differentiatorValueBox = boxStore.boxFor(DifferentiatorValue::class.java)
-
-    /**
-     * Sorted by display position, so observeAll emits the list in that order.
-     */
-    private val differentiatorsQuery: Query<Differentiator> = differentiatorBox
-        .query()
-        .order(DifferentiatorInfo.displayPositionProperty)
-        .build()
-
-    /**
-     * Empties the whole value box, including values of differentiators that remain stored.
-     */
-    private fun clearDifferentiatorValues() {
-        differentiatorValueBox.removeAll()
+    override fun observeAll(): LiveData<Result<List<Differentiator>>> {
+        return localDataSource.observeAll()
     }
 
-    private fun clearAllDifferentiatorData() {
-        differentiatorBox.removeAll()
-        differentiatorValueBox.removeAll()
-    }
-
-    // Removes the differentiator, then removes its values.
-    suspend fun removeDifferentiator(differentiator: Differentiator?) {
-        if (differentiator == null) return
-        // Read before the remove, which drops the relation a lazy list would load.
-        val values = differentiator.values.toList()
-        differentiatorBox.remove(differentiator)
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                differentiatorValueBox.remove(values)
-            }
-        }
+    override suspend fun mapItem(order: Int, item: de.mellatec.android.mobileapi.content.model.Differentiator): Differentiator {
+        return toDifferentiatorEntity(order, item)
     }
 
     /**
-     * All value lists go into one transaction, so if it throws, none of this batch's values are
-     * written.
+     * Reads only the local cache. Nothing is fetched from the service here.
      */
-    private suspend fun saveDifferentiatorValues(items: List<Differentiator>) {
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                for (differentiator in items) {
-                    differentiatorValueBox.put(differentiator.values)
-                }
-            }
-        }
-    }
-
-    override suspend fun insertAll(items: List<Differentiator>?) {
-        // A null list skips both the value write and the differentiator write.
-        items ?: return
-        // Values are stored before the differentiators themselves. If super.insertAll then fails,
-        // the values stay stored.
-        saveDifferentiatorValues(items)
-        super.insertAll(items)
-    }
-
-    override suspend fun removeItem(item: Differentiator) {
-        removeDifferentiator(item)
-    }
-
-    override suspend fun clearAll() {
-        withContext(defaultDispatcher) {
-            boxStore.awaitCallInTx {
-                clearAllDifferentiatorData()
-            }
-        }
+    fun observeByIds(differentiatorIds: List<Long>): LiveData<List<Differentiator>> {
+        return localDataSource.observeByIds(differentiatorIds)
     }
 
     /**
-     * Matches on differentiatorId, not the box id. An empty id list matches no rows.
+     * Values are written through their own data source, separate from the differentiator cache
+     * behind localDataSource.
      */
-    fun observeByIds(itemIds: List<Long>): LiveData<List<Differentiator>> {
-        return QueryLiveData(
-            differentiatorBox.query()
-                .`in`(DifferentiatorInfo.differentiatorIdProperty, itemIds.toLongArray())
-                .build()
-        ).map { it.nonEmptyList() }
+    suspend fun saveDifferentiatorValues(items: List<DifferentiatorValue>) {
+        differentiatorValueLocalDataSource.insertAll(items)
     }
 
-    override fun observeAll(): LiveData<Result<List<Differentiator>>> =
-        QueryLiveData(differentiatorsQuery)
-            .map { it.result() }
+    /** The stored differentiators with their values as last saved. */
+    suspend fun fetchLatest(): List<Differentiator> = localDataSource.getAll()
 
     /**
-     * Returns the rows as they are when present and an empty list otherwise, so observers always
-     * get a list.
+     * higherIsBetter arrives as a string, and only the exact "true" maps to true. "TRUE", "1",
+     * null or any other value gives false.
      */
-    private fun List<Differentiator>.nonEmptyList(): List<Differentiator> {
-        throwIfMainThread()
-        return if (isNotEmpty()) this else emptyList()
-    }
-
-    private fun List<Differentiator>.result(): Result<List<Differentiator>> {
-        throwIfMainThread()
-        return Result.Success(this)
-    }
+    suspend fun toDifferentiatorEntity(order: Int, item: de.mellatec.android.mobileapi.content.model.Differentiator) = Differentiator(
+            differentiatorId = item.id,
+            displayPosition = item.displayPosition,
+            displayType = item.displayType,
+            displayGroup = item.displayGroup,
+            displayTooltip = item.displayTooltip,
+            higherIsBetter = item.higherIsBetter == "true",
+            name = item.name
+    )
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.account.ui.BaseObservableViewModel
 import app.data.Event
-import app.repository.DifferentiatorRepository2 as DifferentiatorRepository
+import app.repository.DifferentiatorRepository
 import app.search3.SearchFilterParser
 import dagger.hilt.android.lifecycle.HiltViewModel
 import de.mellatec.android.cachedata.model.Differentiator
