@@ -100,17 +100,17 @@ import app.repository.CategoryDataSource;
 import app.notes.DeviceTokenRepository;
 import app.repository.CategoryTopItemCache;
 import app.notes.RecentScanRepository;
-import app.repository.DifferentiatorRepository2;
-import app.notes.LastSeenRepository;
+import app.repository.DifferentiatorRepository;
+import app.notes.LastSeenLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
-import app.notes.NoteListRepository;
+import app.notes.NoteListLocalDataSource;
 import app.notes.EfficiencyLabelLiveRepository;
 import app.notes.NotedEntityRepository;
 import app.notes.OptInPreferences;
-import app.notes.LastSeenRepository2;
+import app.notes.LastSeenRepository;
 import app.notes.PriceAlertRepository;
-import app.notes.NoteListRepository2;
-import app.notes.ProductCompareRepository;
+import app.notes.NoteListRepository;
+import app.notes.ProductCompareEntityLocalDataSource;
 import app.notes.NoteRepository;
 import app.notes.RecentScanLocalDataSource;
 import app.repository.OfferRepository2;
@@ -118,14 +118,14 @@ import app.repository.PaymentMethodCache;
 import app.notes.PriceAlertLiveRepository;
 
 import app.notes.PriceAlertRepositoryImpl;
-import app.notes.ProductCompareRepository2;
+import app.notes.ProductCompareRepository;
 import app.repository.BaseProductRepository;
 import app.repository.CategoryLocalDataSource;
 import app.repository.CategoryRepository;
 import app.repository.ProductDataLoader;
 import app.repository.ProductSyncRepository;
-import app.repository.PropertyRepository2;
-import app.repository.DifferentiatorRepository;
+import app.repository.PropertyRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import app.notes.RecentSearchListRepository;
 import app.repository.EfficiencyLabelLocalDataSource;
 import app.repository.EfficiencyLabelRepository;
@@ -135,7 +135,7 @@ import app.notes.RecentSearchStore;
 import app.repository.SearchFilterDataSource;
 import app.repository.ProductRepository;
 import app.repository.SearchFilterValueRepository;
-import app.repository.PropertyRepository;
+import app.repository.PropertyLocalDataSource;
 import app.repository.SearchHitSource;
 import app.repository.RootCategoryRepository;
 import app.repository.SearchResultRepository;
@@ -917,7 +917,7 @@ public abstract class HiltComponents {
         private BaseProductDetailFragment injectBaseProductDetailFragment(BaseProductDetailFragment instance) {
             BaseProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            BaseProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            BaseProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             BaseProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -934,7 +934,7 @@ public abstract class HiltComponents {
         private ProductDetailFragment injectProductDetailFragment(ProductDetailFragment instance) {
             ProductDetailFieldSetters.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             ProductDetailFieldSetters.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            ProductDetailFieldSetters.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             ProductDetailFieldSetters.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             ProductDetailFieldSetters.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             ProductDetailFieldSetters.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -963,7 +963,7 @@ public abstract class HiltComponents {
 
         private OfferDetailFragment injectOfferDetailFragment(OfferDetailFragment instance) {
             OfferDetailFragmentInjector.injectOfferRepository(instance, (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
-            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            OfferDetailFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             OfferDetailFragmentInjector.injectDataRepository(instance, (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
             return instance;
         }
@@ -1001,7 +1001,7 @@ public abstract class HiltComponents {
         private PricehistoryFragment injectPricehistoryFragment(PricehistoryFragment instance) {
             PricehistoryFragmentInjector.injectBaseProductRepository(instance, (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get());
             PricehistoryFragmentInjector.injectProductRepository(instance, (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get());
-            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+            PricehistoryFragmentInjector.injectLastSeenRepository(instance, (LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
             PricehistoryFragmentInjector.injectAccountRepository(instance, (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
             PricehistoryFragmentInjector.injectPriceAlertRepository(instance, (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get());
             PricehistoryFragmentInjector.injectNotedEntityRepository(instance, (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
@@ -1466,7 +1466,7 @@ public abstract class HiltComponents {
                     case 5:
                         return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
-                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
                         // Case 7 takes no arguments. The resulting single MobileApi instance is
                         // shared by every case and view model that asks for it.
@@ -1474,9 +1474,9 @@ public abstract class HiltComponents {
                     case 8:
                         return CustomerQueryProvider.provideCustomerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 9:
-                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
+                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
-                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
                         return LocationQueryProvider.provideLocationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
@@ -1505,17 +1505,17 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
                         return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
-                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get());
+                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
                         return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
                         return ArticleQueryProvider.provideArticleQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
-                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
                         return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
@@ -1548,11 +1548,11 @@ public abstract class HiltComponents {
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository2)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
                         return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
-                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenRepository)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 45:
                         return AddressServiceProvider.provideAddressService((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
@@ -1566,13 +1566,13 @@ public abstract class HiltComponents {
                     case 50:
                         return MediaQueryProvider.provideMediaQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 51:
-                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorRepository)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
                         return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
                         return SettingsQueryProvider.provideSettingsQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 54:
-                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareRepository)this.applicationComponent.productCompareLocalDataSourceProvider.get());
+                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
                         return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
@@ -1750,13 +1750,13 @@ public abstract class HiltComponents {
                     case 2:
                         return new DeeplinkViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 3:
-                        return new DifferentiatorSelectViewModel((DifferentiatorRepository2)this.applicationComponent.differentiatorRepositoryProvider.get());
+                        return new DifferentiatorSelectViewModel((DifferentiatorRepository)this.applicationComponent.differentiatorRepositoryProvider.get());
                     case 4:
                         return new EfficiencyLabelViewModel();
                     case 5:
                         return new GalleryViewModel();
                     case 6:
-                        return new LastSeenViewModel((LastSeenRepository2)this.applicationComponent.lastSeenRepositoryProvider.get());
+                        return new LastSeenViewModel((LastSeenRepository)this.applicationComponent.lastSeenRepositoryProvider.get());
                     case 7:
                         return new LoginViewModel((AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 8:
@@ -1768,13 +1768,13 @@ public abstract class HiltComponents {
                     case 11:
                         return new CategoryViewModel((CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get());
                     case 12:
-                        return new NotesViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotesViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 13:
-                        return new NoteListViewModel((NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
+                        return new NoteListViewModel((NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get());
                     case 14:
                         return new NotedEntitiesViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get());
                     case 15:
-                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository2)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
+                        return new NotedEntityViewModel((NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (AnalyticsWrapper)this.applicationComponent.dataRepositoryProvider.get());
                     case 16:
                         return new OfferDetailViewModel((OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 17:
@@ -1784,7 +1784,7 @@ public abstract class HiltComponents {
                     case 19:
                         return new PriceHistoryViewModel();
                     case 20:
-                        return new ProductCompareViewModel((ProductCompareRepository2)this.applicationComponent.productCompareRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+                        return new ProductCompareViewModel((ProductCompareRepository)this.applicationComponent.productCompareRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 21:
                         return new ProductVariantsViewModel();
                     case 22:

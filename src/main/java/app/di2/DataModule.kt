@@ -4,18 +4,18 @@ import android.content.SharedPreferences
 import app.notes.AccountRepository
 import app.notes.DeviceTokenRepository
 import app.notes.EfficiencyLabelLiveRepository
+import app.notes.LastSeenLocalDataSource
 import app.notes.LastSeenRepository
-import app.notes.LastSeenRepository2
+import app.notes.NoteListLocalDataSource
 import app.notes.NoteListRepository
-import app.notes.NoteListRepository2
 import app.notes.NoteRepository
 import app.notes.NotedEntityRepository
 import app.notes.OptInPreferences
 import app.notes.PriceAlertLiveRepository
 import app.notes.PriceAlertRepository
 import app.notes.PriceAlertRepositoryImpl
+import app.notes.ProductCompareEntityLocalDataSource
 import app.notes.ProductCompareRepository
-import app.notes.ProductCompareRepository2
 import app.notes.RecentScanLocalDataSource
 import app.notes.RecentScanRepository
 import app.notes.RecentSearchListRepository
@@ -26,8 +26,8 @@ import app.repository.CategoryDataSource
 import app.repository.CategoryLocalDataSource
 import app.repository.CategoryRepository
 import app.repository.CategoryTopItemCache
+import app.repository.DifferentiatorLocalDataSource
 import app.repository.DifferentiatorRepository
-import app.repository.DifferentiatorRepository2
 import app.repository.DifferentiatorValueRepository
 import app.repository.EfficiencyLabelLocalDataSource
 import app.repository.EfficiencyLabelRepository
@@ -38,8 +38,8 @@ import app.repository.PaymentMethodCache
 import app.repository.ProductDataLoader
 import app.repository.ProductRepository
 import app.repository.ProductSyncRepository
+import app.repository.PropertyLocalDataSource
 import app.repository.PropertyRepository
-import app.repository.PropertyRepository2
 import app.repository.RootCategoryRepository
 import app.repository.SearchFilterDataSource
 import app.repository.SearchFilterValueRepository
@@ -97,15 +97,15 @@ object DataModule {
         )
     }
 
-    fun provideProductCompareEntityLocalDataSource(boxStoreUserData: BoxStore): ProductCompareRepository {
-        return ProductCompareRepository(boxStoreUserData)
+    fun provideProductCompareEntityLocalDataSource(boxStoreUserData: BoxStore): ProductCompareEntityLocalDataSource {
+        return ProductCompareEntityLocalDataSource(boxStoreUserData)
     }
 
     fun provideProductCompareRepository(
         service: MobileApi,
-        productCompareEntityLocalDataSource: ProductCompareRepository
-    ): ProductCompareRepository2 {
-        return ProductCompareRepository2(
+        productCompareEntityLocalDataSource: ProductCompareEntityLocalDataSource
+    ): ProductCompareRepository {
+        return ProductCompareRepository(
             service,
             productCompareEntityLocalDataSource,
         )
@@ -120,14 +120,14 @@ object DataModule {
     fun provideProductRepository(
         service: MobileApi,
         productLocalDataSource: ProductRepository,
-        propertyRepository: PropertyRepository2,
+        propertyRepository: PropertyRepository,
         offerLocalDataSource: OfferRepository,
         offerRepository: OfferRepository2,
         efficiencyLabelRepository: EfficiencyLabelRepository,
         testReportRepository: TestReportRepository,
-        propertyLocalDataSource: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         testReportLocalDataSource: TestReportCache,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
     ): ProductSyncRepository {
         // Arguments are passed positionally in the constructor's order, not in the order of this
@@ -149,17 +149,17 @@ object DataModule {
         )
     }
 
-    fun providePropertyLocalDataSource(boxStoreCache: BoxStore): PropertyRepository {
-        return PropertyRepository(
+    fun providePropertyLocalDataSource(boxStoreCache: BoxStore): PropertyLocalDataSource {
+        return PropertyLocalDataSource(
             boxStoreCache,
         )
     }
 
     fun providePropertyRepository(
         service: MobileApi,
-        propertyLocalDataSource: PropertyRepository
-    ): PropertyRepository2 {
-        return PropertyRepository2(
+        propertyLocalDataSource: PropertyLocalDataSource
+    ): PropertyRepository {
+        return PropertyRepository(
             service,
             propertyLocalDataSource,
         )
@@ -342,22 +342,22 @@ object DataModule {
 
     /**
      * ProductDataLoader takes ProductSyncRepository plus the same kinds of local sources that were
-     * already passed to it. That fixes the chain: PropertyRepository2 and ShopRepositoryImpl, then
+     * already passed to it. That fixes the chain: PropertyRepository and ShopRepositoryImpl, then
      * OfferRepository2, then ProductSyncRepository, then this.
      */
     fun provideBaseProductRepository(
         service: MobileApi,
         offerRepository: OfferRepository2,
         productRepository: ProductSyncRepository,
-        propertyRepository: PropertyRepository2,
+        propertyRepository: PropertyRepository,
         efficiencyLabelRepository: EfficiencyLabelRepository,
         testReportRepository: TestReportRepository,
         baseProductLocalDataSource: BaseProductRepository,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
         offerLocalDataSource: OfferRepository,
         productLocalDataSource: ProductRepository,
-        propertyLocalDataSource: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         testReportLocalDataSource: TestReportCache,
     ): ProductDataLoader {
         return ProductDataLoader(
@@ -496,8 +496,8 @@ object DataModule {
 
     fun provideDifferentiatorLocalDataSource(
         boxStoreCache: BoxStore,
-    ): DifferentiatorRepository {
-        return DifferentiatorRepository(
+    ): DifferentiatorLocalDataSource {
+        return DifferentiatorLocalDataSource(
             boxStoreCache,
         )
     }
@@ -513,10 +513,10 @@ object DataModule {
 
     fun provideDifferentiatorRepository(
         service: MobileApi,
-        differentiatorLocalDataSource: DifferentiatorRepository,
+        differentiatorLocalDataSource: DifferentiatorLocalDataSource,
         differentiatorValueLocalDataSource: DifferentiatorValueRepository,
-    ): DifferentiatorRepository2 {
-        return DifferentiatorRepository2(
+    ): DifferentiatorRepository {
+        return DifferentiatorRepository(
             service,
             differentiatorLocalDataSource,
             differentiatorValueLocalDataSource
@@ -577,7 +577,7 @@ object DataModule {
     ): app.notes.EfficiencyLabelRepository {
         // This is fully qualified because the imports already give the simple name to
         // app.repository.EfficiencyLabelRepository. This variant is built on the user-data source,
-        // and it is the one LastSeenRepository2 and NotedEntityRepository take. Search, top deals,
+        // and it is the one LastSeenRepository and NotedEntityRepository take. Search, top deals,
         // top items, top base products and product sync take the cache-backed one.
         return app.notes.EfficiencyLabelRepository(
             service,
@@ -587,18 +587,18 @@ object DataModule {
 
     fun provideLastSeenLocalDataSource(
         boxStoreUserData: BoxStore
-    ): LastSeenRepository {
-        return LastSeenRepository(
+    ): LastSeenLocalDataSource {
+        return LastSeenLocalDataSource(
             boxStoreUserData,
         )
     }
 
     fun provideLastSeenRepository(
         service: MobileApi,
-        lastSeenLocalDataSource: LastSeenRepository,
+        lastSeenLocalDataSource: LastSeenLocalDataSource,
         efficiencyLabelRepository: app.notes.EfficiencyLabelRepository
-    ): LastSeenRepository2 {
-        return LastSeenRepository2(
+    ): LastSeenRepository {
+        return LastSeenRepository(
             service,
             lastSeenLocalDataSource,
             efficiencyLabelRepository
@@ -607,14 +607,14 @@ object DataModule {
 
     /**
      * AccountRepository needs PriceAlertRepository but neither PriceAlertRepositoryImpl nor
-     * NoteListRepository2, while both of those need AccountRepository. So the build order is
+     * NoteListRepository, while both of those need AccountRepository. So the build order is
      * PriceAlertRepository, then AccountRepository, then those two. A dependency in the reverse
      * direction would form a cycle that these plain functions cannot resolve.
      */
     fun provideLoginRepository(
         service: MobileApi,
         localUserDataSource: UserRepository,
-        localNoteListDataSource: NoteListRepository,
+        localNoteListDataSource: NoteListLocalDataSource,
         localNotedEntityDataSource: NoteRepository,
         deviceTokenRepository: PriceAlertRepository
     ): AccountRepository {
@@ -629,8 +629,8 @@ object DataModule {
 
     fun provideNoteListLocalDataSource(
         boxStoreUserData: BoxStore
-    ): NoteListRepository {
-        return NoteListRepository(
+    ): NoteListLocalDataSource {
+        return NoteListLocalDataSource(
             boxStoreUserData
         )
     }
@@ -639,10 +639,10 @@ object DataModule {
     fun provideNoteListRepository(
         service: MobileApi,
         loginRepository: AccountRepository,
-        noteListLocalDataSource: NoteListRepository,
+        noteListLocalDataSource: NoteListLocalDataSource,
         notedEntityLocalDataSource: NoteRepository
-    ): NoteListRepository2 {
-        return NoteListRepository2(
+    ): NoteListRepository {
+        return NoteListRepository(
             service,
             loginRepository,
             noteListLocalDataSource,
@@ -659,13 +659,13 @@ object DataModule {
     }
 
     /**
-     * This needs NoteListRepository2, so it comes after AccountRepository in build order. The
-     * NoteRepository type passed here is also passed to AccountRepository and NoteListRepository2.
+     * This needs NoteListRepository, so it comes after AccountRepository in build order. The
+     * NoteRepository type passed here is also passed to AccountRepository and NoteListRepository.
      */
     fun provideNotedEntityRepository(
         service: MobileApi,
         notedEntityLocalDataSource: NoteRepository,
-        noteListRepository: NoteListRepository2,
+        noteListRepository: NoteListRepository,
         efficiencyLabelRepository: app.notes.EfficiencyLabelRepository,
     ): NotedEntityRepository {
         return NotedEntityRepository(
@@ -694,8 +694,8 @@ object DataModule {
         service: MobileApi,
         offerResultLocalDataSource: OfferLocalDataSource,
         offerLocalDataSource: OfferRepository,
-        propertyRepository: PropertyRepository2,
-        propertyLocalDataSource: PropertyRepository,
+        propertyRepository: PropertyRepository,
+        propertyLocalDataSource: PropertyLocalDataSource,
         paymentMethodLocalDataSource: PaymentMethodCache,
         shippingMethodLocalDataSource: ShippingMethodLocalDataSource,
         shopRepository: ShopRepositoryImpl,

@@ -1,14 +1,14 @@
 package app.di2;
 
-import app.repository.DifferentiatorRepository;
+import app.repository.DifferentiatorLocalDataSource;
 import app.repository.DifferentiatorValueRepository;
 import app.repository.EfficiencyLabelRepository;
 import app.repository.OfferRepository;
 import app.repository.OfferRepository2;
 import app.repository.ProductRepository;
 import app.repository.ProductSyncRepository;
+import app.repository.PropertyLocalDataSource;
 import app.repository.PropertyRepository;
-import app.repository.PropertyRepository2;
 import app.repository.TestReportCache;
 import app.repository.TestReportRepository;
 import de.mellatec.android.mobileapi.MobileApi;
@@ -26,14 +26,14 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
     public static ProductSyncRepository provideReturnService(
             MobileApi api,
             ProductRepository productLocalDataSource,
-            PropertyRepository2 propertyRepository,
+            PropertyRepository propertyRepository,
             OfferRepository offerLocalDataSource,
             OfferRepository2 offerRepository,
             EfficiencyLabelRepository efficiencyLabelRepository,
             TestReportRepository testReportRepository,
-            PropertyRepository propertyLocalDataSource,
+            PropertyLocalDataSource propertyLocalDataSource,
             TestReportCache testReportLocalDataSource,
-            DifferentiatorRepository differentiatorLocalDataSource,
+            DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
         // a dependency of both CartPricingProvider and OrderServiceProvider.

@@ -27,7 +27,7 @@ class LocalDataTest {
 
     @Test
     fun lastSeenComesBackNewestFirstWithoutDuplicates() = runBlocking {
-        val lastSeen = LastSeenRepository(store)
+        val lastSeen = LastSeenLocalDataSource(store)
         lastSeen.save(LastSeenEntity(objectId = 1, objectType = "product", lastSeen = 1000))
         lastSeen.save(LastSeenEntity(objectId = 2, objectType = "offer", lastSeen = 2000))
         // Opening product 1 again records it anew: the same row, seen last.
@@ -40,7 +40,7 @@ class LocalDataTest {
 
     @Test
     fun productCompareEntitiesAreAddedInOrderAndRemoved() = runBlocking {
-        val compare = ProductCompareRepository(store)
+        val compare = ProductCompareEntityLocalDataSource(store)
         compare.addEntity(10, "product", "Bosch Akkuschrauber", null)
         compare.addEntity(20, "offer", "Makita Bohrhammer", "https://img.example/20.jpg")
         assertEquals(listOf(10L to 1, 20L to 2), compare.getAll().map { it.objectId to it.order })
