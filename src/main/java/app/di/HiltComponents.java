@@ -158,29 +158,29 @@ import app.repository.TopDealsLocalDataSource;
 import app.repository.TopDealsRepository;
 import app.repository.UserReviewRepository;
 
-import app.di2.AccountQueryProvider;
-import app.di2.AddressQueryProvider;
-import app.di2.AddressServiceProvider;
-import app.di2.ArticleQueryProvider;
-import app.di2.BasketQueryProvider;
-import app.di2.BoxStoreHolderProvider;
+import app.di2.DifferentiatorLocalDataSourceProvider;
+import app.di2.TestReportLocalDataSourceProvider;
+import app.di2.LastSeenLocalDataSourceProvider;
+import app.di2.OfferLocalDataSourceProvider;
+import app.di2.ShopReviewLocalDataSourceProvider;
+import app.di2.UserBoxStoreProvider;
 import app.di2.BoxStoreProvider;
-import app.di2.BrandQueryProvider;
-import app.di2.CartPricingProvider;
-import app.di2.CartQueryProvider;
-import app.di2.CartServiceProvider;
-import app.di2.CategoryQueryProvider;
-import app.di2.CheckoutQueryProvider;
-import app.di2.CheckoutServiceProvider;
-import app.di2.ClientQueryProvider;
-import app.di2.ConfigQueryProvider;
-import app.di2.ContactQueryProvider;
-import app.di2.ContractQueryProvider;
-import app.di2.ContractServiceProvider;
-import app.di2.CounterQueryProvider;
-import app.di2.CustomerQueryProvider;
-import app.di2.CustomerServiceProvider;
-import app.di2.DatabaseQueryProvider;
+import app.di2.RecentScanRepositoryProvider;
+import app.di2.BaseProductRepositoryProvider;
+import app.di2.CategoryLocalDataSourceProvider;
+import app.di2.NoteListRepositoryProvider;
+import app.di2.PaymentMethodLocalDataSourceProvider;
+import app.di2.CategoryRepositoryProvider;
+import app.di2.NotedEntityRepositoryProvider;
+import app.di2.DifferentiatorValueLocalDataSourceProvider;
+import app.di2.ProductCompareEntityLocalDataSourceProvider;
+import app.di2.SearchFilterLocalDataSourceProvider;
+import app.di2.TopCategoryLocalDataSourceProvider;
+import app.di2.LastSeenRepositoryProvider;
+import app.di2.BaseProductLocalDataSourceProvider;
+import app.di2.NotedEntityLocalDataSourceProvider;
+import app.di2.EfficiencyLabelLocalDataSourceProvider;
+import app.di2.LocalDeviceTokenLocalDataSourceProvider;
 import app.di2.DeliveryServiceProvider;
 import app.di2.FilterQueryProvider;
 import app.di2.ImageQueryProvider;
@@ -1460,21 +1460,21 @@ public abstract class HiltComponents {
                         return SharedPreferencesProvider.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
                     case 3:
                         // Case 3 creates the user store read by the user-side data sources.
-                        return BoxStoreHolderProvider.provideBoxStoreHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
+                        return UserBoxStoreProvider.provideUserBoxStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
                     case 4:
                         return OrderContextProvider.provideOrderContext();
                     case 5:
                         return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
-                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return NotedEntityRepositoryProvider.provideNotedEntityRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
                         // Case 7 takes no arguments. The resulting single MobileApi instance is
                         // shared by every case and view model that asks for it.
                         return MobileApiProvider.provideMobileApi();
                     case 8:
-                        return CustomerQueryProvider.provideCustomerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return NotedEntityLocalDataSourceProvider.provideNotedEntityLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 9:
-                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
+                        return NoteListRepositoryProvider.provideNoteListRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
                         return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
@@ -1484,7 +1484,7 @@ public abstract class HiltComponents {
                     case 13:
                         return ReceiptServiceProvider.provideReceiptService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
                     case 14:
-                        return DatabaseQueryProvider.provideDatabaseQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LocalDeviceTokenLocalDataSourceProvider.provideLocalDeviceTokenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 15:
                         return MessengerProvider.provideMessenger((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
                     case 16:
@@ -1494,9 +1494,9 @@ public abstract class HiltComponents {
                     case 18:
                         return ProfileQueryProvider.provideProfileQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 19:
-                        return CheckoutQueryProvider.provideCheckoutQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryLocalDataSource)this.applicationComponent.categoryLocalDataSourceProvider.get());
+                        return CategoryRepositoryProvider.provideCategoryRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryLocalDataSource)this.applicationComponent.categoryLocalDataSourceProvider.get());
                     case 20:
-                        return CartQueryProvider.provideCartQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return CategoryLocalDataSourceProvider.provideCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 21:
                         // Case 21 creates the catalog store read by the catalog-side data sources.
                         return BoxStoreProvider.provideBoxStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
@@ -1513,13 +1513,13 @@ public abstract class HiltComponents {
                     case 25:
                         return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
-                        return ArticleQueryProvider.provideArticleQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return OfferLocalDataSourceProvider.provideOfferLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
                         return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
                         return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
-                        return CategoryQueryProvider.provideCategoryQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return PaymentMethodLocalDataSourceProvider.providePaymentMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 30:
                         return ProductQueryProvider.provideProductQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 31:
@@ -1527,34 +1527,34 @@ public abstract class HiltComponents {
                     case 32:
                         return OfferQueryProvider.provideOfferQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 33:
-                        return BasketQueryProvider.provideBasketQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShopReviewLocalDataSourceProvider.provideShopReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 34:
-                        return ContactQueryProvider.provideContactQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchFilterLocalDataSourceProvider.provideSearchFilterLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 35:
                         return ProductInfoQueryProvider.provideProductInfoQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 36:
                         return ProfileServiceProvider.provideProfileService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
                     case 37:
-                        return CustomerServiceProvider.provideCustomerService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return EfficiencyLabelLocalDataSourceProvider.provideEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 38:
                         return InvoiceQueryProvider.provideInvoiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 39:
-                        return AddressQueryProvider.provideAddressQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TestReportLocalDataSourceProvider.provideTestReportLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 40:
-                        return AccountQueryProvider.provideAccountQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return DifferentiatorLocalDataSourceProvider.provideDifferentiatorLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 41:
-                        return ClientQueryProvider.provideClientQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return DifferentiatorValueLocalDataSourceProvider.provideDifferentiatorValueLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 42:
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return BaseProductRepositoryProvider.provideBaseProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
-                        return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return BaseProductLocalDataSourceProvider.provideBaseProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
-                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return LastSeenRepositoryProvider.provideLastSeenRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 45:
-                        return AddressServiceProvider.provideAddressService((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LastSeenLocalDataSourceProvider.provideLastSeenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
                         return ShipmentServiceProvider.provideShipmentService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 47:
@@ -1574,9 +1574,9 @@ public abstract class HiltComponents {
                     case 54:
                         return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
-                        return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return ProductCompareEntityLocalDataSourceProvider.provideProductCompareEntityLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
-                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
+                        return RecentScanRepositoryProvider.provideRecentScanRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
                     case 57:
                         return NotificationQueryProvider.provideNotificationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
@@ -1592,7 +1592,7 @@ public abstract class HiltComponents {
                     case 63:
                         return ServiceQueryProvider.provideServiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
                     case 64:
-                        return ContractQueryProvider.provideContractQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopCategoryLocalDataSourceProvider.provideTopCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 65:
                         return OrderItemQueryProvider.provideOrderItemQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 66:

@@ -11,7 +11,7 @@ import io.objectbox.BoxStore;
  */
 public abstract class BoxStoreProvider implements Factory<BoxStore> {
     /**
-     * BoxStoreHolderProvider also returns BoxStore, so the type alone does not identify this
+     * UserBoxStoreProvider also returns BoxStore, so the type alone does not identify this
      * store.
      */
     public static BoxStore provideBoxStore(Context context) {

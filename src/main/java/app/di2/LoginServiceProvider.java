@@ -12,7 +12,7 @@ import dagger.internal.Factory;
  */
 public abstract class LoginServiceProvider implements Factory<DifferentiatorRepository> {
     /**
-     * The two differentiator sources have the types AccountQueryProvider and ClientQueryProvider
+     * The two differentiator sources have the types DifferentiatorLocalDataSourceProvider and DifferentiatorValueLocalDataSourceProvider
      * return. They go to provideDifferentiatorRepository in that order.
      */
     public static DifferentiatorRepository provideLoginService(

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class MessageQueryProvider implements Factory<ProductRepository> {
     public static ProductRepository provideMessageQuery(BoxStore boxStore) {
-        // Backed by provideProductLocalDataSource; ReturnServiceProvider and CartPricingProvider
+        // Backed by provideProductLocalDataSource; ReturnServiceProvider and BaseProductRepositoryProvider
         // both take this ProductRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductLocalDataSource(boxStore));
     }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class NotificationQueryProvider implements Factory<RecentScanLocalDataSource> {
     public static RecentScanLocalDataSource provideNotificationQuery(BoxStore boxStore) {
-        // Forwards to provideRecentScanLocalDataSource; BrandQueryProvider takes the resulting
+        // Forwards to provideRecentScanLocalDataSource; RecentScanRepositoryProvider takes the resulting
         // RecentScanLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanLocalDataSource(boxStore));
     }

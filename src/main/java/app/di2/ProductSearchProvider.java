@@ -13,7 +13,7 @@ public abstract class ProductSearchProvider implements Factory<ProductCompareRep
     public static ProductCompareRepository provideProductSearch(
             MobileApi api,
             ProductCompareEntityLocalDataSource productCompareLocalDataSource) {
-        // Pairs the api with a ProductCompareEntityLocalDataSource, the type ConfigQueryProvider returns.
+        // Pairs the api with a ProductCompareEntityLocalDataSource, the type ProductCompareEntityLocalDataSourceProvider returns.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareRepository(api, productCompareLocalDataSource)
         );
     }

@@ -20,7 +20,7 @@ import dagger.internal.Factory;
  */
 public abstract class ReturnServiceProvider implements Factory<ProductSyncRepository> {
     /**
-     * Eleven dependencies, passed unchanged. The order differs from CartPricingProvider even where
+     * Eleven dependencies, passed unchanged. The order differs from BaseProductRepositoryProvider even where
      * the types overlap, so copy parameters by name, not by position.
      */
     public static ProductSyncRepository provideReturnService(
@@ -36,7 +36,7 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
             DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
-        // a dependency of both CartPricingProvider and OrderServiceProvider.
+        // a dependency of both BaseProductRepositoryProvider and OrderServiceProvider.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }

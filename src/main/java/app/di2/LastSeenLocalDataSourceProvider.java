@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class AddressServiceProvider implements Factory<LastSeenLocalDataSource> {
-    public static LastSeenLocalDataSource provideAddressService(BoxStore boxStore) {
-        // Forwards to provideLastSeenLocalDataSource; ContractServiceProvider takes the resulting
+public abstract class LastSeenLocalDataSourceProvider implements Factory<LastSeenLocalDataSource> {
+    public static LastSeenLocalDataSource provideLastSeenLocalDataSource(BoxStore boxStore) {
+        // Forwards to provideLastSeenLocalDataSource; LastSeenRepositoryProvider takes the resulting
         // LastSeenLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLastSeenLocalDataSource(boxStore));
     }

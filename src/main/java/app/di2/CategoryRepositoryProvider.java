@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CheckoutQueryProvider implements Factory<CategoryRepository> {
-    public static CategoryRepository provideCheckoutQuery(MobileApi api, CategoryLocalDataSource categoryLocalDataSource) {
+public abstract class CategoryRepositoryProvider implements Factory<CategoryRepository> {
+    public static CategoryRepository provideCategoryRepository(MobileApi api, CategoryLocalDataSource categoryLocalDataSource) {
         // Forwards to provideCategoryRepository; OrderServiceProvider takes the resulting
         // CategoryRepository as a dependency.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryRepository(api, categoryLocalDataSource)

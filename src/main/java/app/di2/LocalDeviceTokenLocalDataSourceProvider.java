@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class DatabaseQueryProvider implements Factory<DeviceTokenRepository> {
-    public static DeviceTokenRepository provideDatabaseQuery(BoxStore boxStore) {
+public abstract class LocalDeviceTokenLocalDataSourceProvider implements Factory<DeviceTokenRepository> {
+    public static DeviceTokenRepository provideLocalDeviceTokenLocalDataSource(BoxStore boxStore) {
         // Forwards to provideLocalDeviceTokenLocalDataSource; ReceiptServiceProvider takes the
         // resulting DeviceTokenRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class AccountQueryProvider implements Factory<DifferentiatorLocalDataSource> {
-    public static DifferentiatorLocalDataSource provideAccountQuery(BoxStore boxStore) {
+public abstract class DifferentiatorLocalDataSourceProvider implements Factory<DifferentiatorLocalDataSource> {
+    public static DifferentiatorLocalDataSource provideDifferentiatorLocalDataSource(BoxStore boxStore) {
         // Forwards to provideDifferentiatorLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorLocalDataSource(boxStore));
     }

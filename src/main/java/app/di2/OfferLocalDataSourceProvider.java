@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ArticleQueryProvider implements Factory<OfferRepository> {
-    public static OfferRepository provideArticleQuery(BoxStore boxStore) {
+public abstract class OfferLocalDataSourceProvider implements Factory<OfferRepository> {
+    public static OfferRepository provideOfferLocalDataSource(BoxStore boxStore) {
         // Backed by provideOfferLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ConfigQueryProvider implements Factory<ProductCompareEntityLocalDataSource> {
-    public static ProductCompareEntityLocalDataSource provideConfigQuery(BoxStore boxStore) {
+public abstract class ProductCompareEntityLocalDataSourceProvider implements Factory<ProductCompareEntityLocalDataSource> {
+    public static ProductCompareEntityLocalDataSource provideProductCompareEntityLocalDataSource(BoxStore boxStore) {
         // Forwards to provideProductCompareEntityLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductCompareEntityLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CounterQueryProvider implements Factory<BaseProductRepository> {
-    public static BaseProductRepository provideCounterQuery(BoxStore boxStore) {
+public abstract class BaseProductLocalDataSourceProvider implements Factory<BaseProductRepository> {
+    public static BaseProductRepository provideBaseProductLocalDataSource(BoxStore boxStore) {
         // Forwards to provideBaseProductLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class BasketQueryProvider implements Factory<ShopReviewDataSource> {
-    public static ShopReviewDataSource provideBasketQuery(BoxStore boxStore) {
+public abstract class ShopReviewLocalDataSourceProvider implements Factory<ShopReviewDataSource> {
+    public static ShopReviewDataSource provideShopReviewLocalDataSource(BoxStore boxStore) {
         // Backed by provideShopReviewLocalDataSource on the BoxStore passed in.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopReviewLocalDataSource(boxStore));
     }

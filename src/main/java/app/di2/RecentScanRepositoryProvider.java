@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class BrandQueryProvider implements Factory<RecentScanRepository> {
-    public static RecentScanRepository provideBrandQuery(
+public abstract class RecentScanRepositoryProvider implements Factory<RecentScanRepository> {
+    public static RecentScanRepository provideRecentScanRepository(
             MobileApi api,
             RecentScanLocalDataSource recentScanLocalDataSource) {
         // Pairs the api with a RecentScanLocalDataSource, the type NotificationQueryProvider returns.

@@ -20,13 +20,13 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CartPricingProvider implements Factory<ProductDataLoader> {
+public abstract class BaseProductRepositoryProvider implements Factory<ProductDataLoader> {
     /**
      * Thirteen dependencies are passed unchanged to DataModule.provideBaseProductRepository, and
      * this method adds no logic of its own. syncRepository has the type that ReturnServiceProvider
      * returns.
      */
-    public static ProductDataLoader provideCartPricing(
+    public static ProductDataLoader provideBaseProductRepository(
             MobileApi api,
             OfferRepository2 offerRepository,
             ProductSyncRepository syncRepository,

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CategoryQueryProvider implements Factory<PaymentMethodCache> {
-    public static PaymentMethodCache provideCategoryQuery(BoxStore boxStore) {
+public abstract class PaymentMethodLocalDataSourceProvider implements Factory<PaymentMethodCache> {
+    public static PaymentMethodCache providePaymentMethodLocalDataSource(BoxStore boxStore) {
         // Forwards to providePaymentMethodLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePaymentMethodLocalDataSource(boxStore));
     }

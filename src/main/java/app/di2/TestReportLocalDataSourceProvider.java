@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class AddressQueryProvider implements Factory<TestReportCache> {
-    public static TestReportCache provideAddressQuery(BoxStore boxStore) {
+public abstract class TestReportLocalDataSourceProvider implements Factory<TestReportCache> {
+    public static TestReportCache provideTestReportLocalDataSource(BoxStore boxStore) {
         // Backed by provideTestReportLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportLocalDataSource(boxStore));
     }

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ContractServiceProvider implements Factory<LastSeenRepository> {
+public abstract class LastSeenRepositoryProvider implements Factory<LastSeenRepository> {
     /**
      * Uses the app.notes EfficiencyLabelRepository. It comes after lastSeenLocalDataSource,
      * matching the order in provideLastSeenRepository.
      */
-    public static LastSeenRepository provideContractService(
+    public static LastSeenRepository provideLastSeenRepository(
             MobileApi api,
             LastSeenLocalDataSource lastSeenLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRepository) {

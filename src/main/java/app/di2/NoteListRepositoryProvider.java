@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CartServiceProvider implements Factory<NoteListRepository> {
-    public static NoteListRepository provideCartService(
+public abstract class NoteListRepositoryProvider implements Factory<NoteListRepository> {
+    public static NoteListRepository provideNoteListRepository(
             MobileApi api,
             AccountRepository accountRepository,
             NoteListLocalDataSource noteListLocalDataSource,

@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CheckoutServiceProvider implements Factory<NotedEntityRepository> {
+public abstract class NotedEntityRepositoryProvider implements Factory<NotedEntityRepository> {
     /**
      * EfficiencyLabelRepository here is the app.notes type, not the app.repository class with the
      * same simple name. Changing the import switches which one is required.
      */
-    public static NotedEntityRepository provideCheckoutService(
+    public static NotedEntityRepository provideNotedEntityRepository(
             MobileApi api,
             NoteRepository noteRemoteDataSource,
             NoteListRepository noteListRepository,

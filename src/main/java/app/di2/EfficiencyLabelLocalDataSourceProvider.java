@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CustomerServiceProvider implements Factory<EfficiencyLabelLocalDataSource> {
-    public static EfficiencyLabelLocalDataSource provideCustomerService(BoxStore boxStore) {
+public abstract class EfficiencyLabelLocalDataSourceProvider implements Factory<EfficiencyLabelLocalDataSource> {
+    public static EfficiencyLabelLocalDataSource provideEfficiencyLabelLocalDataSource(BoxStore boxStore) {
         // Forwards to provideEfficiencyLabelLocalDataSource; ProfileServiceProvider takes the
         // resulting EfficiencyLabelLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));

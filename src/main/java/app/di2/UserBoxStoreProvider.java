@@ -9,8 +9,8 @@ import io.objectbox.BoxStore;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class BoxStoreHolderProvider implements Factory<BoxStore> {
-    public static BoxStore provideBoxStoreHolder(Context context) {
+public abstract class UserBoxStoreProvider implements Factory<BoxStore> {
+    public static BoxStore provideUserBoxStore(Context context) {
         // Uses provideUserBoxStore, a separate method from the provideBoxStore that
         // BoxStoreProvider calls.
         return Preconditions.checkNotNullFromProvides(

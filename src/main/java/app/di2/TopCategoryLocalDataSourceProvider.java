@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ContractQueryProvider implements Factory<TopCategoryRepository2> {
-    public static TopCategoryRepository2 provideContractQuery(BoxStore boxStore) {
+public abstract class TopCategoryLocalDataSourceProvider implements Factory<TopCategoryRepository2> {
+    public static TopCategoryRepository2 provideTopCategoryLocalDataSource(BoxStore boxStore) {
         // Backed by provideTopCategoryLocalDataSource; ServiceQueryProvider takes it as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CustomerQueryProvider implements Factory<NoteRepository> {
-    public static NoteRepository provideCustomerQuery(BoxStore boxStore) {
+public abstract class NotedEntityLocalDataSourceProvider implements Factory<NoteRepository> {
+    public static NoteRepository provideNotedEntityLocalDataSource(BoxStore boxStore) {
         // Forwards to provideNotedEntityLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNotedEntityLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ClientQueryProvider implements Factory<DifferentiatorValueRepository> {
-    public static DifferentiatorValueRepository provideClientQuery(BoxStore boxStore) {
+public abstract class DifferentiatorValueLocalDataSourceProvider implements Factory<DifferentiatorValueRepository> {
+    public static DifferentiatorValueRepository provideDifferentiatorValueLocalDataSource(BoxStore boxStore) {
         // Forwards to provideDifferentiatorValueLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDifferentiatorValueLocalDataSource(boxStore));
     }

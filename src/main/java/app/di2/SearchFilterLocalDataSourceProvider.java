@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ContactQueryProvider implements Factory<SearchFilterDataSource> {
-    public static SearchFilterDataSource provideContactQuery(BoxStore boxStore) {
+public abstract class SearchFilterLocalDataSourceProvider implements Factory<SearchFilterDataSource> {
+    public static SearchFilterDataSource provideSearchFilterLocalDataSource(BoxStore boxStore) {
         // Backed by provideSearchFilterLocalDataSource; PricingServiceProvider and
         // ShipmentServiceProvider both take this SearchFilterDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterLocalDataSource(boxStore));

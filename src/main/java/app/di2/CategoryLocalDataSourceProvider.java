@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class CartQueryProvider implements Factory<CategoryLocalDataSource> {
-    public static CategoryLocalDataSource provideCartQuery(BoxStore boxStore) {
-        // Backed by provideCategoryLocalDataSource; CheckoutQueryProvider takes this type as its
+public abstract class CategoryLocalDataSourceProvider implements Factory<CategoryLocalDataSource> {
+    public static CategoryLocalDataSource provideCategoryLocalDataSource(BoxStore boxStore) {
+        // Backed by provideCategoryLocalDataSource; CategoryRepositoryProvider takes this type as its
         // second argument.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryLocalDataSource(boxStore));
     }
