@@ -181,29 +181,29 @@ import app.di2.BaseProductLocalDataSourceProvider;
 import app.di2.NotedEntityLocalDataSourceProvider;
 import app.di2.EfficiencyLabelLocalDataSourceProvider;
 import app.di2.LocalDeviceTokenLocalDataSourceProvider;
-import app.di2.DeliveryServiceProvider;
-import app.di2.FilterQueryProvider;
-import app.di2.ImageQueryProvider;
-import app.di2.InvoiceQueryProvider;
-import app.di2.LegalQueryProvider;
-import app.di2.LinkQueryProvider;
-import app.di2.LocationQueryProvider;
-import app.di2.LoginServiceProvider;
-import app.di2.MediaQueryProvider;
-import app.di2.MessageQueryProvider;
-import app.di2.MessengerProvider;
+import app.di2.ShopRepositoryProvider;
+import app.di2.UserReviewLocalDataSourceProvider;
+import app.di2.PropertyLocalDataSourceProvider;
+import app.di2.TestReportRepositoryProvider;
+import app.di2.SearchHitLocalDataSourceProvider;
+import app.di2.RecentSearchRepositoryProvider;
+import app.di2.LocalUserDataSourceProvider;
+import app.di2.DifferentiatorRepositoryProvider;
+import app.di2.RecentSearchLocalDataSourceProvider;
+import app.di2.ProductLocalDataSourceProvider;
+import app.di2.UserEfficiencyLabelRepositoryProvider;
 import app.di2.MobileApiProvider;
-import app.di2.NotificationQueryProvider;
-import app.di2.OfferQueryProvider;
-import app.di2.OrderContextProvider;
-import app.di2.OrderItemQueryProvider;
-import app.di2.OrderServiceProvider;
-import app.di2.PaymentQueryProvider;
-import app.di2.PlaybackStateProvider;
-import app.di2.PreferencesHolderProvider;
-import app.di2.PricingServiceProvider;
-import app.di2.ProductInfoQueryProvider;
-import app.di2.ProductQueryProvider;
+import app.di2.RecentScanLocalDataSourceProvider;
+import app.di2.ShopLocalDataSourceProvider;
+import app.di2.FirebaseManagerProvider;
+import app.di2.TopDealsRepositoryProvider;
+import app.di2.AlertManagerProvider;
+import app.di2.SortimentLocalDataSourceProvider;
+import app.di2.LoginRepositoryProvider;
+import app.di2.PreferencesDataSourceProvider;
+import app.di2.OfferRepositoryProvider;
+import app.di2.SearchFilterValueLocalDataSourceProvider;
+import app.di2.ShippingMethodLocalDataSourceProvider;
 import app.di2.ProductSearchProvider;
 import app.di2.ProfileQueryProvider;
 import app.di2.ProfileServiceProvider;
@@ -1452,7 +1452,7 @@ public abstract class HiltComponents {
                         // so all three exist once this returns.
                         return SessionServiceProvider.provideSessionService(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get(), (BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 1:
-                        return PreferencesHolderProvider.providePreferencesHolder((SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get());
+                        return PreferencesDataSourceProvider.providePreferencesDataSource((SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get());
                     case 2:
                         // Case 2 creates shared preferences from the application context supplied
                         // by ApplicationContextModule. The single instance is not tied to any
@@ -1462,9 +1462,9 @@ public abstract class HiltComponents {
                         // Case 3 creates the user store read by the user-side data sources.
                         return UserBoxStoreProvider.provideUserBoxStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
                     case 4:
-                        return OrderContextProvider.provideOrderContext();
+                        return FirebaseManagerProvider.provideFirebaseManager();
                     case 5:
-                        return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+                        return AlertManagerProvider.provideAlertManager((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
                         return NotedEntityRepositoryProvider.provideNotedEntityRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
@@ -1476,9 +1476,9 @@ public abstract class HiltComponents {
                     case 9:
                         return NoteListRepositoryProvider.provideNoteListRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
-                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+                        return LoginRepositoryProvider.provideLoginRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
-                        return LocationQueryProvider.provideLocationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LocalUserDataSourceProvider.provideLocalUserDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
                         return StoreCatalogProvider.provideStoreCatalog((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 13:
@@ -1486,7 +1486,7 @@ public abstract class HiltComponents {
                     case 14:
                         return LocalDeviceTokenLocalDataSourceProvider.provideLocalDeviceTokenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 15:
-                        return MessengerProvider.provideMessenger((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
+                        return UserEfficiencyLabelRepositoryProvider.provideUserEfficiencyLabelRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
                     case 16:
                         return SellerQueryProvider.provideSellerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 17:
@@ -1507,37 +1507,37 @@ public abstract class HiltComponents {
                         // testReportRepository (38).
                         return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
-                        return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ProductLocalDataSourceProvider.provideProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
                         return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
-                        return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return PropertyLocalDataSourceProvider.providePropertyLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
                         return OfferLocalDataSourceProvider.provideOfferLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
-                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return OfferRepositoryProvider.provideOfferRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
                         return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
                         return PaymentMethodLocalDataSourceProvider.providePaymentMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 30:
-                        return ProductQueryProvider.provideProductQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShippingMethodLocalDataSourceProvider.provideShippingMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 31:
-                        return DeliveryServiceProvider.provideDeliveryService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopRepository)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
+                        return ShopRepositoryProvider.provideShopRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopRepository)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
                     case 32:
-                        return OfferQueryProvider.provideOfferQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShopLocalDataSourceProvider.provideShopLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 33:
                         return ShopReviewLocalDataSourceProvider.provideShopReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 34:
                         return SearchFilterLocalDataSourceProvider.provideSearchFilterLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 35:
-                        return ProductInfoQueryProvider.provideProductInfoQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchFilterValueLocalDataSourceProvider.provideSearchFilterValueLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 36:
                         return ProfileServiceProvider.provideProfileService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
                     case 37:
                         return EfficiencyLabelLocalDataSourceProvider.provideEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 38:
-                        return InvoiceQueryProvider.provideInvoiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return TestReportRepositoryProvider.provideTestReportRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 39:
                         return TestReportLocalDataSourceProvider.provideTestReportLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 40:
@@ -1560,13 +1560,13 @@ public abstract class HiltComponents {
                     case 47:
                         return ReviewServiceProvider.provideReviewService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 48:
-                        return LegalQueryProvider.provideLegalQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchHitLocalDataSourceProvider.provideSearchHitLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 49:
-                        return LinkQueryProvider.provideLinkQuery((RecentSearchListRepository)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
+                        return RecentSearchRepositoryProvider.provideRecentSearchRepository((RecentSearchListRepository)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
                     case 50:
-                        return MediaQueryProvider.provideMediaQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return RecentSearchLocalDataSourceProvider.provideRecentSearchLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 51:
-                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return DifferentiatorRepositoryProvider.provideDifferentiatorRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
                         return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
@@ -1578,13 +1578,13 @@ public abstract class HiltComponents {
                     case 56:
                         return RecentScanRepositoryProvider.provideRecentScanRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
                     case 57:
-                        return NotificationQueryProvider.provideNotificationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return RecentScanLocalDataSourceProvider.provideRecentScanLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
                         return VoucherQueryProvider.provideVoucherQuery((MobileApi)this.applicationComponent.mobileApiProvider.get());
                     case 59:
                         return ShippingQueryProvider.provideShippingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
                     case 60:
-                        return PaymentQueryProvider.providePaymentQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SortimentLocalDataSourceProvider.provideSortimentLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 61:
                         return TariffQueryProvider.provideTariffQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 62:
@@ -1594,13 +1594,13 @@ public abstract class HiltComponents {
                     case 64:
                         return TopCategoryLocalDataSourceProvider.provideTopCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 65:
-                        return OrderItemQueryProvider.provideOrderItemQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
+                        return TopDealsRepositoryProvider.provideTopDealsRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 66:
                         return ReservationQueryProvider.provideReservationQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 67:
                         return SortQueryProvider.provideSortQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
                     case 68:
-                        return FilterQueryProvider.provideFilterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return UserReviewLocalDataSourceProvider.provideUserReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     // This is reached only by an id that no initialize call assigns.
                     default:
                         throw new AssertionError(this.id);

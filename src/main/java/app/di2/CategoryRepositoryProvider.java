@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  */
 public abstract class CategoryRepositoryProvider implements Factory<CategoryRepository> {
     public static CategoryRepository provideCategoryRepository(MobileApi api, CategoryLocalDataSource categoryLocalDataSource) {
-        // Forwards to provideCategoryRepository; OrderServiceProvider takes the resulting
+        // Forwards to provideCategoryRepository; AlertManagerProvider takes the resulting
         // CategoryRepository as a dependency.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryRepository(api, categoryLocalDataSource)
         );

@@ -13,7 +13,7 @@ public abstract class ProfileServiceProvider implements Factory<EfficiencyLabelR
     public static EfficiencyLabelRepository provideProfileService(
             MobileApi api,
             EfficiencyLabelLocalDataSource efficiencyLabelLocalDataSource) {
-        // Returns the app.repository EfficiencyLabelRepository; MessengerProvider returns a
+        // Returns the app.repository EfficiencyLabelRepository; UserEfficiencyLabelRepositoryProvider returns a
         // different class with the same simple name.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
         );

@@ -14,7 +14,7 @@ public abstract class ReceiptServiceProvider implements Factory<PriceAlertReposi
             MobileApi api,
             DeviceTokenRepository deviceTokenLocalDataSource) {
         // Forwards to provideDeviceTokenRepository. The result is typed PriceAlertRepository,
-        // which PlaybackStateProvider and StockServiceProvider take.
+        // which LoginRepositoryProvider and StockServiceProvider take.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDeviceTokenRepository(api, deviceTokenLocalDataSource)
         );
     }

@@ -13,7 +13,7 @@ public abstract class RecentScanRepositoryProvider implements Factory<RecentScan
     public static RecentScanRepository provideRecentScanRepository(
             MobileApi api,
             RecentScanLocalDataSource recentScanLocalDataSource) {
-        // Pairs the api with a RecentScanLocalDataSource, the type NotificationQueryProvider returns.
+        // Pairs the api with a RecentScanLocalDataSource, the type RecentScanLocalDataSourceProvider returns.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanRepository(api, recentScanLocalDataSource)
         );
     }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ReservationQueryProvider implements Factory<TopDealsLocalDataSource> {
     public static TopDealsLocalDataSource provideReservationQuery(BoxStore boxStore) {
-        // Forwards to provideTopDealsLocalDataSource; OrderItemQueryProvider takes the resulting
+        // Forwards to provideTopDealsLocalDataSource; TopDealsRepositoryProvider takes the resulting
         // TopDealsLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));
     }

@@ -36,7 +36,7 @@ public abstract class ReturnServiceProvider implements Factory<ProductSyncReposi
             DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {
         // Forwards to DataModule.provideProductRepository. The ProductSyncRepository it returns is
-        // a dependency of both BaseProductRepositoryProvider and OrderServiceProvider.
+        // a dependency of both BaseProductRepositoryProvider and AlertManagerProvider.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductRepository(api, productLocalDataSource, propertyRepository, offerLocalDataSource, offerRepository, efficiencyLabelRepository, testReportRepository, propertyLocalDataSource, testReportLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource)
         );
     }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class SearchFilterLocalDataSourceProvider implements Factory<SearchFilterDataSource> {
     public static SearchFilterDataSource provideSearchFilterLocalDataSource(BoxStore boxStore) {
-        // Backed by provideSearchFilterLocalDataSource; PricingServiceProvider and
+        // Backed by provideSearchFilterLocalDataSource; OfferRepositoryProvider and
         // ShipmentServiceProvider both take this SearchFilterDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterLocalDataSource(boxStore));
     }

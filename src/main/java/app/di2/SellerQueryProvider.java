@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class SellerQueryProvider implements Factory<EfficiencyLabelLiveRepository> {
     public static EfficiencyLabelLiveRepository provideSellerQuery(BoxStore boxStore) {
-        // Forwards to provideUserEfficiencyLabelLocalDataSource; MessengerProvider takes the
+        // Forwards to provideUserEfficiencyLabelLocalDataSource; UserEfficiencyLabelRepositoryProvider takes the
         // resulting EfficiencyLabelLiveRepository as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
     }

@@ -14,7 +14,7 @@ public abstract class ShippingQueryProvider implements Factory<RootCategoryRepos
             MobileApi api,
             CategoryDataSource categoryRemoteDataSource
         ) {
-        // categoryRemoteDataSource is typed CategoryDataSource, the type PaymentQueryProvider
+        // categoryRemoteDataSource is typed CategoryDataSource, the type SortimentLocalDataSourceProvider
         // produces from a BoxStore.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentRepository(api, categoryRemoteDataSource)
         );

@@ -13,7 +13,7 @@ public abstract class SortQueryProvider implements Factory<UserReviewRepository>
     public static UserReviewRepository provideSortQuery(
             MobileApi api,
             UserReviewLiveData userReviewLocalDataSource) {
-        // Pairs the api with a UserReviewLiveData, the type FilterQueryProvider returns.
+        // Pairs the api with a UserReviewLiveData, the type UserReviewLocalDataSourceProvider returns.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewRepository(api, userReviewLocalDataSource)
         );
     }

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class InvoiceQueryProvider implements Factory<TestReportRepository> {
+public abstract class TestReportRepositoryProvider implements Factory<TestReportRepository> {
     /**
      * Combines the api with the TestReportCache; both go to provideTestReportRepository in this
      * order.
      */
-    public static TestReportRepository provideInvoiceQuery(MobileApi api, TestReportCache testReportLocalDataSource) {
+    public static TestReportRepository provideTestReportRepository(MobileApi api, TestReportCache testReportLocalDataSource) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTestReportRepository(api, testReportLocalDataSource)
         );
     }

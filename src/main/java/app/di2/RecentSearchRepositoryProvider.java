@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class LinkQueryProvider implements Factory<RecentSearchStore> {
-    public static RecentSearchStore provideLinkQuery(RecentSearchListRepository recentSearchLocalDataSource) {
+public abstract class RecentSearchRepositoryProvider implements Factory<RecentSearchStore> {
+    public static RecentSearchStore provideRecentSearchRepository(RecentSearchListRepository recentSearchLocalDataSource) {
         // Takes no api; only the RecentSearchListRepository is forwarded to
         // provideRecentSearchRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchRepository(recentSearchLocalDataSource)

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProductInfoQueryProvider implements Factory<SearchFilterValueRepository> {
-    public static SearchFilterValueRepository provideProductInfoQuery(BoxStore boxStore) {
+public abstract class SearchFilterValueLocalDataSourceProvider implements Factory<SearchFilterValueRepository> {
+    public static SearchFilterValueRepository provideSearchFilterValueLocalDataSource(BoxStore boxStore) {
         // Backed by provideSearchFilterValueLocalDataSource; the pricing and search-repository
         // providers both take this type.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterValueLocalDataSource(boxStore));

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class MediaQueryProvider implements Factory<RecentSearchListRepository> {
-    public static RecentSearchListRepository provideMediaQuery(BoxStore boxStore) {
-        // Forwards to provideRecentSearchLocalDataSource; LinkQueryProvider takes the resulting
+public abstract class RecentSearchLocalDataSourceProvider implements Factory<RecentSearchListRepository> {
+    public static RecentSearchListRepository provideRecentSearchLocalDataSource(BoxStore boxStore) {
+        // Forwards to provideRecentSearchLocalDataSource; RecentSearchRepositoryProvider takes the resulting
         // RecentSearchListRepository as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentSearchLocalDataSource(boxStore));
     }

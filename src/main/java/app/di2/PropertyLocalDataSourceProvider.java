@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ImageQueryProvider implements Factory<PropertyLocalDataSource> {
-    public static PropertyLocalDataSource provideImageQuery(BoxStore boxStore) {
+public abstract class PropertyLocalDataSourceProvider implements Factory<PropertyLocalDataSource> {
+    public static PropertyLocalDataSource providePropertyLocalDataSource(BoxStore boxStore) {
         // Backed by providePropertyLocalDataSource; TrackingQueryProvider takes this
         // PropertyLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));

@@ -7,8 +7,8 @@ import dagger.internal.Factory;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderContextProvider implements Factory<FirebaseManager> {
-    public static FirebaseManager provideOrderContext() {
+public abstract class FirebaseManagerProvider implements Factory<FirebaseManager> {
+    public static FirebaseManager provideFirebaseManager() {
         // Takes no arguments; forwards to provideFirebaseManager.
         return Preconditions.checkNotNullFromProvides(ServiceModule.INSTANCE.provideFirebaseManager()
         );

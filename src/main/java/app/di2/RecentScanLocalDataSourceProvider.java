@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class NotificationQueryProvider implements Factory<RecentScanLocalDataSource> {
-    public static RecentScanLocalDataSource provideNotificationQuery(BoxStore boxStore) {
+public abstract class RecentScanLocalDataSourceProvider implements Factory<RecentScanLocalDataSource> {
+    public static RecentScanLocalDataSource provideRecentScanLocalDataSource(BoxStore boxStore) {
         // Forwards to provideRecentScanLocalDataSource; RecentScanRepositoryProvider takes the resulting
         // RecentScanLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideRecentScanLocalDataSource(boxStore));

@@ -17,12 +17,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class PricingServiceProvider implements Factory<OfferRepository2> {
+public abstract class OfferRepositoryProvider implements Factory<OfferRepository2> {
     /**
      * The api plus nine dependencies, all passed through unchanged. shopLocalDataSource has the
      * type ShopRepositoryImpl.
      */
-    public static OfferRepository2 providePricingService(
+    public static OfferRepository2 provideOfferRepository(
             MobileApi api,
             OfferLocalDataSource localDataSource,
             OfferRepository offerLocalDataSource2,

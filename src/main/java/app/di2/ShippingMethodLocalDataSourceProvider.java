@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProductQueryProvider implements Factory<ShippingMethodLocalDataSource> {
-    public static ShippingMethodLocalDataSource provideProductQuery(BoxStore boxStore) {
+public abstract class ShippingMethodLocalDataSourceProvider implements Factory<ShippingMethodLocalDataSource> {
+    public static ShippingMethodLocalDataSource provideShippingMethodLocalDataSource(BoxStore boxStore) {
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShippingMethodLocalDataSource(boxStore));
     }
 }

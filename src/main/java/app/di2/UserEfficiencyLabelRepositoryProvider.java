@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class MessengerProvider implements Factory<EfficiencyLabelRepository> {
-    public static EfficiencyLabelRepository provideMessenger(
+public abstract class UserEfficiencyLabelRepositoryProvider implements Factory<EfficiencyLabelRepository> {
+    public static EfficiencyLabelRepository provideUserEfficiencyLabelRepository(
             MobileApi api,
             EfficiencyLabelLiveRepository efficiencyLabelLocalDataSource) {
         // Returns the app.notes EfficiencyLabelRepository, not the app.repository class that

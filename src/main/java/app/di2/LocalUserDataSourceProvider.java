@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class LocationQueryProvider implements Factory<UserRepository> {
-    public static UserRepository provideLocationQuery(BoxStore boxStore) {
-        // Forwards to provideLocalUserDataSource; PlaybackStateProvider takes the resulting
+public abstract class LocalUserDataSourceProvider implements Factory<UserRepository> {
+    public static UserRepository provideLocalUserDataSource(BoxStore boxStore) {
+        // Forwards to provideLocalUserDataSource; LoginRepositoryProvider takes the resulting
         // UserRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalUserDataSource(boxStore));
     }

@@ -14,11 +14,11 @@ import dagger.internal.Factory;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class OrderServiceProvider implements Factory<AnalyticsWrapper> {
+public abstract class AlertManagerProvider implements Factory<AnalyticsWrapper> {
     /**
      * Static, so callers need no instance; the abstract class cannot itself be instantiated.
      */
-    public static AnalyticsWrapper provideOrderService(
+    public static AnalyticsWrapper provideAlertManager(
             FirebaseManager defaultPreferences,
             NotedEntityRepository notedEntityRepository,
             PriceAlertRepositoryImpl priceAlertRepository,

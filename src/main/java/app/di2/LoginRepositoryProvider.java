@@ -12,8 +12,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class PlaybackStateProvider implements Factory<AccountRepository> {
-    public static AccountRepository providePlaybackState(
+public abstract class LoginRepositoryProvider implements Factory<AccountRepository> {
+    public static AccountRepository provideLoginRepository(
             MobileApi api,
             UserRepository userRepository,
             NoteListLocalDataSource noteListLocalDataSource,

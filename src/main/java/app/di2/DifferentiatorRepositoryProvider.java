@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class LoginServiceProvider implements Factory<DifferentiatorRepository> {
+public abstract class DifferentiatorRepositoryProvider implements Factory<DifferentiatorRepository> {
     /**
      * The two differentiator sources have the types DifferentiatorLocalDataSourceProvider and DifferentiatorValueLocalDataSourceProvider
      * return. They go to provideDifferentiatorRepository in that order.
      */
-    public static DifferentiatorRepository provideLoginService(
+    public static DifferentiatorRepository provideDifferentiatorRepository(
             MobileApi api,
             DifferentiatorLocalDataSource differentiatorLocalDataSource,
             DifferentiatorValueRepository differentiatorValueLocalDataSource) {

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class OfferQueryProvider implements Factory<ShopRepository> {
-    public static ShopRepository provideOfferQuery(BoxStore boxStore) {
+public abstract class ShopLocalDataSourceProvider implements Factory<ShopRepository> {
+    public static ShopRepository provideShopLocalDataSource(BoxStore boxStore) {
         // Backed by provideShopLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideShopLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class MessageQueryProvider implements Factory<ProductRepository> {
-    public static ProductRepository provideMessageQuery(BoxStore boxStore) {
+public abstract class ProductLocalDataSourceProvider implements Factory<ProductRepository> {
+    public static ProductRepository provideProductLocalDataSource(BoxStore boxStore) {
         // Backed by provideProductLocalDataSource; ReturnServiceProvider and BaseProductRepositoryProvider
         // both take this ProductRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductLocalDataSource(boxStore));

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class DeliveryServiceProvider implements Factory<ShopRepositoryImpl> {
+public abstract class ShopRepositoryProvider implements Factory<ShopRepositoryImpl> {
     /**
      * localDataSource is the ShopRepository and localDataSource2 the ShopReviewDataSource. They go
      * to provideShopRepository in that order.
      */
-    public static ShopRepositoryImpl provideDeliveryService(
+    public static ShopRepositoryImpl provideShopRepository(
             MobileApi api,
             ShopRepository localDataSource,
             ShopReviewDataSource localDataSource2) {

@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class PreferencesHolderProvider implements Factory<OptInPreferences> {
-    public static OptInPreferences providePreferencesHolder(SharedPreferences sharedPreferences) {
+public abstract class PreferencesDataSourceProvider implements Factory<OptInPreferences> {
+    public static OptInPreferences providePreferencesDataSource(SharedPreferences sharedPreferences) {
         // Wraps the SharedPreferences via providePreferencesDataSource; SessionServiceProvider
         // takes the resulting OptInPreferences.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class PaymentQueryProvider implements Factory<CategoryDataSource> {
-    public static CategoryDataSource providePaymentQuery(BoxStore boxStore) {
+public abstract class SortimentLocalDataSourceProvider implements Factory<CategoryDataSource> {
+    public static CategoryDataSource provideSortimentLocalDataSource(BoxStore boxStore) {
         // Forwards to provideSortimentLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSortimentLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class LegalQueryProvider implements Factory<SearchHitSource> {
-    public static SearchHitSource provideLegalQuery(BoxStore boxStore) {
+public abstract class SearchHitLocalDataSourceProvider implements Factory<SearchHitSource> {
+    public static SearchHitSource provideSearchHitLocalDataSource(BoxStore boxStore) {
         // Forwards to provideSearchHitLocalDataSource; ShipmentServiceProvider takes the resulting
         // SearchHitSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));

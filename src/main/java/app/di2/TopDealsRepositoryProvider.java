@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class OrderItemQueryProvider implements Factory<TopDealsRepository> {
-    public static TopDealsRepository provideOrderItemQuery(
+public abstract class TopDealsRepositoryProvider implements Factory<TopDealsRepository> {
+    public static TopDealsRepository provideTopDealsRepository(
             MobileApi api,
             TopDealsLocalDataSource topDealsLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRemoteDataSource

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class FilterQueryProvider implements Factory<UserReviewLiveData> {
-    public static UserReviewLiveData provideFilterQuery(BoxStore boxStore) {
+public abstract class UserReviewLocalDataSourceProvider implements Factory<UserReviewLiveData> {
+    public static UserReviewLiveData provideUserReviewLocalDataSource(BoxStore boxStore) {
         // Forwards to provideUserReviewLocalDataSource; SortQueryProvider takes the resulting
         // UserReviewLiveData.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
