@@ -204,29 +204,29 @@ import app.di2.PreferencesDataSourceProvider;
 import app.di2.OfferRepositoryProvider;
 import app.di2.SearchFilterValueLocalDataSourceProvider;
 import app.di2.ShippingMethodLocalDataSourceProvider;
-import app.di2.ProductSearchProvider;
-import app.di2.ProfileQueryProvider;
-import app.di2.ProfileServiceProvider;
-import app.di2.ReceiptServiceProvider;
-import app.di2.ReservationQueryProvider;
-import app.di2.ReturnServiceProvider;
-import app.di2.ReviewQueryProvider;
-import app.di2.ReviewServiceProvider;
-import app.di2.SellerQueryProvider;
-import app.di2.ServiceQueryProvider;
-import app.di2.SessionServiceProvider;
-import app.di2.SettingsQueryProvider;
+import app.di2.ProductCompareRepositoryProvider;
+import app.di2.PriceAlertLocalDataSourceProvider;
+import app.di2.EfficiencyLabelRepositoryProvider;
+import app.di2.DeviceTokenRepositoryProvider;
+import app.di2.TopDealsLocalDataSourceProvider;
+import app.di2.ProductRepositoryProvider;
+import app.di2.TopBaseProductLocalDataSourceProvider;
+import app.di2.SearchResultLocalDataSourceProvider;
+import app.di2.UserEfficiencyLabelLocalDataSourceProvider;
+import app.di2.TopCategoryRepositoryProvider;
+import app.di2.UserSettingsProvider;
+import app.di2.CategoryTopItemLocalDataSourceProvider;
 import app.di2.SharedPreferencesProvider;
-import app.di2.ShipmentServiceProvider;
-import app.di2.ShippingQueryProvider;
-import app.di2.ShopQueryProvider;
-import app.di2.SortQueryProvider;
-import app.di2.StockServiceProvider;
-import app.di2.StoreCatalogProvider;
-import app.di2.TariffQueryProvider;
-import app.di2.TrackingQueryProvider;
-import app.di2.VoucherQueryProvider;
-import app.di2.WishlistServiceProvider;
+import app.di2.SearchRepositoryProvider;
+import app.di2.SortimentRepositoryProvider;
+import app.di2.OfferResultLocalDataSourceProvider;
+import app.di2.UserReviewRepositoryProvider;
+import app.di2.PriceAlertRepositoryProvider;
+import app.di2.NoteListLocalDataSourceProvider;
+import app.di2.TopBaseProductRepositoryProvider;
+import app.di2.PropertyRepositoryProvider;
+import app.di2.ProductStatisticsRepositoryProvider;
+import app.di2.CategoryTopItemRepositoryProvider;
 
 import app.baseproduct.BaseProductDetailFieldSetters;
 import app.category.CategoryTopItemViewModel;
@@ -1450,7 +1450,7 @@ public abstract class HiltComponents {
                         // UpdateService when the application is injected. It reads opt-in
                         // preferences (id 1), shared preferences (id 2) and the user store (id 3),
                         // so all three exist once this returns.
-                        return SessionServiceProvider.provideSessionService(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get(), (BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return UserSettingsProvider.provideUserSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get(), (BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 1:
                         return PreferencesDataSourceProvider.providePreferencesDataSource((SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get());
                     case 2:
@@ -1480,19 +1480,19 @@ public abstract class HiltComponents {
                     case 11:
                         return LocalUserDataSourceProvider.provideLocalUserDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
-                        return StoreCatalogProvider.provideStoreCatalog((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return NoteListLocalDataSourceProvider.provideNoteListLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 13:
-                        return ReceiptServiceProvider.provideReceiptService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
+                        return DeviceTokenRepositoryProvider.provideDeviceTokenRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
                     case 14:
                         return LocalDeviceTokenLocalDataSourceProvider.provideLocalDeviceTokenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 15:
                         return UserEfficiencyLabelRepositoryProvider.provideUserEfficiencyLabelRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
                     case 16:
-                        return SellerQueryProvider.provideSellerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return UserEfficiencyLabelLocalDataSourceProvider.provideUserEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 17:
-                        return StockServiceProvider.provideStockService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLiveRepository)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
+                        return PriceAlertRepositoryProvider.providePriceAlertRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLiveRepository)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
                     case 18:
-                        return ProfileQueryProvider.provideProfileQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return PriceAlertLocalDataSourceProvider.providePriceAlertLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 19:
                         return CategoryRepositoryProvider.provideCategoryRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryLocalDataSource)this.applicationComponent.categoryLocalDataSourceProvider.get());
                     case 20:
@@ -1505,11 +1505,11 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ProductRepositoryProvider.provideProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
                         return ProductLocalDataSourceProvider.provideProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
-                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
+                        return PropertyRepositoryProvider.providePropertyRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
                         return PropertyLocalDataSourceProvider.providePropertyLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
@@ -1517,7 +1517,7 @@ public abstract class HiltComponents {
                     case 27:
                         return OfferRepositoryProvider.provideOfferRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
-                        return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return OfferResultLocalDataSourceProvider.provideOfferResultLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
                         return PaymentMethodLocalDataSourceProvider.providePaymentMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 30:
@@ -1533,7 +1533,7 @@ public abstract class HiltComponents {
                     case 35:
                         return SearchFilterValueLocalDataSourceProvider.provideSearchFilterValueLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 36:
-                        return ProfileServiceProvider.provideProfileService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
+                        return EfficiencyLabelRepositoryProvider.provideEfficiencyLabelRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
                     case 37:
                         return EfficiencyLabelLocalDataSourceProvider.provideEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 38:
@@ -1556,9 +1556,9 @@ public abstract class HiltComponents {
                     case 45:
                         return LastSeenLocalDataSourceProvider.provideLastSeenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
-                        return ShipmentServiceProvider.provideShipmentService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return SearchRepositoryProvider.provideSearchRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 47:
-                        return ReviewServiceProvider.provideReviewService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchResultLocalDataSourceProvider.provideSearchResultLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 48:
                         return SearchHitLocalDataSourceProvider.provideSearchHitLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 49:
@@ -1568,11 +1568,11 @@ public abstract class HiltComponents {
                     case 51:
                         return DifferentiatorRepositoryProvider.provideDifferentiatorRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
-                        return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
+                        return CategoryTopItemRepositoryProvider.provideCategoryTopItemRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
-                        return SettingsQueryProvider.provideSettingsQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return CategoryTopItemLocalDataSourceProvider.provideCategoryTopItemLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 54:
-                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
+                        return ProductCompareRepositoryProvider.provideProductCompareRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
                         return ProductCompareEntityLocalDataSourceProvider.provideProductCompareEntityLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
@@ -1580,25 +1580,25 @@ public abstract class HiltComponents {
                     case 57:
                         return RecentScanLocalDataSourceProvider.provideRecentScanLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
-                        return VoucherQueryProvider.provideVoucherQuery((MobileApi)this.applicationComponent.mobileApiProvider.get());
+                        return ProductStatisticsRepositoryProvider.provideProductStatisticsRepository((MobileApi)this.applicationComponent.mobileApiProvider.get());
                     case 59:
-                        return ShippingQueryProvider.provideShippingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
+                        return SortimentRepositoryProvider.provideSortimentRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
                     case 60:
                         return SortimentLocalDataSourceProvider.provideSortimentLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 61:
-                        return TariffQueryProvider.provideTariffQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
+                        return TopBaseProductRepositoryProvider.provideTopBaseProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 62:
-                        return ReviewQueryProvider.provideReviewQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopBaseProductLocalDataSourceProvider.provideTopBaseProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 63:
-                        return ServiceQueryProvider.provideServiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
+                        return TopCategoryRepositoryProvider.provideTopCategoryRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
                     case 64:
                         return TopCategoryLocalDataSourceProvider.provideTopCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 65:
                         return TopDealsRepositoryProvider.provideTopDealsRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 66:
-                        return ReservationQueryProvider.provideReservationQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopDealsLocalDataSourceProvider.provideTopDealsLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 67:
-                        return SortQueryProvider.provideSortQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
+                        return UserReviewRepositoryProvider.provideUserReviewRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
                     case 68:
                         return UserReviewLocalDataSourceProvider.provideUserReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     // This is reached only by an id that no initialize call assigns.

@@ -23,7 +23,7 @@ import dagger.internal.Factory;
 public abstract class BaseProductRepositoryProvider implements Factory<ProductDataLoader> {
     /**
      * Thirteen dependencies are passed unchanged to DataModule.provideBaseProductRepository, and
-     * this method adds no logic of its own. syncRepository has the type that ReturnServiceProvider
+     * this method adds no logic of its own. syncRepository has the type that ProductRepositoryProvider
      * returns.
      */
     public static ProductDataLoader provideBaseProductRepository(
@@ -41,7 +41,7 @@ public abstract class BaseProductRepositoryProvider implements Factory<ProductDa
             PropertyLocalDataSource propertyLocalDataSource,
             TestReportCache testReportLocalDataSource) {
         // Argument order follows the DataModule signature, which differs from the order in
-        // ReturnServiceProvider. Add a new dependency to both lists in the matching position.
+        // ProductRepositoryProvider. Add a new dependency to both lists in the matching position.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideBaseProductRepository(api, offerRepository, syncRepository, propertyRepository, efficiencyLabelRepository, testReportRepository, baseProductLocalDataSource, differentiatorLocalDataSource, differentiatorValueLocalDataSource, offerLocalDataSource, productLocalDataSource, propertyLocalDataSource, testReportLocalDataSource)
         );
     }

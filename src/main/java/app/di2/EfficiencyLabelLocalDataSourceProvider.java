@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class EfficiencyLabelLocalDataSourceProvider implements Factory<EfficiencyLabelLocalDataSource> {
     public static EfficiencyLabelLocalDataSource provideEfficiencyLabelLocalDataSource(BoxStore boxStore) {
-        // Forwards to provideEfficiencyLabelLocalDataSource; ProfileServiceProvider takes the
+        // Forwards to provideEfficiencyLabelLocalDataSource; EfficiencyLabelRepositoryProvider takes the
         // resulting EfficiencyLabelLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideEfficiencyLabelLocalDataSource(boxStore));
     }

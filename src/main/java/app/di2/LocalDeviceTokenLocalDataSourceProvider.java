@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class LocalDeviceTokenLocalDataSourceProvider implements Factory<DeviceTokenRepository> {
     public static DeviceTokenRepository provideLocalDeviceTokenLocalDataSource(BoxStore boxStore) {
-        // Forwards to provideLocalDeviceTokenLocalDataSource; ReceiptServiceProvider takes the
+        // Forwards to provideLocalDeviceTokenLocalDataSource; DeviceTokenRepositoryProvider takes the
         // resulting DeviceTokenRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideLocalDeviceTokenLocalDataSource(boxStore));
     }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
  */
 public abstract class PreferencesDataSourceProvider implements Factory<OptInPreferences> {
     public static OptInPreferences providePreferencesDataSource(SharedPreferences sharedPreferences) {
-        // Wraps the SharedPreferences via providePreferencesDataSource; SessionServiceProvider
+        // Wraps the SharedPreferences via providePreferencesDataSource; UserSettingsProvider
         // takes the resulting OptInPreferences.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePreferencesDataSource(sharedPreferences));
     }

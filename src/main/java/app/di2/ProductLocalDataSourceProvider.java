@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class ProductLocalDataSourceProvider implements Factory<ProductRepository> {
     public static ProductRepository provideProductLocalDataSource(BoxStore boxStore) {
-        // Backed by provideProductLocalDataSource; ReturnServiceProvider and BaseProductRepositoryProvider
+        // Backed by provideProductLocalDataSource; ProductRepositoryProvider and BaseProductRepositoryProvider
         // both take this ProductRepository.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductLocalDataSource(boxStore));
     }

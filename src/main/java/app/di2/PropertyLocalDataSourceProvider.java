@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class PropertyLocalDataSourceProvider implements Factory<PropertyLocalDataSource> {
     public static PropertyLocalDataSource providePropertyLocalDataSource(BoxStore boxStore) {
-        // Backed by providePropertyLocalDataSource; TrackingQueryProvider takes this
+        // Backed by providePropertyLocalDataSource; PropertyRepositoryProvider takes this
         // PropertyLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePropertyLocalDataSource(boxStore));
     }

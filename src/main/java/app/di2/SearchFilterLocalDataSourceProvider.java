@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 public abstract class SearchFilterLocalDataSourceProvider implements Factory<SearchFilterDataSource> {
     public static SearchFilterDataSource provideSearchFilterLocalDataSource(BoxStore boxStore) {
         // Backed by provideSearchFilterLocalDataSource; OfferRepositoryProvider and
-        // ShipmentServiceProvider both take this SearchFilterDataSource.
+        // SearchRepositoryProvider both take this SearchFilterDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchFilterLocalDataSource(boxStore));
     }
 }

@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class SearchHitLocalDataSourceProvider implements Factory<SearchHitSource> {
     public static SearchHitSource provideSearchHitLocalDataSource(BoxStore boxStore) {
-        // Forwards to provideSearchHitLocalDataSource; ShipmentServiceProvider takes the resulting
+        // Forwards to provideSearchHitLocalDataSource; SearchRepositoryProvider takes the resulting
         // SearchHitSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchHitLocalDataSource(boxStore));
     }

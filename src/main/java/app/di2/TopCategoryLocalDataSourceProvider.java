@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class TopCategoryLocalDataSourceProvider implements Factory<TopCategoryRepository2> {
     public static TopCategoryRepository2 provideTopCategoryLocalDataSource(BoxStore boxStore) {
-        // Backed by provideTopCategoryLocalDataSource; ServiceQueryProvider takes it as input.
+        // Backed by provideTopCategoryLocalDataSource; TopCategoryRepositoryProvider takes it as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopCategoryLocalDataSource(boxStore));
     }
 }

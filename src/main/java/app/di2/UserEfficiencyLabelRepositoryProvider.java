@@ -14,7 +14,7 @@ public abstract class UserEfficiencyLabelRepositoryProvider implements Factory<E
             MobileApi api,
             EfficiencyLabelLiveRepository efficiencyLabelLocalDataSource) {
         // Returns the app.notes EfficiencyLabelRepository, not the app.repository class that
-        // ProfileServiceProvider returns.
+        // EfficiencyLabelRepositoryProvider returns.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelRepository(api, efficiencyLabelLocalDataSource)
         );
     }

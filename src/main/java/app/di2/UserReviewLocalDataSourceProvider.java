@@ -10,7 +10,7 @@ import dagger.internal.Factory;
  */
 public abstract class UserReviewLocalDataSourceProvider implements Factory<UserReviewLiveData> {
     public static UserReviewLiveData provideUserReviewLocalDataSource(BoxStore boxStore) {
-        // Forwards to provideUserReviewLocalDataSource; SortQueryProvider takes the resulting
+        // Forwards to provideUserReviewLocalDataSource; UserReviewRepositoryProvider takes the resulting
         // UserReviewLiveData.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserReviewLocalDataSource(boxStore));
     }

@@ -12,12 +12,12 @@ import dagger.internal.Factory;
 /**
  * {@link ServiceModule} method.
  */
-public abstract class SessionServiceProvider implements Factory<UpdateService> {
+public abstract class UserSettingsProvider implements Factory<UpdateService> {
     /**
      * userBoxStore is a plain BoxStore. Two providers return that type, so the wiring decides
      * which store arrives.
      */
-    public static UpdateService provideSessionService(
+    public static UpdateService provideUserSettings(
             Context context,
             OptInPreferences userSettings,
             SharedPreferences defaultPreferences,

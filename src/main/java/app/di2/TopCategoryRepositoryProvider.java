@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ServiceQueryProvider implements Factory<TopCategoryRepository> {
-    public static TopCategoryRepository provideServiceQuery(
+public abstract class TopCategoryRepositoryProvider implements Factory<TopCategoryRepository> {
+    public static TopCategoryRepository provideTopCategoryRepository(
             MobileApi api,
             TopCategoryRepository2 topCategoryLocalDataSource) {
         // Forwards api and topCategoryLocalDataSource in that order.

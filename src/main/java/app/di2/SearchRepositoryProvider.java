@@ -13,12 +13,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ShipmentServiceProvider implements Factory<SearchRepository> {
+public abstract class SearchRepositoryProvider implements Factory<SearchRepository> {
     /**
      * EfficiencyLabelRepository is the app.repository type here. The four search sources follow in
      * the order provideSearchRepository expects.
      */
-    public static SearchRepository provideShipmentService(
+    public static SearchRepository provideSearchRepository(
             MobileApi api,
             EfficiencyLabelRepository efficiencyLabelRepository,
             SearchResultRepository searchResultLocalDataSource,

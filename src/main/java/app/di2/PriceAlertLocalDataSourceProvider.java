@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProfileQueryProvider implements Factory<PriceAlertLiveRepository> {
-    public static PriceAlertLiveRepository provideProfileQuery(BoxStore boxStore) {
+public abstract class PriceAlertLocalDataSourceProvider implements Factory<PriceAlertLiveRepository> {
+    public static PriceAlertLiveRepository providePriceAlertLocalDataSource(BoxStore boxStore) {
         // Forwards to providePriceAlertLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.providePriceAlertLocalDataSource(boxStore));
     }

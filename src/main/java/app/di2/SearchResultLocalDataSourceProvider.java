@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ReviewServiceProvider implements Factory<SearchResultRepository> {
-    public static SearchResultRepository provideReviewService(BoxStore boxStore) {
-        // Forwards to provideSearchResultLocalDataSource; ShipmentServiceProvider takes the
+public abstract class SearchResultLocalDataSourceProvider implements Factory<SearchResultRepository> {
+    public static SearchResultRepository provideSearchResultLocalDataSource(BoxStore boxStore) {
+        // Forwards to provideSearchResultLocalDataSource; SearchRepositoryProvider takes the
         // resulting SearchResultRepository as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideSearchResultLocalDataSource(boxStore));
     }

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ReservationQueryProvider implements Factory<TopDealsLocalDataSource> {
-    public static TopDealsLocalDataSource provideReservationQuery(BoxStore boxStore) {
+public abstract class TopDealsLocalDataSourceProvider implements Factory<TopDealsLocalDataSource> {
+    public static TopDealsLocalDataSource provideTopDealsLocalDataSource(BoxStore boxStore) {
         // Forwards to provideTopDealsLocalDataSource; TopDealsRepositoryProvider takes the resulting
         // TopDealsLocalDataSource as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopDealsLocalDataSource(boxStore));

@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class TrackingQueryProvider implements Factory<PropertyRepository> {
-    public static PropertyRepository provideTrackingQuery(
+public abstract class PropertyRepositoryProvider implements Factory<PropertyRepository> {
+    public static PropertyRepository providePropertyRepository(
             MobileApi api,
             PropertyLocalDataSource propertyLocalDataSource
         ) {

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ShopQueryProvider implements Factory<OfferLocalDataSource> {
-    public static OfferLocalDataSource provideShopQuery(BoxStore boxStore) {
+public abstract class OfferResultLocalDataSourceProvider implements Factory<OfferLocalDataSource> {
+    public static OfferLocalDataSource provideOfferResultLocalDataSource(BoxStore boxStore) {
         // Forwards to provideOfferResultLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideOfferResultLocalDataSource(boxStore));
     }

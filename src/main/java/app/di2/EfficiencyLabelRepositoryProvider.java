@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProfileServiceProvider implements Factory<EfficiencyLabelRepository> {
-    public static EfficiencyLabelRepository provideProfileService(
+public abstract class EfficiencyLabelRepositoryProvider implements Factory<EfficiencyLabelRepository> {
+    public static EfficiencyLabelRepository provideEfficiencyLabelRepository(
             MobileApi api,
             EfficiencyLabelLocalDataSource efficiencyLabelLocalDataSource) {
         // Returns the app.repository EfficiencyLabelRepository; UserEfficiencyLabelRepositoryProvider returns a

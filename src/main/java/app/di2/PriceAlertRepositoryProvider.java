@@ -11,12 +11,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class StockServiceProvider implements Factory<PriceAlertRepositoryImpl> {
+public abstract class PriceAlertRepositoryProvider implements Factory<PriceAlertRepositoryImpl> {
     /**
      * customerRepository is an AccountRepository. The remote and local price-alert sources follow
      * it, in the order providePriceAlertRepository takes them.
      */
-    public static PriceAlertRepositoryImpl provideStockService(
+    public static PriceAlertRepositoryImpl providePriceAlertRepository(
             MobileApi api,
             AccountRepository customerRepository,
             PriceAlertRepository priceAlertRemoteDataSource,

@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class SortQueryProvider implements Factory<UserReviewRepository> {
-    public static UserReviewRepository provideSortQuery(
+public abstract class UserReviewRepositoryProvider implements Factory<UserReviewRepository> {
+    public static UserReviewRepository provideUserReviewRepository(
             MobileApi api,
             UserReviewLiveData userReviewLocalDataSource) {
         // Pairs the api with a UserReviewLiveData, the type UserReviewLocalDataSourceProvider returns.

@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ProductSearchProvider implements Factory<ProductCompareRepository> {
-    public static ProductCompareRepository provideProductSearch(
+public abstract class ProductCompareRepositoryProvider implements Factory<ProductCompareRepository> {
+    public static ProductCompareRepository provideProductCompareRepository(
             MobileApi api,
             ProductCompareEntityLocalDataSource productCompareLocalDataSource) {
         // Pairs the api with a ProductCompareEntityLocalDataSource, the type ProductCompareEntityLocalDataSourceProvider returns.

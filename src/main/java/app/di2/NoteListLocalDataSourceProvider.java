@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class StoreCatalogProvider implements Factory<NoteListLocalDataSource> {
-    public static NoteListLocalDataSource provideStoreCatalog(BoxStore boxStore) {
+public abstract class NoteListLocalDataSourceProvider implements Factory<NoteListLocalDataSource> {
+    public static NoteListLocalDataSource provideNoteListLocalDataSource(BoxStore boxStore) {
         // Backed by provideNoteListLocalDataSource.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideNoteListLocalDataSource(boxStore));
     }

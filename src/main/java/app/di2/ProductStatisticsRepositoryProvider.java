@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class VoucherQueryProvider implements Factory<SuggestRepository> {
-    public static SuggestRepository provideVoucherQuery(MobileApi api) {
+public abstract class ProductStatisticsRepositoryProvider implements Factory<SuggestRepository> {
+    public static SuggestRepository provideProductStatisticsRepository(MobileApi api) {
         // Forwards to provideProductStatisticsRepository; needs only the api, no BoxStore.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideProductStatisticsRepository(api));
     }

@@ -8,9 +8,9 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class SettingsQueryProvider implements Factory<CategoryTopItemCache> {
-    public static CategoryTopItemCache provideSettingsQuery(BoxStore boxStore) {
-        // Forwards to provideCategoryTopItemLocalDataSource; WishlistServiceProvider takes the
+public abstract class CategoryTopItemLocalDataSourceProvider implements Factory<CategoryTopItemCache> {
+    public static CategoryTopItemCache provideCategoryTopItemLocalDataSource(BoxStore boxStore) {
+        // Forwards to provideCategoryTopItemLocalDataSource; CategoryTopItemRepositoryProvider takes the
         // resulting CategoryTopItemCache.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideCategoryTopItemLocalDataSource(boxStore));
     }

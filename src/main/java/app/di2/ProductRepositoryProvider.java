@@ -18,12 +18,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ReturnServiceProvider implements Factory<ProductSyncRepository> {
+public abstract class ProductRepositoryProvider implements Factory<ProductSyncRepository> {
     /**
      * Eleven dependencies, passed unchanged. The order differs from BaseProductRepositoryProvider even where
      * the types overlap, so copy parameters by name, not by position.
      */
-    public static ProductSyncRepository provideReturnService(
+    public static ProductSyncRepository provideProductRepository(
             MobileApi api,
             ProductRepository productLocalDataSource,
             PropertyRepository propertyRepository,

@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ReviewQueryProvider implements Factory<TopProductRepository> {
-    public static TopProductRepository provideReviewQuery(BoxStore boxStore) {
+public abstract class TopBaseProductLocalDataSourceProvider implements Factory<TopProductRepository> {
+    public static TopProductRepository provideTopBaseProductLocalDataSource(BoxStore boxStore) {
         // Backed by provideTopBaseProductLocalDataSource on the given BoxStore.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideTopBaseProductLocalDataSource(boxStore));
     }

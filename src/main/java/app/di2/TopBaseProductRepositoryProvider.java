@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class TariffQueryProvider implements Factory<TopBaseProductRepository> {
+public abstract class TopBaseProductRepositoryProvider implements Factory<TopBaseProductRepository> {
     /**
      * EfficiencyLabelRepository here is the app.repository type; app.notes has a different class
      * with the same simple name.
      */
-    public static TopBaseProductRepository provideTariffQuery(
+    public static TopBaseProductRepository provideTopBaseProductRepository(
             MobileApi api,
             TopProductRepository topBaseProductLocalDataSource,
             EfficiencyLabelRepository efficiencyLabelRemoteDataSource

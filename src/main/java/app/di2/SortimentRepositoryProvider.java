@@ -9,8 +9,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ShippingQueryProvider implements Factory<RootCategoryRepository> {
-    public static RootCategoryRepository provideShippingQuery(
+public abstract class SortimentRepositoryProvider implements Factory<RootCategoryRepository> {
+    public static RootCategoryRepository provideSortimentRepository(
             MobileApi api,
             CategoryDataSource categoryRemoteDataSource
         ) {

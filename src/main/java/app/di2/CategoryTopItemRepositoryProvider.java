@@ -10,8 +10,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class WishlistServiceProvider implements Factory<TopItemRepository> {
-    public static TopItemRepository provideWishlistService(
+public abstract class CategoryTopItemRepositoryProvider implements Factory<TopItemRepository> {
+    public static TopItemRepository provideCategoryTopItemRepository(
             MobileApi api,
             EfficiencyLabelRepository efficiencyLabelRepository,
             CategoryTopItemCache categoryTopItemLocalDataSource) {

@@ -9,12 +9,12 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class ReceiptServiceProvider implements Factory<PriceAlertRepository> {
-    public static PriceAlertRepository provideReceiptService(
+public abstract class DeviceTokenRepositoryProvider implements Factory<PriceAlertRepository> {
+    public static PriceAlertRepository provideDeviceTokenRepository(
             MobileApi api,
             DeviceTokenRepository deviceTokenLocalDataSource) {
         // Forwards to provideDeviceTokenRepository. The result is typed PriceAlertRepository,
-        // which LoginRepositoryProvider and StockServiceProvider take.
+        // which LoginRepositoryProvider and PriceAlertRepositoryProvider take.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideDeviceTokenRepository(api, deviceTokenLocalDataSource)
         );
     }

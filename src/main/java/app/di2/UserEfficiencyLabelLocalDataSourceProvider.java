@@ -8,8 +8,8 @@ import dagger.internal.Factory;
 /**
  * {@link DataModule} method.
  */
-public abstract class SellerQueryProvider implements Factory<EfficiencyLabelLiveRepository> {
-    public static EfficiencyLabelLiveRepository provideSellerQuery(BoxStore boxStore) {
+public abstract class UserEfficiencyLabelLocalDataSourceProvider implements Factory<EfficiencyLabelLiveRepository> {
+    public static EfficiencyLabelLiveRepository provideUserEfficiencyLabelLocalDataSource(BoxStore boxStore) {
         // Forwards to provideUserEfficiencyLabelLocalDataSource; UserEfficiencyLabelRepositoryProvider takes the
         // resulting EfficiencyLabelLiveRepository as input.
         return Preconditions.checkNotNullFromProvides(DataModule.INSTANCE.provideUserEfficiencyLabelLocalDataSource(boxStore));
