@@ -158,75 +158,75 @@ import app.repository.TopDealsLocalDataSource;
 import app.repository.TopDealsRepository;
 import app.repository.UserReviewRepository;
 
-import app.di2.AccountQueryProvider;
-import app.di2.AddressQueryProvider;
-import app.di2.AddressServiceProvider;
-import app.di2.ArticleQueryProvider;
-import app.di2.BasketQueryProvider;
-import app.di2.BoxStoreHolderProvider;
+import app.di2.DifferentiatorLocalDataSourceProvider;
+import app.di2.TestReportLocalDataSourceProvider;
+import app.di2.LastSeenLocalDataSourceProvider;
+import app.di2.OfferLocalDataSourceProvider;
+import app.di2.ShopReviewLocalDataSourceProvider;
+import app.di2.UserBoxStoreProvider;
 import app.di2.BoxStoreProvider;
-import app.di2.BrandQueryProvider;
-import app.di2.CartPricingProvider;
-import app.di2.CartQueryProvider;
-import app.di2.CartServiceProvider;
-import app.di2.CategoryQueryProvider;
-import app.di2.CheckoutQueryProvider;
-import app.di2.CheckoutServiceProvider;
-import app.di2.ClientQueryProvider;
-import app.di2.ConfigQueryProvider;
-import app.di2.ContactQueryProvider;
-import app.di2.ContractQueryProvider;
-import app.di2.ContractServiceProvider;
-import app.di2.CounterQueryProvider;
-import app.di2.CustomerQueryProvider;
-import app.di2.CustomerServiceProvider;
-import app.di2.DatabaseQueryProvider;
-import app.di2.DeliveryServiceProvider;
-import app.di2.FilterQueryProvider;
-import app.di2.ImageQueryProvider;
-import app.di2.InvoiceQueryProvider;
-import app.di2.LegalQueryProvider;
-import app.di2.LinkQueryProvider;
-import app.di2.LocationQueryProvider;
-import app.di2.LoginServiceProvider;
-import app.di2.MediaQueryProvider;
-import app.di2.MessageQueryProvider;
-import app.di2.MessengerProvider;
+import app.di2.RecentScanRepositoryProvider;
+import app.di2.BaseProductRepositoryProvider;
+import app.di2.CategoryLocalDataSourceProvider;
+import app.di2.NoteListRepositoryProvider;
+import app.di2.PaymentMethodLocalDataSourceProvider;
+import app.di2.CategoryRepositoryProvider;
+import app.di2.NotedEntityRepositoryProvider;
+import app.di2.DifferentiatorValueLocalDataSourceProvider;
+import app.di2.ProductCompareEntityLocalDataSourceProvider;
+import app.di2.SearchFilterLocalDataSourceProvider;
+import app.di2.TopCategoryLocalDataSourceProvider;
+import app.di2.LastSeenRepositoryProvider;
+import app.di2.BaseProductLocalDataSourceProvider;
+import app.di2.NotedEntityLocalDataSourceProvider;
+import app.di2.EfficiencyLabelLocalDataSourceProvider;
+import app.di2.LocalDeviceTokenLocalDataSourceProvider;
+import app.di2.ShopRepositoryProvider;
+import app.di2.UserReviewLocalDataSourceProvider;
+import app.di2.PropertyLocalDataSourceProvider;
+import app.di2.TestReportRepositoryProvider;
+import app.di2.SearchHitLocalDataSourceProvider;
+import app.di2.RecentSearchRepositoryProvider;
+import app.di2.LocalUserDataSourceProvider;
+import app.di2.DifferentiatorRepositoryProvider;
+import app.di2.RecentSearchLocalDataSourceProvider;
+import app.di2.ProductLocalDataSourceProvider;
+import app.di2.UserEfficiencyLabelRepositoryProvider;
 import app.di2.MobileApiProvider;
-import app.di2.NotificationQueryProvider;
-import app.di2.OfferQueryProvider;
-import app.di2.OrderContextProvider;
-import app.di2.OrderItemQueryProvider;
-import app.di2.OrderServiceProvider;
-import app.di2.PaymentQueryProvider;
-import app.di2.PlaybackStateProvider;
-import app.di2.PreferencesHolderProvider;
-import app.di2.PricingServiceProvider;
-import app.di2.ProductInfoQueryProvider;
-import app.di2.ProductQueryProvider;
-import app.di2.ProductSearchProvider;
-import app.di2.ProfileQueryProvider;
-import app.di2.ProfileServiceProvider;
-import app.di2.ReceiptServiceProvider;
-import app.di2.ReservationQueryProvider;
-import app.di2.ReturnServiceProvider;
-import app.di2.ReviewQueryProvider;
-import app.di2.ReviewServiceProvider;
-import app.di2.SellerQueryProvider;
-import app.di2.ServiceQueryProvider;
-import app.di2.SessionServiceProvider;
-import app.di2.SettingsQueryProvider;
+import app.di2.RecentScanLocalDataSourceProvider;
+import app.di2.ShopLocalDataSourceProvider;
+import app.di2.FirebaseManagerProvider;
+import app.di2.TopDealsRepositoryProvider;
+import app.di2.AlertManagerProvider;
+import app.di2.SortimentLocalDataSourceProvider;
+import app.di2.LoginRepositoryProvider;
+import app.di2.PreferencesDataSourceProvider;
+import app.di2.OfferRepositoryProvider;
+import app.di2.SearchFilterValueLocalDataSourceProvider;
+import app.di2.ShippingMethodLocalDataSourceProvider;
+import app.di2.ProductCompareRepositoryProvider;
+import app.di2.PriceAlertLocalDataSourceProvider;
+import app.di2.EfficiencyLabelRepositoryProvider;
+import app.di2.DeviceTokenRepositoryProvider;
+import app.di2.TopDealsLocalDataSourceProvider;
+import app.di2.ProductRepositoryProvider;
+import app.di2.TopBaseProductLocalDataSourceProvider;
+import app.di2.SearchResultLocalDataSourceProvider;
+import app.di2.UserEfficiencyLabelLocalDataSourceProvider;
+import app.di2.TopCategoryRepositoryProvider;
+import app.di2.UserSettingsProvider;
+import app.di2.CategoryTopItemLocalDataSourceProvider;
 import app.di2.SharedPreferencesProvider;
-import app.di2.ShipmentServiceProvider;
-import app.di2.ShippingQueryProvider;
-import app.di2.ShopQueryProvider;
-import app.di2.SortQueryProvider;
-import app.di2.StockServiceProvider;
-import app.di2.StoreCatalogProvider;
-import app.di2.TariffQueryProvider;
-import app.di2.TrackingQueryProvider;
-import app.di2.VoucherQueryProvider;
-import app.di2.WishlistServiceProvider;
+import app.di2.SearchRepositoryProvider;
+import app.di2.SortimentRepositoryProvider;
+import app.di2.OfferResultLocalDataSourceProvider;
+import app.di2.UserReviewRepositoryProvider;
+import app.di2.PriceAlertRepositoryProvider;
+import app.di2.NoteListLocalDataSourceProvider;
+import app.di2.TopBaseProductRepositoryProvider;
+import app.di2.PropertyRepositoryProvider;
+import app.di2.ProductStatisticsRepositoryProvider;
+import app.di2.CategoryTopItemRepositoryProvider;
 
 import app.baseproduct.BaseProductDetailFieldSetters;
 import app.category.CategoryTopItemViewModel;
@@ -1450,9 +1450,9 @@ public abstract class HiltComponents {
                         // UpdateService when the application is injected. It reads opt-in
                         // preferences (id 1), shared preferences (id 2) and the user store (id 3),
                         // so all three exist once this returns.
-                        return SessionServiceProvider.provideSessionService(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get(), (BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return UserSettingsProvider.provideUserSettings(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule), (OptInPreferences)this.applicationComponent.optInPreferencesProvider.get(), (SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get(), (BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 1:
-                        return PreferencesHolderProvider.providePreferencesHolder((SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get());
+                        return PreferencesDataSourceProvider.providePreferencesDataSource((SharedPreferences)this.applicationComponent.sharedPreferencesProvider.get());
                     case 2:
                         // Case 2 creates shared preferences from the application context supplied
                         // by ApplicationContextModule. The single instance is not tied to any
@@ -1460,43 +1460,43 @@ public abstract class HiltComponents {
                         return SharedPreferencesProvider.provideSharedPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
                     case 3:
                         // Case 3 creates the user store read by the user-side data sources.
-                        return BoxStoreHolderProvider.provideBoxStoreHolder(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
+                        return UserBoxStoreProvider.provideUserBoxStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
                     case 4:
-                        return OrderContextProvider.provideOrderContext();
+                        return FirebaseManagerProvider.provideFirebaseManager();
                     case 5:
-                        return OrderServiceProvider.provideOrderService((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
+                        return AlertManagerProvider.provideAlertManager((FirebaseManager)this.applicationComponent.preferenceStoreProvider.get(), (NotedEntityRepository)this.applicationComponent.notedEntityRepositoryProvider.get(), (PriceAlertRepositoryImpl)this.applicationComponent.priceAlertRepositoryProvider.get(), (CategoryRepository)this.applicationComponent.categoryRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (ProductDataLoader)this.applicationComponent.baseProductRepositoryProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get());
                     case 6:
-                        return CheckoutServiceProvider.provideCheckoutService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return NotedEntityRepositoryProvider.provideNotedEntityRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (NoteListRepository)this.applicationComponent.noteListRepositoryProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 7:
                         // Case 7 takes no arguments. The resulting single MobileApi instance is
                         // shared by every case and view model that asks for it.
                         return MobileApiProvider.provideMobileApi();
                     case 8:
-                        return CustomerQueryProvider.provideCustomerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return NotedEntityLocalDataSourceProvider.provideNotedEntityLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 9:
-                        return CartServiceProvider.provideCartService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
+                        return NoteListRepositoryProvider.provideNoteListRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get());
                     case 10:
-                        return PlaybackStateProvider.providePlaybackState((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
+                        return LoginRepositoryProvider.provideLoginRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserRepository)this.applicationComponent.userLocalDataSourceProvider.get(), (NoteListLocalDataSource)this.applicationComponent.noteListLocalDataSourceProvider.get(), (NoteRepository)this.applicationComponent.noteLocalDataSourceProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get());
                     case 11:
-                        return LocationQueryProvider.provideLocationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LocalUserDataSourceProvider.provideLocalUserDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 12:
-                        return StoreCatalogProvider.provideStoreCatalog((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return NoteListLocalDataSourceProvider.provideNoteListLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 13:
-                        return ReceiptServiceProvider.provideReceiptService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
+                        return DeviceTokenRepositoryProvider.provideDeviceTokenRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DeviceTokenRepository)this.applicationComponent.deviceTokenLocalDataSourceProvider.get());
                     case 14:
-                        return DatabaseQueryProvider.provideDatabaseQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LocalDeviceTokenLocalDataSourceProvider.provideLocalDeviceTokenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 15:
-                        return MessengerProvider.provideMessenger((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
+                        return UserEfficiencyLabelRepositoryProvider.provideUserEfficiencyLabelRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLiveRepository)this.applicationComponent.entityLocalDataSourceProvider.get());
                     case 16:
-                        return SellerQueryProvider.provideSellerQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return UserEfficiencyLabelLocalDataSourceProvider.provideUserEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 17:
-                        return StockServiceProvider.provideStockService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLiveRepository)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
+                        return PriceAlertRepositoryProvider.providePriceAlertRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (AccountRepository)this.applicationComponent.accountRepositoryProvider.get(), (PriceAlertRepository)this.applicationComponent.deviceTokenRepositoryProvider.get(), (PriceAlertLiveRepository)this.applicationComponent.priceAlertLocalDataSourceProvider.get());
                     case 18:
-                        return ProfileQueryProvider.provideProfileQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return PriceAlertLocalDataSourceProvider.providePriceAlertLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 19:
-                        return CheckoutQueryProvider.provideCheckoutQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryLocalDataSource)this.applicationComponent.categoryLocalDataSourceProvider.get());
+                        return CategoryRepositoryProvider.provideCategoryRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryLocalDataSource)this.applicationComponent.categoryLocalDataSourceProvider.get());
                     case 20:
-                        return CartQueryProvider.provideCartQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return CategoryLocalDataSourceProvider.provideCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 21:
                         // Case 21 creates the catalog store read by the catalog-side data sources.
                         return BoxStoreProvider.provideBoxStore(ApplicationContextModule_ProvideContextFactory.provideContext(this.applicationComponent.applicationContextModule));
@@ -1505,102 +1505,102 @@ public abstract class HiltComponents {
                         // Building it also builds the bindings behind ids 23 to 27 and ids 36 to
                         // 41, including offerRepository (27), efficiencyLabelRepository (36) and
                         // testReportRepository (38).
-                        return ReturnServiceProvider.provideReturnService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return ProductRepositoryProvider.provideProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 23:
-                        return MessageQueryProvider.provideMessageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ProductLocalDataSourceProvider.provideProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 24:
-                        return TrackingQueryProvider.provideTrackingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
+                        return PropertyRepositoryProvider.providePropertyRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get());
                     case 25:
-                        return ImageQueryProvider.provideImageQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return PropertyLocalDataSourceProvider.providePropertyLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 26:
-                        return ArticleQueryProvider.provideArticleQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return OfferLocalDataSourceProvider.provideOfferLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 27:
-                        return PricingServiceProvider.providePricingService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return OfferRepositoryProvider.provideOfferRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferLocalDataSource)this.applicationComponent.offerLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (PaymentMethodCache)this.applicationComponent.paymentMethodLocalDataSourceProvider.get(), (ShippingMethodLocalDataSource)this.applicationComponent.shippingMethodLocalDataSourceProvider.get(), (ShopRepositoryImpl)this.applicationComponent.shopRepositoryProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 28:
-                        return ShopQueryProvider.provideShopQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return OfferResultLocalDataSourceProvider.provideOfferResultLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 29:
-                        return CategoryQueryProvider.provideCategoryQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return PaymentMethodLocalDataSourceProvider.providePaymentMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 30:
-                        return ProductQueryProvider.provideProductQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShippingMethodLocalDataSourceProvider.provideShippingMethodLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 31:
-                        return DeliveryServiceProvider.provideDeliveryService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopRepository)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
+                        return ShopRepositoryProvider.provideShopRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ShopRepository)this.applicationComponent.shopLocalDataSourceProvider.get(), (ShopReviewDataSource)this.applicationComponent.shopReviewLocalDataSourceProvider.get());
                     case 32:
-                        return OfferQueryProvider.provideOfferQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShopLocalDataSourceProvider.provideShopLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 33:
-                        return BasketQueryProvider.provideBasketQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return ShopReviewLocalDataSourceProvider.provideShopReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 34:
-                        return ContactQueryProvider.provideContactQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchFilterLocalDataSourceProvider.provideSearchFilterLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 35:
-                        return ProductInfoQueryProvider.provideProductInfoQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchFilterValueLocalDataSourceProvider.provideSearchFilterValueLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 36:
-                        return ProfileServiceProvider.provideProfileService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
+                        return EfficiencyLabelRepositoryProvider.provideEfficiencyLabelRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelLocalDataSource)this.applicationComponent.efficiencyLabelLocalDataSourceProvider.get());
                     case 37:
-                        return CustomerServiceProvider.provideCustomerService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return EfficiencyLabelLocalDataSourceProvider.provideEfficiencyLabelLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 38:
-                        return InvoiceQueryProvider.provideInvoiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return TestReportRepositoryProvider.provideTestReportRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 39:
-                        return AddressQueryProvider.provideAddressQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TestReportLocalDataSourceProvider.provideTestReportLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 40:
-                        return AccountQueryProvider.provideAccountQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return DifferentiatorLocalDataSourceProvider.provideDifferentiatorLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 41:
-                        return ClientQueryProvider.provideClientQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return DifferentiatorValueLocalDataSourceProvider.provideDifferentiatorValueLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 42:
                         // Case 42 feeds baseProductRepositoryProvider and depends on
                         // productRepository (id 22) and its chain. Building the base product
                         // binding first therefore also builds the product binding.
-                        return CartPricingProvider.provideCartPricing((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
+                        return BaseProductRepositoryProvider.provideBaseProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (OfferRepository2)this.applicationComponent.offerRepositoryProvider.get(), (ProductSyncRepository)this.applicationComponent.productRepositoryProvider.get(), (PropertyRepository)this.applicationComponent.propertyRepositoryProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (TestReportRepository)this.applicationComponent.testReportRepositoryProvider.get(), (BaseProductRepository)this.applicationComponent.baseProductLocalDataSourceProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get(), (OfferRepository)this.applicationComponent.articleLocalDataSourceProvider.get(), (ProductRepository)this.applicationComponent.productLocalDataSourceProvider.get(), (PropertyLocalDataSource)this.applicationComponent.propertyLocalDataSourceProvider.get(), (TestReportCache)this.applicationComponent.testReportLocalDataSourceProvider.get());
                     case 43:
-                        return CounterQueryProvider.provideCounterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return BaseProductLocalDataSourceProvider.provideBaseProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 44:
-                        return ContractServiceProvider.provideContractService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
+                        return LastSeenRepositoryProvider.provideLastSeenRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (LastSeenLocalDataSource)this.applicationComponent.lastSeenLocalDataSourceProvider.get(), (app.notes.EfficiencyLabelRepository)this.applicationComponent.entityRepositoryProvider.get());
                     case 45:
-                        return AddressServiceProvider.provideAddressService((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return LastSeenLocalDataSourceProvider.provideLastSeenLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 46:
-                        return ShipmentServiceProvider.provideShipmentService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
+                        return SearchRepositoryProvider.provideSearchRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (SearchResultRepository)this.applicationComponent.searchResultLocalDataSourceProvider.get(), (SearchHitSource)this.applicationComponent.searchHitLocalDataSourceProvider.get(), (SearchFilterDataSource)this.applicationComponent.searchFilterLocalDataSourceProvider.get(), (SearchFilterValueRepository)this.applicationComponent.searchFilterValueLocalDataSourceProvider.get());
                     case 47:
-                        return ReviewServiceProvider.provideReviewService((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchResultLocalDataSourceProvider.provideSearchResultLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 48:
-                        return LegalQueryProvider.provideLegalQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SearchHitLocalDataSourceProvider.provideSearchHitLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 49:
-                        return LinkQueryProvider.provideLinkQuery((RecentSearchListRepository)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
+                        return RecentSearchRepositoryProvider.provideRecentSearchRepository((RecentSearchListRepository)this.applicationComponent.recentSearchLocalDataSourceProvider.get());
                     case 50:
-                        return MediaQueryProvider.provideMediaQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return RecentSearchLocalDataSourceProvider.provideRecentSearchLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 51:
-                        return LoginServiceProvider.provideLoginService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
+                        return DifferentiatorRepositoryProvider.provideDifferentiatorRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (DifferentiatorLocalDataSource)this.applicationComponent.differentiatorLocalDataSourceProvider.get(), (DifferentiatorValueRepository)this.applicationComponent.differentiatorValueLocalDataSourceProvider.get());
                     case 52:
-                        return WishlistServiceProvider.provideWishlistService((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
+                        return CategoryTopItemRepositoryProvider.provideCategoryTopItemRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get(), (CategoryTopItemCache)this.applicationComponent.categoryTopItemLocalDataSourceProvider.get());
                     case 53:
-                        return SettingsQueryProvider.provideSettingsQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return CategoryTopItemLocalDataSourceProvider.provideCategoryTopItemLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 54:
-                        return ProductSearchProvider.provideProductSearch((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
+                        return ProductCompareRepositoryProvider.provideProductCompareRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (ProductCompareEntityLocalDataSource)this.applicationComponent.productCompareLocalDataSourceProvider.get());
                     case 55:
-                        return ConfigQueryProvider.provideConfigQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return ProductCompareEntityLocalDataSourceProvider.provideProductCompareEntityLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 56:
-                        return BrandQueryProvider.provideBrandQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
+                        return RecentScanRepositoryProvider.provideRecentScanRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (RecentScanLocalDataSource)this.applicationComponent.recentScanLocalDataSourceProvider.get());
                     case 57:
-                        return NotificationQueryProvider.provideNotificationQuery((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
+                        return RecentScanLocalDataSourceProvider.provideRecentScanLocalDataSource((BoxStore)this.applicationComponent.userBoxStoreProvider.get());
                     case 58:
-                        return VoucherQueryProvider.provideVoucherQuery((MobileApi)this.applicationComponent.mobileApiProvider.get());
+                        return ProductStatisticsRepositoryProvider.provideProductStatisticsRepository((MobileApi)this.applicationComponent.mobileApiProvider.get());
                     case 59:
-                        return ShippingQueryProvider.provideShippingQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
+                        return SortimentRepositoryProvider.provideSortimentRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (CategoryDataSource)this.applicationComponent.rootCategoryLocalDataSourceProvider.get());
                     case 60:
-                        return PaymentQueryProvider.providePaymentQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return SortimentLocalDataSourceProvider.provideSortimentLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 61:
-                        return TariffQueryProvider.provideTariffQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
+                        return TopBaseProductRepositoryProvider.provideTopBaseProductRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopProductRepository)this.applicationComponent.topBaseProductLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 62:
-                        return ReviewQueryProvider.provideReviewQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopBaseProductLocalDataSourceProvider.provideTopBaseProductLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 63:
-                        return ServiceQueryProvider.provideServiceQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
+                        return TopCategoryRepositoryProvider.provideTopCategoryRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopCategoryRepository2)this.applicationComponent.topCategoryLocalDataSourceProvider.get());
                     case 64:
-                        return ContractQueryProvider.provideContractQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopCategoryLocalDataSourceProvider.provideTopCategoryLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 65:
-                        return OrderItemQueryProvider.provideOrderItemQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
+                        return TopDealsRepositoryProvider.provideTopDealsRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (TopDealsLocalDataSource)this.applicationComponent.topDealsLocalDataSourceProvider.get(), (EfficiencyLabelRepository)this.applicationComponent.efficiencyLabelRepositoryProvider.get());
                     case 66:
-                        return ReservationQueryProvider.provideReservationQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return TopDealsLocalDataSourceProvider.provideTopDealsLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     case 67:
-                        return SortQueryProvider.provideSortQuery((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
+                        return UserReviewRepositoryProvider.provideUserReviewRepository((MobileApi)this.applicationComponent.mobileApiProvider.get(), (UserReviewLiveData)this.applicationComponent.userReviewLocalDataSourceProvider.get());
                     case 68:
-                        return FilterQueryProvider.provideFilterQuery((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
+                        return UserReviewLocalDataSourceProvider.provideUserReviewLocalDataSource((BoxStore)this.applicationComponent.catalogBoxStoreProvider.get());
                     // This is reached only by an id that no initialize call assigns.
                     default:
                         throw new AssertionError(this.id);
