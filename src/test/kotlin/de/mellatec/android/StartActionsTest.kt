@@ -16,6 +16,7 @@ import app.di2.ServiceModule
 import app.notes.OptInPreferences
 import de.mellatec.android.mobileapi.community.Additional
 import de.mellatec.android.mobileapi.community.CreateWatchListEntryArgs
+import de.mellatec.android.mobileapi.community.GetWatchListEntriesArgs
 import de.mellatec.android.mobileapi.community.LogoutArgs
 import de.mellatec.android.update.migrations.legacy4app.LegacyDatabase
 import de.mellatec.android.ui.MainActivity
@@ -172,6 +173,8 @@ class StartActionsTest {
         tap(activity.getString(R.string.ok)); shows("Name benötigt!")
         tap(activity.getString(R.string.cancel))
         tap("Geschenke"); tap(activity.getString(R.string.notelist_note)); atPage(R.id.page_psb_detail)
+        // The note reaches the account's watchlist before the user moves on (a sync fetched earlier would not hold it yet)
+        onServer(1602)
         // Each opening of the tab syncs the lists, and the page shows what the sync brought: Anna's other device
         // notes a product there before each one
         notedElsewhere(1401, "Samsung GQ55Q80C QLED"); tab(R.id.notelist)
@@ -191,6 +194,13 @@ class StartActionsTest {
         tap(activity.getString(R.string.ok))
         waitFor { !name.isShown }; shows("Urlaub")
     }
+
+    /** Waits until Anna's watchlist on the server holds [productId] in her list "Geschenke". */
+    private fun onServer(productId: Long) = waitFor { runBlocking {
+        val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+        ServiceModule.provideMobileApi().getWatchlistEntries(GetWatchListEntriesArgs(user.memberId, user.authToken!!, "Geschenke"))
+            .body()?.success.orEmpty().any { it.objectId == productId }
+    } }
 
     /** Anna's other device notes [productId] in her list "Geschenke". */
     private fun notedElsewhere(productId: Long, name: String) = runBlocking {
