@@ -44,11 +44,6 @@ class NoteRepository(
         Result.Success(it)
     }
 
-    // The note list id is a placeholder that is replaced via setParameter before each use
-    private val notesByListQuery = noteBox.query(NotedEntityInfo.noteListIdProperty.equal(0))
-        .orderDesc(NotedEntityInfo.whenNotedProperty)
-        .build()
-
     fun observeNotes(noteList: NoteList): LiveData<Result<List<NotedEntity>>> {
         // Each call builds its own query for this list's id, so observers of different lists stay separate.
         val query = noteBox.query(NotedEntityInfo.noteListIdProperty.equal(noteList.id))

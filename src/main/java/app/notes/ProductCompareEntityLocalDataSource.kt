@@ -7,7 +7,6 @@ import de.mellatec.android.userdata.model.ProductCompareEntityInfo
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.awaitCallInTx
 import io.objectbox.kotlin.toFlow
-import io.objectbox.reactive.DataSubscription
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -27,7 +26,6 @@ class ProductCompareEntityLocalDataSource(
     private val query = box.query()
         .order(ProductCompareEntityInfo.orderProperty)
         .build()
-    private lateinit var subscription: DataSubscription
 
     fun observeChanges(): Flow<List<ProductCompareEntity>> = callbackFlow {
 

@@ -19,17 +19,11 @@ import io.objectbox.query.Query
 class CategoryLocalDataSource(boxStore: BoxStore) : BaseLocalDataSource<Category>(boxStore, boxStore.boxFor(Category::class.java)) {
     private val box: Box<Category> = boxStore.boxFor(Category::class.java)
     private val allCategoriesQuery: Query<Category>
-    private val childCategoriesQuery: Query<Category>
 
     init {
         // root categories have no parent
         allCategoriesQuery = box.query()
                 .isNull(CategoryInfo.parentIdProperty)
-                .order(CategoryInfo.orderProperty)
-                .build()
-        // children of one parent; getChildCategories builds its own query per call
-        childCategoriesQuery = box.query()
-                .equal(CategoryInfo.parentIdProperty, 0L)
                 .order(CategoryInfo.orderProperty)
                 .build()
     }

@@ -14,16 +14,6 @@ import io.objectbox.kotlin.boxFor
 class CategoryTopItemCache(boxStore: BoxStore) : BaseLocalDataSource<CategoryTopItem>(boxStore, boxStore.boxFor()) {
     private val box = boxStore.boxFor<CategoryTopItem>()
 
-    /**
-     * Built once with a placeholder 0L. observeByCategory builds its own query for each
-     * category id.
-     */
-    private val byCategoryQuery = box
-        .query()
-        .equal(CategoryTopItemInfo.nodeCategoryIdProperty, 0L)
-        .order(CategoryTopItemInfo.orderProperty)
-        .build()
-
     private val allQuery = box
         .query()
         .order(CategoryTopItemInfo.orderProperty)

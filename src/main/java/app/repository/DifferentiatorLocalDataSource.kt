@@ -36,13 +36,6 @@ class DifferentiatorLocalDataSource(
         .order(DifferentiatorInfo.displayPositionProperty)
         .build()
 
-    /**
-     * Empties the whole value box, including values of differentiators that remain stored.
-     */
-    private fun clearDifferentiatorValues() {
-        differentiatorValueBox.removeAll()
-    }
-
     private fun clearAllDifferentiatorData() {
         differentiatorBox.removeAll()
         differentiatorValueBox.removeAll()

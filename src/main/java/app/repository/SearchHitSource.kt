@@ -10,7 +10,6 @@ import de.mellatec.android.cachedata.model.search.SearchHit
 import de.mellatec.android.cachedata.model.search.SearchHitInfo
 import io.objectbox.BoxStore
 import io.objectbox.query.Query
-import io.objectbox.reactive.DataSubscription
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +24,6 @@ class SearchHitSource(
 ) {
 
     private val box = boxStore.boxFor(SearchHit::class.java)
-    private lateinit var subscription: DataSubscription
 
     /**
      * Sorts by result page first and by position within the page second, so hits come back in

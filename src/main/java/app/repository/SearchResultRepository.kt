@@ -12,7 +12,6 @@ import app.util.idle.EmptyActions
 import io.objectbox.Box
 import io.objectbox.BoxStore
 import io.objectbox.kotlin.boxFor
-import io.objectbox.reactive.DataSubscription
 
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.channels.trySendBlocking
@@ -27,7 +26,6 @@ class SearchResultRepository(
 
     private val query = box.query().build()
 
-    private lateinit var subscription: DataSubscription
 
     /**
      * Built once and reused, so every observer of observeById shares this single query LiveData.
