@@ -195,16 +195,19 @@ class StartActionsTest {
         waitFor { !name.isShown }; shows("Urlaub")
     }
 
+    /** The logged-in user, once the app has the login. */
+    private fun account() = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+
     /** Waits until Anna's watchlist on the server holds [productId] in her list "Geschenke". */
     private fun onServer(productId: Long) = waitFor { runBlocking {
-        val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+        val user = account()
         ServiceModule.provideMobileApi().getWatchlistEntries(GetWatchListEntriesArgs(user.memberId, user.authToken!!, "Geschenke"))
             .body()?.success.orEmpty().any { it.objectId == productId }
     } }
 
     /** Anna's other device notes [productId] in her list "Geschenke". */
     private fun notedElsewhere(productId: Long, name: String) = runBlocking {
-        val user = ViewModelProvider(activity)[UserViewModel::class.java].user.await { it?.hasAuthToken() == true }!!
+        val user = account()
         ServiceModule.provideMobileApi().createWatchlistEntry(
             CreateWatchListEntryArgs(user.memberId, user.authToken!!, user.email, productId, "product", Additional(name, 0, timestamp = null), "Geschenke"))
     }
