@@ -27,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -111,6 +112,32 @@ class StartActionsTest {
         launch("app://de.mellatec.android/suche?q=Soundbar"); shows("2 Ergebnisse")
         tap("Auf Merkzettel speichern"); chooseList(); atPage(R.id.page_searchresult)
         shows("Von Merkzettel entfernen")
+    }
+
+    /** Back on a noted product from another one opened on its page, the page still offers to take its note off. */
+    @Test fun productNoteShowsAgainAfterAnotherProduct() {
+        launch("app://de.mellatec.android/products/1101"); shows("Apple iPhone 15 128GB Schwarz")
+        topBar(3); chooseList(); atPage(R.id.page_psb_detail); shows(activity.getString(R.string.delete_noted_btn))
+        tap("Speicherkapazität"); tap("256 GB"); shows("Apple iPhone 15 256GB Schwarz")
+        activity.onBackPressedDispatcher.onBackPressed(); shows("Apple iPhone 15 128GB Schwarz"); shows(activity.getString(R.string.delete_noted_btn))
+    }
+
+    /** A noted deal with a price alert: its heart asks first, and confirming takes it off the notepad. */
+    @Test fun dealWithAnAlertIsUnnoted() {
+        val push = Robolectric.buildService(MellatecFcmListenerService::class.java).create().get().apply { onNewToken("push-deal") }
+        await { runBlocking { push.deviceTokenRepository.registerDeviceToken() } }
+        launch("app://de.mellatec.android/products/1502"); shows("Samsung HW-Q700C Soundbar")
+        topBar(4); atPage(R.id.price_alert); tap(activity.getString(R.string.pricealert_save)); atPage(R.id.page_psb_detail)
+        tab(R.id.deals); tap("Von Merkzettel entfernen"); tap(activity.getString(R.string.delete_noted_btn))
+        waitFor { screenTexts().none { "Von Merkzettel entfernen" in it } }
+    }
+
+    /** A free offer's heart opens the list chooser with the offer's category. */
+    @Test fun freeOfferIsNotedWithItsCategory() {
+        launch(); tab(R.id.deals); shows("9 Ergebnisse")
+        tap("JBL Tune 520BT Bluetooth-Kopfhörer Schwarz"); atPage(R.id.offer_detail); shows("34.99 €*")
+        tap("Auf Merkzettel speichern"); atPage(R.id.note_list_chooser)
+        assertEquals("Kopfhörer", Navigation.findNavController(activity, R.id.nav_host_fragment).currentBackStackEntry!!.arguments!!.getString("itemCategory"))
     }
 
     /** A stored login whose token the server no longer takes is dropped on the next sync, with the info dialog. */

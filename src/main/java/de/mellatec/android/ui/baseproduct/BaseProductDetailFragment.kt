@@ -160,6 +160,17 @@ class BaseProductDetailFragment : BaseProductDetailHiltBase() {
             }
         }
 
+    // The activity's alert and note view models follow this base product again after another item was shown
+    override fun onResume() {
+        super.onResume()
+        val id = baseProductViewModel.slugToId(navArgs.baseProductId) ?: return
+        if (priceAlertViewModel.idLive.value != id || notedEntityViewModel.idLive.value != id) {
+            priceAlertViewModel.itemType = VIEW_TYPE
+            priceAlertViewModel.requestItem(id)
+            notedEntityViewModel.requestItem(id)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.observeSnackbar(viewLifecycleOwner, baseProductViewModel.snackbarMessage, Snackbar.LENGTH_SHORT)

@@ -249,7 +249,7 @@ class LeafCategoryFragment : BaseCategoryFragment() {
 
     @Suppress("UNUSED_PARAMETER")
     private fun onDeleteNotedConfirm(fragment: LeafCategoryFragment, di: DialogInterface, i: Int) {
-        fragment.notepadViewModel.refresh()
+        fragment.notepadViewModel.loadNotedEntity()
     }
 
     @Suppress("UNUSED_PARAMETER")

@@ -66,7 +66,7 @@ class DealsFragment : DealsFragmentBase() {
             .setTitle(R.string.delete_noted_dialog_title)
             .setMessage(R.string.delete_noted_dialog_description)
             .setNegativeButton(R.string.cancel) { di, _ -> di.dismiss() }
-            .setPositiveButton(R.string.delete_noted_btn) { _, _ -> notepadViewModel.refresh() }
+            .setPositiveButton(R.string.delete_noted_btn) { _, _ -> notepadViewModel.loadNotedEntity() }
             .create()
     }
     private val deleteDialog: AlertDialog by deleteDialogLazy

@@ -137,6 +137,8 @@ class OfferDetailFragment : Hilt_OfferDetailFragment() {
         // Refreshes on every resume, including the first one right after the request made in
         // onCreate.
         offerViewModel.refresh()
+        // The activity's note view model follows this offer again after another item was shown.
+        if (notedEntityViewModel.idLive.value != navArgs.offerId) notedEntityViewModel.requestItem(navArgs.offerId)
     }
 
     override fun onViewCreated(
@@ -227,14 +229,14 @@ class OfferDetailFragment : Hilt_OfferDetailFragment() {
     }
 
     private fun openPriceAlert(offerId: Long) {
-        // Nothing happens if the offer has not loaded yet. A missing name or description is passed
+        // Nothing happens if the offer has not loaded yet. A missing name or category is passed
         // as an empty string.
         val offer = offerViewModel.pagedResultLive.value ?: return
         val transaction = OfferDetailFragmentDirections.actionToNoteListChooser(
             offerId,
             "offer",
             offer.name.orEmpty(),
-            offer.description ?: "",
+            offer.category ?: "",
             offer.price,
             offer.imageUrl,
             1,

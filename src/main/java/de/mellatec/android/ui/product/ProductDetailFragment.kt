@@ -154,7 +154,7 @@ class ProductDetailFragment : HiltBaseFragment() {
     /** Resolve the product id and kick off data loading if this is a fresh (non-restored) instance. */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // ViewModels outlive a configuration change, so their ids are only set on a fresh start. A
+        // ViewModels outlive a configuration change, so their ids are only set here on a fresh start. A
         // null id skips this, and onCreateView then leaves the view empty.
         if (savedInstanceState == null) {
             val id = productDetailViewModel.slugToId(navArgs.productId)
@@ -283,6 +283,17 @@ class ProductDetailFragment : HiltBaseFragment() {
             if (product?.offers?.isEmpty() == true && productDetailViewModel.busy.value != true) {
                 productDetailViewModel.refresh()
             }
+        }
+    }
+
+    /** Point the activity's alert and note ViewModels at this product again after another item was shown. */
+    override fun onResume() {
+        super.onResume()
+        val id = productDetailViewModel.slugToId(navArgs.productId) ?: return
+        if (priceAlertViewModel.idLive.value != id || noteListViewModel.idLive.value != id) {
+            priceAlertViewModel.itemType = "product"
+            priceAlertViewModel.requestItem(id)
+            noteListViewModel.requestItem(id)
         }
     }
 

@@ -71,7 +71,7 @@ class SearchResultFragment : SearchResultHiltBase() {
                 dialog.dismiss()
             }
             .setPositiveButton(R.string.delete_noted_btn) { _, _ ->
-                notedViewModel.refresh()
+                notedViewModel.loadNotedEntity()
             }
             .create()
     }
