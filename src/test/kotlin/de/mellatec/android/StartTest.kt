@@ -11,6 +11,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import app.notes.OptInPreferences
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import de.mellatec.android.mobileapi.MobileApi
@@ -34,6 +37,8 @@ import stubs.mobileapi.MobileApiServer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import testutil.Activities
+import testutil.atPage
+import testutil.await
 import testutil.waitFor
 
 /** The app starts as Android starts it: the application, then MainActivity from the launcher intent. */
@@ -111,6 +116,26 @@ class StartTest {
         product.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.notelist
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS) // the tab navigates 200 ms after the tap
         waitFor { at(product) == R.id.notelist }
+    }
+
+    /** A text sent to the app while it runs opens its search. */
+    @Test
+    fun textSentToTheRunningAppIsSearched() {
+        val activity = launch()
+        atPage(activity, R.id.home)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity, Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "tv"))
+        atPage(activity, R.id.page_searchresult)
+    }
+
+    /** A recreation (a rotation) keeps the search of the shared text and opens no second one over it. */
+    @Test
+    fun sharedTextIsSearchedOnceThroughARecreation() {
+        val first = launch(Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain").putExtra(Intent.EXTRA_PROCESS_TEXT, "tv"))
+        atPage(first, R.id.page_searchresult)
+        first.recreate()
+        val again = await { ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull() as MainActivity? }
+        atPage(again, R.id.page_searchresult)
+        assertEquals(R.id.home, Navigation.findNavController(again, R.id.nav_host_fragment).previousBackStackEntry?.destination?.id)
     }
 }
 

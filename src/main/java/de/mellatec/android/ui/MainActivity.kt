@@ -184,6 +184,8 @@ class MainActivity : BaseComponentActivity() {
     private fun handleProcessText(): Boolean {
         val processText: CharSequence? = intent.getCharSequenceExtra(Intent.EXTRA_PROCESS_TEXT)
         return if (processText != null) {
+            // Removed, so that a recreated activity reading this intent again does not search again.
+            intent.removeExtra(Intent.EXTRA_PROCESS_TEXT)
             navigateToSearch(processText.toString())
             true
         } else {
@@ -420,7 +422,13 @@ class MainActivity : BaseComponentActivity() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        handleProcessText()
+        // The new intent replaces the old one, here and for a later recreation, which reads it again.
+        setIntent(intent)
+        if (!handleProcessText()) {
+            val intentUri = intent.data
+            intent.data = null
+            handleDeepLink(intentUri)
+        }
     }
 
     override fun onResume() {
