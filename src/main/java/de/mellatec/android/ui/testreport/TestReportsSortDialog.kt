@@ -65,10 +65,10 @@ class TestReportsSortDialog : BottomSheetDialogFragment() {
     }
 
     private fun applyWindowInsets() {
-        // Bound to the activity's decor view and lifecycle, so snackbars are not tied to this
+        // Bound to the activity's decor view, so a shown snackbar is not tied to this
         // sheet's shorter lifetime.
         requireActivity().window.decorView.observeSnackbar(
-            requireActivity(),
+            viewLifecycleOwner,
             viewModel.snackbarMessage,
             -1
         )

@@ -33,9 +33,9 @@ class ShopReviewsFilterDialog : BaseShopReviewsFilterDialog() {
   }
 
   private fun bindMessagesToDecor() {
-    // Messages go to the activity's window and follow the activity's lifecycle, so they stay
+    // Messages posted while the sheet's view lives go to the activity's window, so they stay
     // visible after the sheet closes.
-    requireActivity().window.decorView.observeSnackbar(requireActivity(), viewModel.snackbarMessage, -1)
+    requireActivity().window.decorView.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, -1)
   }
 
   override fun onCreateView(

@@ -57,7 +57,7 @@ class ShopReviewsSortDialog : BaseShopReviewsSortDialog() {
     }
 
     private fun setupBottomSheet() {
-        requireActivity().window.decorView.observeSnackbar(requireActivity(), viewModel.snackbarMessage, BOTTOM_SHEET_PTS_PER_DP)
+        requireActivity().window.decorView.observeSnackbar(viewLifecycleOwner, viewModel.snackbarMessage, BOTTOM_SHEET_PTS_PER_DP)
     }
 }
 
