@@ -180,6 +180,11 @@ class StartActionsTest {
         tap("ZUM SHOP")
         assertEquals("https://clickout.prices.example/70028", await { shadowOf(app).nextStartedActivity }.dataString)
         tap(activity.getString(R.string.shop_reviews)); atPage(R.id.shop_reviews); shows("Shopbewertungen (4)")
+        // The filter sheet, once closed, leaves no message observer on the page's view model
+        val nav = Navigation.findNavController(activity, R.id.nav_host_fragment)
+        nav.navigate(R.id.action_page_shop_reviews_to_filter_shopreviews); atPage(R.id.filter_shopreviews); tap(activity.getString(R.string.apply_selection)); atPage(R.id.shop_reviews)
+        val reviews = ViewModelProvider(nav.getBackStackEntry(R.id.page_shop_reviews))[shopreview.ShopReviewsViewModel::class.java]
+        waitFor { !reviews.snackbarMessage.hasObservers() }
     }
 
     /** Logs Anna in from the drawer, as a user does. */

@@ -160,6 +160,8 @@ class StartProductPagesTest {
             sheet.findViewById<RadioButton>(R.id.sortTestReportNewestDescending)!!.performClick()
             sheet.findViewById<ViewGroup>(R.id.sortTestReportsGroup)!!.let { (it.parent as ViewGroup).getChildAt((it.parent as ViewGroup).indexOfChild(it) + 1) }.performClick()
             shows("Sortiert nach: Neueste zuerst", page = R.id.page_test_reports)
+            // The closed sheet leaves no message observer on the activity's view model
+            waitFor { !androidx.lifecycle.ViewModelProvider(activity)[app.ui.testreports.TestReportsViewModel::class.java].snackbarMessage.hasObservers() }
             listed(serverReports(id, "date desc"))
         }
     }

@@ -34,7 +34,7 @@ class OffersFilterDialog : BaseFilterDialog() {
      */
     private fun showSnackbar() {
         requireActivity().window.decorView.observeSnackbar(
-            requireActivity(),
+            viewLifecycleOwner,
             viewModel.snackbarMessage,
             Snackbar.LENGTH_SHORT
         )

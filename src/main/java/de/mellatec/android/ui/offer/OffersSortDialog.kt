@@ -37,7 +37,7 @@ class OffersSortDialog : OffersSortDialogBase() {
      */
     private fun showSnackbar() {
         requireActivity().window.decorView.observeSnackbar(
-            requireActivity(),
+            viewLifecycleOwner,
             viewModel.snackbarMessage,
             Snackbar.LENGTH_SHORT
         )

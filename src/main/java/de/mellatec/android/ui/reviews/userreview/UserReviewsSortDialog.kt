@@ -57,7 +57,7 @@ class UserReviewsSortDialog : UserReviewsSortDialogBase() {
     private fun setupBottomSheet() {
         setupBottomSheetInset(
             bottomSheet = requireActivity().window.decorView,
-            context = requireActivity(),
+            context = viewLifecycleOwner,
             snackbarMessage = viewModel.snackbarMessage,
             ptsPerDp = BOTTOM_SHEET_PTS_PER_DP
         )

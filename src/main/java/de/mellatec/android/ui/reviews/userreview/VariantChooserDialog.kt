@@ -59,7 +59,7 @@ class VariantChooserDialog : VariantChooserDialogBase() {
     private fun showPopup() {
         val parent = requireActivity().window.decorView
         parent.observeSnackbar(
-            requireActivity(),
+            viewLifecycleOwner,
             viewModel.snackbarMessage,
             -1
         )
