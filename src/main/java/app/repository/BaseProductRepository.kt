@@ -57,17 +57,20 @@ class BaseProductRepository(
    */
   override suspend fun insert(product: BaseProduct?) {
     if (product == null) return
+    // The stored version's gallery items and price history entries, read before the put below.
+    val stored = productBox.get(product.id)
+    val galleryItems = stored?.galleryItems?.toList().orEmpty()
+    val priceHistory = stored?.priceHistory?.toList().orEmpty()
     // This put runs before the transaction and on the caller's thread, so the product is stored
     // even if the removals below fail.
     productBox.put(product)
     withContext(defaultDispatcher) {
-      // Every gallery item, price history entry, payment method and shop is removed, not just this
-      // product's. One transaction means they all go together or none do.
+      // Only the stored version's gallery items and price history entries are removed; other
+      // products' and the shops and payment methods that offers share stay. One transaction means
+      // they all go together or none do.
       boxStore.awaitCallInTx {
-        galleryItemBox.removeAll()
-        priceHistoryEntryBox.removeAll()
-        paymentMethodBox.removeAll()
-        shopBox.removeAll()
+        galleryItemBox.remove(galleryItems)
+        priceHistoryEntryBox.remove(priceHistory)
       }
     }
   }

@@ -58,14 +58,13 @@ class ProductRepository(
         .build()
 
     /**
-     * Clears only gallery, price history, payment method and shop entries. Differentiators,
-     * offers, properties, reviews, test reports and efficiency labels are kept.
+     * Clears only the given gallery and price history entries, those of one stored product.
+     * Differentiators, offers, properties, reviews, test reports, efficiency labels, and the shops
+     * and payment methods that offers share, are kept.
      */
-    private fun clearProductRelated() {
-        galleryItemBox.removeAll()
-        priceHistoryBox.removeAll()
-        paymentMethodBox.removeAll()
-        shopBox.removeAll()
+    private fun clearProductRelated(galleryItems: List<GalleryItem>, priceHistory: List<PriceHistoryEntry>) {
+        galleryItemBox.remove(galleryItems)
+        priceHistoryBox.remove(priceHistory)
     }
 
     /**
@@ -87,16 +86,20 @@ class ProductRepository(
         shopBox.removeAll()
     }
 
-    // Removes the product, then clears the boxes holding its detail data.
+    // Removes the product, then its stored gallery items and price history entries.
     suspend fun removeProduct(product: Product?) {
         // A null product does nothing, so no detail data is cleared either.
         if (product == null) return
+        // The stored version's gallery items and price history entries, read before the removal.
+        val stored = productBox.get(product.id)
+        val galleryItems = stored?.galleryItems?.toList().orEmpty()
+        val priceHistory = stored?.priceHistory?.toList().orEmpty()
         productBox.remove(product)
         // The product was removed above, before and outside this transaction, so it stays removed
         // even if this clearing throws.
         withContext(defaultDispatcher) {
             boxStore.awaitCallInTx {
-                clearProductRelated()
+                clearProductRelated(galleryItems, priceHistory)
             }
         }
     }

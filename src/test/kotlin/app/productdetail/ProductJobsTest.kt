@@ -105,6 +105,17 @@ class ProductJobsTest {
     }
 
     @Test
+    fun syncingAProductOrBaseProductKeepsTheOtherProductsGalleryAndPriceHistory() {
+        product(1601)
+        product(1101)
+        runBlocking { repositories.baseProductRepository.syncPage(5001, null) }
+        val stored = runBlocking { repositories.productRepository.getLocalProduct(1601) }!!
+        val base = runBlocking { repositories.baseProductRepository.fetchLocalBaseProduct(5001) }!!
+        // Sony WH-1000XM5 keeps its three gallery items and six months; the base product keeps its own.
+        assertEquals(listOf(3, 6, 2, 6), listOf(stored.galleryItems, stored.priceHistory, base.galleryItems, base.priceHistory).map { it.size })
+    }
+
+    @Test
     fun priceHistorySwitchesRangesAndFindsTheLowestPrice() {
         val viewModel = PriceHistoryViewModel()
         viewModel.setPriceHistory(product(1601).priceHistory)
