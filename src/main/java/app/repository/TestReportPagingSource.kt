@@ -7,6 +7,7 @@ import androidx.paging.RemoteMediator
 import de.mellatec.android.cachedata.model.TestReport
 import de.mellatec.android.mobileapi.MobileApi
 import java.io.IOException
+import java.text.ParseException
 import kotlin.math.ceil
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -83,6 +84,8 @@ internal class TestReportPagingSource(
             } catch (e: IOException) {
                 MediatorResult.Error(e)
             } catch (e: HttpException) {
+                MediatorResult.Error(e)
+            } catch (e: ParseException) {
                 MediatorResult.Error(e)
             }
         }

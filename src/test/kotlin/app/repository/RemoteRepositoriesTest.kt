@@ -13,9 +13,11 @@ import de.mellatec.android.cachedata.model.CategoryTopItem
 import de.mellatec.android.cachedata.model.Offer
 import de.mellatec.android.cachedata.model.Product
 import de.mellatec.android.mobileapi.MobileApi
+import de.mellatec.android.mobileapi.content.model.TestReport as ApiTestReport
 import de.mellatec.android.userdata.model.PriceAlert
 import io.objectbox.BoxStore
 import java.io.IOException
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import retrofit2.Response
 
 /**
  * The remote repositories, built as DataModule builds them, against the stand-in server through the
@@ -91,6 +94,16 @@ class RemoteRepositoriesTest {
         // A JSON-RPC error reply: the client throws it as an IOException, returned as Result.Error.
         val unknownDevice = priceAlerts.deletePriceAlert(999, 1601, "product") as Result.Error
         assertEquals("Unbekannte Geräte-ID: 999", (unknownDevice.exception as IOException).message)
+    }
+
+    @OptIn(ExperimentalPagingApi::class)
+    @Test
+    fun aTestReportDatedInAnotherFormEndsTheLoadWithAnError() = runBlocking {
+        // The server answers with one report dated "01.03.2024" instead of "2024-03-01".
+        val answer = Response.success(listOf(ApiTestReport(creationDate = "01.03.2024", reviewId = 1)))
+        val service = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MobileApi::class.java)) { _, _, _ -> answer } as MobileApi
+        val mediator = TestReportPagingSource(testReports, service = service, productIds = listOf("1601"), pageIndex = 1, sortOrder = null)
+        assertTrue(mediator.load(LoadType.REFRESH, PagingState(emptyList(), null, PagingConfig(24), 0)) is RemoteMediator.MediatorResult.Error)
     }
 
     @OptIn(ExperimentalPagingApi::class)
