@@ -93,12 +93,14 @@ public class MobileApiRequestManager {
     }
 
     /**
-     * On a successful response with a body, sets the migration flag, and from then on
-     * migratePriceAlarmsTrends does nothing. Failures leave the flag unset, so the next migration
-     * call tries again.
+     * On a successful response with a body, sets the migration flag once each of its batches has
+     * succeeded; from then on migratePriceAlarmsTrends does nothing. Failures leave the flag
+     * unset, so the next migration call tries again.
      */
     private static class ManyPriceAlertsTrendsResultCallback implements Callback<ManyPriceAlertsTrendsResult> {
         private Context context;
+        // The batches that report to this callback; the flag waits for the last success.
+        private int batches = 1;
 
         private ManyPriceAlertsTrendsResultCallback(Context context) {
             this.context = context;
@@ -110,7 +112,7 @@ public class MobileApiRequestManager {
                 return;
             }
             ManyPriceAlertsTrendsResult body = response.body();
-            if (body == null) {
+            if (body == null || --batches > 0) {
                 return;
             }
             AppUtils.getPreferences(context).edit().putBoolean(PREF_MAPI_ALERT_MIGRATION_COMPLETE, true).apply();
@@ -414,7 +416,7 @@ public class MobileApiRequestManager {
      * cost. Products without offers or without a shipping cost are skipped. A shipping cost that
      * fails to parse counts as 0, which leaves the threshold unchanged.
      */
-    private void createManyPriceAlertsTrendsWithShippingWorkaround(Context context, String userId, ArrayList<Product> products) {
+    private void createManyPriceAlertsTrendsWithShippingWorkaround(Context context, String userId, ArrayList<Product> products, Callback<ManyPriceAlertsTrendsResult> callback) {
         if (TextUtils.isEmpty(userId)) {
             return;
         }
@@ -446,7 +448,6 @@ public class MobileApiRequestManager {
         }
         ManyPriceAlertsTrendsArgs args = new ManyPriceAlertsTrendsArgs(userId, params);
 
-        Callback<ManyPriceAlertsTrendsResult> callback = new ManyPriceAlertsTrendsResultCallback(context);
         MobileApiRetrofitAdapter.getInstance(context.getApplicationContext()).getMobileApi().createManyPriceAlertsTrends(args).enqueue(callback);
     }
 
@@ -480,18 +481,19 @@ public class MobileApiRequestManager {
             CreatePriceAlertTrendArgs.CreateParams param = new CreatePriceAlertTrendArgs.CreateParams(userId, product.product_id, threshold, type, product.isPriceAlarmWithShipping, appVersion);
             params.add(param);
         }
-        // Both batches use the same callback type, so the migration flag is set when either batch
-        // succeeds.
+        // Both batches report to one callback, so the migration flag is set once each batch sent
+        // here has succeeded.
+        final ManyPriceAlertsTrendsResultCallback callback = new ManyPriceAlertsTrendsResultCallback(context);
+        callback.batches = (params.size() > 0 ? 1 : 0) + (alertsWithShippingCosts.size() > 0 ? 1 : 0);
         if (params.size() > 0) {
             ManyPriceAlertsTrendsArgs args = new ManyPriceAlertsTrendsArgs(userId, params);
 
-            Callback<ManyPriceAlertsTrendsResult> callback = new ManyPriceAlertsTrendsResultCallback(context);
             MobileApiRetrofitAdapter.getInstance(context.getApplicationContext()).getMobileApi().createManyPriceAlertsTrends(args).enqueue(callback);
         }
-        handleAlertsWithShippingCosts(context, userId, alertsWithShippingCosts);
+        handleAlertsWithShippingCosts(context, userId, alertsWithShippingCosts, callback);
     }
 
-    private void handleAlertsWithShippingCosts(final Context context, final String userId, ArrayList<Product> products) {
+    private void handleAlertsWithShippingCosts(final Context context, final String userId, ArrayList<Product> products, final Callback<ManyPriceAlertsTrendsResult> migrationCallback) {
         if (products == null || products.size() == 0) {
             return;
         }
@@ -521,7 +523,7 @@ public class MobileApiRequestManager {
                 // store the fetched products with their offers
                 final CacheManager cacheManager = CacheManager.getInstance(context);
                 cacheManager.saveProducts(products);
-                createManyPriceAlertsTrendsWithShippingWorkaround(context, userId, products);
+                createManyPriceAlertsTrendsWithShippingWorkaround(context, userId, products, migrationCallback);
             }
 
             @Override
