@@ -15,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import app.di2.ServiceModule
 import com.google.firebase.messaging.RemoteMessage
 import de.mellatec.android.analytics.InstallReferrerCatcherReceiver
@@ -39,7 +40,7 @@ import testutil.waitFor
 import org.junit.Rule
 import testutil.Activities
 
-/** Price alert, compare, the drawer's links, categories, top categories, push and the install referrer, reached from the app's start. */
+/** Price alert, a base product's note, compare, the drawer's links, categories, top categories, push and the install referrer, reached from the app's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MellatecApplication::class)
 class StartToolsTest {
@@ -113,6 +114,20 @@ class StartToolsTest {
         dialog().find(Button::class.java) { it.text == activity.getString(R.string.pricealert_save) }!!.performClick()
         waitFor { serverAlerts(device) == listOf(1601L to 199f) }
         at(R.id.page_psb_detail)
+    }
+
+    /** A variant noted from its base product's page; back there, the base product's heart opens the list chooser (and leaves the variant's note). */
+    @Test fun baseProductNotedAfterItsVariant() {
+        launch("app://de.mellatec.android/suche?q=iPhone")
+        testutil.tap(activity, "Apple iPhone 15"); at(R.id.page_bsp_detail)
+        testutil.tap(activity, "Speicherkapazität"); at(R.id.select_differentiator_value); testutil.tap(activity, "256 GB")
+        for ((page, text) in listOf(R.id.page_psb_detail to "Apple iPhone 15 256GB Schwarz", R.id.page_bsp_detail to "Speicherkapazität: 256 GB")) {
+            at(page); shows(text)
+            tap(nodes().filter { SemanticsActions.OnClick in it.config }[3]); at(R.id.note_list_chooser)
+            waitFor { dialog().findViewById<RecyclerView>(R.id.noteLists)?.adapter?.itemCount ?: 0 > 0 }
+            testutil.tap(activity, activity.getString(R.string.notelist_note)); at(page)
+            activity.onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     /** Two search results put on the compare; the sheet lists both, its button opens the compare page. */
