@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.data.EventObserver
+import androidx.lifecycle.Observer
 import app.data.Result
 import app.data.hasData
 import app.databinding.ChooseNoteListBinding
@@ -107,8 +108,17 @@ class NoteListChooserDialog : HiltNoteChooserDialogBase() {
 
     private fun submitNewList(dialog: DialogInterface?) {
         // createList may return null, and then nothing is selected. A created list is selected in
-        // the adapter; the outcome arrives through createLive as a one-time event.
-        addListViewModel.createList(addListBinding.listname.text.toString())?.observe(viewLifecycleOwner, ::applyNoteListToAdapter)
+        // the adapter once, so a later change to it does not undo a list the user tapped since;
+        // the outcome arrives through createLive as a one-time event.
+        addListViewModel.createList(addListBinding.listname.text.toString())?.let { created ->
+            created.observe(viewLifecycleOwner, object : Observer<NoteList?> {
+                override fun onChanged(value: NoteList?) {
+                    if (value == null) return
+                    created.removeObserver(this)
+                    applyNoteListToAdapter(value)
+                }
+            })
+        }
         addListViewModel.createLive.observe(viewLifecycleOwner, EventObserver {
             handleAddListResult(dialog, it)
         })
